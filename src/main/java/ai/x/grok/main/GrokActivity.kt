@@ -1,0 +1,260 @@
+package ai.x.grok.main
+
+import android.app.TaskStackBuilder
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.StrictMode
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import com.google.android.gms.internal.measurement.O1_2
+import com.statsig.androidsdk.Statsig
+import credentials.CredentialsRepository
+import app.state.DeepLinkResult
+import deps.LazyDependency
+import device.LocalDeviceInfo
+import di.ActivityGraph
+import di.AppComponent
+import di.AppGraph
+import app.di.GrokComponentHolder
+import di.SessionGraph
+import display.WindowSetup
+import app.analytics.Analytics
+import features.DynamicConfig
+import features.FeatureConfigRepository
+import features.FeatureGate
+import host.State
+import java.util.Optional
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import links.DeepLinkParser
+import logging.LoggedException
+import logging.Logging
+import logging.Severity
+import media.LocalMediaEnvironment
+import media.MediaEnvironment
+import navigation.AppNavigator
+import platform.DefaultPlatformMetrics
+import platform.DefaultPlatformStyle
+import platform.DeviceInfo
+import referrer.InstallReferrerExtractor
+import app.grok.ui2.ComposeHelpers
+import root.MainRoute
+import root.NoSession
+import app.di.RootComponent
+import root.RootData
+import root.RootHost
+import root.RootScreen
+import root.SessionState
+import root.UserSession
+import ai.x.navigation.NavigationArgs
+import theme.GrokTheme
+import theme.LocalPlatformMetrics
+import theme.LocalPlatformStyle
+import theme.Theme
+import ui.UiHelpers
+import user.UserId
+import video.LocalVideoAutoplayController
+import video.VideoAutoplayController
+
+public class GrokActivity(
+    public val grokAnalytics: LazyDependency<Analytics>,
+    public val featureConfigRepository: LazyDependency<FeatureConfigRepository>,
+    public val credentialsRepository: CredentialsRepository,
+    public val installReferrerExtractor: LazyDependency<InstallReferrerExtractor>,
+    public val rootProviderFactory: ComposeHelpers,
+) : BaseActivity() {
+
+    private val grokComponent: AppComponent by lazy {
+        GrokComponentHolder.get(this)
+    }
+    private val firstState: State by lazy {
+        grokComponent.activityState
+    }
+    private val rootComponent: RootComponent by lazy {
+        rootProviderFactory.create(this)
+    }
+    private val deviceInfo: DeviceInfo by lazy {
+        DeviceInfo.init(this)
+    }
+
+    // Attaches Google Play install referrer parameters to a signed-in session when the gate allows it.
+    private suspend fun withInstallReferrer(state: SessionState): SessionState {
+        return when (state) {
+            is NoSession -> state
+            is UserSession -> {
+                val session = state.takeIf { it.userId != UserId.EMPTY } ?: return state
+                val enabled = featureConfigRepository.get()
+                    .isEnabled(FeatureGate.ANDROID_GOOGLE_PLAY_INSTALL_REFERRER_ENABLED)
+                val eligible = session.takeIf { enabled } ?: return state
+                val installReferrer = installReferrerExtractor.get().extract()
+                UserSession(eligible.userId, installReferrer)
+            }
+        }
+    }
+
+    @Composable
+    public fun AppContent(
+        session: SessionGraph,
+        activityGraph: ActivityGraph,
+        appGraph: AppGraph,
+        navigator: AppNavigator,
+    ) {
+        val appearanceSettings = activityGraph.appearanceSettings.get()
+        val themeFlow = remember(appearanceSettings) {
+            appearanceSettings.themeKey.map { Theme.fromKey(it) }
+        }
+        val savedTheme = themeFlow.collectAsState(initial = null).value
+        val darkTheme = UiHelpers.isDarkTheme()
+        val theme = savedTheme ?: if (darkTheme) Theme.LIGHTS_OUT else Theme.STANDARD
+
+        val videoAutoplay = if (O1_2.x(FeatureGate.ANDROID_IMAGINE_FEED_VIDEO_AUTOPLAY)) {
+            !activityGraph.userPreferences.get()
+                .booleanFlow("imagine_feed_video_auto_play_off")
+                .collectAsState(initial = false)
+                .value
+        } else {
+            false
+        }
+        val autoplayController = if (videoAutoplay) {
+            val scope = rememberCoroutineScope()
+            remember { VideoAutoplayController(scope) }
+        } else {
+            null
+        }
+
+        CompositionLocalProvider(
+            LocalDeviceInfo provides deviceInfo,
+            LocalPlatformStyle provides DefaultPlatformStyle,
+            LocalPlatformMetrics provides DefaultPlatformMetrics,
+            LocalMediaEnvironment provides MediaEnvironment(
+                appGraph.mediaCache.get(),
+                activityGraph.playbackController.get()
+            ),
+            LocalVideoAutoplayController provides autoplayController,
+        ) {
+            GrokTheme(theme) {
+                RootScreen(session, navigator)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        firstState.activity = this
+        val inject = rootComponent
+        val createRoot: (Uri?) -> RootData? = { uri -> inject.createRoot(this, uri) }
+        val data = intent.data
+        val rootData: Optional<RootData> =
+            if (data != null && intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK == 0) {
+                // Relaunch the deep link with its parent stack in a fresh task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                val vmPolicy = StrictMode.getVmPolicy()
+                val policy = if (Build.VERSION.SDK_INT >= 31) {
+                    StrictMode.VmPolicy.Builder(vmPolicy).permitUnsafeIntentLaunch().build()
+                } else {
+                    vmPolicy
+                }
+                StrictMode.setVmPolicy(policy)
+                try {
+                    TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities()
+                } finally {
+                    StrictMode.setVmPolicy(vmPolicy)
+                }
+                finish()
+                overridePendingTransition(0, 0)
+                Optional.empty()
+            } else {
+                val savedDeepLinkState =
+                    savedStateRegistry.consumeRestoredStateForKey("SAVED_DEEP_LINK_STATE")
+                val deepLinkHandled: Boolean =
+                    savedDeepLinkState?.getBoolean("DEEP_LINK_HANDLED") ?: false
+                val uri = if (data == null || deepLinkHandled) null else data
+                savedStateRegistry.registerSavedStateProvider(
+                    "SAVED_DEEP_LINK_STATE",
+                    DeepLinkResult(deepLinkHandled, uri)
+                )
+                Optional.ofNullable(createRoot(uri))
+            }
+        inject.currentRoot = rootData
+        val rootRestData = rootComponent.currentRoot.orElse(null) ?: return
+
+        lifecycleScope.launch {
+            credentialsRepository.updateSession(withInstallReferrer(rootRestData.session))
+        }
+        WindowSetup.apply(this)
+        if (intent?.getBooleanExtra("in_baseline_profile_run", false) == true) {
+            // Baseline profile runs skip the login gate and the what's new config.
+            val repository = featureConfigRepository.get()
+            val customerSupportGate = FeatureGate.CUSTOMER_SUPPORT_ENABLED
+            Statsig.overrideGate("android_login_required", false)
+            val overrideStore = repository.overrideStore
+            val gateHolder = overrideStore.holder
+            val gateState = gateHolder.state
+            val gateValues = gateState.values.toMutableMap()
+            gateValues["android_login_required"] = false
+            gateHolder.state = gateState.withValues(gateValues)
+            val authlessModelsConfig = DynamicConfig.AUTHLESS_GROK_MODELS
+            val emptyConfig = emptyMap<String, Any>()
+            Statsig.overrideConfig("android_whats_new_config", emptyConfig)
+            val configHolder = overrideStore.holder
+            val configState = configHolder.state
+            val configValues = configState.values.toMutableMap()
+            configValues["android_whats_new_config"] = emptyConfig
+            configHolder.state = configState.withValues(configValues)
+        }
+        setContent {
+            RootHost(rootRestData.navigation, this@GrokActivity)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val inject = rootComponent
+        val data = intent.data
+        val deepLink = if (data != null) DeepLinkParser.from(data, intent) else null
+        val currentRoot = inject.currentRoot.orElse(null)
+        val route = currentRoot?.navigation?.top()?.destination?.route
+        if (route is MainRoute) {
+            val navigator = route.screen.navigator
+            if (deepLink != null) {
+                val navArgs = NavigationArgs.collect(deepLink, UiHelpers.snapshotOf(navigator.stack))
+                    .toTypedArray()
+                navigator.navigate(*navArgs)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        try {
+            grokAnalytics.get().stopActiveMsTracking(false)
+        } catch (e: Exception) {
+            reportTrackingError("Failed to stop active ms tracking", e)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        try {
+            grokAnalytics.get().startActiveMsTracking(false)
+        } catch (e: Exception) {
+            reportTrackingError("Failed to start active ms tracking", e)
+        }
+    }
+
+    private fun reportTrackingError(message: String, e: Exception) {
+        val error = LoggedException(Logging.formatMessage(null, message), e)
+        Logging.writers.values
+            .filter { it.severity() <= Severity.Error }
+            .forEach { it.log(null, error, message) }
+    }
+}

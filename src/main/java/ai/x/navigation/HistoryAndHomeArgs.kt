@@ -1,0 +1,16 @@
+package ai.x.navigation
+
+import grok.model.ConversationId
+import java.util.UUID
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class HistoryAndHomeArgs(
+    val initialConversationId: ConversationId? = null,
+    val sharedConversation: SharedConversation? = null,
+    val initialTabIndex: Int = 0,
+    val initialConversationModelId: String? = null,
+    val initialConversationQuery: String? = null,
+    val uuid: String = UUID.randomUUID().toString(),
+) : GrokRootNavigationArgs {
+}

@@ -1,0 +1,16 @@
+package ai.x.navigation
+
+import post.SeedConfig
+import java.util.UUID
+import kotlinx.serialization.Serializable
+
+/**
+ * The id default is generated once when the args are built and then serialized, so it stays the
+ * same after restore and keeps separate feed entries apart.
+ */
+@Serializable
+data class ImageFeedArgs(
+    val seedConfig: SeedConfig,
+    val id: String = UUID.randomUUID().toString(),
+    val showCloseAll: Boolean,
+) : NavigationArgs

@@ -1,0 +1,59 @@
+package app.analytics
+
+import app.account.AccountSessionStore
+import android.content.Context
+import common.Defaults
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import dispatchers.IoContextFactory
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import session.SpecificDateRecurrence
+
+/**
+ * Dagger-style factory; every get call resolves its providers and builds a new GrokAnalytics.
+ */
+public class GrokAnalyticsFactory(
+  private val scope: InstanceFactory<CoroutineScope>,
+  private val context: InstanceFactory<Context>,
+  private val activeConversationState: Provider<SpecificDateRecurrence>,
+  private val credentialsRepository: Provider<AccountSessionStore>,
+  private val featureConfigRepository: Factory<FeatureConfigRepositoryImpl>,
+  private val statsigManager: Provider<StatsigManager>,
+  private val ioContext: IoContextFactory,
+) : Factory<GrokAnalytics> {
+  override fun get(): GrokAnalytics = Companion.newInstance(
+    scope.get(),
+    context.get(),
+    activeConversationState.get(),
+    credentialsRepository.get(),
+    featureConfigRepository.get(),
+    Defaults(),
+    statsigManager.get(),
+    ioContext.get(),
+  )
+
+  companion object {
+    // Arguments are passed straight through in constructor order.
+    fun newInstance(
+      scope: CoroutineScope,
+      context: Context,
+      activeConversationState: SpecificDateRecurrence,
+      credentialsRepository: AccountSessionStore,
+      featureConfigRepository: FeatureConfigRepositoryImpl,
+      defaults: Defaults,
+      statsigManager: StatsigManager,
+      ioContext: CoroutineContext,
+    ): GrokAnalytics = GrokAnalytics(
+      scope,
+      context,
+      activeConversationState,
+      credentialsRepository,
+      featureConfigRepository,
+      defaults,
+      statsigManager,
+      ioContext,
+    )
+  }
+}

@@ -1,0 +1,40 @@
+package app.auth
+
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import kotlinx.coroutines.CoroutineScope
+
+public class StartMfaVerificationAction(
+    private val service: AuthServiceImpl,
+    private val input: String
+) {
+    /**
+     * Transport failures are passed through unchanged; the scope argument is not used.
+     */
+    public suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
+        val client = service.clientProvider.authFrontendClient()
+        val metadata = service.keyStore.get()
+        val analytics = service.transport
+        val r = client.callRpc(
+            metadata, analytics, "start_mfa_verification",
+            ClientEventInfoSerializer(this.input)
+        )
+        return when (r) {
+            is Failure -> r
+            is Success -> {
+                val mapped = r.value.result
+                // A successful call whose payload has no result is still treated as failure, so
+                // callers only see Success when the server returned a value.
+                if (mapped != null) {
+                    Success(Unit)
+                } else {
+                    val exception = java.lang.IllegalStateException(
+                        "mapper on ${r.value} did not return a value"
+                    )
+                    Failure(exception)
+                }
+            }
+        }
+    }
+}

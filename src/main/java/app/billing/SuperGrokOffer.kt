@@ -1,0 +1,8 @@
+package app.billing
+
+/**
+ * Carries only an id string.
+ */
+data class SuperGrokOffer(
+  val id: String
+)

@@ -1,0 +1,69 @@
+package app.caldaza
+
+import app.analytics.AnalyticsEvent
+import app.logging.Logger2
+import app.result.Success
+import kotlinx.coroutines.CoroutineScope
+import unnamed.DispatchLambda
+import videomodel.VideoGenerationError
+import videomodel.VideoGenerationErrorType
+
+/**
+ * Upscales a generated video, marking it as upscaling for the post while the request runs and
+ * recording the outcome.
+ */
+class UpscaleVideoCoroutine(
+    private val repository: VideoGenerationRepository,
+    private val postId: String,
+    private val videoGenerationId: String,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Marks the video as upscaling before the request so the post shows progress while it runs.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        repository.updateState(
+            DispatchLambda(localVideoId = videoGenerationId, upscaledVideoUrl = null, isUpscaling = true),
+            postId,
+        )
+
+        val result = repository.mediaGateway.upscaleVideo(videoGenerationId)
+        // On success, the stored url is set and the upscaling flag cleared in a single update.
+        if (result is Success) {
+            val upscaledVideoUrl = result.value
+            Logger2.d("VideoGenerationRepository") { "Successfully upscaled video: $videoGenerationId" }
+            repository.analytics.track(
+                AnalyticsEvent.IMAGINE_FEED_VIDEO_UPSCALE_SUCCESS,
+                mapOf("video_id" to videoGenerationId),
+            )
+            repository.updateState(
+                DispatchLambda(
+                    localVideoId = videoGenerationId,
+                    upscaledVideoUrl = upscaledVideoUrl,
+                    isUpscaling = false,
+                ),
+                postId,
+            )
+        }
+        // A result without an exception ends here; otherwise the failure is logged, surfaced as an
+        // error, tracked, and the flag cleared.
+        val throwable = result.exceptionOrNull() ?: return
+        Logger2.e("VideoGenerationRepository", throwable) { "Failed to upscale video: $videoGenerationId" }
+        repository.errors.emit(
+            VideoGenerationError(VideoGenerationErrorType.UPSCALE_FAILURE),
+        )
+        repository.analytics.track(
+            AnalyticsEvent.IMAGINE_FEED_VIDEO_UPSCALE_FAIL,
+            mapOf("video_id" to videoGenerationId),
+        )
+        // Clears the flag with no url, so a failed upscale does not leave the post stuck in the
+        // upscaling state.
+        repository.updateState(
+            DispatchLambda(
+                localVideoId = videoGenerationId,
+                upscaledVideoUrl = null,
+                isUpscaling = false,
+            ),
+            postId,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.camera
+
+import androidx.lifecycle.LifecycleOwner
+import kotlin.time.Duration.Companion.milliseconds
+
+class PreviewFrameCapture(
+    private val viewModel: PhotoViewModel,
+    private val lifecycleOwner: LifecycleOwner,
+) {
+    suspend fun run() {
+        val lastFrameCaptureHelper = viewModel.loadJob.await()
+        // Waits at most 200 ms for a frame; with one, the bitmap is processed and the mode update
+        // runs through the waiter.
+        lastFrameCaptureHelper.awaitFrame(200.milliseconds)?.let { bitmap ->
+            val firstFrameWaiter = FirstFrameWaiter(viewModel, lifecycleOwner)
+            viewModel.processBitmap(bitmap, firstFrameWaiter)
+            return
+        }
+        // Without a frame, the mode is updated directly, with no transition.
+        viewModel.updateMode(lifecycleOwner)
+    }
+}

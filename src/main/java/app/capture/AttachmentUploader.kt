@@ -1,0 +1,236 @@
+package app.capture
+
+import android.content.Context
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.result.Failure
+import app.result.Success
+import com.google.android.gms.internal.measurement.I1_2
+import eventlogging.logEvent
+import fileupload.FileUploadRepository
+import grok.model.LocalContentUri
+import pellevo.FileMetadata
+import melbedor.UploadedFileSourceType
+import imageloader.ApiClient
+import imagerequest.RequestBuilder
+import imagesize.ResizeOption
+import java.net.URLDecoder
+import java.util.Collections
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import logging.DownloadException
+import logging.LogLevel
+import logging.Logger
+
+/**
+ * Handles attachment uploads and tracks their state.
+ */
+class AttachmentUploader(
+    private val context: Context,
+    private val client: ApiClient,
+    private val fileRepository: FileUploadRepository,
+    private val analytics: Analytics,
+    dispatcher: CoroutineDispatcher,
+    coroutineScope: CoroutineScope
+) {
+    private val scope = coroutineScope + dispatcher
+    /**
+     * The attachment set starts empty and is reset to empty after each completed awaitUploads.
+     */
+    val state = MutableStateFlow(InputState(emptySet()))
+    private val jobs = Collections.synchronizedList(mutableListOf<Job>())
+
+    private val maxMaxImageSize by lazy {
+        app.BuildConfig.MAX_IMAGE_SIZE_UPLOADED
+    }
+
+    fun cancelAllJobs() {
+        synchronized(jobs) {
+            jobs.forEach { it.cancel() }
+        }
+    }
+
+    private fun filterPendingUploads(
+        attachmentUris: Set<LocalContentUri>,
+        attachments: Set<ChatController>
+    ): List<ChatController> {
+        // An attachment is ready only when its URI was requested, it is no longer uploading and it
+        // carries metadata. Failed uploads have null metadata and are dropped here.
+        return attachments.filter { attachment ->
+            attachmentUris.contains(LocalContentUri.create(attachment.uriString())) &&
+                    !attachment.isUploading &&
+                    attachment.metadata != null
+        }
+    }
+
+    suspend fun awaitUploads(attachmentUris: Set<LocalContentUri>): List<ChatController> {
+        Logger.loggers.values
+            .filter { it.minLevel() <= LogLevel.Debug }
+            .forEach { it.log(tag = "InputController", message = "Entering onAllUploadsComplete with fileAttachments: $attachmentUris") }
+
+        // An empty request returns at once and leaves state and jobs untouched.
+        if (attachmentUris.isEmpty()) return emptyList()
+
+        var pendingUploads = filterPendingUploads(attachmentUris, state.value.attachmentState.toSet())
+        // Fast path: every requested URI already has finished metadata, so there is nothing to
+        // wait for. If the state holds duplicate entries for one URI, the count can match while
+        // another URI is still missing.
+        if (pendingUploads.size == attachmentUris.size) return pendingUploads
+
+        // Wait for all uploads to complete
+        Logger.loggers.values
+            .filter { it.minLevel() <= LogLevel.Debug }
+            .forEach { it.log(tag = "InputController", message = "Waiting for remaining uploads to complete") }
+
+        // Snapshot the job list under the lock, then join outside it, so uploadFile can still
+        // register new jobs while this waits. Jobs started after the snapshot are not awaited.
+        val currentJobs = synchronized(jobs) { jobs.toList() }
+        currentJobs.forEach { it.join() }
+
+        // Only the joined jobs are removed, so any job added during the wait stays tracked for the
+        // next call or for cancelAllJobs.
+        synchronized(jobs) { jobs.removeAll(currentJobs) }
+
+        // Re-read state after joining, since each finished job has replaced the attachment set.
+        // Entries still uploading or without metadata, such as failed ones, are left out.
+        pendingUploads = filterPendingUploads(attachmentUris, state.value.attachmentState.toSet())
+        // Reset state after upload completion
+        state.value = state.value.copy(attachmentState = emptySet())
+
+        return pendingUploads
+    }
+
+    fun uploadFile(uri: String) {
+        analytics.track(AnalyticsEvent.FILE_UPLOAD_STARTED)
+
+        val job = scope.launch {
+            Logger.loggers.values
+                .filter { it.minLevel() <= LogLevel.Debug }
+                .forEach {
+                    it.log(
+                        tag = "InputController",
+                        message = "Starting upload for URI: " + LocalContentUri.toDisplayString(uri)
+                    )
+                }
+
+            // Add attachment to state while uploading
+            val currentState = state.value
+            // This read-modify-write of state.value is not atomic. Two uploads that start at the
+            // same time can each overwrite the other's added entry.
+            state.value = InputState(
+                attachmentState = currentState.attachmentState + ChatController(uri, null, true, null)
+            )
+
+            Logger.loggers.values
+                .filter { it.minLevel() <= LogLevel.Debug }
+                .forEach {
+                    it.log(tag = "InputController", message = "Uploading attachment: " + LocalContentUri.toDisplayString(uri))
+                }
+
+            // Only OutOfMemoryError and IllegalArgumentException become a Failure here. Any other
+            // throwable ends the coroutine without updating state, so the entry stays marked as
+            // uploading.
+            val response = try {
+                // Upload file
+                fileRepository.uploadFile(UploadedFileSourceType.SELF_UPLOAD_FILE_SOURCE, uri, false)
+
+            } catch (e: OutOfMemoryError) {
+                Failure("Out of memory error", e)
+            } catch (e: IllegalArgumentException) {
+                Failure("File too large or not supported", e)
+            }
+
+            Logger.loggers.values
+                .filter { it.minLevel() <= LogLevel.Debug }
+                .forEach { it.log(tag = "InputController", message = "Uploading attachment result: $response") }
+
+            val updatedAttachments = mutableListOf<ChatController>()
+            val attachmentsInState = state.value.attachmentState
+
+            // Every entry whose uri equals this upload's uri is replaced, so the same file added
+            // twice gets one shared result. All other entries are copied over unchanged.
+            attachmentsInState.forEach {
+                val newAttachment = if (it.uri == uri) {
+                    when (response) {
+                        is Success -> {
+                            val request = RequestBuilder(context).apply {
+                                source = LocalContentUri(uri)
+                                // The resize bound is the same build-config value on both axes, so
+                                // the request is capped to a square limit.
+                                resize = ResizeOption(I1_2.g(maxMaxImageSize, maxMaxImageSize))
+                            }.build()
+
+                            // The request's result is not used here; the send only loads the image
+                            // through the client.
+                            client.send(request)
+
+                            Logger.loggers.values
+                                .filter { logger -> logger.minLevel() <= LogLevel.Debug }
+                                .forEach { logger ->
+                                    logger.log(
+                                        tag = "InputController",
+                                        message = "Upload successful for URI: " + LocalContentUri.toDisplayString(uri) + ", metadata: " + response.value
+                                    )
+                                }
+
+                            ChatController.withResult(it, response.value as FileMetadata, null)
+                        }
+
+                        is Failure -> {
+                            // The throwable's message comes first, then the Failure message, and
+                            // an empty string if both are null.
+                            val errorMsg= (response.throwable?.message
+                                ?: response.message ?: "")
+
+                            // The message is URL-decoded before analytics. A malformed percent
+                            // sequence makes decode throw, which escapes this coroutine.
+                            val error = URLDecoder.decode(errorMsg, "UTF-8")
+
+                            analytics.logEvent(AnalyticsEvent.FILE_UPLOAD_ERROR, "error" to error)
+
+                            val errorMessage =
+                                "Failed to upload attachment: ${LocalContentUri.toDisplayString(uri)}"
+
+                            Logger.loggers.values
+                                .filter { logger -> logger.minLevel() <= LogLevel.Error }
+                                .forEach { logger ->
+                                    logger.logError(
+                                        tag = "InputController",
+                                        throwable = DownloadException(
+                                            Logger.format("InputController", errorMessage),
+                                            response.throwable
+                                        ),
+                                        message = errorMessage,
+                                    )
+                                }
+
+                            ChatController.withResult(it, null, response.throwable)
+                        }
+                    }
+                } else it
+                updatedAttachments.add(newAttachment)
+            }
+
+            // The whole state is replaced, which also drops entries that another job added after
+            // the read above.
+            state.value = InputState(attachmentState = updatedAttachments.toSet())
+
+            Logger.loggers.values
+                .filter { it.minLevel() <= LogLevel.Debug }
+                .forEach {
+                    it.log(
+                        tag = "InputController",
+                        message = "Updated state after upload for URI: " + LocalContentUri.toDisplayString(uri) + ", new state: " + state.value
+                    )
+                }
+        }
+
+        // The job is registered after launch, so a job that runs very fast may already be done.
+        // join on it still returns at once.
+        synchronized(jobs) { jobs.add(job) }
+    }
+}

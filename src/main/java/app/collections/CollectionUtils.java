@@ -1,0 +1,8 @@
+package app.collections;
+
+/**
+ * Declares no members, so it holds no state and adds no behaviour.
+ */
+public final class CollectionUtils {
+
+}

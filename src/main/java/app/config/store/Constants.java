@@ -1,0 +1,8 @@
+package app.config.store;
+
+/**
+ * Holds no members.
+ */
+public final class Constants {
+
+}

@@ -1,0 +1,61 @@
+package app.contentshare
+
+import android.net.Uri
+import app.coroutines.suspendRunCatching
+import app.share.ShareImage
+import app.share.Sharer
+import app.ui2.UiUtils
+import download.DownloadException
+import download.ImageDownloader
+import download.LogLevel
+import download.Logger2
+import download.SaveSharedImageAction
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.withContext
+import okhttp3.Request
+
+class ContentUriFetcher(
+    private val config: ImageDownloader,
+    private val uriCache: Sharer
+) {
+    /**
+     * Downloads the image at source with the auth headers attached, then shares its content URI;
+     * failures are reported, never thrown.
+     */
+    suspend fun fetchContentUri(source: String) {
+        suspendRunCatching(EmptyCoroutineContext) {
+            val request = Request.Builder().run {
+                url(source)
+                // Headers must be added before build(), since the built Request cannot be changed.
+                UiUtils.addHeadersFromSets(this, config.authRequestHeaderProviders)
+                this.build()
+            }
+            // The download runs on the downloader's I/O context so a caller on the main thread is
+            // not blocked.
+            withContext(config.ioContext) {
+                SaveSharedImageAction(config, request, source).invoke()
+            }
+        }.onSuccess { uri: Uri? ->
+            if (uri == null) {
+                // A null URI counts as a failure even though no exception was raised, so nothing
+                // is shared.
+                val message = "Failed to download and get content URI for $source"
+                this.reportError(message, DownloadException(Logger2.formatMessage(message, null), null), null)
+                return
+            }
+            // Only a non-null URI gets here.
+            uriCache.share(ShareImage(uri.toString()))
+        }.onFailure { exception ->
+            this.reportError(null, DownloadException(Logger2.formatMessage(null, "Error in onShareCtaActivated"), exception.cause), "Error in onShareCtaActivated")
+        }
+    }
+
+    // Hands the error to every sink whose level lets errors through.
+    private fun reportError(message: String?, exception: DownloadException, tag: String?) {
+        // Every sink at Error level or lower gets the same error.
+        Logger2.sinks
+            .values
+            .filter { it.level() <= LogLevel.Error }
+            .forEach { it.log(message, exception, tag) }
+    }
+}

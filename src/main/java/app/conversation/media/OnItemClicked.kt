@@ -1,0 +1,9 @@
+package app.conversation.media
+
+import grok.model.ConversationRef
+
+/**
+ * Fired when a row is tapped; id is the tapped conversation.
+ */
+public data class OnItemClicked(public val id: ConversationRef) : MediaPanelEvent {
+}

@@ -1,0 +1,9 @@
+package app.conversation.media
+
+import grok.model.ConversationRef
+
+/**
+ * Fired from a row's menu button, carrying that row's conversation id.
+ */
+public data class OnItemMenuClicked(public val id: ConversationRef) : MediaPanelEvent {
+}

@@ -1,0 +1,45 @@
+package app.conversation.media
+
+import app.conversations.LoadHistoryResponse
+import app.result.Failure
+import app.result.Success
+
+// Puts the loaded page in front of the current items and stores the next cursor.
+suspend fun refreshLambda(owner: ConversationListViewModel, state: DataState) {
+  // The request uses the cursor from the passed state, not from the state read inside the loop.
+  val response = owner.repo.loadHistory(state.cursor)
+  var next: FeedItem
+  do {
+    val current = owner.state.value
+    next = current
+    if (current is Credentials || current is ImageStatusCompanion || current is RootViewModel) {
+      // continue jumps to the while check, writing back the non-data state unchanged and ending
+      // the loop.
+      continue
+    }
+
+    if (current !is DataState) {
+      throw NoWhenBranchMatchedException()
+    }
+
+    if (response is Success) {
+      val history = response.value as LoadHistoryResponse
+      val newItems = ArrayList<ItemState>(history.items.size)
+      for (loadedItem in history.items) {
+        newItems.add(ItemState(loadedItem, false))
+      }
+
+      // Loaded items come first; for example, 2 loaded and 3 existing give 5 items with the loaded
+      // two in front.
+      newItems.addAll(current.items)
+      next = current.copy(items = newItems, cursor = history.cursor, isLoading = false)
+    } else {
+      if (response !is Failure) {
+        throw NoWhenBranchMatchedException()
+      }
+
+      // On failure the cursor and items are kept, so the same page can be requested again.
+      next = current.copy(isLoading = false)
+    }
+  } while (!owner.state.compareAndSet(current, next))
+}

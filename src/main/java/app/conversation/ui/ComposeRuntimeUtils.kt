@@ -1,0 +1,1203 @@
+package app.conversation.ui
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.InputType
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.util.Log
+import android.view.Window
+import android.view.inputmethod.EditorInfo
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.lazy.layout.LazyLayout
+import androidx.compose.foundation.lazy.layout.lazyLayoutBeyondBoundsModifier
+import androidx.compose.foundation.lazy.layout.lazyLayoutSemantics
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.scrollingContainer
+import androidx.compose.material3.FabPosition
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.referentialEqualityPolicy
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draganddrop.DragAndDropNode
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.buttons.AppTextButton
+import app.buttons.SecondaryButtonStyle
+import app.compat.EditorInfoCompat35
+import app.compat.PlatformCompat
+import app.compat.WindowCompat30
+import app.compat.WindowCompatLegacy
+import app.conversation.BackParamsSelector
+import app.conversation.BindConversationEffects
+import app.session.ConversationActions
+import app.conversation.ConversationBody
+import app.conversation.ConversationBottomBarSlot
+import app.conversation.ConversationChild
+import app.conversation.ConversationComponent
+import app.conversation.ConversationEvent
+import app.conversation.ConversationTitle
+import app.conversation.ConversationTopBarSlot
+import app.conversation.EditingIndicator
+import app.conversation.OverlayChild
+import app.conversation.StartVoiceAction
+import app.conversation.StopVoiceAction
+import app.conversation.ToggleClick
+import app.conversation.VoiceAction
+import app.dialog.DialogEntry
+import app.dialog.DialogSlot
+import app.drawing.LightsOutDrawing
+import app.gestures.DragDirectionDetector
+import app.icons.AppIcons
+import app.icons.IconSpec
+import app.layout.InsetPadding
+import app.layout.LayoutPreconditions
+import app.lazylayout.SemanticStateAdapter
+import app.modelselector.ModelSelectorOverlay
+import app.modelselector.ModelSelectorState
+import app.motion.SlideOffset
+import app.pager.PagerBeyondBoundsState
+import app.pager.PagerBringIntoViewSpec
+import app.pager.PagerFlingBehavior
+import app.pager.PagerIntervalContent
+import app.pager.PagerItemProvider
+import app.pager.PagerMeasurePolicy
+import app.pager.PagerScrollSemantics
+import app.palette.AppColors
+import app.palette.AppThemeLocals
+import app.palette.LocalAppColors
+import app.palette.LocalAppColorsFactory
+import app.permissions.PermissionRationaleDialog
+import app.scaffold.AppScaffoldLayout
+import app.scaffold.AppSnackbar
+import app.scaffold.ConfirmDialog
+import app.scaffold.defaultContentWindowInsets
+import app.stackanimation.ScaleFactors
+import app.stackanimation.StackAnimatorImpl
+import app.systembars.ImmersiveSystemBars
+import app.systembars.LightsOutSystemBars
+import app.theme.AppScreenScope
+import app.theme.AppSpacing
+import app.theme.AppTextStyles
+import app.theme.BrandColors
+import app.theme.LocalAppSpacingFactory
+import app.theme.LocalAppTextStylesFactory
+import app.theme.LocalSnackbarHostState
+import app.theme.LocalThemeMode
+import app.theme.ThemeMode
+import app.theme.hazeSurface
+import app.theme.systemThemeMode
+import app.theme.topBarBackgroundColor
+import app.topbar.AppTopBar
+import app.unit.TextUnitTypes
+import app.unit.TextUnits
+import app.unit.UnitPreconditions
+import app.voice.ConnectionState
+import app.voice.EndSessionDialog
+import app.voice.MicrophonePermissionDialog
+import app.voice.VoiceDialog
+import app.voice.VoiceModeControls
+import app.voice.VoiceModeOverlay
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.extensions.compose.stack.animation.fade
+import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.google.android.gms.tasks.Task
+import dev.chrisbanes.haze.HazeState
+import dev.chrisbanes.haze.HazeTint
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.tasks.DirectExecutor
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+object ComposeRuntimeUtils {
+    /**
+     * Logs only when the prefixed tag is loggable at ERROR.
+     */
+    fun logError(tag: String, message: String, error: Exception) {
+        val fullTag = "TRuntime.$tag"
+        if (Log.isLoggable(fullTag, Log.ERROR)) {
+            Log.e(fullTag, message, error)
+        }
+    }
+
+    /**
+     * The unit type sits in the high 32 bits and the float bits in the low 32: em uses tag 2 and
+     * sp uses tag 1.
+     */
+    fun toEmUnit(value: Double): Long = packFloatWithType(value.toFloat(), 0x0000000200000000L)
+    fun toEmUnit(value: Int): Long = packFloatWithType(value.toFloat(), 0x0000000200000000L)
+    fun toSpUnit(value: Double): Long = packFloatWithType(value.toFloat(), 0x0000000100000000L)
+    fun toSpUnit(value: Int): Long = packFloatWithType(value.toFloat(), 0x0000000100000000L)
+
+    @Composable
+    fun Modifier.topBarHaze(
+        hazeState: HazeState,
+        connectionState: ConnectionState = ConnectionState.Disconnected,
+    ): Modifier {
+        // Alpha is chosen by enum ordinal, not by name, so reordering ConnectionState changes the
+        // tint. The change is animated, not applied at once.
+        val tintAlpha by animateFloatAsState(
+            when (connectionState.ordinal) {
+                1 -> 0.4f
+                3 -> 0.6f
+                else -> 0.75f
+            },
+        )
+        val backgroundColor = topBarBackgroundColor()
+        // Explicit colors win. Otherwise they are built for the current theme mode, falling back
+        // to the system mode.
+        val colors = LocalAppColors.current
+            ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
+        return hazeSurface(hazeState, backgroundColor, HazeTint(colors.background.copy(alpha = tintAlpha)))
+    }
+
+    /**
+     * The float's raw bits are sign-extended by toLong, so they are masked to the low 32 bits.
+     * Otherwise a negative value would overwrite the type tag. Example: -1f is 0xBF800000, which
+     * becomes 0xFFFFFFFFBF800000 before masking.
+     */
+    fun packFloatWithType(value: Float, type: Long): Long =
+        type or (value.toRawBits().toLong() and 0x00000000FFFFFFFFL)
+
+    fun LifecycleRegistry.pauseIfResumed() {
+        if (state == Lifecycle.State.RESUMED) {
+            onPause()
+        }
+    }
+
+    fun putNullString(bundle: Bundle, key: String) {
+        bundle.putString(key, null)
+    }
+
+    fun putDeepLinkIntent(intent: Intent, bundle: Bundle) {
+        bundle.putParcelable("android-support-nav:controller:deepLinkIntent", intent)
+    }
+
+    fun putBundleValue(bundle: Bundle, key: String, value: Bundle) {
+        bundle.putBundle(key, value)
+    }
+
+    fun putStringValue(bundle: Bundle, key: String, value: String) {
+        bundle.putString(key, value)
+    }
+
+    /**
+     * toIndex is exclusive. Equal indices clear nothing.
+     */
+    fun clearRange(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
+        for (index in fromIndex until toIndex) {
+            array[index] = null
+        }
+    }
+
+    /**
+     * Each step fires only from exactly the state before it. So this walks an INITIALIZED registry
+     * all the way to RESUMED, and calling it again does nothing.
+     */
+    fun LifecycleRegistry.resumeIfStarted() {
+        startIfCreated()
+        if (state == Lifecycle.State.STARTED) {
+            onResume()
+        }
+    }
+
+    fun createScaleSpec(): StackAnimatorImpl {
+        return StackAnimatorImpl(0, tween(), ScaleFactors(1.15f, 0.95f))
+    }
+
+    /**
+     * Picks the setter by API level: 35 and up, 30 and up, then older.
+     */
+    fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
+        when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ->
+                PlatformCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
+
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
+                WindowCompat30.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
+
+            else -> WindowCompatLegacy.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
+        }
+    }
+
+    /**
+     * On R and later the platform call handles this. Older releases store the same data in the
+     * compat extras, trimmed to at most 2048 characters around the selection.
+     */
+    fun setSurroundingText(editorInfo: EditorInfo, text: CharSequence) {
+        when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
+                PlatformCompat.setInitialSurroundingSubText(editorInfo, text)
+
+            else -> {
+                text.javaClass
+                when {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
+                        PlatformCompat.setInitialSurroundingSubText(editorInfo, text)
+
+                    else -> {
+                        val initialSelStart = editorInfo.initialSelStart
+                        val initialSelEnd = editorInfo.initialSelEnd
+                        // initialSelStart may be after initialSelEnd for a backwards selection, so
+                        // both are ordered first.
+                        val selStart = initialSelStart.coerceAtMost(initialSelEnd)
+                        val selEnd = initialSelStart.coerceAtLeast(initialSelEnd)
+
+                        val textLength = text.length
+                        // A selection that falls outside the text can't be mapped, so any
+                        // surrounding text is cleared instead of sending wrong offsets.
+                        if (selStart < 0 || selEnd > textLength) {
+                            putSurroundingText(editorInfo, null, 0, 0)
+                            return
+                        }
+                        // Password fields of any text or number variant never expose surrounding
+                        // text to the IME.
+                        val mask =
+                            editorInfo.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
+                        val isPassword =
+                            (mask == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)) ||
+                                (mask == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)) ||
+                                (mask == (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD))
+                        if (isPassword) {
+                            putSurroundingText(editorInfo, null, 0, 0)
+                            return
+                        }
+
+                        // Text of up to 2048 characters is sent whole, with the original selection
+                        // offsets.
+                        if (textLength <= 2048) {
+                            putSurroundingText(editorInfo, text, selStart, selEnd)
+                            return
+                        }
+                        val selLength = selEnd - selStart
+                        // Selections longer than 1024 chars are dropped from the kept text.
+                        val keptSelLength = if (selLength > 1024) 0 else selLength
+
+                        val limit = 2048 - keptSelLength
+
+                        // With a selection of at most 1024 characters, at most 80% of the budget
+                        // goes before it and the rest after it. Example: length 5000, caret at
+                        // 3000, limit 2048: the before share is capped at 1638, so afterLength =
+                        // min(2000, 410) = 410 and beforeLength = min(3000, 1638) = 1638.
+                        var afterLength = (text.length - selEnd).coerceAtMost(
+                            limit - selStart.coerceAtMost((limit * 0.8).toInt()),
+                        )
+                        // The text before the selection takes whatever budget the text after it
+                        // left unused, so short tails give more room to the head.
+                        var beforeLength = selStart.coerceAtMost(limit - afterLength)
+
+                        // In the example above, adjustedStart = 3000 - 1638 = 1362, and the kept
+                        // window is 1362 until 3410 with the caret at 1638.
+                        var adjustedStart = selStart - beforeLength
+                        // The window must not start on the second half of a surrogate pair, or the
+                        // IME would get half a character. It moves one character right instead.
+                        if (Character.isLowSurrogate(text[adjustedStart])) {
+                            adjustedStart += 1
+                            beforeLength -= 1
+                        }
+                        // Likewise, the window must not end on the first half of a pair, so it is
+                        // cut one character short.
+                        if (Character.isHighSurrogate(text[selEnd + afterLength - 1])) {
+                            afterLength -= 1
+                        }
+                        // Selection offsets are rebased onto the kept window. When the selection
+                        // was dropped, newSelEnd equals beforeLength, which gives a caret.
+                        val newSelEnd = beforeLength + keptSelLength
+                        val totalLength = newSelEnd + afterLength
+                        putSurroundingText(
+                            editorInfo,
+                            if (keptSelLength != selLength) {
+                                TextUtils.concat(
+                                    text.subSequence(adjustedStart, adjustedStart + beforeLength),
+                                    text.subSequence(selEnd, afterLength + selEnd),
+                                )
+                            } else {
+                                text.subSequence(adjustedStart, totalLength + adjustedStart)
+                            },
+                            beforeLength,
+                            newSelEnd,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The compat extras key is written on every release, even where the platform setter also runs,
+     * so readers of the extras see the same value.
+     */
+    fun setStylusHandwritingEnabled(editorInfo: EditorInfo, enabled: Boolean) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            EditorInfoCompat35.setStylusHandwritingEnabled(editorInfo, enabled)
+        }
+        // EditorInfo.extras can be null, so a Bundle is created before writing.
+        if (editorInfo.extras == null) editorInfo.extras = Bundle()
+
+        editorInfo.extras.putBoolean(
+            "androidx.core.view.inputmethod.EditorInfoCompat.STYLUS_HANDWRITING_ENABLED",
+            enabled,
+        )
+    }
+
+    /**
+     * Fills the compat extras keys that older IMEs read. A null text stores null, which clears any
+     * earlier surrounding text.
+     */
+    fun putSurroundingText(
+        editorInfo: EditorInfo,
+        text: CharSequence?,
+        selStart: Int,
+        selEnd: Int,
+    ) {
+        if (editorInfo.extras == null) editorInfo.extras = Bundle()
+
+        // The text is stored as a new SpannableStringBuilder, so later edits to the caller's text
+        // don't change it.
+        editorInfo.extras.putCharSequence(
+            "androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT",
+            text?.let { SpannableStringBuilder(it) },
+        )
+        editorInfo.extras.putInt(
+            "androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD",
+            selStart,
+        )
+        editorInfo.extras.putInt(
+            "androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END",
+            selEnd,
+        )
+    }
+
+    /**
+     * Creates first if needed, so start is never called on an uncreated registry.
+     */
+    fun LifecycleRegistry.startIfCreated() {
+        createIfInitialized()
+        if (state == Lifecycle.State.CREATED) {
+            onStart()
+        }
+    }
+
+    /**
+     * Pauses first, so a RESUMED registry ends at CREATED.
+     */
+    fun LifecycleRegistry.stopIfStarted() {
+        pauseIfResumed()
+        if (state == Lifecycle.State.STARTED) {
+            onStop()
+        }
+    }
+
+    fun Analytics.logEvent(
+        event: AnalyticsEvent,
+        vararg metadata: Pair<String, String?>,
+    ) {
+        // Pairs with a null value are dropped, not sent as empty. For duplicate keys, toMap keeps
+        // the last one.
+        val filtered = metadata.mapNotNull { (key, value) ->
+            if (value != null) key to value else null
+        }
+        track(event, filtered.toMap())
+    }
+
+    /**
+     * Treats both Longs as unsigned 64-bit values. If the divisor is negative, it is at least 2^63
+     * unsigned, so the dividend holds it at most once.
+     */
+    fun remainderUnsigned(dividend: Long, divisor: Long): Long {
+        if (divisor < 0) {
+            return if (dividend.toULong() >= divisor.toULong()) (dividend - divisor) else dividend
+        }
+        // When both values are nonnegative, signed and unsigned remainder agree.
+        if (dividend >= 0) return dividend % divisor
+
+        // Halving the dividend with ushr makes it nonnegative, so signed division gives a quotient
+        // that is at most one too small. The last step corrects that. Example: -1 (2^64-1) mod 10:
+        // quotient 1844674407370955160, remainder 15, corrected to 5.
+        val quotient = ((dividend ushr 1) / divisor) shl 1
+        val remainder = dividend - quotient * divisor
+        return remainder - (if (remainder.toULong() >= divisor.toULong()) divisor else 0L)
+    }
+
+    /**
+     * The top 53 bits convert to Double exactly, and the low 11 bits are added back, so only the
+     * final add rounds. Example: -1L gives about 1.8446744073709552E19.
+     */
+    fun unsignedToDouble(value: Long): Double =
+        (value ushr 11).toDouble() * (1L shl 11) + (value and ((1L shl 11) - 1))
+
+    fun toUnsignedString(radix: Int, value: Long): String {
+        if (value >= 0) return value.toString(radix)
+
+        val radixLong = radix.toLong()
+
+        // The same halving trick as remainderUnsigned. Example: -1 in radix 10 gives quotient
+        // 1844674407370955160 and remainder 15, adjusted to 1844674407370955161 and 5, so the
+        // result is "18446744073709551615".
+        var quotient = ((value ushr 1) / radixLong) shl 1
+        var rem = value - quotient * radixLong
+        if (rem >= radixLong) {
+            rem -= radixLong
+            quotient += 1
+        }
+
+        // After the adjustment rem is below the radix, so it adds exactly one digit.
+        return quotient.toString(radix) + rem.toString(radix)
+    }
+
+    @Composable
+    fun ConversationSnackbarHost() {
+        // Navigation bar padding keeps snackbars above the system navigation bar.
+        SnackbarHost(
+            hostState = LocalSnackbarHostState.current,
+            modifier = Modifier.navigationBarsPadding(),
+        ) { snackbarData ->
+            AppSnackbar(snackbarData)
+        }
+    }
+
+    /**
+     * Zero is rejected as well as negatives, with IllegalArgumentException.
+     */
+    fun requirePositivePx(px: Int) {
+        require(px > 0) { "px must be > 0." }
+    }
+
+    @Composable
+    fun AppScreenScope.ConversationScreen(
+        component: ConversationComponent,
+        hazeState: HazeState,
+        contentPadding: PaddingValues,
+        compact: Boolean,
+        modifier: Modifier,
+    ) {
+        val voiceState by component.voice().store().state.collectAsStateWithLifecycle()
+        BindConversationEffects(component)
+        val lightsOut = voiceState.lightsOut
+        AppScaffold(
+            modifier = modifier,
+            topBar = { ConversationTopBarSlot(hazeState, component, compact) },
+            bottomBar = { ConversationBottomBarSlot(component, hazeState) },
+            lightsOut = lightsOut,
+            content = { innerPadding ->
+                ConversationBody(innerPadding, contentPadding, this@ConversationScreen, hazeState, component)
+            },
+        )
+        VoiceDialogHost(component.voice().dialogSlot)
+    }
+
+    @Composable
+    fun AppScreenScope.ConversationContent(
+        hazeState: HazeState,
+        padding: InsetPadding,
+        component: ConversationComponent,
+        modifier: Modifier = Modifier,
+    ) {
+        // Box draws children in order: overlays first, then the child stack, with voice controls
+        // last on top.
+        Box(modifier) {
+            val modelSelectorState: ModelSelectorState by component.modelSelectorState().collectAsState()
+            val onModelEvent = remember(component) { component::onGrokModelEvent }
+            ModelSelectorOverlay(modelSelectorState, hazeState, Modifier.fillMaxSize(), onModelEvent)
+            VoiceModeOverlay(component.voice(), hazeState, Modifier.fillMaxSize())
+            val animator = StackAnimatorImpl(1, fade(), createScaleSpec())
+            // The back-gesture params are kept per component, so stack animation state survives
+            // recomposition.
+            val backParams = remember(component) { BackParamsSelector(0, component) }
+            Children(
+                component.stack(),
+                Modifier.fillMaxSize(),
+                stackAnimation(animator, backParams),
+            ) { child ->
+                ConversationChild(child, component, padding, hazeState, this@ConversationContent)
+            }
+            VoiceModeControls(component.voice(), null, padding)
+        }
+    }
+
+    @Composable
+    fun ConversationTopBar(
+        hazeState: HazeState,
+        component: ConversationComponent,
+        modifier: Modifier = Modifier,
+    ) {
+        val toolbarState by component.toolbarState().collectAsState()
+        val voiceState by component.voice().store().state.collectAsState()
+        val conversationState by component.state.collectAsState()
+        val lightsOut = voiceState.lightsOut
+        val connectionState = voiceState.connectionState
+        val showsOverlay = component.stack().subscribeAsState().value.active.instance is OverlayChild
+        val taggedModifier = modifier.testTag("conversation_top_bar")
+        // Lights-out swaps the haze for its own background and forces white content below.
+        val backgroundModifier = if (lightsOut) {
+            taggedModifier.lightsOutBackground()
+        } else {
+            taggedModifier.topBarHaze(hazeState, connectionState)
+        }
+        Column(modifier = backgroundModifier.statusBarsPadding()) {
+            val contentColor = if (lightsOut) {
+                BrandColors.PureWhite
+            } else {
+                (
+                    LocalAppColors.current
+                        ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
+                    ).textPrimary
+            }
+            val colors = LocalAppColors.current
+                ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
+            AppTopBar(
+                title = { ConversationTitle(component, showsOverlay, contentColor, conversationState) },
+                color = Color.Transparent,
+                accentColor = colors.surfaceOverlay,
+                centered = true,
+                elevated = false,
+                actions = { ConversationActions(component, contentColor, toolbarState) },
+            )
+        }
+    }
+
+    @Composable
+    fun VoiceModeButton(
+        onEvent: (VoiceAction) -> Unit,
+        isActive: Boolean,
+        isMuted: Boolean,
+        isAvailable: Boolean,
+        modifier: Modifier = Modifier,
+        tint: Color = (
+            LocalAppColors.current
+                ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
+            ).textPrimary,
+    ) {
+        val keyboardController = LocalSoftwareKeyboardController.current
+        // The stop action is used only when voice is both available and active. Otherwise the
+        // button always starts voice, whatever isMuted is.
+        val (icon, action) = if (isAvailable && isActive) {
+            Pair(if (isMuted) IconSpec(2131230957, false) else IconSpec(2131230956, false), StopVoiceAction)
+        } else {
+            Pair(AppIcons.VoiceMode, StartVoiceAction)
+        }
+        val contentDescription = stringResource(2131821843)
+        // The keyboard is hidden before the action is sent.
+        val onClick = remember(onEvent, action, keyboardController) {
+            {
+                keyboardController?.hide()
+                onEvent(action)
+            }
+        }
+        AppIconButton(icon, contentDescription, onClick, tint, modifier)
+    }
+
+    @Composable
+    fun EditingBanner(visible: Boolean, onEditDismissed: () -> Unit, modifier: Modifier = Modifier) {
+        // Offsets are remembered, so the enter and exit transitions keep stable instances across
+        // recompositions.
+        val enterOffset = remember { SlideOffset(5) }
+        val enter = slideInVertically(initialOffsetY = enterOffset) + fadeIn()
+        val exitOffset = remember { SlideOffset(5) }
+        AnimatedVisibility(
+            visible = visible,
+            modifier = modifier,
+            enter = enter,
+            exit = slideOutVertically(targetOffsetY = exitOffset) + fadeOut(),
+        ) {
+            EditingIndicator(onEditDismissed)
+        }
+    }
+
+    @Composable
+    fun ToggleActionButton(
+        selected: Boolean?,
+        onEvent: (ConversationEvent) -> Unit,
+        modifier: Modifier = Modifier,
+        tint: Color = (
+            LocalAppColors.current
+                ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
+            ).textPrimary,
+    ) {
+        // A null selection has its own third state. Each state sends ToggleClick with its own
+        // index: 0, 1 or 2.
+        if (selected != null) {
+            if (selected) {
+                val onClick = remember(onEvent) { ToggleClick(onEvent, 0) }
+                AppIconButton(AppIcons.Checked, null, onClick, tint, modifier)
+            } else {
+                val label = stringResource(2131821010)
+                val style = SecondaryButtonStyle()
+                val paddedModifier = modifier.padding(start = 6.dp)
+                val onClick = remember(onEvent) { ToggleClick(onEvent, 1) }
+                AppTextButton(modifier = paddedModifier, text = label, style = style, onClick = onClick)
+            }
+        } else {
+            val onClick = remember(onEvent) { ToggleClick(onEvent, 2) }
+            AppIconButton(AppIcons.Unchecked, null, onClick, tint, modifier)
+        }
+    }
+
+    @Composable
+    fun AppIcon(
+        icon: IconSpec,
+        contentDescription: String?,
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current,
+        autoMirror: Boolean = false,
+    ) {
+        // The icon flips horizontally only in RTL, when the caller or the icon asks for mirroring.
+        val mirrored = (autoMirror || icon.autoMirrored) && LocalLayoutDirection.current == LayoutDirection.Rtl
+        val mirrorModifier = if (mirrored) Modifier.scale(scaleX = -1f, scaleY = 1f) else Modifier
+        Icon(painterResource(icon.resId), contentDescription, modifier.then(mirrorModifier), tint)
+    }
+
+    @Composable
+    fun AppMaterialTheme(
+        themeMode: ThemeMode?,
+        colors: AppColors,
+        textStyles: AppTextStyles,
+        spacing: AppSpacing,
+        shapes: Shapes = MaterialTheme.shapes,
+        content: @Composable () -> Unit,
+    ) {
+        // Both branches map the same roles. Dark or light only changes the defaults for roles not
+        // passed here.
+        val colorScheme = if (colors.isDark) {
+            darkColorScheme(
+                primary = colors.primary,
+                onPrimary = colors.onPrimary,
+                primaryContainer = colors.primary.copy(alpha = 0.75f).compositeOver(colors.onPrimary),
+                onPrimaryContainer = colors.onPrimary.copy(alpha = 0.5f).compositeOver(colors.primary),
+                secondary = colors.primary.copy(alpha = 0.75f).compositeOver(colors.onPrimary),
+                onSecondary = colors.onPrimary,
+                secondaryContainer = colors.primary.copy(alpha = 0.5f).compositeOver(colors.onPrimary),
+                onSecondaryContainer = colors.onPrimary.copy(alpha = 0.75f).compositeOver(colors.primary),
+                background = colors.background,
+                onBackground = colors.textPrimary,
+                surface = colors.surface,
+                onSurface = colors.textPrimary,
+                onSurfaceVariant = colors.textSecondary,
+                error = BrandColors.ErrorRed,
+                onError = BrandColors.PureWhite,
+                errorContainer = colors.overlay,
+                onErrorContainer = colors.surfaceOverlay,
+                outlineVariant = colors.border,
+                scrim = colors.border.copy(alpha = 0.5f).compositeOver(colors.background),
+                surfaceBright = colors.border.copy(alpha = 0.75f).compositeOver(colors.background),
+                surfaceContainer = colors.border,
+                surfaceContainerHigh = colors.border.copy(alpha = 0.25f).compositeOver(colors.background),
+                surfaceContainerHighest = colors.background,
+                surfaceContainerLow = colors.background,
+                surfaceContainerLowest = colors.primary,
+                primaryFixedDim = colors.textSecondary,
+                onPrimaryFixed = colors.primary.copy(alpha = 0.75f).compositeOver(colors.onPrimary),
+                secondaryFixedDim = colors.textSecondary,
+            )
+        } else {
+            lightColorScheme(
+                primary = colors.primary,
+                onPrimary = colors.onPrimary,
+                primaryContainer = colors.primary.copy(alpha = 0.75f).compositeOver(colors.onPrimary),
+                onPrimaryContainer = colors.onPrimary.copy(alpha = 0.5f).compositeOver(colors.primary),
+                secondary = colors.primary.copy(alpha = 0.75f).compositeOver(colors.onPrimary),
+                onSecondary = colors.onPrimary,
+                secondaryContainer = colors.primary.copy(alpha = 0.5f).compositeOver(colors.onPrimary),
+                onSecondaryContainer = colors.onPrimary.copy(alpha = 0.75f).compositeOver(colors.primary),
+                background = colors.background,
+                onBackground = colors.textPrimary,
+                surface = colors.surface,
+                onSurface = colors.textPrimary,
+                onSurfaceVariant = colors.textSecondary,
+                error = BrandColors.ErrorRed,
+                onError = BrandColors.PureWhite,
+                errorContainer = colors.overlay,
+                onErrorContainer = colors.surfaceOverlay,
+                outlineVariant = colors.border,
+                scrim = colors.border.copy(alpha = 0.5f).compositeOver(colors.background),
+                surfaceBright = colors.border.copy(alpha = 0.75f).compositeOver(colors.background),
+                surfaceContainer = colors.border,
+                surfaceContainerHigh = colors.border.copy(alpha = 0.25f).compositeOver(colors.background),
+                surfaceContainerHighest = colors.background,
+                surfaceContainerLow = colors.background,
+                surfaceContainerLowest = colors.primary,
+                primaryFixedDim = colors.textSecondary,
+                onPrimaryFixed = colors.primary.copy(alpha = 0.75f).compositeOver(colors.onPrimary),
+                secondaryFixedDim = colors.textSecondary,
+            )
+        }
+        MaterialTheme(colorScheme = colorScheme, shapes = shapes) {
+            AppThemeLocals(themeMode, colors, textStyles, spacing, content)
+        }
+    }
+
+    @Composable
+    fun AppTheme(themeMode: ThemeMode?, content: @Composable () -> Unit) {
+        // Colors, text styles and spacing are all built for the same mode, and a null mode is
+        // passed through as it is.
+        AppMaterialTheme(
+            themeMode,
+            LocalAppColorsFactory.current.colorsFor(themeMode),
+            LocalAppTextStylesFactory.current.create(themeMode),
+            LocalAppSpacingFactory.current.create(themeMode),
+            content = content,
+        )
+    }
+
+    @Composable
+    fun AppIconButton(
+        icon: IconSpec,
+        contentDescription: String?,
+        onClick: () -> Unit,
+        tint: Color,
+        modifier: Modifier,
+    ) {
+        IconButton(onClick = onClick, modifier = modifier) {
+            AppIcon(icon, contentDescription, tint = tint)
+        }
+    }
+
+    @Composable
+    fun Pager(
+        modifier: Modifier,
+        state: PagerState,
+        contentPadding: PaddingValues,
+        reverseLayout: Boolean,
+        orientation: Orientation,
+        flingBehavior: TargetedFlingBehavior,
+        userScrollEnabled: Boolean,
+        overscrollEffect: OverscrollEffect?,
+        beyondViewportPageCount: Int,
+        pageSpacing: Dp,
+        pageSize: PageSize,
+        pageNestedScrollConnection: NestedScrollConnection,
+        key: ((index: Int) -> Any)?,
+        horizontalAlignment: Alignment.Horizontal,
+        verticalAlignment: Alignment.Vertical,
+        snapPosition: SnapPosition,
+        pageContent: @Composable PagerScope.(page: Int) -> Unit,
+    ) {
+        // A negative count is rejected before any state is remembered.
+        if (beyondViewportPageCount < 0) {
+            LayoutPreconditions.fail(
+                "beyondViewportPageCount should be greater than or equal to 0, you selected $beyondViewportPageCount",
+            )
+        }
+        // The lambda reads pageCount when called, not when remembered, so derived state sees later
+        // count changes.
+        val pageCount = remember(state) { { state.pageCount } }
+        // rememberUpdatedState lets the remembered provider see new content and key lambdas
+        // without being rebuilt.
+        val latestContent = rememberUpdatedState(pageContent)
+        val latestKey = rememberUpdatedState(key)
+        val itemProviderLambda = remember(state, latestContent, latestKey, pageCount) {
+            // With referential equality, each recompute counts as a change. A new interval
+            // content, and then a new item provider, is built whenever the content, key or page
+            // count read inside changes.
+            val intervalContentState = derivedStateOf(referentialEqualityPolicy()) {
+                PagerIntervalContent(latestContent.value, latestKey.value, pageCount())
+            }
+            val itemProviderState = derivedStateOf(referentialEqualityPolicy()) {
+                PagerItemProvider(state, intervalContentState.value)
+            }
+            itemProviderState::value
+        }
+        val coroutineScope = rememberCoroutineScope()
+        val measurePageCount = remember(state) { { state.pageCount } }
+        val measurePolicy = remember(
+            state,
+            contentPadding,
+            reverseLayout,
+            orientation,
+            horizontalAlignment,
+            verticalAlignment,
+            pageSpacing,
+            pageSize,
+            snapPosition,
+            measurePageCount,
+            beyondViewportPageCount,
+            coroutineScope,
+        ) {
+            PagerMeasurePolicy(
+                state,
+                orientation,
+                contentPadding,
+                reverseLayout,
+                pageSpacing,
+                pageSize,
+                itemProviderLambda,
+                measurePageCount,
+                verticalAlignment,
+                horizontalAlignment,
+                beyondViewportPageCount,
+                snapPosition,
+                coroutineScope,
+            )
+        }
+        val isVertical = orientation == Orientation.Vertical
+        val semanticState = remember(state, isVertical) { SemanticStateAdapter(state, isVertical, 1) }
+        val pagerFlingBehavior = remember(state, flingBehavior) { PagerFlingBehavior(flingBehavior, state) }
+        val defaultBringIntoViewSpec = LocalBringIntoViewSpec.current
+        val pagerBringIntoViewSpec = remember(state, defaultBringIntoViewSpec) {
+            PagerBringIntoViewSpec(state, defaultBringIntoViewSpec)
+        }
+        // Without user scrolling, no beyond-bounds modifier is added, and no scroll semantics are
+        // added further down.
+        val beyondBoundsModifier = if (userScrollEnabled) {
+            val beyondBoundsState = remember(state, beyondViewportPageCount) {
+                PagerBeyondBoundsState(state, beyondViewportPageCount)
+            }
+            Modifier.lazyLayoutBeyondBoundsModifier(
+                beyondBoundsState,
+                state.beyondBoundsInfo,
+                reverseLayout,
+                orientation,
+            )
+        } else {
+            Modifier
+        }
+        val semanticsModifier = modifier
+            .then(state.remeasurementModifier)
+            .then(state.awaitLayoutModifier)
+            .lazyLayoutSemantics(itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout)
+        val scrollSemanticsVertical = orientation == Orientation.Vertical
+        LazyLayout(
+            itemProviderLambda,
+            (
+                if (userScrollEnabled) {
+                    semanticsModifier.then(
+                        Modifier.semantics(
+                            mergeDescendants = false,
+                            properties = PagerScrollSemantics(scrollSemanticsVertical, state, coroutineScope),
+                        ),
+                    )
+                } else {
+                    semanticsModifier.then(Modifier)
+                }
+                )
+                .then(beyondBoundsModifier)
+                .scrollingContainer(
+                    state,
+                    orientation,
+                    userScrollEnabled,
+                    reverseLayout,
+                    pagerFlingBehavior,
+                    state.internalInteractionSource,
+                    false,
+                    overscrollEffect,
+                    pagerBringIntoViewSpec,
+                )
+                .then(Modifier.pointerInput(state, DragDirectionDetector(1, state)))
+                .nestedScroll(pageNestedScrollConnection),
+            state.prefetchState,
+            measurePolicy,
+        )
+    }
+
+    @Composable
+    fun VoiceDialogHost(dialogSlot: DialogSlot) {
+        val child by dialogSlot.child.collectAsState()
+        val current = child
+        if (current != null) {
+            // The slot's child must be a DialogEntry whose config is a VoiceDialog. Anything else
+            // throws ClassCastException.
+            val entry = current as DialogEntry
+            when (val dialog = entry.config as VoiceDialog) {
+                is MicrophonePermissionDialog -> {
+                    PermissionRationaleDialog(null, entry.onConfirm, entry.onDismiss, dialog.permanentlyDenied)
+                }
+
+                is EndSessionDialog -> {
+                    val onConfirm = entry.onConfirm
+                    val onDismiss = entry.onDismiss
+                    // The text depends on whether the session is still active.
+                    val text = when (dialog.isActive) {
+                        true -> stringResource(2131821097)
+                        false -> stringResource(2131821096)
+                    }
+                    ConfirmDialog(onConfirm, onDismiss, null, text)
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun AppScaffold(
+        modifier: Modifier,
+        topBar: @Composable () -> Unit = {},
+        bottomBar: @Composable () -> Unit = {},
+        snackbarHost: @Composable () -> Unit = {},
+        floatingActionButton: @Composable () -> Unit = {},
+        floatingActionButtonPosition: FabPosition = FabPosition.End,
+        lightsOut: Boolean = false,
+        backgroundLayer: @Composable () -> Unit = {},
+        overlayLayer: @Composable () -> Unit = {},
+        decoration: @Composable () -> Unit = { overlayLayer() },
+        immersive: Boolean = false,
+        edgeToEdge: Boolean = false,
+        lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
+        content: @Composable (PaddingValues) -> Unit,
+    ) {
+        // Immersive plus edge-to-edge gets no insets at all. Each mode on its own keeps only the
+        // system bars or the navigation bars.
+        val contentWindowInsets = if (immersive && edgeToEdge) {
+            WindowInsets(0)
+        } else if (immersive) {
+            WindowInsets.systemBars
+        } else if (edgeToEdge) {
+            WindowInsets.navigationBars
+        } else {
+            defaultContentWindowInsets()
+        }
+        // Lights-out takes priority over immersive for the system bars, but the insets above still
+        // follow immersive and edgeToEdge.
+        if (lightsOut) {
+            LightsOutSystemBars(lifecycleOwner)
+        } else if (immersive) {
+            ImmersiveSystemBars(lifecycleOwner)
+        }
+        // Lights-out forces its own theme mode whatever the surrounding mode is.
+        val themeMode = if (lightsOut) {
+            ThemeMode.LIGHTS_OUT
+        } else {
+            LocalThemeMode.current ?: systemThemeMode()
+        }
+        AppTheme(themeMode) {
+            AppScaffoldLayout(
+                modifier,
+                backgroundLayer,
+                immersive,
+                edgeToEdge,
+                topBar,
+                bottomBar,
+                snackbarHost,
+                floatingActionButton,
+                floatingActionButtonPosition,
+                overlayLayer,
+                decoration,
+                contentWindowInsets,
+                content,
+            )
+        }
+    }
+
+    /**
+     * Returns false while the node or its layout is detached, because positionInRoot needs
+     * attached coordinates. Both edges count as inside.
+     */
+    fun DragAndDropNode.containsPoint(position: Offset): Boolean {
+        if (!node.isAttached) return false
+        val coordinates = requireLayoutNode().coordinates
+        if (!coordinates.isAttached) return false
+        val (x1, y1) = coordinates.positionInRoot()
+        val x2 = x1 + size.width
+        val y2 = y1 + size.height
+        return position.x in x1..x2 && position.y in y1..y2
+    }
+
+    /**
+     * toIndex is used as the number of elements compared, starting at fromIndex in the array. A
+     * size mismatch with other returns false at once.
+     */
+    fun rangeEquals(
+        array: Array<Any?>,
+        fromIndex: Int,
+        toIndex: Int,
+        other: List<Any?>,
+    ): Boolean = toIndex == other.size && (0 until toIndex).all { i ->
+        array[fromIndex + i] == other[i]
+    }
+
+    /**
+     * toIndex is used as the element count here too. The 3 * toIndex + 2 capacity is only an
+     * initial guess.
+     */
+    fun arrayToString(
+        array: Array<Any?>,
+        fromIndex: Int,
+        toIndex: Int,
+        self: Collection<*>,
+    ): String {
+        val sb = StringBuilder(3 * toIndex + 2).append("[")
+        for (i in 0 until toIndex) {
+            if (i > 0) sb.append(", ")
+            // A collection that holds itself is printed as a marker, not recursed into.
+            if (array[fromIndex + i] === self) sb.append("(this Collection)") else sb.append(array[fromIndex + i])
+        }
+        return sb.append("]").toString()
+    }
+
+    /**
+     * Finished tasks are unwrapped at once, without suspending: failure throws its exception, and
+     * a cancelled task throws CancellationException.
+     */
+    suspend fun Task<*>.awaitTask(): Any? {
+        if (isComplete) {
+            val e = exception
+            return if (e == null) {
+                if (isCanceled) {
+                    throw CancellationException("Task $this was cancelled normally.")
+                } else {
+                    result
+                }
+            } else {
+                throw e
+            }
+        }
+
+        // DirectExecutor runs the listener on the thread that completes the task. Cancelling the
+        // coroutine registers no handler, so the task itself keeps running.
+        return suspendCancellableCoroutine { cont ->
+            addOnCompleteListener(DirectExecutor) {
+                val ex = exception
+                if (ex == null) {
+                    if (isCanceled) {
+                        cont.cancel()
+                    } else {
+                        cont.resume(result)
+                    }
+                } else {
+                    cont.resumeWithException(ex)
+                }
+            }
+        }
+    }
+
+    /**
+     * Bits 32 to 39 hold the type tag that packFloatWithType writes. Zero there means no type was
+     * set.
+     */
+    fun checkSpecified(value: Long) {
+        if (value and 0xff00000000L == 0L) {
+            UnitPreconditions.fail("Cannot perform operation for Unspecified type.")
+        }
+    }
+
+    /**
+     * Both values must carry a type, and the types must match. The unspecified check runs first,
+     * so that case gets its own message.
+     */
+    fun checkSameType(a: Long, b: Long) {
+        if (a and 0xff00000000L == 0L || b and 0xff00000000L == 0L) {
+            UnitPreconditions.fail("Cannot perform operation for Unspecified type.")
+        }
+
+        if (!TextUnitTypes.isSame(TextUnits.type(a), TextUnits.type(b))) {
+            UnitPreconditions.fail(
+                "Cannot perform operation for ${TextUnitTypes.describe(TextUnits.type(a))} and " +
+                    TextUnitTypes.describe(TextUnits.type(b)),
+            )
+        }
+    }
+
+    /**
+     * A failure in close is attached to the first error as suppressed, so it doesn't hide that
+     * error. Without a first error, the close failure propagates.
+     */
+    fun closeFinally(closeable: Closeable?, cause: Throwable?) {
+        when {
+            closeable == null -> {}
+            cause == null -> closeable.close()
+            else ->
+                try {
+                    closeable.close()
+                } catch (closeException: Throwable) {
+                    cause.addSuppressed(closeException)
+                }
+        }
+    }
+
+    fun LifecycleRegistry.createIfInitialized() {
+        if (state == Lifecycle.State.INITIALIZED) {
+            onCreate()
+        }
+    }
+
+    /**
+     * message is used as a format string with value as its only argument.
+     */
+    fun logDebug(tag: String, message: String, value: Any?) {
+        val fullTag = "TRuntime.$tag"
+        if (Log.isLoggable(fullTag, Log.DEBUG)) {
+            Log.d(fullTag, String.format(message, value))
+        }
+    }
+
+    /**
+     * Walks down through pause and stop before destroying. A registry still INITIALIZED is left as
+     * it is.
+     */
+    fun LifecycleRegistry.destroyIfCreated() {
+        stopIfStarted()
+        if (state == Lifecycle.State.CREATED) {
+            onDestroy()
+        }
+    }
+
+    @Composable
+    fun Modifier.lightsOutBackground(): Modifier {
+        // Remembered without keys, so the drawing is built once per call site.
+        val onBuildDrawCache = remember { LightsOutDrawing(17) }
+        return drawWithCache(onBuildDrawCache)
+    }
+}

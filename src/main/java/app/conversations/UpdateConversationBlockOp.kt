@@ -1,0 +1,35 @@
+package app.conversations
+
+import pellevo.UpdateConversationRequest
+import grok.model.ConversationRef
+import uf.q
+
+/**
+ * Renames one conversation through the chat client, reporting the call under the
+ * "update_conversation" analytics event; same request shape as
+ * ConversationRepository.updateConversation, but without switching context.
+ */
+class UpdateConversationBlockOp(
+    private val dependencies: ConversationDependencies,
+    private val conversation: ConversationRef,
+    private val title: String,
+) {
+
+    suspend fun _execute(): Any {
+        val chatClient = dependencies.registry.chatClient()
+        // Runs on the caller's coroutine context; nothing here moves the call to the dependencies'
+        // I/O context.
+        return chatClient.q(
+            authSession       = dependencies.authSession,
+            analytics         = dependencies.analytics,
+            analyticsEvent    = "update_conversation",
+        ) {
+            UpdateConversation().execute(
+                UpdateConversationRequest(
+                    conversation_id = conversation.id,
+                    title           = title,
+                )
+            )
+        }
+    }
+}

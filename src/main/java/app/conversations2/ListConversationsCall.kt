@@ -1,0 +1,18 @@
+package app.conversations2
+
+import app.logging.Logger2
+import pellevo.ChatClient
+import pellevo.ListConversationsRequest
+import pellevo.ListConversationsResponse
+
+suspend fun ChatClient.listConversations(
+    query: String,
+): ListConversationsResponse {
+    // Requests up to 50 conversations matching query; the null argument is passed as is.
+    val request = ListConversationsRequest(50, null, query)
+    // The query text is written to the debug log.
+    Logger2.debug {
+        "GrokGrpcSearchRepoImpl: $query"
+    }
+    return ListConversations().execute(request)
+}

@@ -1,0 +1,30 @@
+package app.core
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.theme.ColorSchemeLocals
+import app.theme.colorSchemeProvider
+import horizon.ContextLocal
+import app.ui.defaultContext
+
+@Composable
+private fun AnimatedVisibilityScope.AnimatedDotSeparator() {
+  // Prefers an explicitly provided color scheme; otherwise derives one from the current context,
+  // or a default context when none is set.
+  val colorModel =
+    ColorSchemeLocals.current
+      ?: colorSchemeProvider.current.colorSchemeFor(
+        ContextLocal.current ?: defaultContext()
+      )
+  val secondaryTextColor = colorModel.secondaryText
+  // The trailing 4.dp padding spaces the dot from the item that follows it.
+  Text(
+    text = "•",
+    modifier = Modifier.padding(end = 4.dp),
+    color = secondaryTextColor,
+  )
+}

@@ -1,0 +1,28 @@
+package app.customize
+
+import app.result.Failure
+import app.result.Success
+import melbedor.ContentRequest
+import melbedor.CreateSystemPromptRequest
+
+/**
+ * Sends the text as a single content entry titled "Custom"; a failure is returned unchanged, while
+ * a success has its value passed through mapPrompt.
+ */
+suspend fun SystemPromptRepository.createSystemPrompt(content: String) =
+    when (
+        val result =
+            clientProvider.systemPromptClient.executeRpc(callSettings, callTracker, "create_system_prompt") { client ->
+              client
+                  .CreateSystemPrompt()
+                  .execute(
+                      CreateSystemPromptRequest(
+                          userProvidedData = listOf(ContentRequest(content)),
+                          userFacingTitle = "Custom",
+                      )
+                  )
+            }
+    ) {
+      is Failure -> result
+      is Success -> Success(mapPrompt(result.value))
+    }

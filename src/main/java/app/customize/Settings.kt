@@ -1,0 +1,10 @@
+package app.customize
+
+/**
+ * A null selectedPresetId means no preset is chosen; customPreset may likewise be absent.
+ */
+data class Settings(
+    val selectedPresetId: GrokCustomizationPresetId?,
+    val predefinedPresets: List<Amount>,
+    val customPreset: PodcastSocialProofSerializer?,
+)

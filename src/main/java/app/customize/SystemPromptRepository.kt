@@ -1,0 +1,152 @@
+package app.customize
+
+import app.analytics.Analytics
+import app.auth.client.ClientRegistry
+import app.result.Failure
+import app.result.FailureException
+import app.result.Result
+import app.result.Success
+import app.worker.AuthInitialisationUseCase
+import melbedor.SystemPrompt
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+
+class SystemPromptRepository(
+    val clientProvider: ClientRegistry,
+    val authUseCase: AuthInitialisationUseCase,
+    val analytics: Analytics,
+    val promptStore: PromptStore,
+    val ioContext: CoroutineContext,
+) {
+    suspend fun listPrompts(): List<FeatureGate> {
+        val prompts = promptStore.load().prompts
+        return prompts.map { prompt ->
+            FeatureGate(
+                presetId = GrokCustomizationPresetId(prompt.id),
+                name = prompt.name,
+                text = prompt.text,
+                variant = prompt.variant,
+            )
+        }
+    }
+
+    /**
+     * The selected id lives in the user settings on the server, not in the local store, so this
+     * always makes a network call.
+     */
+    private suspend fun loadSelectedPresetId(): Result<GrokCustomizationPresetId?> = withContext(ioContext) {
+        when (
+            val result = clientProvider.settingsClient.callGrpc(
+                authUseCase,
+                analytics,
+                "get_user_settings",
+            ) { it.GetUserSettings().execute(Unit) }
+        ) {
+            is Success -> {
+                // A missing or non-map preferences value is read as no selection rather than a
+                // failure.
+                val prefs = result.value.preferences as? Map<*, *> ?: emptyMap<Any?, Any?>()
+                // Throws if the stored value is present but not a String.
+                val selectedSystemPromptId = prefs["selectedSystemPromptId"] as String?
+                Success(selectedSystemPromptId?.let(::GrokCustomizationPresetId))
+            }
+
+            is Failure -> result
+        }
+    }
+
+    suspend fun getSelectedPrompt(): Result<Any?> {
+        // No selection short-circuits to Success(null) without touching the store or the prompt
+        // list.
+        val selectedId = when (val selected = loadSelectedPresetId()) {
+            is Failure -> return selected
+            is Success -> selected.value ?: return Success(null)
+        }
+        val presets = listPrompts()
+        val preset = presets.firstOrNull { it.presetId == selectedId }
+        // A selected id that matches no local preset falls back to the remote prompt list.
+        return preset?.let { Success(it) } ?: getPrompt(selectedId)
+    }
+
+    private suspend fun getPrompt(
+        presetId: GrokCustomizationPresetId,
+    ): Result<PodcastSocialProofSerializer?> = withContext(ioContext) {
+        val client = clientProvider.systemPromptRepositoryClient
+        when (
+            val result = client.callGrpc(
+                authUseCase,
+                analytics,
+                "list_system_prompts",
+                ListSystemPromptsCall(2),
+            )
+        ) {
+            is Success -> {
+                // Only the first remote prompt with a matching id is used; no match gives
+                // Success(null), not a failure.
+                val prompt = result.value.assets
+                    .firstOrNull { it.system_prompt_id == presetId.value }
+                    ?.let { mapPrompt(it) }
+                Success(prompt)
+            }
+
+            is Failure -> result
+        }
+    }
+
+    suspend fun loadPromptBundle(): Result<DailyRecurrenceCompanion> {
+        return try {
+            // getOrThrow turns a settings failure into FailureException, which the catch below
+            // returns as the result.
+            val presetId = loadSelectedPresetId().getOrThrow()
+            val prompts = listPrompts()
+            val selectedPrompt = findPrompt(presetId, prompts)
+            Success(
+                DailyRecurrenceCompanion(
+                    selectedPresetId = presetId,
+                    featureGates = prompts,
+                    selectedPrompt = selectedPrompt,
+                ),
+            )
+        } catch (ex: FailureException) {
+            // Failures from findPrompt surface here too, since it also calls getOrThrow.
+            ex.failure
+        }
+    }
+
+    // A selected id that is not one of the local presets is fetched remotely;
+    // otherwise the first remote prompt is used.
+    suspend fun findPrompt(
+        presetId: GrokCustomizationPresetId?,
+        prompts: List<FeatureGate>,
+    ): PodcastSocialProofSerializer? {
+        if (presetId != null && prompts.none { it.presetId == presetId }) {
+            // A remote miss (null) falls through to the first remote prompt instead of returning
+            // null.
+            getPrompt(presetId).getOrThrow()?.let { return it }
+        }
+        return withContext(ioContext) {
+            val client = clientProvider.systemPromptRepositoryClient
+            when (
+                val result = client.callGrpc(
+                    authUseCase,
+                    analytics,
+                    "list_system_prompts",
+                    ListSystemPromptsCall(2),
+                )
+            ) {
+                is Success -> Success(result.value.assets.firstOrNull()?.let(::mapPrompt))
+                is Failure -> result
+            }
+        }.getOrThrow()
+    }
+
+    /**
+     * Only the first content block is kept; a prompt with no content maps to empty text.
+     */
+    private fun mapPrompt(prompt: SystemPrompt): PodcastSocialProofSerializer {
+        return PodcastSocialProofSerializer(
+            presetId = GrokCustomizationPresetId(prompt.system_prompt_id),
+            text = prompt.content.firstOrNull()?.text.orEmpty(),
+        )
+    }
+}

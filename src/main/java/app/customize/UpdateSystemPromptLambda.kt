@@ -1,0 +1,26 @@
+package app.customize
+
+import app.result.Result
+import melbedor.Content
+import melbedor.UpdateSystemPromptRequest
+
+internal class UpdateSystemPromptLambda(
+    private val repository: SystemPromptRepository,
+    private val prompt: PodcastSocialProofSerializer,
+) {
+    suspend operator fun invoke(): Result<Unit> {
+        val result = repository.clientProvider.systemPromptRepositoryClient
+            .callGrpc(repository.authUseCase, repository.analytics, "update_system_prompt") {
+                // The title is always "Custom"; only the id and text come from the prompt.
+                val request = UpdateSystemPromptRequest(
+                    system_prompt_id = prompt.presetId.value,
+                    title = "Custom",
+                    content = listOf(Content(text = prompt.text)),
+                )
+                it.UpdateSystemPrompt().execute(request)
+            }
+
+        // The response body is dropped; callers only learn success or failure.
+        return result.unitResult()
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed
+
+/**
+ * Carries the text of the tapped prompt pill.
+ */
+data class OnPromptPillClicked(
+    val promptText: String,
+) : AppEvent

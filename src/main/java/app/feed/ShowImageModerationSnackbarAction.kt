@@ -1,0 +1,10 @@
+package app.feed
+
+data class ShowImageModerationSnackbarAction(
+    val prompt: String,
+) : FeedAction {
+    /**
+     * The output includes the full prompt text.
+     */
+    override fun toString(): String = "ShowImageModerationSnackbar(prompt=$prompt)"
+}

@@ -1,0 +1,41 @@
+package app.flow2
+
+import app.grok.chat.ConfigHolder
+import app.grok.chat.MediaPostFeedSource
+import image.api.model.FeedGroup
+import image.api.model.MediaPost
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.plus
+import mapping.FeedItemMapper
+import paging.FeedSnapshot
+import kotlin.coroutines.CoroutineContext
+
+class PresetFeedRepository(config: ConfigHolder, scope: CoroutineScope, context: CoroutineContext) {
+    val database: MediaPostFeedSource
+    val feedState: StateFlow<FeedGroup>
+
+    init {
+        val factory = config.factory
+        // Page size 20; the gateway and storage are resolved once, at construction.
+        database = MediaPostFeedSource(factory.gatewayProvider.get(), 20, factory.storageProvider.get())
+        val state = database.state
+        // distinctUntilChanged skips groups equal to the last one; Lazily starts collecting on the
+        // first subscriber.
+        feedState = state.map { toPresetFeedGroup(it) }
+            .distinctUntilChanged()
+            .stateIn(scope + context, SharingStarted.Lazily, toPresetFeedGroup(state.value))
+    }
+
+    /** 将数据源快照转换为预设 feed 分组 */
+    fun toPresetFeedGroup(snapshot: FeedSnapshot): FeedGroup {
+        val items = snapshot.entries().map { entry ->
+            FeedItemMapper.toFeedItem(entry.post as MediaPost, null, null, entry.detail, 3)
+        }
+        return FeedGroup("PRESET_FEED_GROUP", null, items)
+    }
+}

@@ -1,0 +1,16 @@
+package app.focusring;
+
+import x3.ComposableLambdaImpl;
+
+/**
+ * Holds a single shared composable wrapping SlotContent.INSTANCE.
+ */
+public abstract class SlotContentHolder {
+    public static final ComposableLambdaImpl composable;
+
+    static {
+        SlotContent content;
+        content = SlotContent.INSTANCE;
+        composable = new ComposableLambdaImpl(-687815688, content, false);
+    }
+}

@@ -1,0 +1,16 @@
+package app.focusring;
+
+import x3.ComposableLambdaImpl;
+
+/**
+ * Holds a single composable for the button variant, kind 0.
+ */
+public abstract class ToolbarSlotHolder {
+    public static final ComposableLambdaImpl composable;
+
+    static {
+        ContentSlotLambda toolbarSlot;
+        toolbarSlot = ContentSlotLambda.STANDARD_INSTANCE;
+        composable = new ComposableLambdaImpl(296511432, toolbarSlot, false);
+    }
+}

@@ -1,0 +1,262 @@
+package app.gating
+
+import analytics2.ImageAnalyticsLogger
+import app.analytics.AnalyticsEvent
+import app.contentshare.ContentUriFetcher
+import app.flow.collectIn
+import app.flow.mapState
+import download.ImageDownloader
+import app.like.GrokMediaLikeRepository
+import app.logging.Logger
+import app.media.post.CustomCaldaZaMode
+import app.media.post.ImageWithPrompt
+import app.useragent.AgeVerificationSource
+import app.video.download.VideoDownloadController
+import app.caldaza.VideoGenerationRepository
+import app.di3.PlaybackController
+import image.api.model.ActionSheetTarget
+import image.api.model.NordeRoEvent
+import image.api.model.AgeVerification
+import image.api.model.AgeVerificationDialog
+import image.api.model.AnimateAction
+import image.api.model.AnimateVideoAction
+import image.api.model.LikeAction
+import image.api.model.MoreOptionsAction
+import image.api.model.OnPermissionResult
+import image.api.model.PendingActionCleared
+import image.api.model.Permissions
+import image.api.model.PermissionsRequest
+import image.api.model.SaveAction
+import image.api.model.ShareAction
+import image.api.model.SubmitFeedbackAction
+import image.api.model.SuccessVideoState
+import image.api.model.TextFeedback
+import image.api.model.UnlikeAction
+import image.api.model.UpscaleAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Handles media actions on image feed items.
+ */
+class MediaActionHandler(
+    private val settings: ImageDownloader,
+    private val downloadContext: VideoDownloadController,
+    private val mediaRepository: ContentUriFetcher,
+    private val upscaler: VideoGenerationRepository,
+    private val likeRepository: GrokMediaLikeRepository,
+    private val featureFlags: PlaybackController,
+    private val analyticsTracker: ImageAnalyticsLogger,
+    private val stateHolder: NordeRoViewModel,
+    private val scope: CoroutineScope,
+) {
+    /**
+     * No replay, so an action sheet request emitted before anyone collects readOnlyEvents is never
+     * delivered.
+     */
+    private val eventFlow = MutableSharedFlow<OpenActionSheet>()
+    val readOnlyEvents = eventFlow.asSharedFlow()
+    private val pendingState = MutableStateFlow<ActionSheetTarget?>(null)
+    /**
+     * True while an action sheet target is pending; the mapping is bound to scope, so it stops
+     * updating when scope is cancelled.
+     */
+    val uiState = pendingState.mapState(scope) { it != null }
+    val stateFlow = stateHolder.state
+
+    init {
+        // Holder events are collected for as long as scope lives; each one is routed through
+        // onEvent, the same path used by direct callers.
+        stateHolder.eventFlow.collectIn(scope) { event -> onEvent(event) }
+    }
+
+    fun onEvent(event: NordeRoEvent) {
+        when (event) {
+            is NordeRoEvent.ShowAgeGate -> {
+                // Completion only happens when the open dialog is an age requirement; if no dialog
+                // is showing, or it holds some other requirement, the gate result is ignored.
+                val verification = stateHolder.state.value.dialog?.requirement as? AgeVerification
+                if (verification != null) {
+                    stateHolder.scope.launch {
+                        stateHolder.completeAgeVerification(event.result, verification)
+                    }
+                }
+            }
+            is OnPermissionResult -> {
+                if (event.granted) {
+                    // Retrying runs on the holder's scope, so it follows that scope's lifetime
+                    // rather than this handler's.
+                    stateHolder.scope.launch { stateHolder.retryPendingAction(event) }
+                } else {
+                    val pendingAction = event.pendingAction
+                    // A denied permission keeps the same pending action attached, so a later grant
+                    // can retry it without the caller resending it.
+                    stateHolder.updateState(Permissions(pendingAction.missingPermissions, pendingAction))
+                }
+            }
+            PendingActionCleared -> {
+                stateHolder.updateState(null)
+            }
+        }
+    }
+
+    fun handleAction(
+        action: AnimateAction,
+        imageWithPrompt: ImageWithPrompt,
+        videoState: SuccessVideoState?,
+        source: AgeVerificationSource,
+        isHd: Boolean,
+    ) {
+        scope.launch {
+            // Every action is gated first: a non-null requirement shows the age dialog or requests
+            // permissions, and the action itself is dropped rather than queued here.
+            val requirement = stateHolder.checkRequirement(action, imageWithPrompt, source, videoState)
+            if (requirement != null) {
+                when (requirement) {
+                    is AgeVerification -> stateHolder.updateState(AgeVerificationDialog(requirement))
+                    is PermissionsRequest -> stateHolder.scope.launch { stateHolder.requestPermissions(requirement) }
+                }
+                return@launch
+            }
+            when (action) {
+                SaveAction -> {
+                    analyticsTracker.log(AnalyticsEvent.IMAGE_FEED_MEDIA_SAVED, source, imageWithPrompt, videoState, isHd)
+                    if (videoState != null) {
+                        // HD is used only when requested and present; a null hdUrl falls back to
+                        // the standard url, so isHd never leaves the download without a source.
+                        val videoUrl = videoState.hdUrl.takeIf { isHd } ?: videoState.url
+                        // Audio is left out while the player is muted.
+                        val audioUrl = videoState
+                            .takeUnless { featureFlags.player.value.volume == 0f }
+                            ?.audioUrls
+                            ?.firstOrNull()
+                        downloadContext.downloadVideo(videoUrl, audioUrl)
+                    } else {
+                        settings.saveImage(imageWithPrompt.image.url, false)
+                    }
+                }
+                ShareAction -> {
+                    analyticsTracker.log(AnalyticsEvent.IMAGE_FEED_MEDIA_SHARED, source, imageWithPrompt, videoState, isHd)
+                    if (videoState != null) {
+                        val videoUrl = videoState.hdUrl.takeIf { isHd } ?: videoState.url
+                        // Audio is left out while the player is muted.
+                        val audioUrl = videoState
+                            .takeUnless { featureFlags.player.value.volume == 0f }
+                            ?.audioUrls
+                            ?.firstOrNull()
+                        // Sharing runs in its own coroutine so the when branch returns without
+                        // waiting for the share to finish.
+                        scope.launch { mediaRepository.shareVideo(videoUrl, audioUrl) }
+                    } else {
+                        scope.launch { mediaRepository.shareImage(imageWithPrompt.image.url) }
+                    }
+                }
+                is AnimateVideoAction -> {
+                    val mode = action.mode
+                    // Null unless the mode is custom; it is passed to generateVideo as well, so
+                    // non-custom modes send no prompt.
+                    val customPrompt = (mode as? CustomCaldaZaMode)?.prompt
+                    val redo = action.redo
+                    // A custom mode with a null prompt is logged as a plain animate click instead
+                    // of a prompt send.
+                    if (mode is CustomCaldaZaMode && customPrompt != null) {
+                        // Spread into the log call below so the custom-prompt event carries both
+                        // the prompt and the redo flag as separate parameters.
+                        val redoParams = arrayOf("redo" to redo.toString())
+                        analyticsTracker.log(
+                            AnalyticsEvent.IMAGE_FEED_CUSTOM_VIDEO_PROMPT_SENT,
+                            source,
+                            imageWithPrompt,
+                            null,
+                            null,
+                            "custom_prompt" to customPrompt,
+                            *redoParams,
+                        )
+                    } else {
+                        analyticsTracker.log(
+                            AnalyticsEvent.IMAGE_FEED_ANIMATE_CLICKED,
+                            source,
+                            imageWithPrompt,
+                            null,
+                            null,
+                            "mode" to ImageAnalyticsLogger.animateModeName(mode),
+                            "redo" to redo.toString(),
+                        )
+                    }
+                    scope.launch {
+                        upscaler.generateVideo(mode, customPrompt, imageWithPrompt, action)
+                    }
+                }
+                UpscaleAction -> {
+                    // Upscaling needs an existing video id; without video state the action is only
+                    // logged as an error and no analytics event is sent.
+                    if (videoState == null) {
+                        Logger.error("MediaActionHandler", "Cannot upscale: no video generation state")
+                    } else {
+                        upscaler.upscale(imageWithPrompt.image.url, videoState.id)
+                        // The upscale event always reports isHd as false, whatever the caller
+                        // passed.
+                        analyticsTracker.log(
+                            AnalyticsEvent.IMAGINE_FEED_VIDEO_UPSCALE_CLICKED,
+                            source,
+                            imageWithPrompt,
+                            videoState,
+                            false,
+                        )
+                    }
+                }
+                LikeAction -> {
+                    // The like is logged before the repository call starts, so the event is
+                    // recorded even if liking later fails.
+                    analyticsTracker.log(AnalyticsEvent.IMAGE_FEED_MEDIA_LIKED, source, imageWithPrompt, videoState, isHd)
+                    scope.launch {
+                        likeRepository.like(imageWithPrompt.image.url, imageWithPrompt.mediaId, imageWithPrompt.postId)
+                    }
+                }
+                UnlikeAction -> {
+                    scope.launch {
+                        val postId = imageWithPrompt.postId
+                        // Unlike is keyed by post id alone, unlike like, which also sends the
+                        // image url and media id; without a post id nothing is removed.
+                        if (postId != null) {
+                            likeRepository.unlike(postId)
+                        } else {
+                            val message = "Unlike: Post ID is null. Image url: ${imageWithPrompt.image.url}"
+                            Logger.error("MediaActionHandler", message)
+                        }
+                    }
+                }
+                MoreOptionsAction -> {
+                    scope.launch {
+                        // Emitted from a coroutine because emit suspends until every current
+                        // collector has received the event.
+                        eventFlow.emit(OpenActionSheet(ActionSheetTarget(imageWithPrompt, source, videoState)))
+                    }
+                }
+                is SubmitFeedbackAction -> {
+                    val feedback = action.feedback
+                    // listOfNotNull drops the message pair for non-text feedback, so only text
+                    // feedback adds feedback_message.
+                    val params = listOfNotNull(
+                        "prompt" to imageWithPrompt.prompt,
+                        "feedback_category" to feedback.category,
+                        if (feedback is TextFeedback) "feedback_message" to feedback.message else null,
+                    )
+                    analyticsTracker.log(
+                        AnalyticsEvent.IMAGE_FEED_IMAGE_FEEDBACK_SUBMITTED,
+                        source,
+                        imageWithPrompt,
+                        videoState,
+                        isHd,
+                        *params.toTypedArray(),
+                    )
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,41 @@
+package app.gating
+
+import app.nordero.AgeGateManager
+import app.permission.ReviewSettings
+import dagger.internal.Factory
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Resolves each dependency from its Provider on every get(), so each call builds a new view model.
+ */
+class NordeRoViewModelFactory(
+    val nordeRoRepository: Provider<AgeGateManager>,
+    val permissionChecker: Provider<ReviewSettings>,
+    val coroutineScope: Provider<CoroutineScope>,
+) : Factory<NordeRoViewModel> {
+    override fun get(): NordeRoViewModel {
+        return newInstance(
+            nordeRoRepository.get(),
+            permissionChecker.get(),
+            coroutineScope.get(),
+        )
+    }
+
+    companion object {
+        /**
+         * Builds the view model directly from already resolved dependencies.
+         */
+        fun newInstance(
+            nordeRoRepository: AgeGateManager,
+            permissionChecker: ReviewSettings,
+            coroutineScope: CoroutineScope,
+        ): NordeRoViewModel {
+            return NordeRoViewModel(
+                nordeRoRepository,
+                permissionChecker,
+                coroutineScope,
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.gating
+
+import image.api.model.SpecificDateRecurrence
+
+/**
+ * Carries the feedback sheet state to show as a button action.
+ */
+data class ShowFeedbackSheet(val feedbackSheetState: SpecificDateRecurrence) : ButtonActionSerializer

@@ -1,0 +1,39 @@
+package app.grok.chat
+
+import app.result.Result
+import pellevo.ListMediaPostsResponse
+import image.api.model.ImagineTemplate
+import kotlinx.coroutines.withContext
+import paging.PagedSource
+
+class MediaPostPagingSource(
+    pageSize: Int,
+    private val gateway: MediaGateway,
+) : PagedSource<ListMediaPostsResponse, ImagineTemplate>(pageSize) {
+    override fun nextCursor(response: ListMediaPostsResponse): String? = response.next_cursor
+    /**
+     * Posts without a title are dropped, so a page may hold fewer items than pageSize.
+     */
+    override fun items(response: ListMediaPostsResponse): List<ImagineTemplate> = response.posts.mapNotNull {
+        it.title?.let { atypicalTitle ->
+            ImagineTemplate(
+                id = it.id,
+                title = atypicalTitle,
+                prompt = it.prompt,
+                mode = it.mode,
+                coverMediaUrl = it.media_url,
+                coverPreviewUrl = it.original_post?.media_url,
+            )
+        }
+    }
+    /**
+     * The pageSize passed here comes from the caller, not the constructor value.
+     */
+    override suspend fun fetchPage(
+        pageSize: Int,
+        cursor: String?,
+    ): Result<ListMediaPostsResponse> =
+        withContext(gateway.ioContext) {
+            ListImagineTemplatesCoroutine(gateway = gateway, pageSize = pageSize, cursor = cursor)(this)
+        }
+}

@@ -1,0 +1,33 @@
+package app.grok.chat
+
+import app.media.post.PostId
+import app.result.Result
+import app.result.mapNotNull
+import app.result.onFailure
+import app.result.onSuccess
+import image.api.model.ImagineMediaPost
+import image.api.model.toImagineMediaPost
+import kotlinx.coroutines.withContext
+import logging.Logger2
+
+class MediaPostRepository(
+    private val gateway: MediaGateway,
+) {
+
+    /**
+     * Runs the fetch on the gateway's IO context; a response without a post becomes a failure.
+     */
+    suspend fun fetchMediaPost(postId: PostId): Result<ImagineMediaPost> {
+        val imagineMediaPostResult = withContext(gateway.ioContext) {
+            FetchMediaPostAction(gateway = gateway, postId = postId)(this)
+        }
+            .mapNotNull { it.post?.toImagineMediaPost() }
+        // Logging does not change the returned result.
+        imagineMediaPostResult.onSuccess {
+            Logger2.d("ImagineMediaPostRepository", "Successfully fetched media post: $postId")
+        }
+        imagineMediaPostResult.onFailure { Logger2.d("ImagineMediaPostRepository", "Failed to fetch media post: $postId", it) }
+        return imagineMediaPostResult
+    }
+    companion object
+}

@@ -1,0 +1,20 @@
+package app.grok.conversation
+
+import pellevo.ChatClient
+import pellevo.GetConversationRequest
+
+/**
+ * Single GetConversation RPC for one conversation id, without the check wrapper.
+ */
+internal class GetConversationCall(private val conversationId: String) {
+    suspend fun invoke(chatClient: ChatClient): Any? {
+        val call = chatClient.GetConversation()
+        // version_id is always sent as true.
+        return call.execute(
+            request = GetConversationRequest(
+                id = conversationId,
+                version_id = true,
+            ),
+        )
+    }
+}

@@ -1,0 +1,135 @@
+package app.grok.conversation
+
+import app.analytics.Analytics
+import app.analytics.BooleanFlag
+import app.analytics.FeatureConfigRepositoryImpl
+import app.auth.client.ClientRegistry
+import app.cache.ConversationCache
+import app.conversations.ConversationHistoryEvents
+import app.core.GrokModelRepository
+import grok.tasks.GrokTasksFlag
+import app.logging.LogLevel
+import app.logging.LoggerRegistry
+import app.request.AddResponseRequestMetadata
+import app.request.ImagineConfig
+import app.request.ModelConfigOverride
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import app.worker.AuthInitialisationUseCase
+import pellevo.ShareConversationRequest
+import pellevo.ShareConversationResponse
+import pellevo.StopConversationInflightResponsesRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Repository for conversation-level calls: title lookup, share links, stopping in-flight responses
+ * and building request metadata. Network calls run on ioDispatcher.
+ */
+class GrokConversationRepoImpl(
+    private val scope: CoroutineScope,
+    private val clientRegistry: ClientRegistry,
+    private val modelRepo: GrokModelRepository,
+    private val analytics: Analytics,
+    private val shareRepo: ShareLinkRepository,
+    private val featureConfig: FeatureConfigRepositoryImpl,
+    private val authInitialisation: AuthInitialisationUseCase,
+    private val historyEvents: ConversationHistoryEvents,
+    private val preferences: GrokTasksFlag,
+    private val json: Json,
+    private val ioDispatcher: CoroutineContext
+) {
+
+    /**
+     * Holds at most 15 conversations.
+     */
+    private val cache = ConversationCache(15)
+
+    init {
+        // Registration runs inside the injected scope, so it is not finished when the constructor
+        // returns and is skipped if that scope is already cancelled.
+        scope.launch {
+            historyEvents.register(this@GrokConversationRepoImpl)
+        }
+    }
+
+    private fun getModelName(): String {
+        // Falls back to "grok-3" when no model is selected, so callers always get a non-null name.
+        val modelName = modelRepo.getSelectedModel() ?: "grok-3"
+        // Only loggers that accept debug output receive the message
+        val loggers = LoggerRegistry.loggers.values.filter { it.minLevel <= LogLevel.Debug }
+        val message = "GrokConversationRepoImpl.getModelName: $modelName"
+        loggers.forEach { it.log(null, message, null) }
+        return modelName
+    }
+
+    suspend fun getImagineConfig(isThinkHarder: Boolean, isQuickAnswer: Boolean): Serializable {
+        // The imagine override is attached only while this gate is on; otherwise the override slot
+        // is null and only the quick-answer and think-harder flags are sent.
+        val shouldEnable = featureConfig.checkGate(BooleanFlag.ANDROID_CHAT_IMAGINE_ENABLED)
+        return AddResponseRequestMetadata(
+            if (shouldEnable) ModelConfigOverride(ImagineConfig()) else null,
+            isQuickAnswer,
+            isThinkHarder
+        ).toRequestMap()
+    }
+
+    /**
+     * A conversation with a null title becomes a Failure instead of an empty string, so callers
+     * can tell "no title" apart from a real value.
+     */
+    suspend fun getConversationTitle(conversationId: String): Result<String> =
+        when (val result = withContext(ioDispatcher) { getConversation(conversationId) }) {
+            is Failure -> result
+            is Success -> result.value.title?.let { Success(it) } ?: Failure(
+                IllegalStateException("mapper on ${result.value} did not return a value")
+            )
+        }
+
+    suspend fun shareConversation(
+        conversationId: String,
+        title: String
+    ): Result<ShareConversationResponse> = withContext(ioDispatcher) {
+        // Reuse a share link stored earlier for this conversation
+        val shareLinkId = shareRepo.getShareLink(conversationId, title)
+
+        // A stored link short-circuits the network call; no request is made and nothing is written
+        // back.
+        if (shareLinkId != null) {
+            return@withContext Success(ShareConversationResponse(shareLinkId))
+        }
+
+        clientRegistry.chatClient().executeCall(
+            authInitialisation,
+            analytics,
+            "share_conversation"
+        ) {
+            ShareConversation().execute(ShareConversationRequest(conversationId, title))
+        }.onSuccess { response ->
+            withContext(shareRepo.dispatcher) {
+                shareRepo.addResult(conversationId, title, response.share_link_id)
+            }
+        }
+    }
+
+    suspend fun stopInflightResponses(conversationId: String): Result<Unit> = withContext(ioDispatcher) {
+        clientRegistry.chatClient().executeCall(
+            authInitialisation, analytics, "stop_conversation_inflight_responses"
+        ) {
+            StopConversationInflightResponses().execute(
+                StopConversationInflightResponsesRequest(conversationId)
+            )
+            // The response body is dropped; callers only learn whether the stop call succeeded.
+            Unit
+        }.onSuccess {
+            // History listeners are notified only after the server accepted the stop, never on
+            // failure.
+            historyEvents.emit(conversationId)
+        }
+    }
+}

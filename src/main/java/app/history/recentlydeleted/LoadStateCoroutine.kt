@@ -1,0 +1,43 @@
+package app.history.recentlydeleted
+
+import app.conversations.DeletedConversationsLoader
+import app.result.Failure
+import app.result.Success
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches the page after data.cursor and puts the new items before the items already shown.
+ */
+internal suspend fun RecentlyDeletedModel.loadState(data: RecentlyDeletedState.Data) {
+  isLoading = true
+
+  // The loader runs on the repository's IO context, and the state update happens back on the
+  // caller's context.
+  val result = withContext(repository.ioContext) {
+    DeletedConversationsLoader(data.cursor, repository)
+  }
+
+  stateHolder.update { state ->
+    when (state) {
+      // If the list left the Data state meanwhile, the loaded page is dropped.
+      RecentlyDeletedState.Loading,
+      is RecentlyDeletedState.Error -> state
+      is RecentlyDeletedState.Data -> when (result) {
+        is Failure -> state
+        is Success -> RecentlyDeletedState.Data(
+                items = result.value.items.map {
+                  RecentlyDeletedItem(
+                          historyItem = it,
+                          isLoading = false
+                  )
+                } + state.items,
+                cursor = result.value.cursor,
+                canLoadMore = result.value.cursor != null
+        )
+      }
+    }
+  }
+
+  isLoading = false
+}

@@ -1,0 +1,97 @@
+package app.imagefeed
+
+import image.api.model.FeedGroup
+import image.api.model.FeedGroupId
+import image.api.model.RequestId
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlin.time.TimeSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Tracks image generation requests and the feed groups they belong to.
+ */
+@Singleton
+class ImageGenerationRepository @Inject constructor() {
+
+    /**
+     * Set on every trackRequest; a JsonResponse for this group clears loadingState.
+     */
+    internal var activeFeedGroupId: String? = null
+
+    internal var pendingRequestId: String? = null
+
+    /**
+     * Filled with computeIfAbsent, so the first feed group recorded for a request id is kept even
+     * if the request is tracked again.
+     */
+    internal val feedGroupsByRequest =
+        ConcurrentHashMap<RequestId, FeedGroupId>()  // Lookup for incoming events
+
+    internal val loadingState = MutableStateFlow(false)
+
+    private val _refreshState = MutableStateFlow(false)
+
+    /**
+     * Reverse of feedGroupsByRequest; a later request for the same group replaces the earlier one
+     * here.
+     */
+    private val requestIdByFeedGroup = ConcurrentHashMap<FeedGroupId, RequestId>()
+
+    private val _activeFeedGroupsState = MutableStateFlow<List<FeedGroup>>(emptyList())
+
+    private val timeSource = TimeSource.Monotonic
+
+    // Simplified combined state
+    val combinedState: Flow<Boolean> = combine(
+        loadingState,
+        _refreshState
+    ) { isLoading, isRefreshing ->
+        isLoading || isRefreshing
+    }
+
+    /**
+     * Set only when the tracked request matches pendingRequestId; a JsonResponse for this group
+     * then sets hasPendingUpdate.
+     */
+    internal var selectedFeedGroupId: String? = null
+
+    private val mediaFeedGroups =
+        ConcurrentHashMap<FeedGroupId, Any>()
+
+    internal var hasPendingUpdate: Boolean = false
+
+    /**
+     * Check if the given requestId corresponds to the expected feed group.
+     * Used to ensure responses are applied to the correct feed group.
+     */
+    fun isRequestForFeedGroup(requestId: String, feedGroupId: String): Boolean {
+        // Compares with the latest request tracked for the group, so replies to a superseded
+        // request return false.
+        val storedRequestId = requestIdByFeedGroup[FeedGroupId(feedGroupId)]
+        return storedRequestId?.value == requestId
+    }
+
+    /**
+     * Track a new generation request and associate it with a feed group.
+     */
+    fun trackRequest(requestId: String, feedGroupId: String) {
+        Logger.d("ImageGenerationRepository", "Tracking request: $requestId -> ${FeedGroupId(feedGroupId)}")
+        loadingState.value = true
+        activeFeedGroupId = feedGroupId
+        // pendingRequestId must be set before this call for the group to become selected.
+        if (pendingRequestId == requestId) {
+            selectedFeedGroupId = feedGroupId
+        }
+
+        // Track the mapping in both directions
+        feedGroupsByRequest.computeIfAbsent(RequestId(requestId)) { FeedGroupId(feedGroupId) }
+        // Overwritten on every call, unlike feedGroupsByRequest above.
+        requestIdByFeedGroup[FeedGroupId(feedGroupId)] = RequestId(requestId)
+
+        Logger.d("ImageGenerationRepository", "Current request mappings: ${feedGroupsByRequest.size} entries")
+    }
+}

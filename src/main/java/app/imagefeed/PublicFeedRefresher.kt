@@ -1,0 +1,31 @@
+package app.imagefeed
+
+import app.grok.realtime.ContentType
+import java.util.UUID
+import kotlinx.coroutines.launch
+
+class PublicFeedRefresher(private val owner: ImageFeedRepository) {
+    suspend fun refresh() {
+        val preset = owner.seedFeedGroup?.fullPrompt
+        // A blank preset is treated as missing and falls back to the preset feed.
+        val effectivePreset = preset?.ifBlank { null }
+        if (effectivePreset != null) {
+            // Each seeded refresh uses a new random request id, so repeated refreshes are tracked
+            // separately.
+            owner.requestFeed(
+                presetId = effectivePreset,
+                feedType = ContentType.SCROLL,
+                forceFeed = true,
+                requestId = UUID.randomUUID().toString()
+            )
+            return
+        }
+        val presetFeedRepository = owner.presetFeedRepository
+        // Loading starts before collection, and every refresh starts a new collector without
+        // cancelling earlier ones.
+        presetFeedRepository.feedSource.load()
+        owner.scope.launch {
+            presetFeedRepository.feedGroups.collect(ImageResponseCollector(owner, 2))
+        }
+    }
+}

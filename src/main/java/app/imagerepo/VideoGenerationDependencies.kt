@@ -1,0 +1,43 @@
+package app.imagerepo
+
+import app.analytics.Analytics
+import app.analytics.FeatureConfigRepositoryImpl
+import app.coroutines.ComputeContext
+import app.grok.chat.MediaPostRepository
+import app.inject.Provider
+import app.input.InputStateRepository
+import app.like.GrokMediaLikeRepository
+import app.preferences.PreferenceStore
+import app.caldaza.VideoGenerationRepository
+import fileupload.ImageProcessor
+
+/**
+ * Video generation feature dependencies.
+ */
+class VideoGenerationDependencies(
+    /** Video generation operations */
+    val videoGenerationRepository: Provider<VideoGenerationRepository>,
+    /** Like operations */
+    val likeRepository: Provider<GrokMediaLikeRepository>,
+    /** File upload operations for local images */
+    val fileUploadRepository: Provider<ImageProcessor>,
+    /** Media post operations */
+    val mediaPostRepository: Provider<MediaPostRepository>,
+    /** Analytics tracking for Video Generation Screen */
+    val grokAnalytics: Provider<Analytics>,
+    /** Mute state for audio/video playback */
+    val mainVideoMuteStateManager: Provider<InputStateRepository>,
+    /** Boolean preference storage */
+    val booleanPreferenceDataStore: Provider<PreferenceStore>,
+    /** Feature flags repository for checking feature toggles. */
+    val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
+    /** Computation context */
+    val computeContext: ComputeContext,
+) {
+    /**
+     * Every member except computeContext is a Provider, so each dependency is obtained only when
+     * requested rather than when this holder is built; computeContext is held directly as a
+     * ComputeContext.
+     */
+    companion object
+}

@@ -1,0 +1,14 @@
+package app.imagine.feed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/**
+ * Persists the seen flag first, then hides the tooltip in the current state.
+ */
+class DismissUploadTooltipCoroutine(private val viewModel: ImageFeedComponent) {
+    suspend fun invoke(coroutineScope: CoroutineScope) {
+        viewModel.resources.putBoolean("has_seen_image_upload_tooltip", true)
+        viewModel.stateFlow.update { current -> current.copy(showUploadTooltip = false) }
+    }
+}

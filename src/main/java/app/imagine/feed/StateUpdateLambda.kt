@@ -1,0 +1,16 @@
+package app.imagine.feed
+
+import kotlinx.coroutines.flow.update
+
+class StateUpdateLambda(
+    private val owner: ImageFeedComponent,
+) {
+    suspend fun invokeSuspend() {
+        // Settings load before the update so the suspending call stays outside the atomic update
+        // block.
+        val cfg = owner.settingsLoader.loadSettings()
+        owner.stateFlow.update { s ->
+            s.copy(featureConfig = cfg)
+        }
+    }
+}

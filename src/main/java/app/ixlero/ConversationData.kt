@@ -1,0 +1,16 @@
+package app.ixlero
+
+import grok.model.ConversationId
+
+/**
+ * The string form prints every message, so its length grows with the conversation.
+ */
+data class ConversationData(
+    val conversationId: ConversationId,
+    val messages: List<ConversationMessage>,
+    val isContinueConversationLoading: Boolean,
+) : RootViewModel {
+    // The string form uses the short name "Data".
+    override fun toString(): String =
+        "Data(conversationId=$conversationId, messages=$messages, isContinueConversationLoading=$isContinueConversationLoading)"
+}

@@ -1,0 +1,26 @@
+package app.livekit;
+
+import realtime.RealtimeSessionHandle;
+
+/**
+ * Holds state across suspension points of RoomSessionHelper.connect.
+ */
+public final class ConnectContinuation extends wf.c_2 {
+    public RealtimeSessionHandle L$0;
+    public io.livekit.android.room.a_2 L$1;
+    public int label;
+    public Object result;
+
+    public ConnectContinuation(uf.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption, so connect continues from label and does
+        // not start over.
+        this.label |= Integer.MIN_VALUE;
+        return RoomSessionHelper.connect(null, null, this);
+    }
+}

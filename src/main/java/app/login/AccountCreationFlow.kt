@@ -1,0 +1,28 @@
+package app.login
+
+import app.logging.Logger
+
+/**
+ * Handles account creation flow
+ */
+private suspend fun GrokLoginComponent.AccountCreationFlow(
+    uiState: State,
+    viewModel: GrokLoginComponent,
+    request: ExistingSignInMethods
+) {
+    val credentialResponse = uiState.login.getCredentialResponse
+    val args = uiState.login.args
+
+    // A stored credential response wins over args when both are present; both receive the same
+    // oauthDataToken.
+    if (credentialResponse != null) {
+        viewModel.handleCredential(credentialResponse, request.oauthDataToken)
+    } else if (args != null) {
+        viewModel.loadArgs(args, request.oauthDataToken)
+    } else {
+        // With neither present, the function only logs, so the flow stops here.
+        Logger.e(
+            tag = "GrokLoginComponent",
+        ) { "Couldn't proceed with account creation" }
+    }
+}

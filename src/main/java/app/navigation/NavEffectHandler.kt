@@ -1,0 +1,172 @@
+package app.navigation
+
+import android.content.Context
+import app.callbacks.ScreenCallbacks
+import app.actions.ScreenAction
+import app.analytics.AnalyticsEvent
+import ai.x.navigation.DeepLink
+import app.deeplink.EmptyImageFeedDeepLink
+import app.deeplink.ImageFeedDeepLink
+import app.deeplink.OpenPostDeepLink
+import app.deeplink.VideoFromImageDeepLink
+import app.deeplink.VoiceModeNotificationDeepLink
+import app.di.ChildComponent
+import app.di.GrokComponentHolder
+import app.di.RootComponent
+import app.events.EventAction
+import app.launch.LaunchState
+import app.referrer.deepLinkFromReferrer
+import app.root.RootRouter
+import app.screen.ScreenComponent
+import app.screen.ScreenFactoryImpl
+import app.screen.ScreenModel
+import app.setup.SetupAction
+import app.startup.Initializers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+/**
+ * Two-argument function whose [kind] selects what it does with [target] and [captured].
+ */
+class NavEffectHandler(
+    val kind: Int,
+    val target: Any?,
+    val captured: Any?
+) : (Any?, Any?) -> Any? {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // Builds the child for a root navigation state.
+                val args = first as RootNavState
+                val ctx = second as I8.d_2
+                val host = target as ActivityPermissionsHost
+                when (args) {
+                    is Loading -> LoadingChild
+
+                    is Loaded -> {
+                        // captured must be the LaunchState shared across invocations; its deepLink
+                        // is read and cleared here.
+                        val launchState = captured as LaunchState
+                        val deepLink = launchState.deepLink as DeepLink?
+                        val analytics = host.grokAnalytics
+                        // Analytics is logged only for voice-mode notification and image-feed deep
+                        // links; other links log nothing.
+                        if (deepLink != null) {
+                            if (deepLink is VoiceModeNotificationDeepLink) {
+                                analytics.get().logEvent(AnalyticsEvent.VOICE_MODE_NOTIFICATION_TAP)
+                            } else if (deepLink is ImageFeedDeepLink) {
+                                val action = when (deepLink) {
+                                    is VideoFromImageDeepLink -> "video_from_image"
+                                    is OpenPostDeepLink -> "open_post"
+                                    // The empty feed link is logged with the literal text "null"
+                                    // as its action.
+                                    EmptyImageFeedDeepLink -> "null"
+                                }
+                                analytics.get().logEvent(
+                                    AnalyticsEvent.IMAGE_FEED_DEEP_LINK,
+                                    mapOf("action" to action)
+                                )
+                            }
+                        }
+                        // With no deep link from launch, one derived from the install referrer
+                        // takes its place; no referrer leaves it null.
+                        if (launchState.deepLink as DeepLink? == null) {
+                            val installReferrer = args.installReferrer
+                            launchState.deepLink =
+                                if (installReferrer != null) deepLinkFromReferrer(installReferrer) else null
+                            if (installReferrer != null) {
+                                analytics.get().logEvent(AnalyticsEvent.ANDROID_INSTALL_REFERRER, installReferrer)
+                            }
+                        }
+                        // The pending deep link is handed to the root component only once.
+                        val pendingDeepLink = launchState.deepLink as DeepLink?
+                        if (pendingDeepLink != null) {
+                            // Clearing it means a later Loaded state for the same launch builds a
+                            // root component with no deep link.
+                            launchState.deepLink = null
+                        }
+                        val userComponent = host.userComponentProvider.componentFor(args.userId)
+                        val cache = host.componentCache
+                        // A changed user component means the retained component belongs to someone
+                        // else; its scope is cancelled so its work stops.
+                        if (userComponent != cache.userComponent) {
+                            // Another user: drop the components built for the previous one.
+                            cache.userComponent = userComponent
+                            val previous = cache.retainedComponent
+                            if (previous != null) {
+                                val scope = previous.scopeReference.get() as CoroutineScope?
+                                scope?.cancel()
+                            }
+                            cache.retainedComponent = null
+                        }
+                        var retainedComponent = cache.retainedComponent
+                        // The retained component is built once per user and reused until the user
+                        // changes or the cache is cleared.
+                        if (retainedComponent == null) {
+                            retainedComponent = RootComponent(
+                                userComponent.appComponent,
+                                userComponent.userComponentImpl,
+                                SetupAction(24),
+                                host.activityOwner,
+                                host.permissionRequester,
+                            )
+                            cache.retainedComponent = retainedComponent
+                            // Calling get on each initializer runs it eagerly, once, right after
+                            // the retained component is created.
+                            for (initializer in (retainedComponent.initializers.get() as Initializers).items) {
+                                initializer.get()
+                            }
+                        }
+                        val router = (((retainedComponent.componentHolder.component as ChildComponent)
+                            .parent.routerInstance as ne.b_2).a) as RootRouter
+                        // Only the root component is rebuilt on each call; user and retained
+                        // components come from the cache.
+                        val rootComponent = GrokComponentHolder(ctx, pendingDeepLink, router)
+                        CreatedComponents(rootComponent, userComponent, retainedComponent)
+                    }
+                }
+            }
+
+            1 -> {
+                val scope = first as Z3.P0_2
+                val constraints = second as z4.b_2
+                val factory = target as O2.N_2
+                val measureScope = O2.S_2(factory, scope)
+                val value = constraints.a
+                (captured as O2.Q_2).a(measureScope, value)
+            }
+
+            2 -> {
+                val builder = first as W2.a_2
+                val context = second as Context
+                val state = target as f3.Q_2
+                val enabled = state.l()
+                val textState = state.a
+                val text = textState.f().Z
+                val selection = textState.f().z0
+                val range = m4.l0_2(selection)
+                val scope = captured as CoroutineScope
+                val action = A0.f_2(state, scope, context, 15)
+                i3.A_2.a(builder, context, enabled, text, range, state.j, action)
+                Unit
+            }
+
+            else -> {
+                // The first argument carries no data; the cast only checks that it is Unit.
+                first as Unit
+                val ctx = second as I8.d_2
+                val screenModel = captured as ScreenModel
+                // The screen callbacks join the model's actions and its event stream before the
+                // component is built.
+                val screenAction = ScreenAction(15, screenModel)
+                val events = screenModel.events
+                val eventAction = EventAction(7, events)
+                val callbacks = ScreenCallbacks(17, screenAction, eventAction)
+                val factory = (target as ScreenFactoryImpl).factory
+                val dependency = factory.dependencyProvider.get()
+                val coroutineContext = factory.contextProvider.get()
+                ScreenComponent(ctx, callbacks, dependency, coroutineContext)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.providers;
+
+import app.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Provides the IO dispatcher by delegating to SingletonProviders.SECOND_PROVIDER.
+ */
+public final class IoContextProvider implements Provider{
+    public static final ConfigProviderCompanion Companion = new ConfigProviderCompanion();
+
+    @Override
+    public final Object get() {
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) SingletonProviders.SECOND_PROVIDER.get();
+        return dispatcher;
+    }
+}

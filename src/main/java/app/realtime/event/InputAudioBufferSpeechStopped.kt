@@ -1,0 +1,24 @@
+package app.realtime.event
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Emitted when the server detects that the user has stopped speaking.
+ *
+ * @param type  The type of the event
+ * @param eventId The unique ID of the event.
+ * @param previousItemId The ID of the user input conversation item that was preceding
+ * this event in the conversation history.
+ * @param itemId The ID of the user message item that stopped the speech turn.
+ * @param audioEndMs The offset in milliseconds of the end of the speech.
+ */
+@Serializable
+@SerialName("input_audio_buffer.speech_stopped")
+data class InputAudioBufferSpeechStopped(
+    val type: String,
+    @SerialName("event_id") val eventId: String,
+    @SerialName("previous_item_id") val previousItemId: String?,
+    @SerialName("item_id") val itemId: String,
+    @SerialName("audio_end_ms") val audioEndMs: Long
+) : RealtimeEvent

@@ -1,0 +1,7 @@
+package app.result2
+
+/**
+ * Progress is nullable; null means no progress value was given.
+ */
+data class Loading<out T>(val data: T?, val progress: Float?) :
+    UiDataResult<T>()

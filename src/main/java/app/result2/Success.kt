@@ -1,0 +1,6 @@
+package app.result2
+
+/**
+ * Data is required here, unlike Loading and Failure where it may be null.
+ */
+data class Success<out T>(val data: T) : UiDataResult<T>()

@@ -1,0 +1,6 @@
+package app.result2
+
+/**
+ * Covariant in T, so a result of a subtype can stand where a supertype result is expected.
+ */
+sealed class UiDataResult<out T>

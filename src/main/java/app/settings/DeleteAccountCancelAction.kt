@@ -1,0 +1,16 @@
+package app.settings
+
+import kotlinx.coroutines.launch
+
+/**
+ * Only reports the cancellation; nothing is sent to the server.
+ */
+class DeleteAccountCancelAction(private val owner: SettingsComponent) {
+    fun push() {
+        val scope = owner.scope
+
+        scope.launch {
+            owner.eventChannel.send(DeleteAccountCancelEvent)
+        }
+    }
+}

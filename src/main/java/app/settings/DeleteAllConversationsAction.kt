@@ -1,0 +1,25 @@
+package app.settings
+
+import conversations.AllConversationsDeleted
+import kotlinx.coroutines.launch
+import app.result.Result
+
+class DeleteAllConversationsAction(private val owner: SettingsComponent) {
+    fun push() {
+        val scope = owner.scope
+        scope.launch {
+            // Local conversations are cleared only after the server call succeeds, so a failure
+            // leaves both sides unchanged.
+            val result = owner.networkApi.deleteAllConversations()
+            when (result) {
+                is Result.Failure -> owner.eventChannel.send(RequestFailedEvent)
+                is Result.Success -> {
+                    // Local state is updated before the completion event, so listeners see an
+                    // empty list.
+                    owner.conversationsRepository.dispatch(AllConversationsDeleted)
+                    owner.eventChannel.send(DeleteAllConversationsCompletedEvent)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.settings.list
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Fixed serial name identifies this state variant in serialized form.
+ */
+@SerialName("com.x.grok.history.settings.sharedlinks.SharedLinksState.Data")
+@Serializable
+public data class SharedLinksData(
+    val items: List<SharedLinkItem>,
+    val cursor: String?,
+    val canLoadMore: Boolean = false,
+) : SharedLinksState {
+    /**
+     * Replaces only the items; cursor and canLoadMore are kept as they were.
+     */
+    public fun withItems(items: List<SharedLinkItem>): SharedLinksData = copy(items = items)
+}

@@ -1,0 +1,109 @@
+package app.settings2
+
+import app.state.ScreenState
+import horizon.ContextValue
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import lifecycle.doOnDestroy
+import kotlin.coroutines.CoroutineContext
+
+internal class GrokCustomizationComponent(
+    componentContext: ScreenState,
+    private val authHolder: Dispatcher2,
+    private val settingsRepository: AuthServiceImpl,
+    private val grokAnalyticsTracker: Analytics,
+    private val credentialsProvider: AccountSessionStore,
+    private val userProfileSource: UserProfileSource,
+    private val featureConfigProvider: FeatureConfigProvider,
+    private val featureFlags: FeatureConfigRepositoryImpl,
+    coroutineContext: CoroutineContext,
+    private val remoteConfig: PreferenceStore,
+    permissionStateCompanion: PermissionStateCompanion
+) : ScreenState by componentContext {
+    private val coroutineScope = createCoroutineScope(this, coroutineContext)
+    /**
+     * Defaults are shown until the sources emit. Haptics and imagine features start on, while
+     * support, report, edit profile and upsell start off until the flags load.
+     */
+    private val settingsFlow = MutableStateFlow(
+        GrokSettingsState(
+            themeVariant = ContextValue.STANDARD,
+            userProfileData = null,
+            subscriptionStatus = null,
+            isTestSubscriptionsEnabled = false,
+            supportEnabled = false,
+            reportEnabled = false,
+            isGrokHapticEnabled = true,
+            isButtonHapticEnabled = true,
+            isEditProfileEnabled = false,
+            isSubscriptionUpsellEnabled = false,
+            isImagineAutoGenerateEnabled = true,
+            isImagineFeedAutoPlayEnabled = true
+        )
+    )
+    private val settingsStateFlow = settingsFlow
+    private val settingsHandle = permissionStateCompanion.create(
+        bind("GrokCustomizationComponent")
+    )
+
+    init {
+        val lifecycle = componentContext.lifecycle
+        // Cancelling on destroy ends every collector launched below, including those started
+        // through collectIn, so none keeps updating the flow after the screen is gone.
+        lifecycle.doOnDestroy { coroutineScope.cancel() }
+
+        coroutineScope.launch {
+            val supportEnabled = featureFlags.isEnabled(FeatureFlag.CUSTOMER_SUPPORT_ENABLED)
+            val editProfileEnabled = featureFlags.isEnabled(FeatureFlag.ANDROID_EDIT_PROFILE_ENABLED)
+            // Haptic and report flags are read inside update, so the block can run again if
+            // another collector changes the state concurrently. Those reads must stay free of side
+            // effects.
+            settingsFlow.update { state ->
+                val grokHapticEnabled = featureConfigProvider.isGrokHapticEnabled()
+                val buttonHapticEnabled = featureConfigProvider.isButtonHapticEnabled()
+                // Reporting an issue is only offered when customer support is unavailable.
+                val reportEnabled = !supportEnabled &&
+                    featureFlags.isEnabled(FeatureFlag.ANDROID_REPORT_AN_ISSUE_ENABLED)
+                // Only flag fields are replaced here, so profile, subscription and theme values
+                // written by the other collectors survive this copy.
+                state.copy(
+                    supportEnabled = supportEnabled,
+                    reportEnabled = reportEnabled,
+                    isGrokHapticEnabled = grokHapticEnabled,
+                    isButtonHapticEnabled = buttonHapticEnabled,
+                    isEditProfileEnabled = editProfileEnabled,
+                    isSubscriptionUpsellEnabled = featureFlags.isEnabled(FeatureFlag.ANDROID_SUPERGROK_SETTINGS_ENABLED)
+                )
+            }
+        }
+        // Profile, subscription and theme each run in their own coroutine, so a source that never
+        // emits does not hold up the others. Each update copies only its own field.
+        coroutineScope.launch {
+            userProfileSource.userProfile.collect { profile ->
+                settingsFlow.update { it.copy(userProfileData = profile) }
+            }
+        }
+        coroutineScope.launch {
+            credentialsProvider.subscriptionStatus.collect { status ->
+                settingsFlow.update { it.copy(subscriptionStatus = status) }
+            }
+        }
+        coroutineScope.launch {
+            featureConfigProvider.themeVariant.collect { variant ->
+                settingsFlow.update { it.copy(themeVariant = variant) }
+            }
+        }
+
+        // The stored preferences record the "off" state, so the enabled flags are their negation.
+        remoteConfig.observe("imagine_auto_generate_video_on_image_upload_off").collectIn(coroutineScope) { isOff ->
+            settingsFlow.update { it.copy(isImagineAutoGenerateEnabled = !isOff) }
+        }
+        // A stored true means auto play is off, so the state gets false. Before the first emission
+        // the default stays true.
+        remoteConfig.observe("imagine_feed_video_auto_play_off").collectIn(coroutineScope) { isOff ->
+            settingsFlow.update { it.copy(isImagineFeedAutoPlayEnabled = !isOff) }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings2
+
+import horizon.ContextValue
+import userprofile.UserProfileData
+
+/**
+ * One snapshot of everything the settings screen renders. Null profile, subscription status or
+ * theme means that source has not emitted yet.
+ */
+data class GrokSettingsState(
+    val themeVariant: ContextValue?,
+    val userProfileData: UserProfileData?,
+    val subscriptionStatus: ChatController?,
+    val isTestSubscriptionsEnabled: Boolean,
+    val supportEnabled: Boolean,
+    val reportEnabled: Boolean,
+    val isGrokHapticEnabled: Boolean,
+    val isButtonHapticEnabled: Boolean,
+    val isEditProfileEnabled: Boolean,
+    val isSubscriptionUpsellEnabled: Boolean,
+    val isImagineAutoGenerateEnabled: Boolean,
+    val isImagineFeedAutoPlayEnabled: Boolean,
+)

@@ -1,0 +1,58 @@
+package app.settings2;
+
+import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
+import horizon.ContextValue;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import uikit.ComposeRuntimeUtils;
+
+/**
+ * Single-argument callbacks; the argument's type depends on $r$kind: Boolean for kinds 0 and 1,
+ * ignored for kind 2, ContextValue otherwise.
+ */
+public final class HapticToggleHandler implements Function1 {
+
+    public final int $r$kind;
+    public final GrokCustomizationComponent grokCustomizationComponent;
+
+    public HapticToggleHandler(GrokCustomizationComponent grokCustomizationComponent, int i) {
+        this.$r$kind = i;
+        this.grokCustomizationComponent = grokCustomizationComponent;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.$r$kind;
+        GrokCustomizationComponent grokCustomizationComponent = this.grokCustomizationComponent;
+        switch (kind) {
+            case 0:
+                // The cast throws if a non-Boolean reaches kinds 0 or 1.
+                boolean zBooleanValue = ((Boolean) value).booleanValue();
+                // The new state is sent as a string, so the event gets "true" or "false".
+                ComposeRuntimeUtils.track(grokCustomizationComponent.grokAnalyticsTracker, AnalyticsEvent.SETTINGS_BUTTON_HAPTIC_TOGGLED, new Pair[]{new Pair("enabled", String.valueOf(zBooleanValue))});
+                ag.D_2.B(grokCustomizationComponent.coroutineScope, null, null, new SetFlagStateCoroutine(grokCustomizationComponent, zBooleanValue, null), 3);
+                return Unit.INSTANCE;
+            case 1:
+                boolean zBooleanValue2 = ((Boolean) value).booleanValue();
+                ComposeRuntimeUtils.track(grokCustomizationComponent.grokAnalyticsTracker, AnalyticsEvent.SETTINGS_GROK_HAPTIC_TOGGLED, new Pair[]{new Pair("enabled", String.valueOf(zBooleanValue2))});
+                // The Grok haptic toggle uses its own coroutine, separate from the button haptic
+                // toggle above.
+                ag.D_2.B(grokCustomizationComponent.coroutineScope, null, null, new SetFlagStateOffCoroutine(grokCustomizationComponent, zBooleanValue2, null), 3);
+                return Unit.INSTANCE;
+            // Same support action as in the click handler; the argument is ignored.
+            case 2:
+                Analytics tracker = grokCustomizationComponent.grokAnalyticsTracker;
+                Analytics.log$default(tracker, AnalyticsEvent.SETTINGS_SUPPORT_OPENED, null, null, 14);
+                tracker.openSupport();
+                return Unit.INSTANCE;
+            default:
+                // The theme is changed in a coroutine, so the new mode shows up only after it
+                // runs.
+                ContextValue mode = (ContextValue) value;
+                ag.D_2.B(grokCustomizationComponent.coroutineScope, null, null, new ThemeChangedCoroutine(mode, grokCustomizationComponent, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

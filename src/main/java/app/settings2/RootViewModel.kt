@@ -1,0 +1,19 @@
+package app.settings2
+
+/**
+ * Every dependency is a Provider, so none of these services is built when the view model is
+ * created; each is obtained only when first requested.
+ */
+internal class RootViewModel(
+    private val authService: Provider<AuthServiceImpl>,
+    private val grokAnalytics: Provider<Analytics>,
+    private val credentialsRepository: Provider<AccountSessionStore>,
+    private val userProfileRepository: Provider<UserProfileSource>,
+    private val grokSettings: Provider<GrokSettings>,
+    private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
+    private val mainContext: CoroutineContextHolder,
+    private val booleanPreferenceDataStore: Provider<BooleanPreferenceDataStore>,
+    private val contextProvider: ContextProvider,
+) {
+    companion object
+}

@@ -1,0 +1,7 @@
+package app.settings2
+
+internal suspend fun GrokCustomizationComponent.runAfterReset() {
+    // Credentials are cleared before the reset callback, so it never sees the old ones.
+    credentialsProvider.save(null)
+    authHolder.onReset()
+}

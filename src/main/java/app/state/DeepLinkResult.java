@@ -1,0 +1,28 @@
+package app.state;
+
+import android.net.Uri;
+import android.os.Bundle;
+import bundles.BundleProvider;
+import core.Pair;
+
+public final class DeepLinkResult implements BundleProvider {
+    public final boolean handled;
+    public final Uri uri;
+
+    public DeepLinkResult(boolean z, Uri uri) {
+        this.handled = z;
+        this.uri = uri;
+    }
+
+    @Override
+    public final Bundle toBundle() {
+        boolean z = true;
+        // The flag is false only when the link was not handled and no uri is present.
+        if (!this.handled && this.uri == null) {
+            z = false;
+        }
+        // Writes a single boolean under "DEEP_LINK_HANDLED" into the bundle.
+        Pair[] pairArr = {new Pair("DEEP_LINK_HANDLED", Boolean.valueOf(z))};
+        return CallToActionTileContentSerializer.bundleOf(pairArr);
+    }
+}

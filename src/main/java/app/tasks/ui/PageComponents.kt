@@ -1,0 +1,130 @@
+package app.tasks.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.tasks.R
+import grok.tasks.Scheduled
+import grok.tasks.TaskFormats
+import app.tasks.model.TaskResult
+import app.tasks.model.TaskStatus
+import java.text.DecimalFormat
+import kotlin.time.DurationUnit
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toLocalDateTime
+
+@Composable
+internal fun ShowTaskContent(
+    task: TaskStatus,
+    onRunImmediately: () -> Unit,
+    onSnooze: () -> Unit,
+    modifier: Modifier,
+) {
+    Column(modifier = modifier.padding(Spacing.content)) {
+        // Only scheduled tasks get the card with run and snooze actions; any other status renders
+        // an empty column.
+        when (task) {
+            is Scheduled -> SectionCard(
+                task = task,
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                TaskActions(
+                    onRunImmediately = onRunImmediately,
+                    onSnooze = onSnooze,
+                )
+            }
+            else -> Unit
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun ErrorDialog(component: TaskComponent, modifier: Modifier = Modifier) {
+    // The sheet body is recomposed whenever uiState emits a new value.
+    val error by component.uiState.collectAsState()
+    ModalBottomSheet(
+        onDismissRequest = component::onDismissRequest,
+        modifier = modifier.statusBarsPadding(),
+        sheetState = rememberModalBottomSheetState(),
+        containerColor = sheetContainerColor(),
+    ) {
+        ErrorBody(component = component, task = error)
+    }
+    // Events are collected while the sheet is shown but each one is ignored.
+    component.events.ObserveChannel { }
+}
+
+@Composable
+internal fun Caption(text: String, modifier: Modifier = Modifier) {
+    // Falls back to typography built from the theme config when none is provided
+    val typography = LocalTypography.current
+        ?: LocalTypographyFactory.current.create(LocalThemeConfig.current ?: defaultThemeConfig())
+    Text(
+        text = text,
+        style = typography.body,
+        fontWeight = FontWeight.SemiBold,
+        modifier = modifier.fillMaxWidth().padding(top = 12.dp).padding(horizontal = 16.dp),
+    )
+}
+
+@Composable
+internal fun LoadingIndicator(loading: Boolean, onClick: () -> Unit, onCancel: () -> Unit, modifier: Modifier) {
+    // One button serves both states: while loading it cancels, otherwise it starts.
+    val text = if (loading) stringResource(R.string.cancel) else stringResource(R.string.start)
+    val cb = if (loading) onCancel else onClick
+    app.tasks.ui.Spinner(
+        modifier = modifier,
+        text = text,
+        style = ButtonStyle.Secondary,
+        icon = if (loading) AppIcons.Close else AppIcons.Play,
+        onClick = cb,
+    )
+}
+
+/**
+ * Shared by every TaskSummary call, so DecimalFormat is only used from the composition thread
+ * here.
+ */
+private val decimalFormat = DecimalFormat("#.##")
+
+@Composable
+internal fun SearchResults(component: TaskComponent, modifier: Modifier) {
+    val uiState by component.uiState.collectAsState()
+    val story = uiState.task
+    LazyColumn(modifier = modifier) {
+        resultItems(task = story, uiState = uiState, component = component)
+    }
+}
+
+@Composable
+internal fun TaskSummary(task: TaskResult, modifier: Modifier) {
+    // Shown in the device's current zone; a null update time leaves only the duration in the meta
+    // line.
+    val date = task.updateTime?.let {
+        TaskFormats.format(it.toLocalDateTime(TimeZone.currentSystemDefault()).toJavaLocalDateTime())
+    }
+    // Whole seconds and fractions up to two decimals, trailing zeros dropped: 1.5 s becomes "1.5",
+    // 2.0 s becomes "2", 1.234 s becomes "1.23".
+    val duration = task.executionDuration?.let { decimalFormat.format(it.toDouble(DurationUnit.SECONDS)) }
+    Post(
+        title = task.title,
+        modifier = modifier,
+        meta = if (date != null && duration != null) "$date \u00b7 $duration" else date ?: duration ?: "",
+        dropdownItems = { ShowTaskLabel(task) },
+    )
+}

@@ -1,0 +1,61 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.timeline.serializers
+
+import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+/**
+ * Serializer for the wrapper holding one Long userId under the element name "value".
+ */
+object ProfileAboutTimelineSerializer : GeneratedSerializer<TimelineKey.ProfileAboutTimeline> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.ProfileAboutTimeline", this, 1).apply {
+            addElement("value", false)
+        }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(LongSerializer)
+    }
+
+    override fun deserialize(decoder: Decoder): TimelineKey.ProfileAboutTimeline {
+        val dec = decoder.beginStructure(descriptor)
+        // Starts at 0L only as a placeholder; the seen check below rejects input where it was
+        // never overwritten.
+        var userId: Long = 0L
+        var seen = 0
+        loop@ while (true) {
+            when (val idx = dec.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> break@loop
+                0 -> {
+                    // A repeated index 0 overwrites userId, so the last occurrence wins.
+                    userId = dec.decodeLongElement(descriptor, 0)
+                    seen = 1
+                }
+                else -> throw UnknownFieldException(idx)
+            }
+        }
+        dec.endStructure(descriptor)
+        // "value" is a required element
+        if (seen != 1) throwMissingFieldException(seen, 1, descriptor)
+        return TimelineKey.ProfileAboutTimeline(userId)
+    }
+
+    override fun serialize(encoder: Encoder, value: TimelineKey.ProfileAboutTimeline) {
+        val comp = encoder.beginStructure(descriptor)
+        // Encodes the primitive directly, matching decodeLongElement in deserialize.
+        comp.encodeLongElement(descriptor, 0, value.userId)
+        comp.endStructure(descriptor)
+    }
+}

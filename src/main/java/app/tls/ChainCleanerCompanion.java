@@ -1,0 +1,7 @@
+package app.tls;
+
+/**
+ * Declares no members, so it holds no state and adds no behaviour.
+ */
+public final class ChainCleanerCompanion {
+}

@@ -1,0 +1,95 @@
+package app.ui.dialogs;
+
+import runtime.ComposeSetter;
+import runtime.Composer;
+
+import ui.Modifier;
+
+import core.Unit;
+
+/**
+ * Recomposition callback for dialog composables; kind 0 shows an alert dialog, any other kind
+ * shows the activity dialog.
+ */
+public final class ActionLambda implements functions.Function2 {
+
+    public final String title;
+    public final String subtitle;
+    public final functions.Function0 leadingIcon;
+    public final functions.Function0 trailingIcon;
+    public final Modifier modifier;
+    public final buttons.ButtonColors colors;
+    public final String contentDescription;
+    public final int changedFlags;
+    public final int kind;
+
+    public ActionLambda(String title, String subtitle, functions.Function0 leadingIcon, Modifier modifier, buttons.ButtonColors colors, String contentDescription, functions.Function0 trailingIcon, int changedFlags, int kind) {
+        this.kind = kind;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.leadingIcon = leadingIcon;
+        this.modifier = modifier;
+        this.colors = colors;
+        this.contentDescription = contentDescription;
+        this.trailingIcon = trailingIcon;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * This constructor always sets kind 0, so the arguments arrive in a different order than the
+     * general constructor.
+     */
+    public ActionLambda(String title, String subtitle, String contentDescription, functions.Function0 leadingIcon, functions.Function0 trailingIcon, Modifier modifier, buttons.ButtonColors colors, int changedFlags) {
+        this.kind = 0;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.contentDescription = contentDescription;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.modifier = modifier;
+        this.colors = colors;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object arg2) {
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                ((Number) arg2).intValue();
+                // Bit 0 forces recomposition of the restarted call.
+                int changed = ComposeSetter.updateChangedFlags(this.changedFlags | 1);
+                DialogComponents.showAlertDialog(changed, this.modifier, this.leadingIcon, this.trailingIcon, this.title, this.subtitle, this.contentDescription, composer, this.colors);
+                return Unit.INSTANCE;
+            }
+            // Kinds 1 and default do the same thing; the locals only reorder arguments for the
+            // call.
+            case 1: {
+                Composer composer = (Composer) obj;
+                ((Number) arg2).intValue();
+                int changed = ComposeSetter.updateChangedFlags(this.changedFlags | 1);
+                String contentDescription = this.contentDescription;
+                functions.Function0 trailingIcon = this.trailingIcon;
+                String title = this.title;
+                String subtitle = this.subtitle;
+                functions.Function0 leadingIcon = this.leadingIcon;
+                Modifier modifier = this.modifier;
+                DialogComponents.showDialogWithActivity(changed, modifier, leadingIcon, trailingIcon, title, subtitle, contentDescription, composer, colors);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                ((Number) arg2).intValue();
+                int changed = ComposeSetter.updateChangedFlags(this.changedFlags | 1);
+                String contentDescription = this.contentDescription;
+                functions.Function0 trailingIcon = this.trailingIcon;
+                String title = this.title;
+                String subtitle = this.subtitle;
+                functions.Function0 leadingIcon = this.leadingIcon;
+                Modifier modifier = this.modifier;
+                DialogComponents.showDialogWithActivity(changed, modifier, leadingIcon, trailingIcon, title, subtitle, contentDescription, composer, colors);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package app.ui.dialogs
+
+import alerts.CameraServiceProvider
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.BrushPainter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.stringResource
+import buttons.DismissLambda
+import glyphs.IconLambda
+import icons.ButtonColors
+import images.ImageContent
+import imaging.ImageRequestBuilder
+import app.ui.compose.TextContentLambda
+import app.grok.ui2.ComposeHelpers
+import units.DurationUnits
+import util.applyIfNotNull
+
+/**
+ * Each value wraps a compiled drawable resource id with the flag off, so these stay valid only for
+ * the resource set they were built against.
+ */
+val iconOne = ButtonColors(iconId = 2131230935, false)
+val iconTwo = ButtonColors(iconId = 2131230936, false)
+val iconThree = ButtonColors(iconId = 2131231373, false)
+val iconFour = ButtonColors(iconId = 2131231374, false)
+val iconFive = ButtonColors(iconId = 2131230962, false)
+val iconSix = ButtonColors(iconId = 2131230979, false)
+val iconSeven = ButtonColors(iconId = 2131230981, false)
+val iconEight = ButtonColors(iconId = 2131230988, false)
+val iconNine = ButtonColors(iconId = 2131230987, false)
+val iconTen = ButtonColors(iconId = 2131230976, false)
+
+/**
+ * Snackbar colours come from the local colour set; the action button reuses the content colour so
+ * both read the same on the container.
+ */
+@Composable
+fun showSnackbar(snackbarData: SnackbarData){
+    Snackbar(
+        snackbarData = snackbarData,
+        containerColor = ComposeHelpers.getLocalVcOrDefault().snackbarContainer,
+        contentColor = ComposeHelpers.getLocalVcOrDefault().snackbarContent,
+        actionColor = ComposeHelpers.getLocalVcOrDefault().snackbarContent,
+        shape = ComposeHelpers.getLocalShapes().snackbarShape
+    )
+}
+
+/**
+ * Only the message and the two callbacks vary; title, confirm label and icon are fixed resources.
+ */
+@Composable
+fun showConfirmationDialog(
+    onConfirmed: ()-> Unit,
+    onDismissed: ()-> Unit,
+    modifier: Modifier = Modifier,
+    text: String
+){
+    showAlertDialog(
+        modifier = modifier,
+        title = stringResource(2131820954),
+        text = text,
+        confirmText = stringResource(2131820814),
+        icon = ButtonColors(iconId = 2131231572, false),
+        onConfirmClicked = onConfirmed,
+        onDismissClicked = onDismissed
+    )
+}
+
+/**
+ * The confirm button does not call onConfirmed directly but goes through AppSettingsAction, which
+ * also receives the hosting activity.
+ */
+@Composable
+fun showDialogWithActivity(
+    title: String,
+    text: String,
+    onDismissClicked: () -> Unit,
+    modifier: Modifier = Modifier,
+    icon: ButtonColors? = null,
+    confirmText: String = stringResource(2131820957),
+    onConfirmed: () -> Unit){
+    // With no hosting activity nothing is drawn at all, so neither callback can ever fire.
+    val activity = LocalActivity.current ?: return
+    // Keyed on both inputs so the action is rebuilt when the callback or activity changes, and
+    // reused across other recompositions.
+    val onConfirmAction = remember(onConfirmed, activity) {
+        AppSettingsAction(onConfirmed, activity)
+    }
+
+    showAlertDialog(
+        modifier = modifier,
+        title = title,
+        text = text,
+        confirmText = confirmText,
+        icon = icon,
+        onConfirmClicked = onConfirmAction,
+        onDismissClicked = onDismissClicked
+    )
+}
+
+/**
+ * Shared dialog layout. Tapping outside or pressing back runs the same callback as the dismiss
+ * button.
+ */
+@Composable
+fun showAlertDialog(
+    title: String,
+    text: String,
+    confirmText: String,
+    onConfirmClicked: () -> Unit,
+    onDismissClicked: () -> Unit,
+    modifier: Modifier,
+    icon: ButtonColors?){
+    // A null icon leaves the icon slot null rather than passing an empty composable.
+    CameraServiceProvider.AlertDialog(
+        modifier = modifier,
+        confirmButton = {
+            ConfigHolder(
+                text = confirmText,
+                onClick = onConfirmClicked
+            )
+        },
+        dismissButton = {
+            DismissLambda(
+                onClick = onDismissClicked
+            )
+        },
+        icon = icon?.let { { IconLambda(buttonColors = it) } },
+        title = { TextContentLambda(value = title) },
+        text = { TextContentLambda(value = text) },
+        onDismissRequest = onDismissClicked
+    )
+}
+
+/**
+ * Loads an image from a URL with an optional overlay and placeholder, cropping by default.
+ */
+@Composable
+fun showRemoteImage(
+    imageUrl: String,
+    contentDescription: String,
+    modifier: Modifier = Modifier,
+    placeholder: String? = null,
+    shapes: ContentScale = ContentScale.Crop,
+    overlay: DurationUnits? = null
+){
+    val context = LocalContext.current
+    // The request is rebuilt only when imageUrl or placeholder changes; the context is captured
+    // from the first composition.
+    val request = remember(imageUrl, placeholder) {
+        ImageRequestBuilder(context)
+            .data(imageUrl)
+            .applyIfNotNull(overlay) { overlay(it) }
+            .applyIfNotNull(placeholder) { placeholder(it) }
+            .build()
+    }
+
+    // Previews draw a gradient instead of loading the image
+    val loader = LocalInspectionMode.current
+    if (loader) {
+
+        // A fixed blue-to-red gradient fills the same bounds and scale the real image would use.
+        val shimmerBrush = Brush.linearGradient(
+            listOf(Color.Blue, Color.Red)
+        )
+
+        Image(
+            painter = BrushPainter(shimmerBrush),
+            contentDescription = contentDescription,
+            modifier = modifier,
+            contentScale = shapes
+        )
+    } else {
+
+        // The request built above is used only here; in preview mode it is created but never
+        // loaded.
+        ImageContent.AsyncImage(
+            imageRequest = request,
+            contentDescription = contentDescription,
+            modifier = modifier,
+            shapes = shapes
+        )
+    }
+}

@@ -1,0 +1,1163 @@
+package app.util
+
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.widget.PopupWindow
+import androidx.compose.foundation.Canvas as ComposeCanvas
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import avatar.AvatarSize
+import avatar.ProfileAvatar
+import buttons.IconButtonStyle
+import camera.CameraController
+import camera.CameraPreview
+import colors.LocalGrokColors
+import colors.LocalGrokColorsFactory
+import com.google.android.gms.internal.measurement.O1_2
+import com.google.android.gms.internal.play_billing.q0_2
+import common.GrokIconButton
+import common.TabOverflowMenuContent
+import common.deserialize
+import common.serialize
+import app.conversation.media.ConversationListViewModel
+import app.conversation.media.PinnedChatsFlag
+import app.conversations.ConversationRepository
+import app.conversations.ConversationRepositoryApi
+import app.conversations.ConversationRepositoryProvider
+import conversations.PinnedChatsCountLocalStore
+import app.conversations.RepositoryConfig
+import dateformat.formatAbsoluteDate
+import decoding.SampleSizeCalculator
+import decoding.validateSampleSize
+import entries.Entry
+import app.analytics.ClientHandle
+import app.analytics.ConfigKey
+import flags.DynamicConfigName
+import app.analytics.IntFlag
+import geometry.PackedSize
+import melbedor.ModelMode
+import melbedor.NotificationUiOption
+import melbedor.TaskCadence
+import melbedor.TaskResult
+import melbedor.TaskResultStatus
+import melbedor.TaskSchedule
+import melbedor.TaskWithSchedule
+import icons.GrokIcons
+import java.io.Serializable
+import java.time.DateTimeException
+import java.util.TreeMap
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.math.roundToInt
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Instant
+import kotlin.time.toKotlinInstant
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.runInterruptible
+import kotlinx.datetime.DayOfWeek
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import logging.LogEntry
+import logging.Loggers
+import logging.Severity
+import mediaui.CameraControls
+import mediaui.QueryOptions
+import passkeys.PasskeyData
+import profilestate.UserProfileState
+import region.Region
+import scaffold.SettingsScaffold
+import settings.SettingsScope
+import settingsui.BirthDateRow
+import settingsui.SettingsCard
+import settingsui.SettingsItem
+import settingsui.SettingsSectionTitle
+import settingsui.SettingsValueRow
+import shadow.DefaultShadowElevation
+import shadow.ShadowStyle
+import shared.VerifiedBadges
+import shared.isHardwareConfig
+import tasks.AnnualRecurrence
+import grok.tasks.ArchivedStatus
+import tasks.CompletedStatus
+import grok.tasks.DailyRecurrence
+import grok.tasks.Failed
+import grok.tasks.GrokTask
+import grok.tasks.GrokTaskSettings
+import tasks.MonthlyRecurrence
+import tasks.OnceRecurrence
+import grok.tasks.Scheduled
+import tasks.TaskModelMode
+import tasks.WeeklyRecurrence
+import theme.grokColors
+import theme.grokTypography
+import themelocals.LocalClock
+import themelocals.LocalColorPalette
+import upload.UploadLimits
+import grok.userprofile.DefaultGrokUserProfileComponent
+import userprofile.GrokUserProfileComponent
+import userprofile.UserProfileSettings
+import userprofile.UserProfileTopBar
+import version.Version
+
+@JvmField
+var dynamiteClassLoader: ClassLoader? = null
+
+@JvmField
+var dynamiteLoaderThread: Thread? = null
+
+fun launchRequest(
+  provider: ConversationRepositoryProvider,
+  pinnedChatsFlag: PinnedChatsFlag
+): ConversationRepository =
+  provider.createRepository(RepositoryConfig { pinnedChatsFlag.isConversationPinningEnabled() })
+
+/**
+ * Returns the bitmap of a BitmapDrawable as is when its config already matches and no rescaling is
+ * needed; otherwise the drawable is drawn into a new bitmap.
+ */
+fun drawableToBitmap(
+  drawable: Drawable,
+  bitmapConfig: Bitmap.Config?,
+  size: y8.i_2,
+  scale: y8.g_2,
+  allowInexactSize: Boolean
+): Bitmap {
+  if (drawable is BitmapDrawable) {
+    val bitmap = drawable.bitmap
+    // Hardware configs are replaced with ARGB_8888 here and below, because the new bitmap is drawn
+    // into with a software Canvas.
+    val normalizedConfig =
+      if (bitmapConfig != null && !isHardwareConfig(bitmapConfig)) bitmapConfig else Bitmap.Config.ARGB_8888
+    if (bitmap.config == normalizedConfig) {
+      // With inexact size allowed, a bitmap of the right config is reused at any size.
+      if (allowInexactSize) return bitmap
+      // The result packs the target width in the high 32 bits and the height in the low 32 bits,
+      // unpacked just below.
+      val dstSize = k8.j_2.a(bitmap.width, bitmap.height, size, scale, y8.i_2.c)
+      if (k8.j_2.b(
+          bitmap.width,
+          bitmap.height,
+          (dstSize shr 32).toInt(),
+          (dstSize and 4294967295L).toInt(),
+          scale
+        ) == 1.0
+      ) {
+        return bitmap
+      }
+    }
+  }
+  // Mutated so the bounds changes below do not touch state shared with other drawables loaded from
+  // the same resource.
+  val safeDrawable = drawable.mutate()
+  val drawableWidth = B8.k_2.b(safeDrawable)
+  // Drawables with no intrinsic size, such as plain colors, report zero or less and are drawn at
+  // 512 × 512.
+  val coercedWidth = if (drawableWidth > 0) drawableWidth else 512
+  val drawableHeight = B8.k_2.a(safeDrawable)
+  val coercedHeight = if (drawableHeight > 0) drawableHeight else 512
+  val sizeResolver = k8.j_2.a(coercedWidth, coercedHeight, size, scale, y8.i_2.c)
+  val multiplier = k8.j_2.b(
+    coercedWidth,
+    coercedHeight,
+    (sizeResolver shr 32).toInt(),
+    (4294967295L and sizeResolver).toInt(),
+    scale
+  )
+  // Target size is the intrinsic size times the multiplier, e.g. 512 × 0.5 gives 256.
+  val widthValue = (coercedWidth * multiplier).roundToInt()
+  val heightValue = (multiplier * coercedHeight).roundToInt()
+  val configToUse = if (bitmapConfig == null || isHardwareConfig(bitmapConfig)) {
+    Bitmap.Config.ARGB_8888
+  } else {
+    bitmapConfig
+  }
+  return Bitmap.createBitmap(widthValue, heightValue, configToUse).also {
+    // The original bounds are saved and put back after drawing, so the caller's drawable keeps its
+    // layout.
+    val bounds = safeDrawable.bounds
+    val left = bounds.left
+    val top = bounds.top
+    val right = bounds.right
+    val bottom = bounds.bottom
+    safeDrawable.setBounds(0, 0, widthValue, heightValue)
+    safeDrawable.draw(Canvas(it))
+    safeDrawable.setBounds(left, top, right, bottom)
+  }
+}
+
+/**
+ * Returns null and logs a failure both when day_of_year is missing and when it is not an ISO date.
+ */
+fun parseDayOfYear(schedule: TaskSchedule): LocalDate? {
+  val dayOfYear = schedule.day_of_year
+  if (dayOfYear != null) {
+    val date = try {
+      LocalDate.parse(dayOfYear)
+    } catch (e: IllegalArgumentException) {
+      null
+    }
+    if (date != null) return date
+  }
+  logParseFailure(schedule.day_of_year, null)
+  return null
+}
+
+suspend fun fetchUploadLimits(configKeys: ClientHandle): UploadLimits =
+  when (configKeys.getConfigSource().ordinal) {
+    0 -> {
+      val maxSize =
+        configKeys.getIntParameter(1500, IntFlag.FILE_UPLOAD_MAX_SIZE, ConfigKey.FILE_UPLOAD)
+      val quality =
+        configKeys.getIntParameter(75, IntFlag.FILE_UPLOAD_QUALITY, ConfigKey.FILE_UPLOAD)
+      val maxSizeMb =
+        configKeys.getIntParameter(20, IntFlag.FILE_UPLOAD_MAX_SIZE_MB, ConfigKey.FILE_UPLOAD)
+      UploadLimits(maxSize, quality, maxSizeMb)
+    }
+    1 -> {
+      val config = configKeys.getDynamicConfig(DynamicConfigName.ANDROID_FILE_UPLOAD)
+      UploadLimits(
+        config.getInt("max_size", 1500),
+        config.getInt("quality", 75),
+        config.getInt("max_size_mb", 20)
+      )
+    }
+    else -> throw NoWhenBranchMatchedException()
+  }
+
+fun Version.toDashedString() = "$major-$minor-$patch"
+
+fun Region?.toQueryOptions(supportLoggedOutUsers: Boolean) =
+  if (this == null) QueryOptions() else QueryOptions(supportLoggedOutUsers, id)
+
+/**
+ * The Bundle's class loader is switched only for the read and restored in finally, so an
+ * unparcelling error still leaves the Bundle unchanged.
+ */
+fun Bundle.getStateKeeperState(): e9.l_2? {
+  val serializer = e9.l_2.serializer()
+  val oldClassLoader = classLoader
+  val stateKeeperHolder = try {
+    classLoader = e9.p::class.java.classLoader
+    getParcelable<e9.p>("STATE_KEEPER_STATE")
+  } finally {
+    classLoader = oldClassLoader
+  }
+  return if (stateKeeperHolder != null) {
+    // The holder's in-memory value is used first; only when that is null is the serialized form
+    // decoded.
+    stateKeeperHolder.x ?: stateKeeperHolder.Y.value?.let {
+      deserialize(it, serializer)
+    }
+  } else {
+    null
+  }
+}
+
+/**
+ * Returns null and logs when the task, its first schedule or the fields required by its cadence
+ * are missing; only the first schedule is read.
+ */
+fun toTaskModel(taskWithSchedule: TaskWithSchedule, results: List<TaskResult>): GrokTask? {
+  val task = taskWithSchedule.task
+  if (task == null) {
+    logParseFailure(taskWithSchedule, null)
+    return null
+  }
+  val schedule = taskWithSchedule.schedules.firstOrNull()
+  if (schedule == null) {
+    logParseFailure(taskWithSchedule, null)
+    return null
+  }
+  val nextRun = schedule.next_run
+  val taskResult = results.find { taskResult ->
+    taskResult.schedule_id == schedule.schedule_id
+  }
+  // Order matters: an inactive task is archived even after a failed run, and a failure outranks
+  // completion. Only a task still scheduled needs next_run.
+  val taskStatus = when {
+    !task.is_active -> ArchivedStatus
+    taskResult != null && taskResult.status == TaskResultStatus.TASK_RESULT_ERROR -> Failed(taskResult.error)
+    schedule.is_completed -> CompletedStatus
+    else -> {
+      if (nextRun == null) {
+        logParseFailure(taskWithSchedule, null)
+        return null
+      }
+      Scheduled(nextRun.toKotlinInstant(), !schedule.is_enabled)
+    }
+  }
+  val recurrence = when (schedule.task_cadence) {
+    TaskCadence.TASK_CADENCE_ONCE -> {
+      val timeRecurrence = parseTimeOfDay(schedule)
+      if (timeRecurrence == null) {
+        null
+      } else {
+        val date = parseDayOfYear(schedule)
+        if (date == null) {
+          null
+        } else {
+          OnceRecurrence(timeRecurrence, date)
+        }
+      }
+    }
+    TaskCadence.TASK_CADENCE_ONCE_DAILY -> {
+      val timeRecurrence = parseTimeOfDay(schedule)
+      if (timeRecurrence == null) {
+        null
+      } else {
+        DailyRecurrence(timeRecurrence)
+      }
+    }
+    TaskCadence.TASK_CADENCE_ONCE_WEEKLY -> {
+      val timeRecurrence = parseTimeOfDay(schedule)
+      if (timeRecurrence == null) {
+        null
+      } else {
+        val weekday = try {
+          val dayOfWeek = schedule.day_of_week
+          if (dayOfWeek != null) {
+            // toInt throws NumberFormatException on non-numeric text, which the DateTimeException
+            // catch below does not handle.
+            var isoDayNumber = dayOfWeek.toInt()
+            // The API sends Sunday as 0, ISO numbering uses 7
+            if (isoDayNumber == 0) {
+              isoDayNumber = 7
+            }
+            // Values outside 0 to 7 after the Sunday mapping are logged and yield no recurrence
+            // instead of throwing.
+            val parsed = if (isoDayNumber in 1..7) DayOfWeek(isoDayNumber) else null
+            if (parsed == null) {
+              logParseFailure(schedule.day_of_week, null)
+            }
+            parsed
+          } else {
+            logParseFailure(schedule.day_of_week, null)
+            null
+          }
+        } catch (e: DateTimeException) {
+          logParseFailure(schedule.day_of_week, e)
+          null
+        }
+        if (weekday == null) {
+          null
+        } else {
+          WeeklyRecurrence(timeRecurrence, weekday)
+        }
+      }
+    }
+    // Weekday and instant cadences have no model here, so such tasks are dropped with a logged
+    // failure.
+    TaskCadence.TASK_CADENCE_ONCE_WEEKDAY -> {
+      logParseFailure(schedule.task_cadence, null)
+      null
+    }
+    TaskCadence.TASK_CADENCE_ONCE_MONTHLY -> {
+      val timeRecurrence = parseTimeOfDay(schedule)
+      if (timeRecurrence == null) {
+        null
+      } else {
+        val dayOfMonth = schedule.day_of_month
+        if (dayOfMonth == null) {
+          null
+        } else {
+          MonthlyRecurrence(dayOfMonth, timeRecurrence)
+        }
+      }
+    }
+    TaskCadence.TASK_CADENCE_ONCE_ANNUALLY -> {
+      val timeRecurrence = parseTimeOfDay(schedule)
+      if (timeRecurrence == null) {
+        null
+      } else {
+        val date = parseDayOfYear(schedule)
+        if (date == null) {
+          null
+        } else {
+          AnnualRecurrence(timeRecurrence, date)
+        }
+      }
+    }
+    TaskCadence.TASK_CADENCE_ONCE_INSTANT -> {
+      logParseFailure(schedule.task_cadence, null)
+      null
+    }
+  } ?: return null
+
+  return GrokTask(
+    taskId = task.task_id,
+    scheduleId = schedule.schedule_id,
+    name = task.name,
+    prompt = task.prompt,
+    recurrence = recurrence,
+    status = taskStatus,
+    settings = GrokTaskSettings(
+      modelMode = when (task.model_mode) {
+        ModelMode.BASE -> TaskModelMode.BASIC
+        ModelMode.THINK -> TaskModelMode.THINK
+        ModelMode.DEEPSEARCH -> TaskModelMode.DEEP_SEARCH
+        ModelMode.IMAGEGEN -> TaskModelMode.IMAGE_GEN
+      },
+      voiceNotificationEnabled = when (task.notification_method) {
+        NotificationUiOption.OPTION_A -> true
+        NotificationUiOption.OPTION_B -> false
+        NotificationUiOption.OPTION_C -> true
+        NotificationUiOption.OPTION_D -> false
+      },
+      smsNotificationEnabled = when (task.notification_method) {
+        NotificationUiOption.OPTION_A -> true
+        NotificationUiOption.OPTION_B -> true
+        NotificationUiOption.OPTION_C -> false
+        NotificationUiOption.OPTION_D -> false
+      }
+    )
+  )
+}
+
+suspend fun showStatusSnackbar(
+  status: PasskeyData,
+  snackbarHostState: SnackbarHostState,
+  context: Context
+) {
+  // Each status ordinal picks one message resource; a new status needs a new branch here or this
+  // throws.
+  val messageId = when (status.ordinal) {
+    0 -> 2131821067
+    1 -> 2131821066
+    2 -> 2131821068
+    3 -> 2131821065
+    else -> throw NoWhenBranchMatchedException()
+  }
+  snackbarHostState.showSnackbar(context.getString(messageId))
+}
+
+// Both floats NaN in the packed value marks it as unspecified
+fun PackedSize.isSpecified(): Boolean =
+  (0x7fffffff7fffffffL and packedValue) != 9205357640488583168L
+
+/**
+ * The same check negated: both floats NaN means unspecified.
+ */
+fun PackedSize.isUnspecified(): Boolean =
+  (0x7fffffff7fffffffL and packedValue) == 9205357640488583168L
+
+fun newDefaultFlow(
+  provider: ConversationRepositoryApi,
+  pinnedChatsCountLocalStore: PinnedChatsCountLocalStore,
+  coroutineContext: CoroutineContext
+) = ConversationListViewModel(null, provider, pinnedChatsCountLocalStore, coroutineContext)
+
+/**
+ * Exactly one pop-up target is set: a route clears the id to -1, and an id clears the route to
+ * null.
+ */
+fun buildNavOptions(block: (X6.S_2) -> Unit): X6.Q_2 {
+  val optionsBuilder = X6.S_2()
+  block(optionsBuilder)
+  val launchSingleTop = optionsBuilder.b
+  val builder = optionsBuilder.a
+  builder.a = launchSingleTop
+  builder.b = optionsBuilder.c
+  val popUpToRoute = optionsBuilder.e
+  if (popUpToRoute != null) {
+    val inclusive = optionsBuilder.f
+    val saveState = optionsBuilder.g
+    builder.d = popUpToRoute
+    builder.c = -1
+    builder.e = inclusive
+    builder.f = saveState
+  } else {
+    val popUpToId = optionsBuilder.d
+    val inclusive = optionsBuilder.f
+    val saveState = optionsBuilder.g
+    builder.c = popUpToId
+    builder.d = null
+    builder.e = inclusive
+    builder.f = saveState
+  }
+  return builder.a()
+}
+
+fun logParseFailure(value: Serializable?, cause: Throwable?) {
+  val error = IllegalArgumentException("Failed to parse: $value", cause)
+  val entry = LogEntry(Loggers.formatTag("GrokTaskModelMappers", null), error)
+  // Only sinks that accept Error severity receive the entry.
+  val sinks = Loggers.sinks.values.filter { it.minSeverity() <= Severity.Error }
+  for (sink in sinks) {
+    sink.log("GrokTaskModelMappers", entry, null)
+  }
+}
+
+fun newFlow(
+  provider: ConversationRepositoryApi,
+  pinnedChatsCountLocalStore: PinnedChatsCountLocalStore,
+  coroutineContext: CoroutineContext,
+  pinnedChatsFlag: PinnedChatsFlag
+) = ConversationListViewModel(
+  true,
+  provider,
+  pinnedChatsCountLocalStore,
+  coroutineContext,
+  pinnedChatsFlag::isConversationPinningEnabled
+)
+
+fun fetchPinnedStatus(provider: ConversationRepositoryProvider): ConversationRepository =
+  provider.createRepository(RepositoryConfig { true })
+
+/**
+ * Serialization is wrapped in lazy, so the state is encoded only when the holder needs it.
+ */
+fun Bundle.putStateKeeperState(state: e9.l_2?) {
+  val serializer = e9.l_2.serializer()
+  putParcelable("STATE_KEEPER_STATE", e9.p(state, lazy { state?.let { serialize(it, serializer) } }))
+}
+
+/**
+ * Sorted so the result does not depend on the order the cursor returns rows.
+ */
+fun readForeignKeyFieldMappings(cursor: Cursor): List<m7.e_2> {
+  val idColumnIndex = cursor.getColumnIndex("id")
+  val seqColumnIndex = cursor.getColumnIndex("seq")
+  val fromColumnIndex = cursor.getColumnIndex("from")
+  val toColumnIndex = cursor.getColumnIndex("to")
+  return buildList {
+    while (cursor.moveToNext()) {
+      add(
+        m7.e_2(
+          cursor.getInt(idColumnIndex),
+          cursor.getInt(seqColumnIndex),
+          cursor.getString(fromColumnIndex),
+          cursor.getString(toColumnIndex)
+        )
+      )
+    }
+  }.sorted()
+}
+
+fun readIndex(database: r7.c_2, name: String, unique: Boolean): m7.g_2? {
+  database.K("PRAGMA index_xinfo(`$name`)").use { cursor ->
+    val seqnoColumnIndex = cursor.getColumnIndex("seqno")
+    val cidColumnIndex = cursor.getColumnIndex("cid")
+    val nameColumnIndex = cursor.getColumnIndex("name")
+    val descColumnIndex = cursor.getColumnIndex("desc")
+    if (seqnoColumnIndex == -1 || cidColumnIndex == -1 || nameColumnIndex == -1 || descColumnIndex == -1) {
+      return null
+    }
+    // TreeMaps keyed by seqno keep columns and their sort orders in index order whatever the row
+    // order.
+    val columnsMap = TreeMap<Int, String>()
+    val ordersMap = TreeMap<Int, String>()
+    while (cursor.moveToNext()) {
+      // Negative cid marks a column that is not part of the table
+      if (cursor.getInt(cidColumnIndex) < 0) {
+        continue
+      }
+      val seq = cursor.getInt(seqnoColumnIndex)
+      val columnName = cursor.getString(nameColumnIndex)
+      // A positive desc flag means DESC; anything else is ASC.
+      val order = if (cursor.getInt(descColumnIndex) > 0) "DESC" else "ASC"
+      columnsMap[seq] = columnName
+      ordersMap[seq] = order
+    }
+    val columns = columnsMap.values.toList()
+    val orders = ordersMap.values.toList()
+    return m7.g_2(name, unique, columns, orders)
+  }
+}
+
+suspend fun <T> runInterruptibleTask(block: () -> T): T =
+  runInterruptible(EmptyCoroutineContext, block)
+
+fun setApplicationWindowLayoutType(window: PopupWindow) {
+  window.windowLayoutType = 2
+}
+
+fun parseTimeOfDay(schedule: TaskSchedule): LocalTime? {
+  val timeOfDay = schedule.time_of_day
+  val time = try {
+    LocalTime.parse(timeOfDay)
+  } catch (e: IllegalArgumentException) {
+    null
+  }
+  if (time == null) {
+    logParseFailure(schedule.time_of_day, null)
+    return null
+  }
+  return time
+}
+
+/**
+ * Characters whose uppercase form is longer than one char are title-cased as first char upper and
+ * the rest lower, except U+0149, which keeps the full uppercase.
+ */
+fun titlecase(char: Char): String {
+  val uppercase = char.toString().uppercase()
+  if (uppercase.length > 1) {
+    if (char != '\u0149') {
+      return uppercase[0] + uppercase.substring(1).lowercase()
+    }
+    return uppercase
+  }
+  return Character.toTitleCase(char).toString()
+}
+
+@Synchronized
+fun loadDynamiteClassLoader(): ClassLoader? {
+  if (dynamiteClassLoader == null) {
+    var thread = dynamiteLoaderThread
+    var loader: ClassLoader? = null
+    if (thread == null) {
+      val threadGroup = Looper.getMainLooper().thread.threadGroup
+      if (threadGroup != null) {
+        // The thread group is searched and changed under a lock on Void's class, so other code
+        // locking on it sees one consistent dynamite group.
+        synchronized(Void::class.java) {
+          try {
+            val activeGroupCount = threadGroup.activeGroupCount()
+            val groups = arrayOfNulls<ThreadGroup>(activeGroupCount)
+            threadGroup.enumerate(groups)
+            var group: ThreadGroup? = null
+            for (i in 0 until activeGroupCount) {
+              val currentGroup = groups[i]!!
+              if ("dynamiteLoader" == currentGroup.name) {
+                group = currentGroup
+                break
+              }
+            }
+            val dynamiteGroup = group ?: ThreadGroup(threadGroup, "dynamiteLoader")
+            val activeCount = dynamiteGroup.activeCount()
+            val threads = arrayOfNulls<Thread>(activeCount)
+            dynamiteGroup.enumerate(threads)
+            for (i in 0 until activeCount) {
+              val currentThread = threads[i]!!
+              if ("GmsDynamite" == currentThread.name) {
+                thread = currentThread
+                break
+              }
+            }
+            if (thread == null) {
+              val newThread = DynamiteLoaderThread(dynamiteGroup, "GmsDynamite")
+              thread = newThread
+              // The loader is read from this thread's context class loader, which starts out null.
+              newThread.contextClassLoader = null
+              newThread.start()
+            }
+          } catch (e: SecurityException) {
+            Log.w("DynamiteLoaderV2CL", "Failed to enumerate thread/threadgroup " + e.message)
+          }
+        }
+      }
+      dynamiteLoaderThread = thread
+    }
+    val loaderThread = thread
+    if (loaderThread != null) {
+      synchronized(loaderThread) {
+        try {
+          loader = dynamiteLoaderThread!!.contextClassLoader
+        } catch (e: SecurityException) {
+          Log.w("DynamiteLoaderV2CL", "Failed to get thread context classloader " + e.message)
+        }
+      }
+    }
+    dynamiteClassLoader = loader
+  }
+  return dynamiteClassLoader
+}
+
+/**
+ * Throws on the first null among the first n elements, naming its index.
+ */
+fun checkNoNullElements(n: Int, array: Array<Any?>) {
+  for (i in 0 until n.toInt()) {
+    if (array[i] == null) throw NullPointerException("at index $i")
+  }
+}
+
+@Composable
+fun UserProfileUnavailable(paddingValues: PaddingValues) {
+  Column(
+    modifier = Modifier.fillMaxSize().padding(paddingValues).padding(16.dp),
+    verticalArrangement = Arrangement.Center,
+    horizontalAlignment = Alignment.CenterHorizontally
+  ) {
+    Text(
+      text = stringResource(2131820649),
+      style = grokTypography().bodyMedium,
+      color = grokColors().textSecondary
+    )
+  }
+}
+
+@Composable
+fun BirthDatePickerDialog(
+  initialDate: Instant?,
+  onDismissRequest: () -> Unit,
+  onDateSelected: (Instant) -> Unit
+) {
+  // The year is read once so the picker range stays fixed across recompositions.
+  val currentYear = remember {
+    Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).year
+  }
+  val datePickerState = rememberDatePickerState(
+    initialSelectedDateMillis = initialDate?.toEpochMilliseconds(),
+    yearRange = 1900..currentYear
+  )
+  DatePickerDialog(
+    onDismissRequest = onDismissRequest,
+    confirmButton = {
+      TextButton(
+        onClick = {
+          datePickerState.selectedDateMillis?.let { onDateSelected(Instant.fromEpochMilliseconds(it)) }
+          onDismissRequest()
+        }
+      ) {
+        Text(stringResource(android.R.string.ok))
+      }
+    },
+    dismissButton = {
+      TextButton(onClick = onDismissRequest) {
+        Text(stringResource(android.R.string.cancel))
+      }
+    }
+  ) {
+    DatePicker(state = datePickerState)
+  }
+}
+
+@Composable
+fun SettingsScope.BirthDateSection(
+  birthDate: Instant?,
+  onBirthDateSelected: (Instant) -> Unit
+) {
+  val showDatePicker = remember { mutableStateOf(false) }
+  val focusManager = LocalFocusManager.current
+  SettingsSectionTitle(stringResource(2131820644), null)
+  SettingsItem {
+    BirthDateRow(birthDate) {
+      // Focus is cleared first so a text field's keyboard does not stay over the dialog.
+      focusManager.clearFocus()
+      showDatePicker.value = true
+    }
+  }
+  if (showDatePicker.value) {
+    BirthDatePickerDialog(
+      birthDate,
+      { showDatePicker.value = false },
+      { onBirthDateSelected(it) }
+    )
+  }
+}
+
+@Composable
+fun CameraPreviewScreen(
+  cameraController: CameraController,
+  modifier: Modifier,
+  onClose: () -> Unit,
+  onCaptured: (Uri) -> Unit
+) {
+  val cameraState = cameraController.state.collectAsState()
+  val context = LocalContext.current
+  Box(modifier = modifier.fillMaxSize()) {
+    CameraControls(
+      cameraState.value.status,
+      { cameraController.capture(it, onCaptured) },
+      onClose,
+      { cameraController.switchCamera(context) },
+      null,
+      stringResource(2131820768),
+      { CameraPreview(cameraController, cameraState.value) }
+    )
+  }
+}
+
+@Composable
+fun UserProfileScreen(component: DefaultGrokUserProfileComponent, modifier: Modifier) {
+  val state = component.state.collectAsState()
+  // Remembered per component so the top bar gets a stable callback.
+  val sendEvent = remember(component) { component::sendEvent }
+  val focusManager = LocalFocusManager.current
+  SettingsScaffold(
+    modifier = modifier,
+    topBar = { UserProfileTopBar(component, sendEvent, focusManager, state.value) },
+    content = { paddingValues ->
+      UserProfileContent(state.value, paddingValues, component::sendEvent)
+    }
+  )
+}
+
+@Composable
+fun HorizontalLine(
+  modifier: Modifier = Modifier,
+  thickness: Dp = DividerDefaults.Thickness,
+  color: Color = DividerDefaults.color
+) {
+  ComposeCanvas(modifier.fillMaxWidth().height(thickness)) {
+    // The line is drawn through the middle of its height, so a stroke as wide as the thickness
+    // fills the canvas exactly.
+    val y = thickness.toPx() / 2
+    drawLine(
+      color = color,
+      start = Offset(0f, y),
+      end = Offset(size.width, y),
+      strokeWidth = thickness.toPx()
+    )
+  }
+}
+
+@Composable
+fun CloseAllButton(onCloseAllClicked: () -> Unit) {
+  GrokIconButton(
+    GrokIcons.CloseAll,
+    stringResource(2131820902),
+    onCloseAllClicked,
+    IconButtonStyle.OnMedia
+  )
+}
+
+@Composable
+fun TabActionsRow(
+  onOverflowButtonClicked: () -> Unit,
+  showCloseAll: Boolean,
+  onCloseAllClicked: () -> Unit,
+  modifier: Modifier
+) {
+  Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+    TabOverflowMenu(onOverflowButtonClicked)
+    if (showCloseAll) {
+      CloseAllButton(onCloseAllClicked)
+    }
+  }
+}
+
+@Composable
+fun TabOverflowMenu(onOverflowButtonClicked: () -> Unit, modifier: Modifier = Modifier) {
+  val expanded = remember { mutableStateOf(false) }
+  Box(modifier = modifier) {
+    GrokIconButton(
+      GrokIcons.More,
+      stringResource(2131820872),
+      { expanded.value = true },
+      IconButtonStyle.OnMedia
+    )
+    val shape = MaterialTheme.shapes.large
+    val colors = LocalGrokColors.current
+      ?: LocalGrokColorsFactory.current.create(LocalColorPalette.current ?: q0_2.K())
+    DropdownMenu(
+      expanded = expanded.value,
+      onDismissRequest = { expanded.value = false },
+      modifier = modifier,
+      shape = shape,
+      containerColor = colors.menuBackground
+    ) {
+      TabOverflowMenuContent(onOverflowButtonClicked) { expanded.value = false }
+    }
+  }
+}
+
+// Packs x into the high 32 bits with a zero low half
+fun packOffsetX(x: Int): Long =
+  (x.toLong() shl 32) or (0L and 4294967295L)
+
+@Composable
+fun UserProfileLoadedContent(
+  state: UserProfileState.Loaded,
+  paddingValues: PaddingValues,
+  onEvent: (GrokUserProfileComponent.Event) -> Unit,
+  modifier: Modifier
+) {
+  SettingsCard(
+    modifier = modifier
+      .fillMaxSize()
+      .imePadding()
+      .padding(paddingValues)
+      .verticalScroll(rememberScrollState()),
+    contentPadding = PaddingValues(12.dp)
+  ) {
+    UserProfileSettings(state, onEvent)
+  }
+}
+
+@Composable
+fun SettingsScope.NameSection(
+  displayName: String,
+  screenName: String,
+  onRowClick: (String) -> Unit
+) {
+  SettingsSectionTitle(stringResource(2131820650), null)
+  SettingsItem {
+    SettingsValueRow(displayName) { onRowClick(displayName) }
+  }
+  SettingsItem {
+    SettingsValueRow(screenName) { onRowClick(screenName) }
+  }
+}
+
+@Composable
+fun ProfileAvatarHeader(avatarUrl: String, modifier: Modifier = Modifier) {
+  Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+    ProfileAvatar(avatarUrl, stringResource(2131820651), size = AvatarSize.Large)
+  }
+}
+
+@Composable
+fun UserProfileContent(
+  state: UserProfileState,
+  paddingValues: PaddingValues,
+  onEvent: (GrokUserProfileComponent.Event) -> Unit,
+  modifier: Modifier = Modifier
+) {
+  when (state) {
+    is UserProfileState.Loaded -> UserProfileLoadedContent(state, paddingValues, onEvent, modifier)
+    is UserProfileState.Unavailable -> UserProfileUnavailable(paddingValues)
+  }
+}
+
+@Composable
+fun UserHeader(
+  displayName: String,
+  formattedScreenName: String,
+  badgeTypes: Vf.k_2<*>,
+  modifier: Modifier = Modifier,
+  timestamp: Instant?,
+  fontWeight: FontWeight?,
+  color: Color = (LocalGrokColors.current
+    ?: LocalGrokColorsFactory.current.create(LocalColorPalette.current ?: q0_2.K())).textPrimary
+) {
+  Column(modifier = modifier) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+      if (displayName.isNotEmpty()) {
+        Text(
+          text = displayName,
+          modifier = Modifier.weight(1.0f, fill = false),
+          color = color,
+          fontWeight = fontWeight,
+          overflow = TextOverflow.Ellipsis,
+          maxLines = 1
+        )
+        O1_2.m()
+      }
+      VerifiedBadges(null, badgeTypes)
+    }
+    Row {
+      if (formattedScreenName.isNotEmpty()) {
+        val colors = LocalGrokColors.current
+          ?: LocalGrokColorsFactory.current.create(LocalColorPalette.current ?: q0_2.K())
+        Text(
+          text = formattedScreenName,
+          modifier = Modifier.weight(1.0f, fill = false),
+          color = colors.textSecondary,
+          overflow = TextOverflow.Ellipsis,
+          maxLines = 1
+        )
+      }
+      // The separator appears only when both a screen name and a time are shown.
+      if (formattedScreenName.isNotEmpty() && timestamp != null) {
+        val colors = LocalGrokColors.current
+          ?: LocalGrokColorsFactory.current.create(LocalColorPalette.current ?: q0_2.K())
+        Text(text = " \u2022 ", color = colors.textSecondary, maxLines = 1)
+      }
+      if (timestamp != null) {
+        val resources = LocalResources.current
+        val clock = LocalClock.current
+        // Recomputed only when the timestamp changes, so the label does not update while shown.
+        val relativeTime = remember(timestamp) {
+          val elapsed = Clock.System.now() - timestamp
+          // A zero or future elapsed time uses a single fixed string; under a week counts are
+          // shown in the largest whole unit, e.g. 90 minutes gives 1 hour.
+          if (elapsed <= 0.milliseconds) {
+            resources.getString(2131822269)
+          } else if (elapsed < 1.minutes) {
+            elapsed.inWholeSeconds.toInt().let { resources.getQuantityString(2131689510, it, it) }
+          } else if (elapsed < 1.hours) {
+            elapsed.inWholeMinutes.toInt().let { resources.getQuantityString(2131689508, it, it) }
+          } else if (elapsed < 1.days) {
+            elapsed.inWholeHours.toInt().let { resources.getQuantityString(2131689506, it, it) }
+          } else if (elapsed < 7.days) {
+            elapsed.inWholeDays.toInt().let { resources.getQuantityString(2131689504, it, it) }
+          } else {
+            formatAbsoluteDate(timestamp, clock)
+          }
+        }
+        val colors = LocalGrokColors.current
+          ?: LocalGrokColorsFactory.current.create(LocalColorPalette.current ?: q0_2.K())
+        Text(
+          text = relativeTime,
+          color = colors.textSecondary,
+          overflow = TextOverflow.Ellipsis,
+          maxLines = 1
+        )
+      }
+    }
+  }
+}
+
+@Composable
+fun VerticalLine(modifier: Modifier, thickness: Dp, color: Color) {
+  ComposeCanvas(modifier.fillMaxHeight().width(thickness)) {
+    val x = thickness.toPx() / 2
+    drawLine(
+      color = color,
+      start = Offset(x, 0f),
+      end = Offset(x, size.height),
+      strokeWidth = thickness.toPx()
+    )
+  }
+}
+
+fun entryValues(entries: List<Entry>) = entries.map { it.value }
+
+/**
+ * Writes count question marks joined by commas, e.g. 3 gives "?,?,?", with nothing appended when
+ * count is zero or negative.
+ */
+fun appendPlaceholders(count: Int, builder: StringBuilder) {
+  if (count <= 0) {
+    return
+  }
+  val placeholders = List(count) { "?" }
+  builder.append(placeholders.joinToString(","))
+}
+
+fun adjustShadowForElevation(style: ShadowStyle, elevation: Dp): ShadowStyle {
+  val brush = style.brush
+  // A style painted with a brush is returned as is; only the solid color is adjusted.
+  if (brush != null) {
+    return style
+  }
+  // Alpha grows with elevation: at 36 dp the factor is 36 / 72 + 1 = 1.5, so an alpha of 0.4
+  // becomes 0.6, capped at 1. A NaN elevation falls back to DefaultShadowElevation so the alpha
+  // never becomes NaN.
+  val factor = (if (elevation.value.isNaN()) DefaultShadowElevation else elevation).value / 72 + 1
+  val color = style.color
+  val adjustedColor = color.copy(alpha = (color.alpha * factor).coerceAtMost(1.0f))
+  return ShadowStyle(adjustedColor, style.radius, brush)
+}
+
+/**
+ * Returns the largest power of two not above 1 / scale, e.g. scale 0.3 gives 1 / 0.3 ≈ 3.33, so
+ * the loop stops at 2; scale 0.25 gives 4. A scale of 1 or more leaves it at 1.
+ */
+fun SampleSizeCalculator.computeSampleSize(scale: Float): Int {
+  // A zero scale would make 1 / scale infinite and the doubling loop would never end, so it
+  // returns 1 early.
+  if (scale == 0.0f) {
+    return 1
+  }
+  var sampleSize = 1
+  // Largest power of two that does not exceed 1 / scale
+  while (sampleSize * 2 <= 1 / scale) {
+    sampleSize *= 2
+  }
+  validateSampleSize(sampleSize)
+  return sampleSize
+}
+
+/**
+ * Any failure from the handler goes to the coroutine exception handling of context instead of
+ * being thrown to the caller.
+ */
+fun <E> callUndeliveredElement(
+  onUndeliveredElement: (E) -> Unit,
+  element: E,
+  context: CoroutineContext
+) {
+  val exception = callUndeliveredElementCatchingException(onUndeliveredElement, element, null)
+  if (exception != null) {
+    handleCoroutineException(context, exception)
+  }
+}
+
+/**
+ * Runs the handler for an element that was never delivered and returns the exception to report, or
+ * the one passed in unchanged when the handler completes normally.
+ */
+fun <E> callUndeliveredElementCatchingException(
+  onUndeliveredElement: (E) -> Unit,
+  element: E,
+  undeliveredElementException: Fc.b_2?
+): Fc.b_2? {
+  try {
+    onUndeliveredElement(element)
+  } catch (e: Throwable) {
+    // A new exception wraps the throwable when none is pending, or when the pending one already
+    // has this throwable as its cause; otherwise the throwable is attached as suppressed so the
+    // first failure stays the reported one.
+    if (undeliveredElementException == null || undeliveredElementException.cause === e) {
+      return Fc.b_2("Exception in undelivered element handler for $element", e, 0)
+    }
+    undeliveredElementException.addSuppressed(e)
+  }
+  return undeliveredElementException
+}
+
+fun <E> undeliveredElementException(onUndeliveredElement: (E) -> Unit, element: E): Fc.b_2? =
+  callUndeliveredElementCatchingException(onUndeliveredElement, element, null)
+
+/**
+ * Adds in Long so the true sum is kept, then throws ArithmeticException if narrowing to Int
+ * changes it, e.g. Int.MAX_VALUE + 1 fails while 2 + 3 returns 5.
+ */
+fun checkedAdd(a: Int, b: Int): Int {
+  val result = a.toLong() + b
+  val intResult = result.toInt()
+  if (result != intResult.toLong()) {
+    throw ArithmeticException("overflow: checkedAdd($a, $b)")
+  }
+  return intResult
+}
+
+fun newFalseFlow(
+  provider: ConversationRepositoryApi,
+  pinnedChatsCountLocalStore: PinnedChatsCountLocalStore,
+  coroutineContext: CoroutineContext
+) = ConversationListViewModel(false, provider, pinnedChatsCountLocalStore, coroutineContext)

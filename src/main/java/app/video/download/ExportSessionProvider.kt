@@ -1,0 +1,21 @@
+package app.video.download
+
+import android.content.Context
+import javax.inject.Provider
+
+class ExportSessionProvider(
+    private val context: Provider<@JvmSuppressWildcards Context>,
+    private val processorProvider: Provider<@JvmSuppressWildcards VideoDownloader>,
+    private val authRequestHeaderProviders: Provider<@JvmSuppressWildcards Set<AuthRequestHeaderProvider>>
+) : Provider<ImageStatusCompanion> {
+    /**
+     * Dependencies are resolved on each get() call, not at construction, so creating this provider
+     * touches none of them.
+     */
+    override fun get(): ImageStatusCompanion {
+        val context = this.context.get()
+        val processor = processorProvider.get()
+        val headers = authRequestHeaderProviders.get()
+        return ImageStatusCompanion(context, processor, headers)
+    }
+}

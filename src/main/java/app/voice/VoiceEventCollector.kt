@@ -1,0 +1,149 @@
+package app.voice
+
+import app.analytics.AnalyticsEvent
+import concurrency.launchSafely
+import io.livekit.android.events.RoomEvent
+import io.livekit.android.room.Room
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.LogLevel
+import logging.LoggedException
+import logging.Logs
+import app.realtime.event.ConversationCreated
+import app.realtime.event.InputAudioBufferSpeechStarted
+import app.realtime.event.InputAudioBufferSpeechStopped
+import app.realtime.event.Ping
+import app.realtime.event.RealtimeEvent
+import app.realtime.event.ResponseCreated
+import app.realtime.event.SessionUpdated
+import tracking.trackEvent
+import util.PairHolder
+
+/**
+ * Collects one of the controller's upstream flows; [kind] selects which one.
+ */
+class VoiceEventCollector(
+    val controller: DefaultGrokVoiceController,
+    val kind: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // The kind chosen at construction fixes the runtime type of value; a mismatched upstream
+        // flow fails the casts below with ClassCastException.
+        when (kind) {
+            0 -> {
+                val value = value as PairHolder
+                val wReason = value.current as Room.State
+                val locked = value.previous as Room.State?
+                when (wReason) {
+                    Room.State.CONNECTING -> Unit
+                    Room.State.CONNECTED -> controller.state.update { it.copy(timings = it.timings.copy(connected = System.currentTimeMillis())) }
+                        .apply { controller.updateForegroundService(true) }
+                    // A non-null previous state means the room had been in some state before, so
+                    // this disconnect is reported; a first DISCONNECTED with no previous state
+                    // only resets the UI state.
+                    Room.State.DISCONNECTED -> {
+                        if (locked != null) {
+                            val connector = controller.connector
+                            connector.pendingJob?.cancel()
+                            connector.pendingJob = null
+                            // With no connectJob the disconnect is tracked as unintentional;
+                            // otherwise the stored disconnectReason is sent, or no params when it
+                            // is null.
+                            if (connector.connectJob == null) {
+                                connector.analytics.trackEvent(AnalyticsEvent.VOICE_MODE_DISCONNECTED, "source" to "unintentional")
+                            } else {
+                                val reason = connector.disconnectReason
+                                val params: Map<String, String> = if (reason != null) mapOf("source" to reason.value) else emptyMap()
+                                connector.analytics.track(AnalyticsEvent.VOICE_MODE_DISCONNECTED, params)
+                            }
+                        }
+                        // The conversation id survives only while the agent is still speaking;
+                        // timings reset to zeros and the status returns to User.
+                        controller.state.update { it.copy(conversationId = if (it.isSpeaking) it.conversationId else null, timings = TimingStats(), error = null, isSpeaking = false, connectionStatus = VoiceConnectionStatus.User) }
+                    }
+                    Room.State.RECONNECTING -> Unit
+                }
+            }
+            1 -> {
+                val value = value as ConnectionStatus
+                val monitor = controller.readinessMonitor
+                // Readiness is set from inside a launched job, so it becomes true only after the
+                // scope dispatches it; any other status clears it at once and cancels that pending
+                // job.
+                if (value == ConnectionStatus.Connected) {
+                    monitor.job = monitor.scope.launch { monitor.ready.value = true }
+                } else {
+                    monitor.ready.value = false
+                    monitor.job?.cancel()
+                    monitor.job = null
+                }
+            }
+            2 -> {
+                val event = value as RoomEvent
+                // Loggers are filtered once per event so the debug lines below reuse the same
+                // list.
+                val config = Logs.loggers.values.asSequence().filter { it.minLevel() <= LogLevel.Debug }.toList()
+                val message = "RoomEvent: $event"
+                config.forEach { logger -> logger.debug("DefaultGrokVoiceController", message, null) }
+                when (event) {
+                    is RoomEvent.TranscriptionReceived -> {
+                        config.forEach { logger -> logger.debug("DefaultGrokVoiceController", "Transcript: ${event.transcriptionSegments}", null) }
+                    }
+                    is RoomEvent.ParticipantDisconnected -> if (controller.getConnectionState() == ConnectionStatus.Connected) {
+                        val exception = LoggedException(
+                            Logs.formatMessage("DefaultGrokVoiceController", "Agent unexpectedly disconnected when room is still connected"),
+                            null,
+                        )
+                        Logs.loggers.values.asSequence().filter { it.minLevel() <= LogLevel.Error }.toList().forEach {
+                            it.error("DefaultGrokVoiceController", exception, "Agent unexpectedly disconnected when room is still connected")
+                        }
+                        controller.stopServiceAndDisconnect()
+                    }
+                    is RoomEvent.FailedToConnect -> {
+                        val error = event.error
+                        val exception = LoggedException(Logs.formatMessage("DefaultGrokVoiceController", "FailedToConnect"), error)
+                        Logs.loggers.values.asSequence().filter { it.minLevel() <= LogLevel.Error }.toList().forEach {
+                            it.error("DefaultGrokVoiceController", exception, "FailedToConnect")
+                        }
+                    }
+                    is RoomEvent.DataReceived -> if (event.topic == "realtime_server_events") {
+                        val dataString = event.data.toString(Charsets.UTF_8)
+                        config.forEach { logger -> logger.debug("DefaultGrokVoiceController", "Realtime server event data: $dataString", null) }
+                        when (val realtime = controller.audioPipeline.decode(dataString, RealtimeEvent.Companion.serializer())) {
+                            is Ping -> launchSafely(controller.scope) { controller.sendMessage(Ping()) }
+                            is ConversationCreated -> controller.state.update { it.copy(conversationId = realtime.conversation.id) }
+                            is InputAudioBufferSpeechStarted -> controller.logEventWithParams(AnalyticsEvent.VOICE_MODE_USER_SPOKEN)
+                            is InputAudioBufferSpeechStopped -> controller.logEventWithParams(AnalyticsEvent.VOICE_MODE_SPEECH_ENDED)
+                            is ResponseCreated -> {
+                                controller.state.update { it.copy(isSpeaking = true) }
+                                val roomConfig = controller.getRoomConfig()
+                                controller.logEventWithParams(
+                                    AnalyticsEvent.VOICE_MODE_RESPONSE_CREATED,
+                                    "personality" to (roomConfig.personalities.firstOrNull { it.selected }?.id ?: "none"),
+                                    "voice" to (roomConfig.voices.firstOrNull { it.selected }?.id ?: "none"),
+                                )
+                            }
+                            is SessionUpdated -> controller.logEventWithParams(AnalyticsEvent.VOICE_MODE_READY)
+                            else -> Unit
+                        }
+                    }
+                    else -> Unit
+                }
+            }
+            3 -> {
+                val (showLoading, state) = value as Pair<Boolean, VoiceUiState>
+                // The banner shows only while loading with no agent present, nothing being spoken,
+                // and the status still User.
+                val showAgentDisconnectBanner = showLoading && !state.agentPresent && !state.isSpeaking && state.connectionStatus == VoiceConnectionStatus.User
+                controller.state.update { it.copy(showAgentDisconnectBanner = showAgentDisconnectBanner) }
+            }
+            else -> {
+                // The room state in the triple is ignored; only the mic and listening flags are
+                // copied.
+                val (_, micEnabled, isListening) = value as Triple<Room.State, Boolean, Boolean>
+                controller.updateState { it.copy(micEnabled = micEnabled, isListening = isListening) }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.voice.token
+
+import app.nordero.AgeGateManager
+import app.analytics.Analytics
+import app.auth.client.ClientRegistry
+import app.datastore.UserPreferencesDataStoreFactory
+import app.di.IoContextProvider
+import app.voice.GrokVoiceConfigLoader
+import app.voice.VoiceConfigLoaderProvider
+import app.worker.AuthInitialisationUseCase
+import dagger.internal.Factory
+import javax.inject.Provider
+
+internal class VoiceRepositoryFactory(
+    private val userPreferencesDataStoreFactory: Provider<UserPreferencesDataStoreFactory>,
+    private val service: Provider<ClientRegistry>,
+    private val authInitialisationUseCase: AuthInitialisationUseCase,
+    private val grokAnalytics: Provider<Analytics>,
+    private val configRepository: VoiceConfigLoaderProvider,
+    private val nordeRoRepository: Provider<AgeGateManager>,
+    private val ioContext: IoContextProvider,
+) : Factory<VoiceRepository> {
+    /**
+     * Each call builds a fresh repository and fetches every dependency anew from its provider.
+     */
+    override fun get(): VoiceRepository = VoiceRepository(
+        preferencesDataStore = userPreferencesDataStoreFactory.get(),
+        service = service.get(),
+        session = authInitialisationUseCase.get(),
+        analytics = grokAnalytics.get(),
+        configRepository = configRepository.get() as GrokVoiceConfigLoader,
+        nordeRoRepository = nordeRoRepository.get(),
+        ioContext = ioContext.get(),
+    )
+}

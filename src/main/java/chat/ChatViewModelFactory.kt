@@ -1,0 +1,51 @@
+package chat
+
+import app.analytics.Analytics
+import app.analytics.FeatureConfigRepositoryImpl
+import app.capture.AttachmentUploader
+import app.grok.conversation.GrokConversationRepoImpl
+import app.provider2.DefaultProvider
+import fileupload.ImageProcessor
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Provider-style factory for creating ChatViewModel with injected dependencies.
+ */
+class ChatViewModelFactory(
+    private val grokConversationRepo: Provider<GrokConversationRepoImpl>,
+    private val fileUploadRepository: Provider<ImageProcessor>,
+    private val inputController: Provider<AttachmentUploader>,
+    private val grokAnalytics: Provider<Analytics>,
+    private val exceptionMessageUtil: Provider<ExceptionMessageUtil>,
+    private val attachmentMessageUtil: Provider<AttachmentMessageUtil>,
+    private val dependencyProvider: GrokAnalyticsProvider,
+    private val grokSettings: Provider<GrokSettings>,
+    private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
+    private val activeConversationState: Provider<ActiveConversationState>,
+    private val mainContext: Provider<@JvmSuppressWildcards CoroutineContext>
+) : Provider<ChatViewModel> {
+
+    /**
+     * Every call builds a fresh ChatViewModel and pulls a new get() from each provider at that
+     * moment.
+     */
+    override fun get(): ChatViewModel {
+        return ChatViewModel(
+            grokConversationRepo = grokConversationRepo.get(),
+            fileUploadRepository = fileUploadRepository.get(),
+            inputController = inputController.get(),
+            grokAnalytics = grokAnalytics.get(),
+            exceptionMessageUtil = exceptionMessageUtil,
+            attachmentMessageUtil = attachmentMessageUtil,
+            statsigFeatureGates = dependencyProvider.get() as StatsigFeatureGates,
+            grokSettings = grokSettings.get(),
+            featureConfigRepository = featureConfigRepository.get(),
+            activeConversationState = activeConversationState.get(),
+            mainContext = mainContext.get(),
+            json = DefaultProvider.instance.get(),
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package chat
+
+/**
+ * Both fields default to null, so an empty step is valid.
+ */
+data class DeepSearchStep(
+    val title: String? = null,
+    val items: List<GrokDeepSearchMessage>? = null
+)

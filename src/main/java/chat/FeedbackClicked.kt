@@ -1,0 +1,8 @@
+package chat
+
+import feedback.Feedback
+
+/**
+ * Feedback on a message item; feedback may be null.
+ */
+data class FeedbackClicked(val messageItem: ChatUiItem, val feedback: Feedback?) : MessageAction

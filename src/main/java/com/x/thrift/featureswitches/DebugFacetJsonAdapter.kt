@@ -1,0 +1,16 @@
+package com.x.thrift.featureswitches
+
+import app.ui5.x_2
+import json.writer.c_2
+
+class DebugFacetJsonAdapter(moshi: c_2) : x_2<DebugFacet>() {
+    // Construction always fails; this adapter has no working body.
+    init {
+        throw NullPointerException()
+    }
+
+    /**
+     * Returns a fixed label naming DebugFacet, used when printing the adapter.
+     */
+    override fun toString() = "GeneratedJsonAdapter(DebugFacet)"
+}

@@ -1,0 +1,16 @@
+package com.x.thrift.featureswitches
+
+import app.ui5.x_2
+import json.writer.c_2
+
+class EmbeddedExperimentJsonAdapter(moshi: c_2) : x_2<EmbeddedExperiment>() {
+    // Construction always fails; this adapter has no working body.
+    init {
+        throw NullPointerException()
+    }
+
+    /**
+     * Returns a fixed label naming EmbeddedExperiment, used when printing the adapter.
+     */
+    override fun toString() = "GeneratedJsonAdapter(EmbeddedExperiment)"
+}

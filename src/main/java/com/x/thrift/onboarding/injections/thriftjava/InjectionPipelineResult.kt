@@ -1,0 +1,26 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import sg.Serializable2
+
+/**
+ * evaluatedCandidates has no default, so every construction must pass a list, even an empty one.
+ */
+@Serializable2
+public data class InjectionPipelineResult(
+    val userId: Long = 0,
+    val apiType: String = "",
+    val displayLocation: String = "",
+    val clientAppId: Long = 0,
+    val injectionSource: String? = null,
+    val selectedCandidateName: String? = null,
+    val evaluatedCandidates: List<InjectionCandidateResult>,
+    val injectionBuildingResult: String? = null,
+    val pipelineSkippedReason: String? = null,
+    val traceId: String? = null,
+    val injectionsServedCount: Int? = null,
+) {
+    /**
+     * Left empty as a target for companion extensions.
+     */
+    public companion object
+}

@@ -1,0 +1,20 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import sg.f_2
+
+/**
+ * Both id lists are required and non-null, and they may be empty. Every other field defaults to
+ * null.
+ */
+@f_2
+data class PromptUserFacepile (
+  val userIds: List<Long>,
+  val featuredUserIds: List<Long>,
+  val action: ButtonAction? = null,
+  val actionType: FacepileActionType? = null,
+  val displaysFeaturingText: Boolean? = null,
+  val displayType: UserFacepileDisplayType? = null
+)
+{
+companion object
+}

@@ -1,0 +1,13 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import json.writer.Moshi
+import app.ui5.x_2
+
+@Suppress("unused", "ClassName")
+class ReactiveTrigger_TweetReactiveTriggerJsonAdapter(moshi: Moshi) :
+	x_2() {
+	/**
+	 * Reports the dotted variant name, not the dollar-sign Kotlin class name.
+	 */
+	override fun toString(): String = "GeneratedJsonAdapter(ReactiveTrigger.TweetReactiveTrigger)"
+}

@@ -1,0 +1,11 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing text field decodes as an empty string.
+ */
+@Serializable
+data class RichTextHashtag(
+    val text: String = ""
+)

@@ -1,0 +1,17 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import app.ui5.x_2
+import json.writer.c_2
+
+public class RichTextJsonAdapter(moshi: c_2) : x_2() {
+    init {
+        // Construction always fails with a NullPointerException.
+        throw NullPointerException()
+    }
+
+    /**
+     * Capacity 30 is the literal's length: 21 + 8 for the name + 1.
+     */
+    override fun toString(): String =
+        StringBuilder(30).append("GeneratedJsonAdapter(RichText)").toString()
+}

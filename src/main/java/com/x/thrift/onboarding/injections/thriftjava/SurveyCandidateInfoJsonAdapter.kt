@@ -1,0 +1,17 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import app.ui5.x_2
+
+/**
+ * Instantiating this throws NullPointerException, so the moshi argument is never read.
+ */
+public class SurveyCandidateInfoJsonAdapter(
+  moshi: yc.c_2
+) : x_2() {
+  init {
+    // Construction always fails.
+    throw NullPointerException()
+  }
+
+  public override fun toString(): String = "GeneratedJsonAdapter(SurveyCandidateInfo)"
+}

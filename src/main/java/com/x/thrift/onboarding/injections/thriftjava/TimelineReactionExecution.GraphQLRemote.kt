@@ -1,0 +1,16 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import sg.f_2
+
+@f_2
+data class GraphQLRemote(val graphQLRemote: GraphQLRemoteTimelineReaction) :
+        TimelineReactionExecution() {
+
+    /**
+     * This prints under the parent name TimelineReactionExecution, matching the Immediate and
+     * Remote variants.
+     */
+    override fun toString(): String = "TimelineReactionExecution(graphQLRemote=$graphQLRemote)"
+
+    companion object
+}

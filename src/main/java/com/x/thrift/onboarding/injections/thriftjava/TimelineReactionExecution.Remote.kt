@@ -1,0 +1,15 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import sg.f_2
+
+@f_2
+data class Remote(val remote: RemoteTimelineReaction) : TimelineReactionExecution() {
+
+    /**
+     * This prints as TimelineReactionExecution(remote=...), which hides the Remote class name in
+     * the output.
+     */
+    override fun toString(): String = "TimelineReactionExecution(remote=$remote)"
+
+    companion object
+}

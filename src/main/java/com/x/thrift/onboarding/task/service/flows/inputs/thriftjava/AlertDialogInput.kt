@@ -1,0 +1,11 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The link is a nullable String that defaults to null, so an instance may carry no link at all.
+ */
+@Serializable
+data class AlertDialogInput(
+  val link: String? = null,
+)

@@ -1,0 +1,11 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds a single required InputLinkType with no default.
+ */
+@Serializable
+data class ContactsUsersListInput(
+  val link: InputLinkType,
+)

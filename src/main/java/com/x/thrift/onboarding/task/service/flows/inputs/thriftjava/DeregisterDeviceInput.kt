@@ -1,0 +1,14 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import sg.Serializable2
+
+/**
+ * Every field has a default, so an instance can be built with no arguments and the token is then
+ * the empty string.
+ */
+@Serializable2
+data class DeregisterDeviceInput(
+  val deviceRegistrationToken: String = ""
+) {
+    companion object {}
+}

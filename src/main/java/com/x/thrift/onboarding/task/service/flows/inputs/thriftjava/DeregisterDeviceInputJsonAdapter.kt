@@ -1,0 +1,20 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import app.ui5.JsonAdapterBase
+import json.writer.JsonAdapterProvider
+
+/**
+ * The constructor argument is never read, since init throws before anything could use it.
+ */
+class DeregisterDeviceInputJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapterBase<DeregisterDeviceInput>() {
+    init {
+        // This adapter is never meant to be built; construction always fails.
+        throw NullPointerException()
+    }
+
+    /**
+     * toString works only on an instance, and init means none can exist.
+     */
+    override fun toString() = "GeneratedJsonAdapter(DeregisterDeviceInput)"
+
+}

@@ -1,0 +1,16 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import sg.Serializable2
+
+/**
+ * All three strings default to empty rather than null, so a missing value reads as an empty
+ * string.
+ */
+@Serializable2
+data class EmailVerificationInput(
+  val link: String = "",
+  val code: String = "",
+  val email: String = ""
+) {
+    companion object {}
+}

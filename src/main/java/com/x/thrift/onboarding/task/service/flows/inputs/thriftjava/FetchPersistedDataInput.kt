@@ -1,0 +1,15 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import sg.f_2
+
+/**
+ * Both one-tap fields default to null, so a bare link is valid.
+ */
+@f_2
+public data class FetchPersistedDataInput(
+  public val link: String = "",
+  public val oneTapUserIdentifier: String? = null,
+  public val oneTapPassword: String? = null
+) {
+  public companion object 
+}

@@ -1,0 +1,12 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import Aa.StringFormatter
+import app.ui5.x_2
+import json.writer.c_2
+
+public class FetchPersistedDataInputJsonAdapter(moshi: c_2) : x_2() {
+  /**
+   * The 45 matches the literal's length: 21 + 23 + 1.
+   */
+  public override fun toString(): String = StringFormatter.format(45, "GeneratedJsonAdapter(FetchPersistedDataInput)")
+}

@@ -1,0 +1,12 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import Aa.StringFormatter
+import app.ui5.x_2
+import json.writer.c_2
+
+public class GenericURTInputJsonAdapter(moshi: c_2) : x_2() {
+  /**
+   * The 37 matches the literal's length: 21 + 15 + 1.
+   */
+  public override fun toString(): String = StringFormatter.format(37, "GeneratedJsonAdapter(GenericURTInput)")
+}

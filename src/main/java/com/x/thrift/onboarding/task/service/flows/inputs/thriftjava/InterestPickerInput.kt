@@ -1,0 +1,14 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only link is required; both selection lists default to empty, so either may be absent when
+ * decoding.
+ */
+@Serializable
+data class InterestPickerInput(
+    val link: InputLinkType,
+    val selectedInterestIds: List<SelectedInterestIds> = emptyList<SelectedInterestIds>(),
+    val selectedCustomInterests: List<SelectedCustomInterest> = emptyList<SelectedCustomInterest>()
+)

@@ -1,0 +1,13 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing `topicId` becomes an empty string.
+ */
+@Serializable
+data class SelectedTopicIds(
+  val topicId: String = ""
+) {
+  companion object
+}

@@ -1,0 +1,16 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import sg.f_2
+
+/**
+ * navigationLink, style and preferredSize are required; separator and icon may be omitted and
+ * default to null.
+ */
+@f_2
+data class Button(
+    val navigationLink: NavigationLink,
+    val style: ButtonStyle,
+    val separator: Separator? = null,
+    val icon: IconWrapper? = null,
+    val preferredSize: ButtonSize
+)

@@ -1,0 +1,16 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import app.ui5.x_2
+import json.writer.c_2
+
+class ComponentCollectionJsonAdapter(moshi: c_2) : x_2() {
+  init {
+    // Construction always fails with a NullPointerException.
+    throw NullPointerException()
+  }
+
+  /**
+   * Unreachable on a live instance, since init always throws during construction.
+   */
+  override fun toString(): String = "GeneratedJsonAdapter(ComponentCollection)"
+}

@@ -1,0 +1,21 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import sg.f_2
+
+/**
+ * A subtask to route to a new subtask. Used to provide conditional routing.
+ */
+@f_2
+data class ConditionalBranchSubtask(
+  /**
+   * The next subtask to route to.
+   */
+  @JvmField
+  val subtaskId: String? = null,
+  ) {
+  /**
+   * subtaskId may be null, so routing code reading it must handle the absent case itself.
+   */
+  companion object {
+  }
+}

@@ -1,0 +1,18 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import sg.f_2
+
+@f_2
+data class ContactsLiveSyncPermissionPromptSubtask(
+  /**
+   * Identifier of the next subtask in the flow.
+   */
+  @JvmField
+  val subtaskId: String? = null,
+  ) {
+  /**
+   * subtaskId defaults to null, so an instance built with no arguments names no next subtask.
+   */
+  companion object {
+  }
+}

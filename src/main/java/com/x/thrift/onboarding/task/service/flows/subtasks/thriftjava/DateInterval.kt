@@ -1,0 +1,15 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import serial.Serializable2
+
+/**
+ * Both bounds are nullable and default to null, so an interval may be open on either side or on
+ * both.
+ */
+@Serializable2
+data class DateInterval(
+    val min: OcfDate? = null,
+    val max: OcfDate? = null,
+) {
+    companion object
+}

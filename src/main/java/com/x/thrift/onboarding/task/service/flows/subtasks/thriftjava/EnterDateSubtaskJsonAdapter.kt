@@ -1,0 +1,19 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import json.writer.Moshi
+
+import app.ui5.x_2
+
+class EnterDateSubtaskJsonAdapter(moshi: Moshi) : x_2() {
+    init {
+        throw NullPointerException()
+    }
+
+    /**
+     * Capacity 38 is the exact result length: 21 for "GeneratedJsonAdapter(", 16 for the type
+     * name, 1 for ')'.
+     */
+    override fun toString(): String = buildString(38) {
+        append("GeneratedJsonAdapter(").append("EnterDateSubtask").append(')')
+    }
+}

@@ -1,0 +1,18 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import json.writer.Moshi
+
+import app.ui5.x_2
+
+class EnterEmailSubtaskJsonAdapter(moshi: Moshi) : x_2() {
+    init {
+        throw NullPointerException()
+    }
+
+    /**
+     * Capacity 39 is the exact result length: 21 for the prefix, 17 for the type name, 1 for ')'.
+     */
+    override fun toString(): String = buildString(39) {
+        append("GeneratedJsonAdapter(").append("EnterEmailSubtask").append(')')
+    }
+}

@@ -1,0 +1,14 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import app.ui5.x_2
+import json.writer.c_2
+
+/**
+ * The moshi parameter is unused here; only toString is overridden.
+ */
+class OcfDateJsonAdapter(moshi: c_2) : x_2()
+{
+
+    override fun toString(): String =
+        "GeneratedJsonAdapter(OcfDate)"
+}

@@ -1,0 +1,14 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import app.ui5.x_2
+import json.writer.c_2
+
+/**
+ * The moshi parameter is unused; toString names OneTapSubtask as the adapted type.
+ */
+class OneTapSubtaskJsonAdapter(moshi: c_2) : x_2()
+{
+
+    override fun toString(): String =
+        "GeneratedJsonAdapter(OneTapSubtask)"
+}

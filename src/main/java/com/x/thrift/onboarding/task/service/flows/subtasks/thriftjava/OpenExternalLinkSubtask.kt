@@ -1,0 +1,14 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import sg.Serializable2
+
+/**
+ * Only nextLink is required; the other three fields may be left out and then default to null.
+ */
+@Serializable2
+data class OpenExternalLinkSubtask(
+    val subtaskId: String? = null,
+    val externalLinkUrl: String? = null,
+    val nextLink: NavigationLink,
+    val failLink: NavigationLink? = null,
+)

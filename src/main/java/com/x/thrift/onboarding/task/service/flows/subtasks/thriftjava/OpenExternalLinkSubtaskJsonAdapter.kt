@@ -1,0 +1,21 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import app.ui5.ChatItemKt
+import json.writer.AdapterRegistry
+
+public class OpenExternalLinkSubtaskJsonAdapter(
+  moshi: AdapterRegistry,
+) : ChatItemKt() {
+  init {
+    // The shrunk build leaves this adapter unusable: construction always fails.
+    throw NullPointerException()
+  }
+
+  /**
+   * The capacity is exact: 21 chars for the prefix, 23 for the class name and 1 for the closing
+   * parenthesis make 45.
+   */
+  public override fun toString(): String = buildString(45) {
+      append("GeneratedJsonAdapter(").append("OpenExternalLinkSubtask").append(')')
+    }
+}

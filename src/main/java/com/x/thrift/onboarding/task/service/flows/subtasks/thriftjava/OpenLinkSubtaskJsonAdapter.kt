@@ -1,0 +1,20 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import app.ui5.ChatItemKt
+import json.writer.AdapterRegistry
+
+public class OpenLinkSubtaskJsonAdapter(
+  moshi: AdapterRegistry,
+) : ChatItemKt() {
+  init {
+    // The shrunk build leaves this adapter unusable: construction always fails.
+    throw NullPointerException()
+  }
+
+  /**
+   * The 37-char capacity is 21 prefix chars, 15 name chars and 1 parenthesis.
+   */
+  public override fun toString(): String = buildString(37) {
+      append("GeneratedJsonAdapter(").append("OpenLinkSubtask").append(')')
+    }
+}

@@ -1,0 +1,13 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import sg.Serializable2
+
+/**
+ * Both links are required and non-null; challenge is never null and falls back to an empty string.
+ */
+@Serializable2
+data class PasskeySubtask(
+    val nextLink: NavigationLink,
+    val failLink: NavigationLink,
+    val challenge: String = "",
+)

@@ -1,0 +1,20 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import app.ui5.ChatItemKt
+import json.writer.AdapterRegistry
+
+public class PasskeySubtaskJsonAdapter(
+  moshi: AdapterRegistry,
+) : ChatItemKt() {
+  init {
+    // The shrunk build leaves this adapter unusable: construction always fails.
+    throw NullPointerException()
+  }
+
+  /**
+   * 21 prefix chars, 14 name chars and 1 parenthesis make exactly 36.
+   */
+  public override fun toString(): String = buildString(36) {
+      append("GeneratedJsonAdapter(").append("PasskeySubtask").append(')')
+    }
+}

@@ -1,0 +1,20 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import app.ui5.ChatItemKt
+import json.writer.AdapterRegistry
+
+public class PhoneVerificationSubtaskJsonAdapter(
+  moshi: AdapterRegistry,
+) : ChatItemKt() {
+  init {
+    // The shrunk build leaves this adapter unusable: construction always fails.
+    throw NullPointerException()
+  }
+
+  /**
+   * The 46-char capacity is 21 prefix chars, 24 name chars and 1 parenthesis.
+   */
+  public override fun toString(): String = buildString(46) {
+      append("GeneratedJsonAdapter(").append("PhoneVerificationSubtask").append(')')
+    }
+}

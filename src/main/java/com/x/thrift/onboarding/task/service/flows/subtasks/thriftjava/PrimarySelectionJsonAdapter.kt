@@ -1,0 +1,20 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import app.ui5.ChatItemKt
+import json.writer.AdapterRegistry
+
+public class PrimarySelectionJsonAdapter(
+  moshi: AdapterRegistry,
+) : ChatItemKt() {
+  init {
+    // The shrunk build leaves this adapter unusable: construction always fails.
+    throw NullPointerException()
+  }
+
+  /**
+   * 21 prefix chars, 16 name chars and 1 parenthesis size the buffer at 38.
+   */
+  public override fun toString(): String = buildString(38) {
+      append("GeneratedJsonAdapter(").append("PrimarySelection").append(')')
+    }
+}

@@ -1,0 +1,9 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import sg.Serializable
+
+/**
+ * The threshold defaults to 0 when omitted, but text has no default and must be given.
+ */
+@Serializable
+data class RichTextQuantityPair(val threshold: Long = 0L, val text: RichText)

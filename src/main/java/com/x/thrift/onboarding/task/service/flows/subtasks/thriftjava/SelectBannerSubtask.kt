@@ -1,0 +1,16 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import sg.Serializable2
+
+/**
+ * Banner selection subtasks
+ *
+ * Select banner
+ */
+@Serializable2
+data class SelectBannerSubtask(val subtaskId: String? = null) {
+  /**
+   * Every field defaults to null, so SelectBannerSubtask() with no arguments is valid.
+   */
+  companion object;
+}

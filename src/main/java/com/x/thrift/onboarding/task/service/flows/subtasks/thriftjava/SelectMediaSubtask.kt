@@ -1,0 +1,11 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import sg.Serializable2
+
+@Serializable2
+data class SelectMediaSubtask(val subtaskId: String? = null) {
+  /**
+   * The only field defaults to null, so SelectMediaSubtask() with no arguments is valid.
+   */
+  companion object;
+}

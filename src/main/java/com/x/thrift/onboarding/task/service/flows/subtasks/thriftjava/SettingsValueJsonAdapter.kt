@@ -1,0 +1,19 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import json.AdapterRegistry
+import jsonadapter.GeneratedJsonAdapter
+
+/**
+ * Any attempt to build this adapter throws, so it cannot serialize or parse SettingsValue values.
+ */
+public class SettingsValueJsonAdapter(moshi: AdapterRegistry) : GeneratedJsonAdapter<SettingsValue>() {
+    init {
+        // Construction always fails.
+        throw NullPointerException()
+    }
+
+    /**
+     * Fixed label naming the target type.
+     */
+    override fun toString(): String = "GeneratedJsonAdapter(SettingsValue)"
+}

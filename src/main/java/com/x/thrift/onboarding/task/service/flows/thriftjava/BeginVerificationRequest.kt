@@ -1,0 +1,15 @@
+package com.x.thrift.onboarding.task.service.flows.thriftjava
+
+import sg.f_2
+
+/**
+ * flowToken defaults to an empty string rather than null; the other three fields may each be left
+ * null.
+ */
+@f_2
+data class BeginVerificationRequest(
+    val flowToken: String = "",
+    val displayName: String? = null,
+    val email: String? = null,
+    val phone: String? = null
+)

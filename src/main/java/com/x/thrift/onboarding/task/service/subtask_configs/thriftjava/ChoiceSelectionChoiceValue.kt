@@ -1,0 +1,14 @@
+package com.x.thrift.onboarding.task.service.subtask_configs.thriftjava
+
+import sg.Serializable2
+
+/**
+ * Both fields default to the empty string, so a value can be built with no arguments.
+ */
+@Serializable2
+data class ChoiceSelectionChoiceValue(
+  val id: String = "",
+  val text: String = ""
+) {
+  companion object
+}

@@ -1,0 +1,33 @@
+package com.x.thrift.onboarding.task.service.thriftjava
+
+import serialization.Serializable2
+
+/**
+ * This variant of ContentContext wraps one TweetContext. Equality, hashing and text depend only on
+ * that value.
+ */
+@Serializable2
+class `ContentContext$TweetContext`(
+    val tweetContext: TweetContext
+) : ContentContext() {
+
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Other ContentContext variants never compare equal to this one.
+        if (other !is `ContentContext$TweetContext`) return false
+        val context = other
+        if (this.tweetContext != context.tweetContext) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // The wrapped value's hash is used directly, which keeps it consistent with equals.
+        var result = tweetContext.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ContentContext(tweetContext=$tweetContext)"
+    }
+}

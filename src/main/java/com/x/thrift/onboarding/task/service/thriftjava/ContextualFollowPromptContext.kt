@@ -1,0 +1,12 @@
+package com.x.thrift.onboarding.task.service.thriftjava
+
+import serialization.Serializable2
+
+/**
+ * Both IDs default to 0L when omitted, so an absent ID reads as zero.
+ */
+@Serializable2
+data class ContextualFollowPromptContext(
+    val tweetId: Long = 0L,
+    val authorId: Long = 0L
+)

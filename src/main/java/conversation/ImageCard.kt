@@ -1,0 +1,26 @@
+package conversation
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ImageCard(
+  @SerialName("id") val id: String,
+  val cardType: String,
+  private val image: ImageMetadata? = null,
+  private val caption: String? = null,
+) {
+  fun toCardModel(): ai.x.grok.chat.ImageCard {
+    return ai.x.grok.chat.ImageCard(
+      id = id,
+      type = cardType,
+      url = image?.link,
+      // original or thumbnail
+      imageUrl = image?.original ?: image?.thumbnail,
+      caption = image?.title ?: image?.description ?: caption,
+      originalCaption = caption,
+      aspectRatio = (image?.originalWidth?.toFloat() ?: 1f) /
+        (image?.originalHeight?.takeIf { it > 0 }?.toFloat() ?: 1f),
+    )
+  }
+}

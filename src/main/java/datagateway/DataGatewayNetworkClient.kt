@@ -1,0 +1,41 @@
+package datagateway
+
+import app.coroutines.runSuspendCatching
+import app.datagateway.DataGatewayRequestMetadata
+import app.datagateway.DataGatewayUser
+import app.di.SdkInfo
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.withContext
+
+class DataGatewayNetworkClient(
+    val configStore: DataGatewayConfigStore,
+    val apiService: DataGatewayApiService,
+    val requestHolder: RequestHolder,
+    val sdkInfo: SdkInfo,
+    val ioContext: CoroutineContext,
+) {
+    suspend fun fetchConfigFromNetwork(
+        metadata: DataGatewayRequestMetadata,
+    ): Result<String> {
+        debug(TAG) { "Fetching config for user: ${metadata.userData.userId}" }
+        // The metadata is stored before the request so it is in place while the call runs.
+        requestHolder.set(metadata)
+        // Failures, including an error while reading the body, come back as a failed Result
+        // instead of being thrown.
+        return runSuspendCatching(EmptyCoroutineContext) {
+            NetworkConfigFetch(this@DataGatewayNetworkClient).run()
+        }.map { it.string() }
+    }
+
+    suspend fun fetchFeatureConfig(
+        user: DataGatewayUser,
+    ): Result<Unit> =
+        withContext(ioContext) {
+            FeatureConfigFetchJob(this@DataGatewayNetworkClient, user).run()
+        }
+
+    companion object {
+        private const val TAG = "DataGatewayNetworkImpl"
+    }
+}

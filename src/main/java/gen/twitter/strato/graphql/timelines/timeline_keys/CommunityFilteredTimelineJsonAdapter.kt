@@ -1,0 +1,17 @@
+package gen.twitter.strato.graphql.timelines.timeline_keys
+
+import app.ui5.x_2
+import json.writer.c_2
+
+public class CommunityFilteredTimelineJsonAdapter(moshi: c_2) : x_2() {
+  init {
+    // Construction always fails: this adapter cannot be instantiated.
+    throw NullPointerException()
+  }
+
+  /**
+   * The capacity is the exact length: 21 + 25 + 1 = 47 characters, so the builder never grows.
+   */
+  override fun toString(): String =
+    buildString(47) { append("GeneratedJsonAdapter(CommunityFilteredTimeline)") }
+}

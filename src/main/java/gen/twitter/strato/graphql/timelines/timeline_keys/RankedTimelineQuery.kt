@@ -1,0 +1,15 @@
+package gen.twitter.strato.graphql.timelines.timeline_keys
+
+import ranking.RankingMode
+import serialization.Serializable2
+
+/**
+ * With the defaults, timelineId is 0L and rankingMode is null when not given.
+ */
+@Serializable2
+public data class RankedTimelineQuery(
+  public val timelineId: Long = 0L,
+  public val rankingMode: RankingMode? = null
+) {
+  public companion object
+}

@@ -1,0 +1,18 @@
+package gen.twitter.strato.graphql.timelines.timeline_keys
+
+import adapters.BaseJsonAdapter
+import json.writer.c_2
+
+public class RankedTimelineQueryJsonAdapter(moshi: c_2) : BaseJsonAdapter() {
+  init {
+    // Construction always fails; this adapter is never built.
+    throw NullPointerException()
+  }
+
+  /**
+   * Capacity is 22 fixed characters plus the 19 of "RankedTimelineQuery", giving 41, so the
+   * builder never grows.
+   */
+  public override fun toString(): String = buildString(41) {
+      append("GeneratedJsonAdapter").append('(').append("RankedTimelineQuery").append(')') }
+}

@@ -1,0 +1,13 @@
+package grok.userprofile
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is kept stable so stored or sent events still decode.
+ */
+@Serializable
+@SerialName("com.x.grok.history.settings.userprofile.GrokUserProfileComponent.Event.LastNameChanged")
+data class LastNameChanged(
+  val lastName: String
+) : Event

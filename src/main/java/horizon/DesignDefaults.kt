@@ -1,0 +1,17 @@
+package horizon
+
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.font.FontWeight
+
+/**
+ * Reading either local without a provider above it throws.
+ */
+val localColorScheme = compositionLocalOf<ColorScheme> { error("No color scheme provided") }
+
+/**
+ * Static local: a change invalidates the whole subtree rather than only the readers.
+ */
+val localTypography = staticCompositionLocalOf<HorizonTypography> { error("No typography provided") }
+
+fun FontWeight.Companion.titleWeight(): FontWeight = FontWeight.G0

@@ -1,0 +1,73 @@
+package image.api.model
+
+import app.media.post.ImageWithPrompt
+import app.media.post.PostId
+import grok.model.GrokMedia
+import kotlinx.serialization.Serializable
+
+/**
+ * fullPrompt defaults to prompt, so an item decoded without fullPrompt carries the short prompt in
+ * both fields.
+ */
+@Serializable
+data class FeedItem(
+    val image: GrokMedia? = null,
+    val previousImage: GrokMedia? = null,
+    val progress: Float = 0f,
+    val prompt: String,
+    val fullPrompt: String = prompt,
+    val jobId: String,
+    val isLiked: Boolean = false,
+    val postId: String? = null,
+    val imagePostId: String? = null,
+    val videoGenerations: VideoGenerations = VideoGenerations.EMPTY,
+    val isModerated: Boolean = false,
+) {
+    /**
+     * Never null: without an image, the key becomes "pending_" plus jobId, for example jobId "42"
+     * gives "pending_42".
+     */
+    val localJobId: String? = this.image?.itemStableKey ?: "pending_${this.jobId}"
+    /**
+     * Null until an image exists. Once it does, it copies prompt, like and post fields from this
+     * item.
+     */
+    val localImage: ImageWithPrompt? =
+        this.image?.let { image ->
+            ImageWithPrompt(
+                media = image,
+                prompt = this.prompt,
+                fullPrompt = this.fullPrompt,
+                isLiked = this.isLiked,
+                postId = this.postId,
+                imagePostId = this.imagePostId,
+            )
+        }
+
+    /**
+     * These derived values are computed once at construction, so they reflect videoGenerations
+     * only as given to the constructor.
+     */
+    val firstVideoGeneration = this.videoGenerations.getPrimaryGeneration()
+
+    val lastVideoGeneration = this.videoGenerations.getFirstErrorGeneration()
+
+    val hasFirstVideo: Boolean =
+        this.videoGenerations.getFirstErrorGeneration() != null
+
+    val hasLastVideo: Boolean =
+        this.videoGenerations.getPrimaryGeneration() != null
+
+    /**
+     * Post ids are printed through PostId's display form instead of raw. A null id prints as null.
+     */
+    override fun toString() =
+        "FeedItem(image=$image, previousImage=$previousImage, progress=$progress, prompt=$prompt, " +
+            "fullPrompt=$fullPrompt, jobId=$jobId, isLiked=$isLiked, " +
+            "postId=${postId?.let { PostId(it).toDisplayString() }}, imagePostId=${imagePostId?.let {
+                PostId(
+                    it,
+                ).toDisplayString()
+            }}, " +
+            "videoGenerations=$videoGenerations, isModerated=$isModerated)"
+}

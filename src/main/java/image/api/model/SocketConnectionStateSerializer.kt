@@ -1,0 +1,34 @@
+package image.api.model
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+
+/**
+ * Subclass and serializer arrays are matched by index, so adding a state means appending to both
+ * arrays at the same position.
+ */
+object SocketConnectionStateSerializer {
+    // Sealed serializer over the four known connection states
+    @OptIn(InternalSerializationApi::class)
+    fun serializer(): KSerializer<ConnectionState> {
+        // The serial name here is written as the polymorphic type discriminator, so changing it
+        // breaks decoding of stored or sent data.
+        return SealedClassSerializer<ConnectionState>(
+            "ai.x.grok.image.api.model.SocketConnectionState",
+            ConnectionState::class,
+            arrayOf(
+                ConnectionState.Connected::class,
+                ConnectionState.Connecting::class,
+                ConnectionState.Disconnected::class,
+                ConnectionState.Error::class
+            ),
+            arrayOf(
+                ConnectionState.Connected.serializer(),
+                ConnectionState.Connecting.serializer(),
+                ConnectionState.Disconnected.serializer(),
+                ConnectionState.Error.serializer()
+            )
+        )
+    }
+}

@@ -1,0 +1,83 @@
+package imagine.socket
+
+import app.analytics.Analytics
+import image.api.model.ConnectionLost
+import image.api.model.ConnectionState
+import app.grok.realtime.GrokMessage
+import app.grok.realtime.RealtimeEvent
+import app.misc.SessionRef
+import app.useragent.OnboardingEventBuilder
+import kotlin.coroutines.CoroutineContext
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+class ImagineSocketSession(
+    private val connection: ImagineSocketConnection,
+    internal val scope: CoroutineScope,
+    private val context: CoroutineContext,
+    private val retryPolicy: OnboardingEventBuilder,
+    private val analytics: Analytics
+) {
+    @Volatile private var session: Job? = null
+    /**
+     * No replay, so a collector that subscribes late never sees earlier messages; bursts beyond 64
+     * unconsumed messages drop the oldest.
+     */
+    internal val messages = MutableSharedFlow<GrokMessage>(
+        replay = 0,
+        extraBufferCapacity = 64,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val messageFlow = messages.asSharedFlow()
+
+    /**
+     * Starts as ConnectionLost so awaitWithTimeout always waits for an onOpen before reporting
+     * success.
+     */
+    internal val connectionState = MutableStateFlow<ConnectionState>(ConnectionLost)
+    val connectionStateFlow = connectionState.asStateFlow()
+
+    private val mutex = Mutex()
+    private val socketListener = SessionRef(this)
+
+    suspend fun awaitWithDefaultTimeout(): Result<Unit> { return awaitWithTimeout(10.seconds) }
+    /**
+     * Calls connect on every invocation, opening a fresh socket and replacing the registered
+     * listener even if one is already open. Returns a failure rather than throwing when the
+     * timeout elapses.
+     */
+    suspend fun awaitWithTimeout(timeout: Duration): Result<Unit> {
+        // Opens the socket and waits until the connection is reported as available
+        return withTimeoutOrNull(timeout) {
+            connection.connect(socketListener)
+            // Suspends until onOpen sets ConnectionAvailable; a close or failure leaves the state
+            // lost, so the wait ends only by timeout.
+            ConnectionStateCollector(this, this@ImagineSocketSession).collect()
+            Result.success(Unit)
+        } ?: Result.failure(RuntimeException("Time out after $timeout"))
+    }
+    /**
+     * Runs on the injected context; the event is encoded and sent only after the connection wait
+     * succeeds, otherwise the timeout failure is returned unchanged.
+     */
+    suspend fun sendAndAwait(message: RealtimeEvent): Result<Unit> {
+        return withContext(context) {
+            awaitWithDefaultTimeout().map {
+                val payload = connection.jsonFormat.encodeToString(RealtimeEvent.serializer(), message)
+                // If no socket is set, nothing is sent and the call still reports success.
+                connection.socketFactory.socket?.send(payload)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package imagine.socket
+
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Any failure from the collector comes back in the returned Result.
+ */
+suspend fun TimeoutBlock(scope: CoroutineScope,  manager: ImagineSocketSession): Result<Unit> {
+    return runCatchingIn(EmptyCoroutineContext) {
+        ConnectionStateCollector(scope,  manager)
+    }
+}

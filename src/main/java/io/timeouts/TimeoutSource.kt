@@ -1,0 +1,55 @@
+package io.timeouts
+
+import app.tasks.TimeoutWatchdog
+import okio.Buffer
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Source
+import util.discard
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+class TimeoutSource(
+  private val source: BufferedSource,
+  private val timeoutWatchdog: TimeoutWatchdog,
+  private val buffer: BufferedSink
+) : Source {
+  private var closed = false
+
+  /**
+   * Every byte read is also copied into buffer.
+   */
+  override fun read(sink: Buffer, byteCount: Long): Long {
+    val bytes = try {
+      source.read(sink, byteCount)
+    } catch (e: IOException) {
+      // The closed flag makes sure exit is called on the watchdog at most once.
+      if (!closed) {
+        closed = true
+        timeoutWatchdog.exit()
+      }
+      throw e
+    }
+    if (bytes == -1L) {
+      if (!closed) {
+        closed = true
+        buffer.close()
+      }
+      return -1
+    }
+    // Copy the bytes just read into the side sink as well.
+    sink.copyTo(buffer.buffer, sink.size - bytes, bytes)
+    buffer.emitCompleteSegments()
+    return bytes
+  }
+
+  override fun close() {
+    if (!closed && !discard(this, TimeUnit.MILLISECONDS)) {
+      closed = true
+      timeoutWatchdog.exit()
+    }
+    source.close()
+  }
+
+  override fun timeout() = source.timeout()
+}

@@ -1,0 +1,16 @@
+package models.media
+
+import sg.SerialName
+import sg.Serializable
+
+@Serializable
+@SerialName("com.x.models.media.MediaAvailability")
+data class MediaAvailability(
+    val isMediaAvailable: Boolean,
+    val mediaUnavailabilityReason: MediaUnavailabilityReason? = null
+) {
+    /**
+     * No-argument form means media is available and no unavailability reason is set.
+     */
+    constructor() : this(true)
+}

@@ -1,0 +1,15 @@
+package models.media
+
+import sg.SerialName
+import sg.Serializable
+
+/**
+ * bitRate is nullable, so variants without a bit rate still decode.
+ */
+@Serializable
+@SerialName("com.x.models.media.MediaVariant")
+data class MediaVariant(
+    val url: String,
+    val bitRate: Int?,
+    val contentType: String
+)

@@ -1,0 +1,12 @@
+package phrase
+
+import richtext.AnnotatedString
+
+/**
+ * Pairs the text with ascending phrase end offsets starting at 0.
+ */
+data class PhraseAnnotatedString(
+    val annotatedString: AnnotatedString,
+    val phraseSegments: List<Int>,
+    val isComplete: Boolean,
+)

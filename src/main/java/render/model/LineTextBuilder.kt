@@ -1,0 +1,15 @@
+package render.model
+
+import app.tasks.Visitor
+import tree.Node
+
+/**
+ * Buffer is seeded with the first line; accept does nothing, so visitors skip it.
+ */
+class LineTextBuilder(initialLine: String): Node()
+{
+    val buffer: StringBuilder = StringBuilder(initialLine)
+
+    override fun accept(visitor: Visitor) {
+    }
+}

@@ -1,0 +1,22 @@
+package sizing
+
+class FixedSizeResolver(
+    private val size: Size,
+) : SizeResolver {
+    /**
+     * Returns the size given at construction without suspending.
+     */
+    override suspend fun size(): Size = size
+
+    /**
+     * Equality and hash follow the wrapped Size only.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        return other is FixedSizeResolver && size == other.size
+    }
+
+    override fun hashCode(): Int = size.hashCode()
+}

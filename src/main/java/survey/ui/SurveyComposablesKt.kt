@@ -1,0 +1,565 @@
+package survey.ui
+
+import access.currentMediaAccessHandler
+import android.net.Uri
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onVisibilityChanged
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import body.ImagineMediaBody
+import body.MediaActionButton
+import buttons.IconLabelButton
+import buttons.PrimaryButton
+import card.MediaCardHeader
+import com.google.android.gms.internal.measurement.O1_2
+import components.MediaLabelChip
+import components.SettingsPromptDialog
+import design.DesignTheme
+import design.MediaTransitionScope
+import gallery.GallerySection
+import gallery.MediaGrid
+import gallery.SectionTitle
+import icons.MediaIcons
+import images.RemoteImage
+import inputs.AppTextField
+import labels.LabelState
+import model.AccessLevel
+import model.AccessState
+import model.ExternalOrigin
+import model.GalleryEvent
+import model.GalleryState
+import model.GeneratedOrigin
+import image.api.model.ImageEditState
+import model.Media
+import model.UploadedOrigin
+import modifiers.keyboardFocusHandling
+import policy.MediaPolicy
+import q4.I_2
+import safety.isRestricted
+import scaffold.MediaSheetScaffold
+import sheet.MediaSheetState
+import sheet.SheetContentScope
+import sheetstate.rememberMediaSheetState
+import style.ButtonStyle
+import symbols.ButtonSymbols
+import theme.appColors
+import theme.appTypography
+import util.isPreviewMode
+import viewer.MediaAction
+import viewer.ViewerEvent
+import viewer.ViewerState
+import widgets.AppIcon
+
+@Composable
+internal fun SurveyMediaContent(
+    mainMedia: Media,
+    state: ViewerState,
+    onEvent: (ViewerEvent) -> Unit,
+    modifier: Modifier,
+) {
+    val isMediaDisplayed = state.displayedMedia
+    // Either a restricted media detail or an under-age viewer hides the content, whatever the
+    // displayed-media flag says.
+    val isContentHidden = isRestricted(mainMedia.details) || state.isUnderAge
+
+    ImagineMediaBody(
+        mainMedia,
+        isMediaDisplayed,
+        state.originalImageUrl,
+        isContentHidden,
+        onEvent,
+        modifier,
+    )
+}
+
+@Composable
+internal fun PageIndicators(
+    imageEditState: ImageEditState?,
+    mediaState: MediaSheetState,
+    scrollState: LazyListState,
+) {
+    val imageEditCount = imageEditState?.edits?.size ?: 0
+    // Seeded with the current count, so the first composition never scrolls; only edits added
+    // after the first composition trigger a scroll. A null edit state counts as 0.
+    val pagerState = remember { mutableIntStateOf(imageEditCount) }
+
+    // In preview mode the effect is never launched, so no scrolling happens there.
+    if (isPreviewMode()) return
+
+    // Runs whenever the edit count changes. Scrolling to the top happens only when the count
+    // grows; a shrinking or unchanged count only resyncs the stored value. Example: stored 2,
+    // count becomes 3, so the list scrolls to item 0 and 3 is stored.
+    LaunchedEffect(imageEditCount) {
+        if (imageEditCount > pagerState.intValue) {
+            scrollState.animateScrollToItem(0)
+        }
+        pagerState.intValue = imageEditCount
+    }
+}
+
+@Composable
+internal fun ActionButton(
+    onClick: () -> Unit,
+    modifier: Modifier,
+) {
+    MediaActionButton(
+        MediaIcons.ActionIcon,
+        stringResource(2131820597),
+        onClick,
+        ButtonStyle.OnMediaDarker,
+        modifier,
+    )
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun SubmitDialog(onSubmit: (String) -> Unit, onDismiss: () -> Unit) {
+    // Resets to false each time the sheet leaves composition, so reopening starts again at the
+    // option list.
+    val agreed = remember { mutableStateOf(false) }
+
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        if (agreed.value) {
+            InputField(onValueChange = onSubmit)
+        } else {
+            QuestionList(onEvent = { option ->
+                if (option == FeedbackOption.entries.last()) agreed.value = true else onSubmit(option.name)
+            })
+        }
+    }
+}
+
+@Composable
+internal fun FileOption(label: String, onClick: () -> Unit) {
+    TextButton(
+        onClick = onClick,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 0.dp, vertical = 4.dp),
+        content = { Text(label) },
+    )
+}
+
+@Composable
+internal fun QuestionList(onEvent: (FeedbackOption) -> Unit) {
+    Column(
+        modifier = Modifier
+            .padding(16.dp)
+            .fillMaxWidth(),
+    ) {
+        Text(
+            text = stringResource(2131820881),
+            modifier = Modifier.padding(bottom = 16.dp),
+            style = DesignTheme.textStyles.heading,
+        )
+
+        FeedbackOption.entries.forEachIndexed { index, fileType ->
+            if (index > 0) {
+                HorizontalDivider()
+            }
+            FileOption(
+                label = stringResource(fileType.labelRes),
+                onClick = { onEvent(fileType) },
+            )
+        }
+        O1_2.l()
+    }
+}
+
+@Composable
+fun ChoiceRows(options: List<Uri>, onEvent: (Uri) -> Unit) {
+
+    // At most six recent items are shown; an empty list renders no grid at all.
+    val visibleOptions = options.take(6)
+    if (visibleOptions.isEmpty()) return
+
+    // The remembered key function keeps grid item identity stable across recompositions; two equal
+    // URI strings would produce duplicate keys.
+    val itemKey = remember { { item: Uri -> item.toString() } }
+    MediaGrid(
+        visibleOptions,
+        itemKey,
+    ) { item -> ChoiceRowsContent(item, onEvent) }
+}
+
+
+@Composable
+fun ChoiceGroup(
+    options: List<Uri>,
+    canSubmit: Boolean,
+    onEvent: (Uri) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier,
+) {
+    GallerySection(
+        {
+            // The names cross over here. The picked URI goes through MediaDialog's onDismiss to
+            // this group's onEvent, and the access-change result goes through onConfirm to this
+            // group's onDismiss.
+            MediaDialog(
+                visible = canSubmit,
+                onDismiss = onEvent,
+                onConfirm = onDismiss,
+            )
+        },
+        modifier,
+        {
+            ChoiceRows(
+                options = options,
+                onEvent = onEvent,
+            )
+        },
+    )
+}
+
+@Composable
+fun TextChoice(label: String, onEvent: (String) -> Unit, modifier: Modifier) {
+
+    RemoteImage(
+        label,
+        null,
+        modifier.clickable(onClick = { onEvent(label) }),
+        contentScale = ContentScale.None,
+    )
+}
+
+
+@Composable
+internal fun StateContent(
+    mainMedia: Media,
+    state: ViewerState,
+    onEvent: (ViewerEvent) -> Unit,
+    onMediaActionClicked: (MediaAction) -> Unit,
+    modifier: Modifier,
+    pagerScrollState: LazyListState?,
+) {
+    BoxWithConstraints(
+        modifier = modifier,
+    ) {
+        StateContentBody(
+            pagerScrollState = pagerScrollState,
+            state = state,
+            mainMedia = mainMedia,
+            onEvent = onEvent,
+            onMediaActionClicked = onMediaActionClicked,
+        )
+    }
+}
+
+@Composable
+internal fun SurveyScreen(state: GalleryState, onEvent: (GalleryEvent) -> Unit, modifier: Modifier = Modifier) {
+    val accessState = state.access
+
+    // Without media access, ask for it before showing the gallery.
+    if (!accessState.level.hasAccess) {
+        // Remembered per onEvent so the callbacks keep their identity across recompositions while
+        // the handler is unchanged.
+        val onOpenSurveyLinkClicked = remember(onEvent) {
+            { onEvent(GalleryEvent.GrantAccessClicked) }
+        }
+        val onCancelSurveyLinkClicked = remember(onEvent) {
+            { onEvent(GalleryEvent.SettingsPromptDismissed) }
+        }
+
+        MediaControls(
+            accessState,
+            onOpenSurveyLinkClicked,
+            onCancelSurveyLinkClicked,
+            modifier,
+        )
+    } else {
+        // Limited access is the only level that shows the selection hint and the option to change
+        // the selection in MediaDialog.
+        val hasOpenedDialog = accessState.level == AccessLevel.LIMITED
+
+        val onTakeSurveyClick = remember(onEvent) {
+            { uri: Uri -> onEvent(GalleryEvent.MediaSelected(uri)) }
+        }
+        val onLinkClick = remember(onEvent) {
+            { onEvent(GalleryEvent.AccessChanged) }
+        }
+
+        ChoiceGroup(
+            options = state.recentMedia,
+            canSubmit = hasOpenedDialog,
+            onEvent = onTakeSurveyClick,
+            onDismiss = onLinkClick,
+            modifier = modifier,
+        )
+    }
+}
+
+@Composable
+internal fun MediaCard(
+    sheetScope: SheetContentScope,
+    transitionScope: MediaTransitionScope,
+    mainMedia: Media,
+    onEvent: (ViewerEvent) -> Unit,
+    mediaState: LabelState,
+    state: ViewerState,
+    isLoggedIn: Boolean,
+    onMediaActionClicked: (MediaAction) -> Unit,
+    modifier: Modifier,
+) {
+    Column(
+        modifier = modifier.verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Center,
+    ) {
+        MediaCardHeader(
+            sheetScope,
+            transitionScope,
+            mainMedia,
+            mediaState,
+            onEvent,
+            onMediaActionClicked,
+        )
+        // Details are shown only when isLoggedIn is false, and they animate in and out as that
+        // value changes.
+        AnimatedVisibility(visible = !isLoggedIn) {
+            MediaCardDetails(mainMedia, state, onEvent, mediaState, onMediaActionClicked)
+        }
+    }
+}
+
+@Composable
+internal fun MediaLabel(
+    mediaState: LabelState,
+    mainMedia: Media,
+    onEvent: (String) -> Unit,
+) {
+    // The first two modes label the media by its origin, the third by its description.
+    val mediaLabel = when (mediaState.mode.ordinal) {
+        0, 1 -> {
+            when (val media = mainMedia.origin()) {
+                // A missing origin or an external origin gives no label, and the chip is skipped.
+                null -> null
+                is GeneratedOrigin -> media.prompt
+                is UploadedOrigin -> media.fileName
+                is ExternalOrigin -> null
+            }
+        }
+
+        // A blank description counts as none, so no chip is shown.
+        2 -> mainMedia.details.description.takeUnless { it.isBlank() }
+        else -> throw NoWhenBranchMatchedException()
+    } ?: return
+
+    MediaLabelChip(
+        label = mediaLabel,
+        onClick = { onEvent(mediaLabel) },
+        modifier = Modifier.padding(horizontal = 12.dp),
+    )
+}
+
+
+@Composable
+fun MediaTransitionScope.MediaSection(
+    mainMedia: Media,
+    state: ViewerState,
+    mediaPolicy: MediaPolicy,
+    dialogState: K2.H0_2,
+    onMediaActionClicked: (MediaAction) -> Unit,
+    onEvent: (ViewerEvent) -> Unit,
+) {
+    val coroutineScope = rememberMediaSheetState()
+    val imageEditState = state.imageEditState
+    val currentPageScale = imageEditState?.isEditing ?: false
+    val pagerScrollState = rememberLazyListState()
+    // Entering edit mode collapses the sheet. Leaving edit mode does not expand it again.
+    LaunchedEffect(currentPageScale) {
+        if (currentPageScale) coroutineScope.collapse()
+    }
+    PageIndicators(imageEditState, coroutineScope, pagerScrollState)
+    MediaSheetScaffold(
+        {
+            MediaSectionContent(currentPageScale, onEvent, onMediaActionClicked, state, dialogState, mainMedia,
+                this@MediaSection)
+        },
+        null,
+        null,
+        coroutineScope,
+        {
+            MediaSectionPager(onEvent, mediaPolicy, mainMedia, state, onMediaActionClicked, pagerScrollState)
+        },
+    )
+}
+
+@Composable
+internal fun InputField(onValueChange: (String) -> Unit) {
+    Column(
+        modifier = Modifier
+            .padding(16.dp)
+            .fillMaxWidth(),
+    ) {
+        Text(
+            text = stringResource(2131820877),
+            modifier = Modifier.padding(bottom = 8.dp),
+            style = DesignTheme.textStyles.heading,
+        )
+        O1_2.s()
+
+        // The text is kept only while this field stays composed; it is lost when the sheet content
+        // switches away.
+        val textState = remember { mutableStateOf("") }
+
+        AppTextField(
+            value = textState.value,
+            onValueChange = { textState.value = it },
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(100.dp)
+                .keyboardFocusHandling(),
+            placeholder = { Text(text = "…") },
+            maxLines = 5,
+            minLines = 3,
+        )
+        O1_2.s()
+
+        PrimaryButton(
+            onClick = { onValueChange(textState.value) },
+            modifier = Modifier.align(Alignment.End),
+            enabled = !textState.value.isBlank(),
+        ) {
+            Text(stringResource(android.R.string.ok))
+        }
+    }
+}
+
+@Composable
+fun MediaDialog(
+    visible: Boolean,
+    onDismiss: (Uri) -> Unit,
+    onConfirm: () -> Unit,
+) {
+    val pickerLauncher = rememberLauncherForActivityResult(D1.o_2()) { uri ->
+        if (uri != null) onDismiss(uri)
+    }
+    // The result itself is ignored. Any return from the access request triggers onConfirm so the
+    // gallery can re-read its access level.
+    val permissionLauncher = rememberLauncherForActivityResult(D1.q_2()) { onConfirm() }
+    val accessHandler = currentMediaAccessHandler()
+
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Changing the selection is only offered on API 34 and above.
+        val canChangeSelection = visible && Build.VERSION.SDK_INT >= 34
+        var titleModifier = Modifier.weight(1f)
+        if (canChangeSelection) {
+            titleModifier = titleModifier.clickable { accessHandler.requestAccess(permissionLauncher) }
+        }
+        Column(
+            modifier = titleModifier,
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            SectionTitle(stringResource(2131820864))
+            if (visible) {
+                Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text(
+                        text = stringResource(2131821672),
+                        color = appColors().textSecondary,
+                        style = appTypography().caption,
+                    )
+                    // The second caption appears only when the title is clickable, so the hint
+                    // always matches a working action.
+                    if (canChangeSelection) {
+                        Text(
+                            text = stringResource(2131821673),
+                            color = appColors().textSecondary,
+                            style = appTypography().caption.copy(fontWeight = I_2.D0),
+                        )
+                    }
+                }
+            }
+        }
+        Row(
+            modifier = Modifier
+                .clickable { accessHandler.pickMedia(pickerLauncher) }
+                .padding(vertical = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = stringResource(2131820865),
+                color = appColors().textSecondary,
+            )
+            AppIcon(
+                MediaIcons.TrailingIcon,
+                null,
+                Modifier.size(16.dp),
+                appColors().textSecondary,
+                true,
+            )
+        }
+    }
+}
+
+@Composable
+fun MediaControls(state: AccessState, onPlayClick: () -> Unit, onDownloadClick: () -> Unit, modifier: Modifier) {
+    val accessHandler = currentMediaAccessHandler()
+
+    Column(
+        modifier = modifier
+            .onVisibilityChanged { accessHandler.onPromptVisibilityChanged(it) }
+            .padding(top = 8.dp, bottom = 16.dp)
+            .padding(horizontal = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            text = stringResource(2131820868),
+            color = appColors().textPrimary,
+            fontWeight = I_2.D0,
+            textAlign = TextAlign.Center,
+            style = appTypography().body,
+        )
+        Text(
+            text = stringResource(2131820867),
+            color = appColors().textSecondary,
+            textAlign = TextAlign.Center,
+            style = appTypography().caption,
+        )
+        IconLabelButton(
+            onClick = onPlayClick,
+            contentDescription = stringResource(2131820866),
+            imageVector = ButtonSymbols.Leading,
+        )
+    }
+
+    // The settings dialog sits outside the column, so it shows independently of the prompt's
+    // layout; dismissing it reports through onDownloadClick.
+    if (state.showSettingsPrompt) {
+        SettingsPromptDialog(onDownloadClick, null)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Groups indices with the x and y values they belong to; equality compares all three fields.
+ */
+data class IndicesBlock(
+    val indices: rf.c_2,
+    val x: Int,
+    val y: Int,
+)

@@ -1,0 +1,24 @@
+package userprofile
+
+import app.models.InstantSerializer
+import datetime.DateTime
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is the discriminator the sealed serializer matches, so renaming it breaks
+ * decoding of data already stored.
+ */
+@Serializable
+@SerialName("ai.x.subsystem.grok.userprofile.UserProfileData.LoggedInUserProfileData")
+data class LoggedInUserProfileData(
+    val firstName: String?,
+    val lastName: String?,
+    val email: String?,
+    val profileImage: String?,
+    @Serializable(with = InstantSerializer::class) val birthDate: DateTime?,
+    val xUserName: String?,
+) : UserProfileData {
+    // Serialized, but not part of equals, hashCode, toString or copy.
+    val displayName: String = listOfNotNull(firstName, lastName).joinToString(" ")
+}
