@@ -28,6 +28,13 @@ for aar in "$target"/aars/*.aar; do
     packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
+# libraries that only the tests need (Robolectric's androidx.test): classes only, beside the others
+for aar in "$target"/test-aars/*.aar; do
+  dir=$target/test-aar/$(basename "$aar" .aar)
+  rm -rf "$dir" && mkdir -p "$dir"
+  unzip -qo "$aar" classes.jar -d "$dir"
+  unzip -qo "$dir/classes.jar" -d "$target/test-aar-classes"
+done
 extra=$(printf '%s\n' "${packages[@]}" app app.tasks | sort -u | paste -sd:)
 assets=()
 [ -d "$main/assets" ] && assets=(-A "$main/assets")

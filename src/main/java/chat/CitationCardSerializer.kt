@@ -28,7 +28,7 @@ object CitationCardSerializer : GeneratedSerializer<CitationCard> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        CardAttachmentIdSerializer,
+        CardAttachmentId.serializer(),
         String.serializer(),
         String.serializer().nullable,
     )
@@ -49,7 +49,7 @@ object CitationCardSerializer : GeneratedSerializer<CitationCard> {
                 0 -> {
                     // An id already read is passed back in as the previous value when the element
                     // repeats.
-                    id = dec.decodeSerializableElement(descriptor, 0, CardAttachmentIdSerializer, id?.let { CardAttachmentId(it) })?.id
+                    id = dec.decodeSerializableElement(descriptor, 0, CardAttachmentId.serializer(), id?.let { CardAttachmentId(it) })?.id
                     seen = seen or 1
                 }
                 1 -> {
@@ -68,12 +68,12 @@ object CitationCardSerializer : GeneratedSerializer<CitationCard> {
         if ((seen and 0b101) != 0b101) throwMissingFieldException(seen, 0b101, descriptor)
         // When type is missing from the input it falls back to "citation_card", which matches the
         // serialize side.
-        return CitationCard(id = id, type = type ?: "citation_card", url = url)
+        return CitationCard(id = id!!, type = type ?: "citation_card", url = url)
     }
 
     override fun serialize(encoder: Encoder, value: CitationCard) {
         val enc = encoder.beginStructure(descriptor)
-        enc.encodeSerializableElement(descriptor, 0, CardAttachmentIdSerializer, CardAttachmentId(value.id))
+        enc.encodeSerializableElement(descriptor, 0, CardAttachmentId.serializer(), CardAttachmentId(value.id))
         // The default type is written only when the format asks for defaults; any other type value
         // is always written.
         if (enc.shouldEncodeElementDefault(descriptor, 1) || value.type != "citation_card") {

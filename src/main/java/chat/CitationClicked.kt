@@ -8,5 +8,5 @@ data class CitationClicked(
      * Prints the attachment id through describeId rather than raw.
      */
     override fun toString(): String =
-        "CitationClicked(item=$item, cardAttachmentId=${describeId(cardAttachmentId)})"
+        "CitationClicked(item=$item, cardAttachmentId=CardAttachmentId(id=$cardAttachmentId))"
 }

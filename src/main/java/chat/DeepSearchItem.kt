@@ -6,6 +6,6 @@ package chat
 internal data class DeepSearchItem(
     val steps: List<DeepSearchStep>,
     val sources: Int,
-    val streamingSince: Pf.h_2?,
+    val streamingSince: kotlin.time.Instant?,
     val isExpanded: Boolean
 )

@@ -5,5 +5,5 @@ package chat
  */
 data class DeepSearchStep(
     val title: String? = null,
-    val items: List<GrokDeepSearchMessage>? = null
+    val items: List<ResearchEvent>? = null
 )

@@ -1,6 +1,5 @@
 package chat
 
-import feedback.Feedback
 
 /**
  * Feedback on a message item; feedback may be null.

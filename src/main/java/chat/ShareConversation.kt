@@ -1,6 +1,6 @@
 package chat
 
-import grok.model.Redactor
+import grok.model.GrokConversationId
 
 data class ShareConversation(
     val messageItem: ChatUiItem,
@@ -10,5 +10,5 @@ data class ShareConversation(
      * Passes the conversation id through Redactor so logs never print it in full.
      */
     override fun toString(): String =
-        "ShareConversation(messageItem=$messageItem, conversationId=${if (conversationId == null) "null" else Redactor.redact(conversationId)})"
+        "ShareConversation(messageItem=$messageItem, conversationId=${if (conversationId == null) "null" else GrokConversationId.describe(conversationId)})"
 }

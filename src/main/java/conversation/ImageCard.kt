@@ -10,15 +10,15 @@ data class ImageCard(
   private val image: ImageMetadata? = null,
   private val caption: String? = null,
 ) {
-  fun toCardModel(): ai.x.grok.chat.ImageCard {
-    return ai.x.grok.chat.ImageCard(
-      id = id,
+  fun toCardModel(): chat.ImageCard {
+    return chat.ImageCard(
+      id = chat.CardAttachmentId(id),
       type = cardType,
       url = image?.link,
       // original or thumbnail
       imageUrl = image?.original ?: image?.thumbnail,
       caption = image?.title ?: image?.description ?: caption,
-      originalCaption = caption,
+      contentDescription = caption,
       aspectRatio = (image?.originalWidth?.toFloat() ?: 1f) /
         (image?.originalHeight?.takeIf { it > 0 }?.toFloat() ?: 1f),
     )

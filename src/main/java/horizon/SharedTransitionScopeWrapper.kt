@@ -1,6 +1,6 @@
 package horizon
 
-import N8.H_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 
@@ -11,5 +11,5 @@ import androidx.compose.animation.SharedTransitionScope
 @OptIn(ExperimentalSharedTransitionApi::class)
 class SharedTransitionScopeWrapper(
     val sharedTransitionScope: SharedTransitionScope,
-    val stackAnimationScope: H_2
-) : SharedTransitionScope by sharedTransitionScope, H_2 by stackAnimationScope
+    val stackAnimationScope: AnimatedVisibilityScope
+) : SharedTransitionScope by sharedTransitionScope, AnimatedVisibilityScope by stackAnimationScope

@@ -1,6 +1,7 @@
 package horizon
 
 import androidx.compose.runtime.Composable
+import theme.Theme
 
 internal object ThemeSchemeProvider : ThemeSchemeSource {
     /**
@@ -11,14 +12,11 @@ internal object ThemeSchemeProvider : ThemeSchemeSource {
 
     @Composable
     override fun colorScheme(
-        themeVariant: ThemeVariant
+        themeVariant: Theme
     ): ColorScheme {
-        // System falls back to the dark scheme, so the device setting is not consulted here.
         return when (themeVariant) {
-            ThemeVariant.Light -> lightScheme
-
-            ThemeVariant.Dark,
-            ThemeVariant.System -> darkScheme
+            Theme.STANDARD -> lightScheme
+            Theme.LIGHTS_OUT -> darkScheme
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
+import theme.Theme
 
 /**
  * Cache für HorizonTypography-Instanzen nach smallestScreenWidthDp. So werden die TextStyles
@@ -19,7 +20,7 @@ object TypographyCache : TypographySource {
     val typographyCache = HashMap<Int, HorizonTypography>()
 
     @Composable
-    override fun typography(themeVariant: ThemeVariant): HorizonTypography {
+    override fun typography(themeVariant: Theme): HorizonTypography {
         val smallestScreenWidthDp = LocalConfiguration.current.smallestScreenWidthDp
 
         // Built only on the first request for a width, so later changes to the size tables or

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -55,7 +55,7 @@ class CloneAssetRequest(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """asset_id=${Internal.sanitize(asset_id)}"""
+    result += """asset_id=${sanitize(asset_id)}"""
     return result.joinToString(prefix = "CloneAssetRequest{", separator = ", ", postfix = "}")
   }
 

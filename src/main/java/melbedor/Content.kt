@@ -8,7 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -34,7 +35,7 @@ class Content(
   init {
     // Enforces the oneof rule on every construction, including copy and decode, which throw
     // IllegalArgumentException if both are set.
-    require(Internal.countNonNull(text, asset) <= 1) {
+    require(countNonNull(text, asset) <= 1) {
       "At most one of text, asset may be non-null"
     }
   }
@@ -69,7 +70,7 @@ class Content(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    if (text != null) result += """text=${Internal.sanitize(text)}"""
+    if (text != null) result += """text=${sanitize(text)}"""
     if (asset != null) result += """asset=$asset"""
     return result.joinToString(prefix = "Content{", separator = ", ", postfix = "}")
   }

@@ -8,7 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -36,7 +37,7 @@ class ContentRequest(
   init {
     // Guards copy as well: copying with a new asset_id while text is set throws, so the other
     // member must be cleared to null in the same call.
-    require(Internal.countNonNull(text, asset_id) <= 1) {
+    require(countNonNull(text, asset_id) <= 1) {
       "At most one of text, asset_id may be non-null"
     }
   }
@@ -72,8 +73,8 @@ class ContentRequest(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    if (text != null) result += """text=${Internal.sanitize(text)}"""
-    if (asset_id != null) result += """asset_id=${Internal.sanitize(asset_id)}"""
+    if (text != null) result += """text=${sanitize(text)}"""
+    if (asset_id != null) result += """asset_id=${sanitize(asset_id)}"""
     return result.joinToString(prefix = "ContentRequest{", separator = ", ", postfix = "}")
   }
 

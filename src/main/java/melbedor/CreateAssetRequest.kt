@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import java.time.Instant
 import okio.ByteString
 
@@ -202,30 +202,30 @@ public class CreateAssetRequest(
     // the {a=b, ...} layout. Nullable fields appear only when they are non-null.
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """name=${Internal.sanitize(name)}"""
-        result += """mime_type=${Internal.sanitize(mime_type)}"""
+        result += """name=${sanitize(name)}"""
+        result += """mime_type=${sanitize(mime_type)}"""
         // ByteString's own toString is used, so the content is not printed as text.
         result += """content=$content"""
         result += """make_public=$make_public"""
         result += """file_source=$file_source"""
         if (third_party_file_id != null) {
-            result += """third_party_file_id=${Internal.sanitize(third_party_file_id)}"""
+            result += """third_party_file_id=${sanitize(third_party_file_id)}"""
         }
         if (third_party_file_mime_type != null) {
             result +=
-                """third_party_file_mime_type=${Internal.sanitize(third_party_file_mime_type)}"""
+                """third_party_file_mime_type=${sanitize(third_party_file_mime_type)}"""
         }
-        if (asset_id != null) result += """asset_id=${Internal.sanitize(asset_id)}"""
-        if (root_asset_id != null) result += """root_asset_id=${Internal.sanitize(root_asset_id)}"""
+        if (asset_id != null) result += """asset_id=${sanitize(asset_id)}"""
+        if (root_asset_id != null) result += """root_asset_id=${sanitize(root_asset_id)}"""
         if (current_conversation_id != null) {
-            result += """current_conversation_id=${Internal.sanitize(current_conversation_id)}"""
+            result += """current_conversation_id=${sanitize(current_conversation_id)}"""
         }
         if (source_conversation_id != null) {
-            result += """source_conversation_id=${Internal.sanitize(source_conversation_id)}"""
+            result += """source_conversation_id=${sanitize(source_conversation_id)}"""
         }
-        if (asset_diff != null) result += """asset_diff=${Internal.sanitize(asset_diff)}"""
+        if (asset_diff != null) result += """asset_diff=${sanitize(asset_diff)}"""
         result += """is_model_generated=$is_model_generated"""
-        if (response_id != null) result += """response_id=${Internal.sanitize(response_id)}"""
+        if (response_id != null) result += """response_id=${sanitize(response_id)}"""
         if (update_time != null) result += """update_time=$update_time"""
         if (should_generate_name != null) result += """should_generate_name=$should_generate_name"""
         return result.joinToString(prefix = "CreateAssetRequest{", separator = ", ", postfix = "}")

@@ -8,7 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -75,7 +76,7 @@ public class CreateSystemPromptRequest(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // Name is always printed, even when empty, while an empty content list is omitted.
-    result += """name=${Internal.sanitize(name)}"""
+    result += """name=${sanitize(name)}"""
     if (content.isNotEmpty()) result += """content=$content"""
     return result.joinToString(prefix = "CreateSystemPromptRequest{", separator = ", ", postfix =
         "}")
@@ -143,7 +144,7 @@ public class CreateSystemPromptRequest(
       // because their meaning cannot be checked; name is kept as is.
       override fun redact(`value`: CreateSystemPromptRequest): CreateSystemPromptRequest =
           value.copy(
-        content = Internal.redactElements(value.content, ContentRequest.ADAPTER),
+        content = redactElements(value.content, ContentRequest.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

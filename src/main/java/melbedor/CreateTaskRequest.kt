@@ -1,6 +1,6 @@
 package melbedor
 
-import Yg.UnknownFields
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -11,7 +11,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
-import pf.BuilderDeprecated
 
 class CreateTaskRequest(
     @field:WireField(
@@ -91,7 +90,7 @@ class CreateTaskRequest(
     )
     val response_id: String? = null,
     toolset: List<String> = emptyList(),
-    unknownFields: UnknownFields = UnknownFields.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreateTaskRequest, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 11,
@@ -104,7 +103,7 @@ class CreateTaskRequest(
     val toolset: List<String> = immutableCopyOf("toolset", toolset)
 
     // Only the Kotlin constructor and copy can build instances. Calling this method always throws.
-    @BuilderDeprecated
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError(
         "Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin"
     )
@@ -185,7 +184,7 @@ class CreateTaskRequest(
         model_name: String = this.model_name,
         response_id: String? = this.response_id,
         toolset: List<String> = this.toolset,
-        unknownFields: UnknownFields = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): CreateTaskRequest = CreateTaskRequest(name, prompt, metadata_json_string, schedule,
             notification_method, model_mode, notification_decider_enable,
             notification_decider_guideline, model_name, response_id, toolset, unknownFields)
@@ -355,7 +354,7 @@ class CreateTaskRequest(
             // unchanged by copy.
             override fun redact(value: CreateTaskRequest): CreateTaskRequest = value.copy(
                 schedule = value.schedule?.let(CreateTaskScheduleRequest.ADAPTER::redact),
-                unknownFields = UnknownFields.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -1,6 +1,6 @@
 package melbedor
 
-import Yg.p
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -77,7 +77,7 @@ class CreateTaskScheduleRequest(
         schemaIndex = 7,
     )
     val day_of_year: String? = null,
-    unknownFields: p = p.z0,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreateTaskScheduleRequest, Nothing>(ADAPTER, unknownFields) {
     // Builders are not available in this build, so instances are made through the constructor or
     // copy().
@@ -147,7 +147,7 @@ class CreateTaskScheduleRequest(
         day_of_week: Int? = this.day_of_week,
         day_of_month: Int? = this.day_of_month,
         day_of_year: String? = this.day_of_year,
-        unknownFields: p = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): CreateTaskScheduleRequest = CreateTaskScheduleRequest(task_cadence, is_enabled, iso_utc_schedule, timezone,
             time_of_day, day_of_week, day_of_month, day_of_year, unknownFields)
 
@@ -163,7 +163,7 @@ class CreateTaskScheduleRequest(
             "tasks.proto"
         ) {
             override fun encodedSize(value: CreateTaskScheduleRequest): Int {
-                var size = value.unknownFields.e()
+                var size = value.unknownFields.size
                 // Fields equal to their proto3 default are skipped, so sizing must use exactly the
                 // same conditions as both encode methods or the length prefix will disagree with
                 // the bytes written.
@@ -243,7 +243,7 @@ class CreateTaskScheduleRequest(
             // Redaction only drops unknown fields; every known field is kept as it is, since none
             // is marked as redacted.
             override fun redact(value: CreateTaskScheduleRequest): CreateTaskScheduleRequest = value.copy(
-                unknownFields = p.z0
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -9,8 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import annotations.BuilderDeprecated
+import com.squareup.wire.internal.sanitize
 
 /**
  * Proto3 message for creating a workspace. An empty name is never written to the wire, so decoding
@@ -40,7 +39,7 @@ class CreateWorkspaceRequest(
   val custom_personality: String? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreateWorkspaceRequest, Nothing>(ADAPTER, unknownFields) {
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   fun copy(
@@ -81,10 +80,10 @@ class CreateWorkspaceRequest(
    */
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """name=${Internal.sanitize(name)}"""
-    if (icon != null) result += """icon=${Internal.sanitize(icon)}"""
+    result += """name=${sanitize(name)}"""
+    if (icon != null) result += """icon=${sanitize(icon)}"""
     if (custom_personality != null) result +=
-        """custom_personality=${Internal.sanitize(custom_personality)}"""
+        """custom_personality=${sanitize(custom_personality)}"""
     return result.joinToString(prefix = "CreateWorkspaceRequest{", separator = ", ", postfix = "}")
   }
 

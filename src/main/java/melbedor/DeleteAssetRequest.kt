@@ -9,8 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import annotations.BuilderDeprecated
+import com.squareup.wire.internal.sanitize
 
 /**
  * Proto3 request naming one asset to delete. An empty asset_id is the default and is never
@@ -27,7 +26,7 @@ class DeleteAssetRequest(
   val asset_id: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<DeleteAssetRequest, Nothing>(ADAPTER, unknownFields) {
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   fun copy(asset_id: String = this.asset_id, unknownFields: ByteString = this.unknownFields):
@@ -57,7 +56,7 @@ class DeleteAssetRequest(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """asset_id=${Internal.sanitize(asset_id)}"""
+    result += """asset_id=${sanitize(asset_id)}"""
     return result.joinToString(prefix = "DeleteAssetRequest{", separator = ", ", postfix = "}")
   }
 

@@ -9,8 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import annotations.BuilderDeprecated
+import com.squareup.wire.internal.sanitize
 
 /**
  * Proto3 request naming one system prompt to delete. The id defaults to "" and an empty id is
@@ -27,7 +26,7 @@ class DeleteSystemPromptRequest(
   val system_prompt_id: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<DeleteSystemPromptRequest, Nothing>(ADAPTER, unknownFields) {
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   fun copy(system_prompt_id: String = this.system_prompt_id, unknownFields: ByteString =
@@ -58,7 +57,7 @@ class DeleteSystemPromptRequest(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """system_prompt_id=${Internal.sanitize(system_prompt_id)}"""
+    result += """system_prompt_id=${sanitize(system_prompt_id)}"""
     return result.joinToString(prefix = "DeleteSystemPromptRequest{", separator = ", ", postfix =
         "}")
   }

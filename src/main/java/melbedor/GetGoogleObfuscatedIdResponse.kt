@@ -1,6 +1,6 @@
 package melbedor
 
-import Yg.p
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,8 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import pf.BuilderDeprecated
+import com.squareup.wire.internal.sanitize
 
 public class GetGoogleObfuscatedIdResponse(
   @field:WireField(
@@ -29,9 +28,9 @@ public class GetGoogleObfuscatedIdResponse(
     schemaIndex = 1,
   )
   public val existing_active_subscriptions: SubscriptionList? = null,
-  unknownFields: p = p.z0,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetGoogleObfuscatedIdResponse, Nothing>(ADAPTER, unknownFields) {
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   public override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   public override fun equals(other: Any?): Boolean {
@@ -60,7 +59,7 @@ public class GetGoogleObfuscatedIdResponse(
     val result = mutableListOf<String>()
     // The string passes through Internal.sanitize before logging, while the nested list is printed
     // through its own toString.
-    result += """obfuscated_id=${Internal.sanitize(obfuscated_id)}"""
+    result += """obfuscated_id=${sanitize(obfuscated_id)}"""
     if (existing_active_subscriptions != null) result +=
         """existing_active_subscriptions=$existing_active_subscriptions"""
     return result.joinToString(prefix = "GetGoogleObfuscatedIdResponse{", separator = ", ",
@@ -70,7 +69,7 @@ public class GetGoogleObfuscatedIdResponse(
   public fun copy(
     obfuscated_id: String = this.obfuscated_id,
     existing_active_subscriptions: SubscriptionList? = this.existing_active_subscriptions,
-    unknownFields: p = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): GetGoogleObfuscatedIdResponse = GetGoogleObfuscatedIdResponse(obfuscated_id,
       existing_active_subscriptions, unknownFields)
 
@@ -88,7 +87,7 @@ public class GetGoogleObfuscatedIdResponse(
       public override fun encodedSize(value: GetGoogleObfuscatedIdResponse): Int {
         // Unknown fields count first, so bytes from a newer schema survive a decode and re-encode
         // round trip.
-        var size = value.unknownFields.e()
+        var size = value.unknownFields.size
         // Empty strings are skipped here and in both encoders, so size and output always agree.
         if (value.obfuscated_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.obfuscated_id)
         if (value.existing_active_subscriptions != null) size +=
@@ -133,7 +132,7 @@ public class GetGoogleObfuscatedIdResponse(
       // nested list is redacted by its own adapter, and a null stays null.
       public override fun redact(value: GetGoogleObfuscatedIdResponse): GetGoogleObfuscatedIdResponse = value.copy(
         existing_active_subscriptions = value.existing_active_subscriptions?.let(SubscriptionList.ADAPTER::redact),
-        unknownFields = p.z0
+        unknownFields = ByteString.EMPTY
       )
     }
 

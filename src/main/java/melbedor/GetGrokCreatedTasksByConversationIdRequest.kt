@@ -1,6 +1,6 @@
 package melbedor
 
-import Yg.p
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,8 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import pf.BuilderDeprecated
+import com.squareup.wire.internal.sanitize
 
 /**
  * Proto3 request with a single field; an empty conversation_id is never encoded, so it cannot be
@@ -25,9 +24,9 @@ public class GetGrokCreatedTasksByConversationIdRequest(
     schemaIndex = 0,
   )
   public val conversation_id: String = "",
-  unknownFields: p = p.z0,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetGrokCreatedTasksByConversationIdRequest, Nothing>(ADAPTER, unknownFields) {
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   public override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   public override fun equals(other: Any?): Boolean {
@@ -54,12 +53,12 @@ public class GetGrokCreatedTasksByConversationIdRequest(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """conversation_id=${Internal.sanitize(conversation_id)}"""
+    result += """conversation_id=${sanitize(conversation_id)}"""
     return result.joinToString(prefix = "GetGrokCreatedTasksByConversationIdRequest{", separator =
         ", ", postfix = "}")
   }
 
-  public fun copy(conversation_id: String = this.conversation_id, unknownFields: p =
+  public fun copy(conversation_id: String = this.conversation_id, unknownFields: ByteString =
       this.unknownFields): GetGrokCreatedTasksByConversationIdRequest =
       GetGrokCreatedTasksByConversationIdRequest(conversation_id, unknownFields)
 
@@ -78,7 +77,7 @@ public class GetGrokCreatedTasksByConversationIdRequest(
           Int {
         // Unknown field bytes are included so that a message decoded from a newer schema
         // re-encodes at its full size.
-        var size = value.unknownFields.e()
+        var size = value.unknownFields.size
         if (value.conversation_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
             value.conversation_id)
         return size
@@ -115,7 +114,7 @@ public class GetGrokCreatedTasksByConversationIdRequest(
       // Only unknown fields are dropped; conversation_id has no redaction marker and is kept as
       // is.
       public override fun redact(value: GetGrokCreatedTasksByConversationIdRequest): GetGrokCreatedTasksByConversationIdRequest = value.copy(
-        unknownFields = p.z0
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -1,6 +1,6 @@
 package melbedor
 
-import Yg.p
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,8 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import pf.BuilderDeprecated
+import com.squareup.wire.internal.sanitize
 
 /**
  * Proto3 request keyed by root_asset_id; an empty id is the default and is omitted from the
@@ -25,9 +24,9 @@ public class GetLatestAssetMetadataVersionRequest(
     schemaIndex = 0,
   )
   public val root_asset_id: String = "",
-  unknownFields: p = p.z0,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetLatestAssetMetadataVersionRequest, Nothing>(ADAPTER, unknownFields) {
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   public override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   public override fun equals(other: Any?): Boolean {
@@ -54,12 +53,12 @@ public class GetLatestAssetMetadataVersionRequest(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """root_asset_id=${Internal.sanitize(root_asset_id)}"""
+    result += """root_asset_id=${sanitize(root_asset_id)}"""
     return result.joinToString(prefix = "GetLatestAssetMetadataVersionRequest{", separator = ", ",
         postfix = "}")
   }
 
-  public fun copy(root_asset_id: String = this.root_asset_id, unknownFields: p =
+  public fun copy(root_asset_id: String = this.root_asset_id, unknownFields: ByteString =
       this.unknownFields): GetLatestAssetMetadataVersionRequest =
       GetLatestAssetMetadataVersionRequest(root_asset_id, unknownFields)
 
@@ -77,7 +76,7 @@ public class GetLatestAssetMetadataVersionRequest(
       public override fun encodedSize(value: GetLatestAssetMetadataVersionRequest): Int {
         // The size must match what encode writes: the unknown field bytes plus tag 1, but only
         // when root_asset_id is non-empty.
-        var size = value.unknownFields.e()
+        var size = value.unknownFields.size
         if (value.root_asset_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
             value.root_asset_id)
         return size
@@ -113,7 +112,7 @@ public class GetLatestAssetMetadataVersionRequest(
 
       // Redaction removes unknown fields only, because root_asset_id carries no redaction marker.
       public override fun redact(value: GetLatestAssetMetadataVersionRequest): GetLatestAssetMetadataVersionRequest = value.copy(
-        unknownFields = p.z0
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -9,8 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import collections.joinToString
-import annotations.BuilderDeprecated
-import unknownfields.UnknownFields
+import okio.ByteString
 
 /**
  * Request naming one subscription provider; a null provider is left out of the encoding entirely.
@@ -22,13 +21,13 @@ class GetProductsInfoRequest(
     schemaIndex = 0,
   )
   val provider: SubscriptionProvider? = null,
-  unknownFields: UnknownFields = UnknownFields.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetProductsInfoRequest, Nothing>(ADAPTER, unknownFields) {
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing  =
       throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-  fun copy(provider: SubscriptionProvider? = this.provider, unknownFields: UnknownFields = this.unknownFields) =
+  fun copy(provider: SubscriptionProvider? = this.provider, unknownFields: ByteString = this.unknownFields) =
       GetProductsInfoRequest(provider, unknownFields)
 
   override fun equals(other: Any?): Boolean {
@@ -108,7 +107,7 @@ class GetProductsInfoRequest(
 
       // Redaction keeps the provider and drops only the unknown fields.
       override fun redact(`value`: GetProductsInfoRequest): GetProductsInfoRequest = value.copy(
-        unknownFields = UnknownFields.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

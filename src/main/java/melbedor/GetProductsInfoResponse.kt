@@ -10,9 +10,8 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.countNonNull
 import collections.joinToString
-import annotations.BuilderDeprecated
 import pricing.Products
-import unknownfields.UnknownFields
+import okio.ByteString
 
 /**
  * Response carrying the products of exactly one provider, or of none when all four are null.
@@ -46,7 +45,7 @@ class GetProductsInfoResponse(
     schemaIndex = 3,
   )
   val x: Products? = null,
-  unknownFields: UnknownFields = UnknownFields.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetProductsInfoResponse, Nothing>(ADAPTER, unknownFields) {
   /**
    * Only one of the four providers may be set, matching the oneof; a caller or copy that sets two
@@ -58,7 +57,7 @@ class GetProductsInfoResponse(
     }
   }
 
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing  =
       throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
@@ -67,7 +66,7 @@ class GetProductsInfoResponse(
     apple: Products? = this.apple,
     stripe: Products? = this.stripe,
     x: Products? = this.x,
-    unknownFields: UnknownFields = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ) = GetProductsInfoResponse(google, apple, stripe, x, unknownFields)
 
   override fun equals(other: Any?): Boolean {
@@ -178,7 +177,7 @@ class GetProductsInfoResponse(
         apple = value.apple?.let(Products.ADAPTER::redact),
         stripe = value.stripe?.let(Products.ADAPTER::redact),
         x = value.x?.let(Products.ADAPTER::redact),
-        unknownFields = UnknownFields.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

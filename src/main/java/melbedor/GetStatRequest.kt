@@ -7,20 +7,19 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import annotations.BuilderDeprecated
-import unknownfields.UnknownFields
+import okio.ByteString
 
 /**
  * Request without fields; its only state is the unknown fields kept from decoding.
  */
 class GetStatRequest(
-  unknownFields: UnknownFields = UnknownFields.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetStatRequest, Nothing>(ADAPTER, unknownFields) {
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing  =
       throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-  fun copy(unknownFields: UnknownFields = this.unknownFields) = GetStatRequest(unknownFields)
+  fun copy(unknownFields: ByteString = this.unknownFields) = GetStatRequest(unknownFields)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -72,7 +71,7 @@ class GetStatRequest(
 
       // Redacting gives back an empty request.
       override fun redact(`value`: GetStatRequest): GetStatRequest = value.copy(
-        unknownFields = UnknownFields.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -7,21 +7,20 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import annotations.BuilderDeprecated
-import unknownfields.UnknownFields
+import okio.ByteString
 
 /**
  * Storage usage request without fields; decoding keeps every tag as an unknown field so that it
  * survives a round trip.
  */
 class GetStorageUsageInfoRequest(
-  unknownFields: UnknownFields = UnknownFields.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetStorageUsageInfoRequest, Nothing>(ADAPTER, unknownFields) {
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing  =
       throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-  fun copy(unknownFields: UnknownFields = this.unknownFields) = GetStorageUsageInfoRequest(unknownFields)
+  fun copy(unknownFields: ByteString = this.unknownFields) = GetStorageUsageInfoRequest(unknownFields)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -72,7 +71,7 @@ class GetStorageUsageInfoRequest(
 
       // Redacting removes the unknown fields, so the result equals a new, empty request.
       override fun redact(`value`: GetStorageUsageInfoRequest): GetStorageUsageInfoRequest = value.copy(
-        unknownFields = UnknownFields.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

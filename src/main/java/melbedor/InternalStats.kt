@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -56,7 +56,7 @@ public class InternalStats(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     // Internal.sanitize escapes the value so the braces and commas in toString stay unambiguous.
-    result += """stats_json=${Internal.sanitize(stats_json)}"""
+    result += """stats_json=${sanitize(stats_json)}"""
     return result.joinToString(prefix = "InternalStats{", separator = ", ", postfix = "}")
   }
 

@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 
 /**
  * Proto3 message for pausing a task schedule. Both fields omit their identity value on the wire,
@@ -75,7 +75,7 @@ class PauseTaskScheduleRequest(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """schedule_id=${Internal.sanitize(schedule_id)}"""
+        result += """schedule_id=${sanitize(schedule_id)}"""
         result += """is_enabled=$is_enabled"""
         return result.joinToString(prefix = "PauseTaskScheduleRequest{", separator = ", ", postfix = "}")
     }

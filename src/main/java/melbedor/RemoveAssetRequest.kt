@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 
 /**
  * Proto3 request naming an asset by workspace and asset id. Both strings omit the empty value on
@@ -74,8 +74,8 @@ class RemoveAssetRequest(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """workspace_id=${Internal.sanitize(workspace_id)}"""
-        result += """asset_id=${Internal.sanitize(asset_id)}"""
+        result += """workspace_id=${sanitize(workspace_id)}"""
+        result += """asset_id=${sanitize(asset_id)}"""
         return result.joinToString(prefix = "RemoveAssetRequest{", separator = ", ", postfix = "}")
     }
 

@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 
 /**
  * Proto3 request naming a conversation by workspace and conversation id. Empty strings are not
@@ -77,8 +77,8 @@ class RemoveConversationRequest(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """workspace_id=${Internal.sanitize(workspace_id)}"""
-        result += """conversation_id=${Internal.sanitize(conversation_id)}"""
+        result += """workspace_id=${sanitize(workspace_id)}"""
+        result += """conversation_id=${sanitize(conversation_id)}"""
         return result.joinToString(prefix = "RemoveConversationRequest{", separator = ", ", postfix = "}")
     }
 

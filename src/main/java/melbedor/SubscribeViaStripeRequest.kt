@@ -8,7 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import prod_charger.PaymentMethodTypes
 
@@ -70,7 +71,7 @@ class SubscribeViaStripeRequest(
     init {
         // Tags 2 and 3 form the oneof "ui_location", so at most one may be set. Passing both to
         // the constructor or to copy throws IllegalArgumentException. Setting neither is allowed.
-        require(Internal.countNonNull(embedded, stripe_hosted) <= 1) { "At most one of embedded, stripe_hosted may be non-null" }
+        require(countNonNull(embedded, stripe_hosted) <= 1) { "At most one of embedded, stripe_hosted may be non-null" }
     }
 
     /**
@@ -150,14 +151,14 @@ class SubscribeViaStripeRequest(
         // price_id and the type and flag fields are always listed, even at their defaults.
         // Nullable fields appear only when set. String values go through Internal.sanitize before
         // printing.
-        result += """price_id=${Internal.sanitize(price_id)}"""
+        result += """price_id=${sanitize(price_id)}"""
         result += """ignore_existing_active_subscriptions=$ignore_existing_active_subscriptions"""
-        if (discount_id != null) result += """discount_id=${Internal.sanitize(discount_id)}"""
+        if (discount_id != null) result += """discount_id=${sanitize(discount_id)}"""
         result += """subscription_type=$subscription_type"""
-        if (x_prem_discount_code_month != null) result += """x_prem_discount_code_month=${Internal.sanitize(x_prem_discount_code_month)}"""
-        if (x_prem_discount_code_year != null) result += """x_prem_discount_code_year=${Internal.sanitize(x_prem_discount_code_year)}"""
-        if (edu_discount_code_month != null) result += """edu_discount_code_month=${Internal.sanitize(edu_discount_code_month)}"""
-        if (edu_discount_code_year != null) result += """edu_discount_code_year=${Internal.sanitize(edu_discount_code_year)}"""
+        if (x_prem_discount_code_month != null) result += """x_prem_discount_code_month=${sanitize(x_prem_discount_code_month)}"""
+        if (x_prem_discount_code_year != null) result += """x_prem_discount_code_year=${sanitize(x_prem_discount_code_year)}"""
+        if (edu_discount_code_month != null) result += """edu_discount_code_month=${sanitize(edu_discount_code_month)}"""
+        if (edu_discount_code_year != null) result += """edu_discount_code_year=${sanitize(edu_discount_code_year)}"""
         if (allowed_payment_method_types != null) result += """allowed_payment_method_types=$allowed_payment_method_types"""
         return result.joinToString(prefix = "SubscribeViaStripeRequest{", separator = ", ", postfix = "}")
     }

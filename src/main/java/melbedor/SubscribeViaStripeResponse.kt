@@ -1,6 +1,6 @@
 package melbedor
 
-import Yg.p
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -16,7 +16,7 @@ class SubscribeViaStripeResponse(
     client_secret: String = "",
     url: String? = null,
     ignored_due_to_active_subscriptions: List<SubscriptionProvider> = listOf(),
-    unknownFields: p = p.z0,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<SubscribeViaStripeResponse, Nothing>(ADAPTER, unknownFields) {
   @WireField(
       tag = 1,
@@ -63,7 +63,7 @@ class SubscribeViaStripeResponse(
     url: String? = this.url,
     ignored_due_to_active_subscriptions: List<SubscriptionProvider> =
         this.ignored_due_to_active_subscriptions,
-    unknownFields: p = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): SubscribeViaStripeResponse = SubscribeViaStripeResponse(client_secret, url,
       ignored_due_to_active_subscriptions, unknownFields)
 
@@ -121,7 +121,7 @@ class SubscribeViaStripeResponse(
     ) {
       override fun encodedSize(`value`: SubscribeViaStripeResponse): Int {
         // e() is the byte length of the unknown fields
-        var size = value.unknownFields.e()
+        var size = value.unknownFields.size
         // Proto3 identity rule: an empty client_secret is not written, so it costs zero bytes and
         // decodes back as "".
         if (value.client_secret != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
@@ -186,7 +186,7 @@ class SubscribeViaStripeResponse(
       // and stay as they are.
       override fun redact(`value`: SubscribeViaStripeResponse): SubscribeViaStripeResponse =
           value.copy(
-        unknownFields = p.z0
+        unknownFields = ByteString.EMPTY
       )
     }
 

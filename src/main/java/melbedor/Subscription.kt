@@ -1,6 +1,6 @@
 package melbedor
 
-import bytes.UnknownFields
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,9 +9,9 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.sanitize
 import java.time.Instant
-import annotations.BuilderDeprecated
 
 /**
  * Subscription is the base subscription object for a user.
@@ -124,17 +124,17 @@ class Subscription(
     schemaIndex = 10,
   )
   val mod_time: Instant? = null,
-  unknownFields: UnknownFields = UnknownFields.EMPTY
+  unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Subscription, Nothing>(ADAPTER, unknownFields) {
   // Always throws, because this message type has no builder. Use copy or the constructor instead.
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   init {
     // Zero providers is allowed and only two or more are rejected. copy and decode also run
     // through this check, so setting a second provider without clearing the first throws
     // IllegalArgumentException.
-    require(Internal.countNonNull(google, apple, stripe, x, enterprise, adhoc) <= 1) {
+    require(countNonNull(google, apple, stripe, x, enterprise, adhoc) <= 1) {
       "At most one of google, apple, stripe, x, enterprise, adhoc may be non-null"
     }
   }
@@ -194,7 +194,7 @@ class Subscription(
     if (adhoc != null) result += """adhoc=$adhoc"""
     // xai_user_id is always listed, even when empty, and goes through Internal.sanitize before
     // being placed in the text. Null providers and times are left out of the text entirely.
-    result += """xai_user_id=${Internal.sanitize(xai_user_id)}"""
+    result += """xai_user_id=${sanitize(xai_user_id)}"""
     result += """tier=$tier"""
     result += """status=$status"""
     if (create_time != null) result += """create_time=$create_time"""
@@ -215,7 +215,7 @@ class Subscription(
     status: SubscriptionStatus = this.status,
     create_time: Instant? = this.create_time,
     mod_time: Instant? = this.mod_time,
-    unknownFields: UnknownFields = this.unknownFields
+    unknownFields: ByteString = this.unknownFields
   ): Subscription = Subscription(google, apple, stripe, x, enterprise, adhoc, xai_user_id, tier, status,
       create_time, mod_time, unknownFields)
 
@@ -232,7 +232,7 @@ class Subscription(
       "subscriptions.proto"
     ) {
       override fun encodedSize(value: Subscription): Int {
-        var size = value.unknownFields.size()
+        var size = value.unknownFields.size
         // Each provider adapter's encodedSizeWithTag returns 0 for a null value, so no null check
         // is needed here.
         size += SubscriptionProviderGoogle.ADAPTER.encodedSizeWithTag(1, value.google)
@@ -363,7 +363,7 @@ class Subscription(
         adhoc = value.adhoc?.let(SubscriptionProviderAdHoc.ADAPTER::redact),
         create_time = value.create_time?.let(ProtoAdapter.INSTANT::redact),
         mod_time = value.mod_time?.let(ProtoAdapter.INSTANT::redact),
-        unknownFields = UnknownFields.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
   }

@@ -11,7 +11,6 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
-import pf.BuilderDeprecated
 
 public class SubscriptionList(
   subscriptions: List<Subscription> = emptyList(),
@@ -29,7 +28,7 @@ public class SubscriptionList(
    */
   public val subscriptions: List<Subscription> = immutableCopyOf("subscriptions", subscriptions)
 
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   public override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   public fun copy(

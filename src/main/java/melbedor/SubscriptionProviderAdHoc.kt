@@ -10,7 +10,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import pf.BuilderDeprecated
 
 public class SubscriptionProviderAdHoc(
   @field:WireField(
@@ -23,7 +22,7 @@ public class SubscriptionProviderAdHoc(
   public val product_id: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<SubscriptionProviderAdHoc, Nothing>(ADAPTER, unknownFields) {
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   public override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   public fun copy(product_id: String = this.product_id, unknownFields: ByteString =

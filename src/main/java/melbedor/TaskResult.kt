@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import java.time.Instant
 import okio.ByteString
 
@@ -272,18 +272,18 @@ class TaskResult(
         // Non-null strings are always printed, even when empty, while nullable ones appear only
         // when set. Values are passed through Internal.sanitize so embedded separators cannot
         // break the braces-and-commas layout.
-        parts.add("task_result_id=${Internal.sanitize(task_result_id)}")
-        if (title != null) parts.add("title=${Internal.sanitize(title)}")
-        if (conversation_id != null) parts.add("conversation_id=${Internal.sanitize(conversation_id)}")
+        parts.add("task_result_id=${sanitize(task_result_id)}")
+        if (title != null) parts.add("title=${sanitize(title)}")
+        if (conversation_id != null) parts.add("conversation_id=${sanitize(conversation_id)}")
         parts.add("status=$status")
-        if (error != null) parts.add("error=${Internal.sanitize(error)}")
+        if (error != null) parts.add("error=${sanitize(error)}")
         if (create_time != null) parts.add("create_time=$create_time")
         if (update_time != null) parts.add("update_time=$update_time")
         parts.add("is_read=$is_read")
         parts.add("exec_time=$exec_time")
-        if (schedule_id != null) parts.add("schedule_id=${Internal.sanitize(schedule_id)}")
+        if (schedule_id != null) parts.add("schedule_id=${sanitize(schedule_id)}")
         parts.add("notification_decision=$notification_decision")
-        parts.add("task_id=${Internal.sanitize(task_id)}")
+        parts.add("task_id=${sanitize(task_id)}")
         return parts.joinToString(", ", prefix = "TaskResult{", postfix = "}")
     }
 }

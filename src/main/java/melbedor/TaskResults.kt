@@ -48,13 +48,13 @@ class TaskResults(
   fun copy(
     results: List<TaskResult> = this.results,
     next_page: Int = this.next_page,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): TaskResults = TaskResults(results, next_page, unknownFields)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is TaskResults) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (results != other.results) return false
     if (next_page != other.next_page) return false
     return true
@@ -65,7 +65,7 @@ class TaskResults(
     // on every call but stays correct.
     var result = super.hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + results.hashCode()
       result = result * 37 + next_page.hashCode()
       super.hashCode = result
@@ -91,7 +91,7 @@ class TaskResults(
       "tasks.proto"
     ) {
       override fun encodedSize(`value`: TaskResults): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         size += TaskResult.ADAPTER.asRepeated().encodedSizeWithTag(1, value.results)
         // Proto3 omit-identity rule: a next_page of 0 is never written, so a decoded message can't
         // tell an explicit 0 from an absent field.
@@ -102,14 +102,14 @@ class TaskResults(
       override fun encode(writer: ProtoWriter, `value`: TaskResults) {
         TaskResult.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.results)
         if (value.next_page != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.next_page)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // Fields go in reverse order here because the reverse writer fills its buffer from the end,
       // so unknown fields first and tag 1 last still yield tag 1 first, tag 2 next and unknown
       // fields last, matching the forward encoder.
       override fun encode(writer: ReverseProtoWriter, `value`: TaskResults) {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         if (value.next_page != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.next_page)
         TaskResult.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.results)
       }

@@ -1,6 +1,5 @@
 package melbedor
 
-import annotations.BuilderDeprecated
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -11,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.immutableCopyOf
 import com.squareup.wire.`internal`.redactElements
-import unknownfields.UnknownFields
+import okio.ByteString
 
 class UserTasksWithUnreadResults(
     tasks: List<TaskWithSchedule> = emptyList(),
@@ -25,7 +24,7 @@ class UserTasksWithUnreadResults(
         schemaIndex = 3,
     )
     public val task_usage: TaskUsage? = null,
-    unknownFields: UnknownFields = UnknownFields.EMPTY
+    unknownFields: ByteString = ByteString.EMPTY
 ) : Message<UserTasksWithUnreadResults, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 1,
@@ -56,7 +55,7 @@ class UserTasksWithUnreadResults(
     /**
      * Builders are deprecated and only available in a javaInterop build.
      */
-    @BuilderDeprecated
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     public fun copy(
@@ -64,7 +63,7 @@ class UserTasksWithUnreadResults(
         unread_results: List<TaskResult> = this.unread_results,
         unread_counts: List<UnreadCountForTask> = this.unread_counts,
         task_usage: TaskUsage? = this.task_usage,
-        unknownFields: UnknownFields = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): UserTasksWithUnreadResults = UserTasksWithUnreadResults(tasks, unread_results, unread_counts,
         task_usage, unknownFields)
 
@@ -170,7 +169,7 @@ class UserTasksWithUnreadResults(
                 unread_results = value.unread_results.redactElements(TaskResult.ADAPTER),
                 unread_counts = value.unread_counts.redactElements(UnreadCountForTask.ADAPTER),
                 task_usage = value.task_usage?.let(TaskUsage.ADAPTER::redact),
-                unknownFields = UnknownFields.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

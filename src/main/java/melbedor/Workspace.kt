@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import java.time.Instant
-import unknownfields.UnknownFields
+import okio.ByteString
 
 /**
  * Proto3 message with two kinds of field. workspace_id, name and the two timestamps use implicit
@@ -34,7 +34,7 @@ class Workspace(
     val is_public: Boolean? = null,
     @field:WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#BOOL", jsonName = "isReadonly", schemaIndex = 7)
     val is_readonly: Boolean? = null,
-    unknownFields: UnknownFields = UnknownFields.EMPTY
+    unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Workspace, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
@@ -89,12 +89,12 @@ class Workspace(
         val result = mutableListOf<String>()
         // The two non-null strings are always printed, even when empty. Nullable fields appear
         // only when set.
-        result += """workspace_id=${Internal.sanitize(workspace_id)}"""
-        result += """name=${Internal.sanitize(name)}"""
+        result += """workspace_id=${sanitize(workspace_id)}"""
+        result += """name=${sanitize(name)}"""
         create_time?.let { result += """create_time=$it""" }
         last_use_time?.let { result += """last_use_time=$it""" }
-        icon?.let { result += """icon=${Internal.sanitize(it)}""" }
-        custom_personality?.let { result += """custom_personality=${Internal.sanitize(it)}""" }
+        icon?.let { result += """icon=${sanitize(it)}""" }
+        custom_personality?.let { result += """custom_personality=${sanitize(it)}""" }
         is_public?.let { result += """is_public=$it""" }
         is_readonly?.let { result += """is_readonly=$it""" }
         return result.joinToString(prefix = "Workspace{", separator = ", ", postfix = "}")
@@ -111,7 +111,7 @@ class Workspace(
         custom_personality: String? = this.custom_personality,
         is_public: Boolean? = this.is_public,
         is_readonly: Boolean? = this.is_readonly,
-        unknownFields: UnknownFields = this.unknownFields
+        unknownFields: ByteString = this.unknownFields
     ): Workspace = Workspace(workspace_id, name, create_time, last_use_time, icon, custom_personality, is_public,
         is_readonly, unknownFields)
 
@@ -219,7 +219,7 @@ class Workspace(
             override fun redact(`value`: Workspace): Workspace = value.copy(
                 create_time = value.create_time?.let(ProtoAdapter.INSTANT::redact),
                 last_use_time = value.last_use_time?.let(ProtoAdapter.INSTANT::redact),
-                unknownFields = UnknownFields.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
     }

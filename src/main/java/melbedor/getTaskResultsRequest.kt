@@ -8,8 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import unknownfields.UnknownFields
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 
 /**
  * Proto3 request in which every field uses implicit presence. A task_id of "" and a next_page or
@@ -22,7 +22,7 @@ class getTaskResultsRequest(
     val next_page: Int = 0,
     @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 2)
     val limit: Int = 0,
-    unknownFields: UnknownFields = UnknownFields.EMPTY
+    unknownFields: ByteString = ByteString.EMPTY
 ) : Message<getTaskResultsRequest, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
@@ -58,7 +58,7 @@ class getTaskResultsRequest(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """task_id=${Internal.sanitize(task_id)}"""
+        result += """task_id=${sanitize(task_id)}"""
         // next_page and limit are always printed, even when 0, because they are plain Ints rather
         // than nullable.
         result += """next_page=$next_page"""
@@ -70,7 +70,7 @@ class getTaskResultsRequest(
         task_id: String = this.task_id,
         next_page: Int = this.next_page,
         limit: Int = this.limit,
-        unknownFields: UnknownFields = this.unknownFields
+        unknownFields: ByteString = this.unknownFields
     ): getTaskResultsRequest = getTaskResultsRequest(task_id, next_page, limit, unknownFields)
 
     companion object {
@@ -139,7 +139,7 @@ class getTaskResultsRequest(
 
             // None of the fields is marked redacted, so only the unknown fields are cleared.
             override fun redact(`value`: getTaskResultsRequest): getTaskResultsRequest = value.copy(
-                unknownFields = UnknownFields.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
     }

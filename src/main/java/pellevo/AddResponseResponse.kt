@@ -8,7 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -367,7 +368,7 @@ class AddResponseResponse(
         // If you add a member to the "response" group, it must be added to this count as well as
         // to the message text below. Otherwise two members could be set together without any
         // error.
-        require(Internal.countNonNull(user_response, token, model_response, query_action,
+        require(countNonNull(user_response, token, model_response, query_action,
             image_generation_response, x_search_results, cached_image_generation_response,
             web_search_results, grok_in_xai_request, follow_up_suggestions,
             streaming_image_generation_response, card_attachment, final_metadata,
@@ -577,7 +578,7 @@ class AddResponseResponse(
         if (user_response != null) add("user_response=$user_response")
         // token is a string, so it is passed through Internal.sanitize like the other string
         // fields, while nested messages use their own toString().
-        if (token != null) add("token=${Internal.sanitize(token)}")
+        if (token != null) add("token=${sanitize(token)}")
         if (model_response != null) add("model_response=$model_response")
         if (query_action != null) add("query_action=$query_action")
         if (image_generation_response != null) add("image_generation_response=$image_generation_response")
@@ -615,14 +616,14 @@ class AddResponseResponse(
         // rendering shows them.
         add("is_thinking=$is_thinking")
         add("is_soft_stop=$is_soft_stop")
-        if (message_tag != null) add("message_tag=${Internal.sanitize(message_tag)}")
+        if (message_tag != null) add("message_tag=${sanitize(message_tag)}")
         if (message_step_id != null) add("message_step_id=$message_step_id")
         // response_id is printed even when it is "", which shows as an empty value after the
         // equals sign.
-        add("response_id=${Internal.sanitize(response_id)}")
+        add("response_id=${sanitize(response_id)}")
         if (streaming_metadata != null) add("streaming_metadata=$streaming_metadata")
-        if (tool_usage_card_id != null) add("tool_usage_card_id=${Internal.sanitize(tool_usage_card_id)}")
-        if (rollout_id != null) add("rollout_id=${Internal.sanitize(rollout_id)}")
+        if (tool_usage_card_id != null) add("tool_usage_card_id=${sanitize(tool_usage_card_id)}")
+        if (rollout_id != null) add("rollout_id=${sanitize(rollout_id)}")
     }.joinToString(prefix = "AddResponseResponse{", separator = ", ", postfix = "}")
 
     companion object {

@@ -15,7 +15,6 @@ import melbedor.OptionalTaskWithSchedule
 import melbedor.Workspace
 import java.time.Instant
 import okio.ByteString
-import pf.BuilderDeprecated
 
 /**
  * This is a proto3 message from chat.proto. Absent scalars take identity defaults, while the
@@ -168,7 +167,7 @@ class Conversation : Message<Conversation, Nothing> {
      * No builder exists in this build, so calling newBuilder always throws. Use copy or the
      * constructor instead.
      */
-    @BuilderDeprecated
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError(
         "Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin"
     )

@@ -12,7 +12,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.immutableCopyOfStruct
 import com.squareup.wire.internal.sanitize
 import modelconfig.ModelMode2
-import unknownfields.UnknownFields
+import okio.ByteString
 
 /**
  * Request to create a conversation and get a response.
@@ -64,7 +64,7 @@ public class CreateConversationAndRespondRequest(
   companion_id: String? = null,
   template_id: String? = null,
   disable_self_harm_short_circuit: Boolean = false,
-  unknownFields: UnknownFields = UnknownFields.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreateConversationAndRespondRequest, Nothing>(ADAPTER, unknownFields) {
   /**
    * System prompt name to use
@@ -677,7 +677,7 @@ public class CreateConversationAndRespondRequest(
     companion_id: String? = this.companion_id,
     template_id: String? = this.template_id,
     disable_self_harm_short_circuit: Boolean = this.disable_self_harm_short_circuit,
-    unknownFields: UnknownFields = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): CreateConversationAndRespondRequest = CreateConversationAndRespondRequest(system_prompt_name,
       temporary, model_name, message, file_attachments, image_attachments, disable_search,
       enable_image_generation, return_image_bytes, return_raw_grok_in_xai_request,
@@ -891,7 +891,7 @@ public class CreateConversationAndRespondRequest(
       // prefix of an enclosing message is taken from it, so any mismatch corrupts the surrounding
       // data.
       public override fun encodedSize(`value`: CreateConversationAndRespondRequest): Int {
-        var size = value.unknownFields.size()
+        var size = value.unknownFields.size
         // Fields labelled OMIT_IDENTITY follow proto3 rules: the default value ("" or false) is
         // never written. A decoder that sees nothing rebuilds that same default, so an explicit
         // empty string and an absent field cannot be told apart.
@@ -1329,7 +1329,7 @@ public class CreateConversationAndRespondRequest(
         tool_overrides = value.tool_overrides?.let(ToolOverrides.ADAPTER::redact),
         response_metadata = value.response_metadata?.let(ProtoAdapter.STRUCT_MAP::redact),
         supported_fast_tools = value.supported_fast_tools?.let(SupportedFastTools.ADAPTER::redact),
-        unknownFields = UnknownFields.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

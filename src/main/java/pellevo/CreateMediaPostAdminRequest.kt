@@ -1,6 +1,6 @@
 package pellevo
 
-import Yg.p
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,8 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import pf.BuilderDeprecated
+import com.squareup.wire.internal.sanitize
 
 /**
  * Request message with three proto3 fields; media_type uses identity omission, so
@@ -39,12 +38,12 @@ public class CreateMediaPostAdminRequest(
     schemaIndex = 2,
   )
   public val original_post_id: String? = null,
-  unknownFields: p = p.z0,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreateMediaPostAdminRequest, Nothing>(ADAPTER, unknownFields) {
   /**
    * Builders are unavailable in this build; callers use copy instead.
    */
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   public override fun newBuilder(): Nothing =
       throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
@@ -52,7 +51,7 @@ public class CreateMediaPostAdminRequest(
     media_type: MediaPostType = this.media_type,
     media_url: String? = this.media_url,
     original_post_id: String? = this.original_post_id,
-    unknownFields: p = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): CreateMediaPostAdminRequest = CreateMediaPostAdminRequest(media_type, media_url, original_post_id,
       unknownFields)
 
@@ -87,8 +86,8 @@ public class CreateMediaPostAdminRequest(
     result += """media_type=$media_type"""
     // Null strings are left out of toString, and present ones pass through Internal.sanitize
     // before printing.
-    if (media_url != null) result += """media_url=${Internal.sanitize(media_url)}"""
-    if (original_post_id != null) result += """original_post_id=${Internal.sanitize(original_post_id)}"""
+    if (media_url != null) result += """media_url=${sanitize(media_url)}"""
+    if (original_post_id != null) result += """original_post_id=${sanitize(original_post_id)}"""
     return result.joinToString(prefix = "CreateMediaPostAdminRequest{", separator = ", ", postfix =
         "}")
   }
@@ -109,7 +108,7 @@ public class CreateMediaPostAdminRequest(
       public override fun encodedSize(`value`: CreateMediaPostAdminRequest): Int {
         // Size starts from the retained unknown bytes and must add exactly what encode writes; the
         // media_type check mirrors encode so both skip the default value.
-        var size = value.unknownFields.e()
+        var size = value.unknownFields.size
         if (value.media_type != MediaPostType.MEDIA_POST_TYPE_INVALID) size +=
             MediaPostType.ADAPTER.encodedSizeWithTag(1, value.media_type)
         // No null check is needed here; the STRING adapter's sized-with-tag call counts a null
@@ -170,7 +169,7 @@ public class CreateMediaPostAdminRequest(
       // Redaction only drops unknown fields; media_url and original_post_id are copied unchanged.
       public override fun redact(`value`: CreateMediaPostAdminRequest): CreateMediaPostAdminRequest =
           value.copy(
-        unknownFields = p.z0
+        unknownFields = ByteString.EMPTY
       )
     }
   }

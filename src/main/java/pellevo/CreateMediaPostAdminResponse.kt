@@ -1,6 +1,6 @@
 package pellevo
 
-import Yg.p
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,7 +9,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import pf.BuilderDeprecated
 
 /**
  * Response wrapping one optional MediaPost; a null post is omitted from the encoding and decodes
@@ -23,13 +22,13 @@ public class CreateMediaPostAdminResponse(
     schemaIndex = 0,
   )
   public val post: MediaPost? = null,
-  unknownFields: p = p.z0,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreateMediaPostAdminResponse, Nothing>(ADAPTER, unknownFields) {
-  @BuilderDeprecated
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   public override fun newBuilder(): Nothing =
       throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-  public fun copy(post: MediaPost? = this.post, unknownFields: p = this.unknownFields):
+  public fun copy(post: MediaPost? = this.post, unknownFields: ByteString = this.unknownFields):
       CreateMediaPostAdminResponse = CreateMediaPostAdminResponse(post, unknownFields)
 
   public override fun equals(other: Any?): Boolean {
@@ -77,7 +76,7 @@ public class CreateMediaPostAdminResponse(
       public override fun encodedSize(`value`: CreateMediaPostAdminResponse): Int {
         // Counts the retained unknown bytes plus the tagged, length-prefixed post when present,
         // matching exactly what encode writes.
-        var size = value.unknownFields.e()
+        var size = value.unknownFields.size
         if (value.post != null) size += MediaPost.ADAPTER.encodedSizeWithTag(1, value.post)
         return size
       }
@@ -114,7 +113,7 @@ public class CreateMediaPostAdminResponse(
       public override fun redact(`value`: CreateMediaPostAdminResponse): CreateMediaPostAdminResponse =
           value.copy(
         post = value.post?.let(MediaPost.ADAPTER::redact),
-        unknownFields = p.z0
+        unknownFields = ByteString.EMPTY
       )
     }
   }

@@ -8,8 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import deprecation.BuilderDeprecated
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -29,7 +28,7 @@ class CreatePostLinkResponse(
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreatePostLinkResponse, Nothing>(ADAPTER, unknownFields) {
 
-    @BuilderDeprecated
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     public override fun newBuilder(): Nothing {
         // Calling newBuilder always throws; create instances with the constructor or copy instead.
         throw AssertionError("Builders are deprecated and only available in a javaInterop build; " +
@@ -60,7 +59,7 @@ class CreatePostLinkResponse(
     public override fun toString(): String {
         val result = mutableListOf<String>()
         // share_link is always listed, even when it is empty.
-        result += """share_link=${Internal.sanitize(share_link)}"""
+        result += """share_link=${sanitize(share_link)}"""
         return result.joinToString(prefix = "CreatePostLinkResponse{", separator = ", ", postfix =
                 "}")
     }

@@ -8,8 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import deprecation.BuilderDeprecated
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -56,7 +55,7 @@ class CreateTokenRequest(
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreateTokenRequest, Nothing>(ADAPTER, unknownFields) {
 
-    @BuilderDeprecated
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     public override fun newBuilder(): Nothing {
         throw AssertionError("Builders are deprecated and only available in a javaInterop build; " +
                 "see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -96,13 +95,13 @@ class CreateTokenRequest(
         val result = mutableListOf<String>()
         // Null fields are left out entirely, so an all-null request prints as
         // CreateTokenRequest{}.
-        if (conversation_id != null) result += """conversation_id=${Internal.sanitize(conversation_id)}"""
-        if (agent_name != null) result += """agent_name=${Internal.sanitize(agent_name)}"""
+        if (conversation_id != null) result += """conversation_id=${sanitize(conversation_id)}"""
+        if (agent_name != null) result += """agent_name=${sanitize(agent_name)}"""
         if (session_payload != null) result +=
-                """session_payload=${Internal.sanitize(session_payload)}"""
+                """session_payload=${sanitize(session_payload)}"""
         if (request_agent_dispatch != null) result +=
                 """request_agent_dispatch=$request_agent_dispatch"""
-        if (livekit_url != null) result += """livekit_url=${Internal.sanitize(livekit_url)}"""
+        if (livekit_url != null) result += """livekit_url=${sanitize(livekit_url)}"""
         return result.joinToString(prefix = "CreateTokenRequest{", separator = ", ", postfix = "}")
     }
 

@@ -8,8 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import deprecation.BuilderDeprecated
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -36,7 +35,7 @@ class CreateTokenResponse(
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreateTokenResponse, Nothing>(ADAPTER, unknownFields) {
 
-    @BuilderDeprecated
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     public override fun newBuilder(): Nothing {
         throw AssertionError("Builders are deprecated and only available in a javaInterop build; " +
                 "see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -69,8 +68,8 @@ class CreateTokenResponse(
         val result = mutableListOf<String>()
         // Both fields are printed even when empty; token is printed in full, since it is passed
         // through sanitize but not masked.
-        result += """token=${Internal.sanitize(token)}"""
-        result += """request_id=${Internal.sanitize(request_id)}"""
+        result += """token=${sanitize(token)}"""
+        result += """request_id=${sanitize(request_id)}"""
         return result.joinToString(prefix = "CreateTokenResponse{", separator = ", ", postfix = "}")
     }
 

@@ -10,7 +10,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import pf.BuilderDeprecated
 
 /**
  * Proto3 message with two string fields; an empty string means "not set" and is never written to
@@ -27,7 +26,7 @@ class CustomAttribute(
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<CustomAttribute, Nothing>(ADAPTER, unknownFields) {
 
-    @BuilderDeprecated
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing {
         // Always throws; use copy() instead.
         throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")

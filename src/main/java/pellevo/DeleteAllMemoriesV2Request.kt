@@ -10,7 +10,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import pf.BuilderDeprecated
 
 /**
  * Single-field proto3 request; companion_id "" is the default and is omitted when encoding, so an
@@ -22,7 +21,7 @@ class DeleteAllMemoriesV2Request(
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<DeleteAllMemoriesV2Request, Nothing>(ADAPTER, unknownFields) {
 
-    @BuilderDeprecated
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing {
         throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
     }

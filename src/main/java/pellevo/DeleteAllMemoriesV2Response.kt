@@ -9,7 +9,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import pf.BuilderDeprecated
 
 /**
  * Proto3 response with a single int32 count; 0 is the default and is never written, so a zero
@@ -21,7 +20,7 @@ class DeleteAllMemoriesV2Response(
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<DeleteAllMemoriesV2Response, Nothing>(ADAPTER, unknownFields) {
 
-    @BuilderDeprecated
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing {
         throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
     }

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -79,8 +79,8 @@ class GenerateTitleRequest(
         val result = mutableListOf<String>()
         // Values go through Internal.sanitize so the braces and commas of this format stay
         // unambiguous.
-        result += """conversation_id=${Internal.sanitize(conversation_id)}"""
-        result += """leaf_response_id=${Internal.sanitize(leaf_response_id)}"""
+        result += """conversation_id=${sanitize(conversation_id)}"""
+        result += """leaf_response_id=${sanitize(leaf_response_id)}"""
         return result.joinToString(prefix = "GenerateTitleRequest{", separator = ", ", postfix = "}")
     }
 

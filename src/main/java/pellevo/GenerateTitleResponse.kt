@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -63,7 +63,7 @@ class GenerateTitleResponse(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """new_title=${Internal.sanitize(new_title)}"""
+        result += """new_title=${sanitize(new_title)}"""
         return result.joinToString(prefix = "GenerateTitleResponse{", separator = ", ", postfix = "}")
     }
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -63,7 +63,7 @@ class GetConversationExistsRequest(
         val result = mutableListOf<String>()
         // The id goes through Internal.sanitize so that separator characters in it cannot make the
         // output ambiguous.
-        result += ("conversation_id=" + Internal.sanitize(conversation_id))
+        result += ("conversation_id=" + sanitize(conversation_id))
         return result.joinToString(prefix = "GetConversationExistsRequest{", separator = ", ", postfix = "}")
     }
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -81,7 +81,7 @@ class GetConversationRequest(
     override fun toString(): String {
         val result = mutableListOf<String>()
         // Only the string id is sanitized; the boolean flags print as they are.
-        result += ("conversation_id=" + Internal.sanitize(conversation_id))
+        result += ("conversation_id=" + sanitize(conversation_id))
         result += ("include_workspaces=" + include_workspaces)
         result += ("include_task_result=" + include_task_result)
         return result.joinToString(prefix = "GetConversationRequest{", separator = ", ", postfix = "}")

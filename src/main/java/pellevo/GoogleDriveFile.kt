@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
-import unknownfields.UnknownFields
+import okio.ByteString
 
 /**
  * Immutable proto3 message; every string field defaults to "", and "" is never written, so a
@@ -19,7 +19,7 @@ public class GoogleDriveFile(
   `id`: String = "",
   name: String = "",
   mime_type: String = "",
-  unknownFields: UnknownFields = UnknownFields.EMPTY
+  unknownFields: ByteString = ByteString.EMPTY
 ) : Message<pellevo.GoogleDriveFile, Nothing>(ADAPTER, unknownFields) {
   @WireField(
     tag = 1,
@@ -59,7 +59,7 @@ public class GoogleDriveFile(
     `id`: String = this.id,
     name: String = this.name,
     mime_type: String = this.mime_type,
-    unknownFields: UnknownFields = this.unknownFields
+    unknownFields: ByteString = this.unknownFields
   ): GoogleDriveFile = GoogleDriveFile(`id`, name, mime_type, unknownFields)
 
   public override fun equals(other: Any?): Boolean {
@@ -160,7 +160,7 @@ public class GoogleDriveFile(
       // Only unknown fields are dropped; no field here is marked redacted, so id, name and
       // mime_type stay as they are.
       public override fun redact(`value`: GoogleDriveFile): GoogleDriveFile = value.copy(
-        unknownFields = UnknownFields.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
   }

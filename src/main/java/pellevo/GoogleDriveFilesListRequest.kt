@@ -9,14 +9,14 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
-import unknownfields.UnknownFields
+import okio.ByteString
 
 /**
  * Single-field proto3 message; an empty query is the default and is left off the wire entirely.
  */
 public class GoogleDriveFilesListRequest(
   query: String = "",
-  unknownFields: UnknownFields = UnknownFields.EMPTY
+  unknownFields: ByteString = ByteString.EMPTY
 ) : Message<pellevo.GoogleDriveFilesListRequest, Nothing>(ADAPTER, unknownFields) {
   @WireField(
     tag = 1,
@@ -32,7 +32,7 @@ public class GoogleDriveFilesListRequest(
   )
   public override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-  public fun copy(query: String = this.query, unknownFields: UnknownFields = this.unknownFields):
+  public fun copy(query: String = this.query, unknownFields: ByteString = this.unknownFields):
       GoogleDriveFilesListRequest = GoogleDriveFilesListRequest(query, unknownFields)
 
   public override fun equals(other: Any?): Boolean {
@@ -113,7 +113,7 @@ public class GoogleDriveFilesListRequest(
       // Query is not marked redacted, so only unknown fields are cleared.
       public override fun redact(`value`: GoogleDriveFilesListRequest): GoogleDriveFilesListRequest =
           value.copy(
-        unknownFields = UnknownFields.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
   }

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.immutableCopyOf
 import com.squareup.wire.`internal`.redactElements
-import unknownfields.UnknownFields
+import okio.ByteString
 
 /**
  * The files list is wrapped by immutableCopyOf, so later edits to the caller's list do not change
@@ -18,7 +18,7 @@ import unknownfields.UnknownFields
  */
 public class GoogleDriveFilesListResponse(
   files: List<pellevo.GoogleDriveFile> = emptyList(),
-  unknownFields: UnknownFields = UnknownFields.EMPTY
+  unknownFields: ByteString = ByteString.EMPTY
 ) : Message<pellevo.GoogleDriveFilesListResponse, Nothing>(ADAPTER, unknownFields) {
   @WireField(
     tag = 1,
@@ -38,7 +38,7 @@ public class GoogleDriveFilesListResponse(
   )
   public override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-  public fun copy(files: List<GoogleDriveFile> = this.files, unknownFields: UnknownFields =
+  public fun copy(files: List<GoogleDriveFile> = this.files, unknownFields: ByteString =
       this.unknownFields): GoogleDriveFilesListResponse = GoogleDriveFilesListResponse(files,
       unknownFields)
 
@@ -123,7 +123,7 @@ public class GoogleDriveFilesListResponse(
       public override fun redact(`value`: GoogleDriveFilesListResponse):
           GoogleDriveFilesListResponse = value.copy(
         files = value.files.redactElements(GoogleDriveFile.ADAPTER),
-        unknownFields = UnknownFields.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
   }

@@ -1,6 +1,5 @@
 package pellevo
 
-import pf.BuilderDeprecated
 import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -65,7 +64,7 @@ class ListConversationsRequest(
     /**
      * Always throws, so callers must build instances with the constructor or copy.
      */
-    @BuilderDeprecated
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     /**

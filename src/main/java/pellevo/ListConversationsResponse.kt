@@ -1,7 +1,6 @@
 package pellevo
 
 import okio.ByteString
-import pf.BuilderDeprecated
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -51,7 +50,7 @@ class ListConversationsResponse(
     val text_search_matches: List<ListConversationsMatch> =
         immutableCopyOf("text_search_matches", text_search_matches)
 
-    @BuilderDeprecated
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     fun copy(

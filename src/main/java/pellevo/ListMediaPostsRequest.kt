@@ -1,6 +1,6 @@
 package pellevo
 
-import Yg.p
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -57,7 +57,7 @@ public class ListMediaPostsRequest(
         schemaIndex = 4,
     )
     public val is_nsfw_enabled: Boolean? = null,
-    unknownFields: p = p.z0,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ListMediaPostsRequest, Nothing>(ADAPTER, unknownFields) {
     /**
      * Hidden from Kotlin callers. Use copy() or named constructor arguments instead.
@@ -78,7 +78,7 @@ public class ListMediaPostsRequest(
         filter: ListMediaPostsFilter? = this.filter,
         is_kids_mode: Boolean = this.is_kids_mode,
         is_nsfw_enabled: Boolean? = this.is_nsfw_enabled,
-        unknownFields: p = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): ListMediaPostsRequest = ListMediaPostsRequest(limit, cursor, filter, is_kids_mode,
 	    is_nsfw_enabled, unknownFields)
 
@@ -148,7 +148,7 @@ public class ListMediaPostsRequest(
             // Must agree byte for byte with both encode overloads, since the size is used to lay
             // out length-delimited output.
             override fun encodedSize(`value`: ListMediaPostsRequest): Int {
-                var size = value.unknownFields.e()
+                var size = value.unknownFields.size
                 size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.limit)
                 size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.cursor)
                 // The filter message is written only when present. A null filter costs nothing on
@@ -222,7 +222,7 @@ public class ListMediaPostsRequest(
             override fun redact(`value`: ListMediaPostsRequest): ListMediaPostsRequest =
                 value.copy(
                 filter = value.filter?.let(ListMediaPostsFilter.ADAPTER::redact),
-                unknownFields = p.z0
+                unknownFields = ByteString.EMPTY
             )
         }
     }

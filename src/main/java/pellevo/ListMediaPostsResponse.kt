@@ -1,6 +1,6 @@
 package pellevo
 
-import Yg.p
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -29,7 +29,7 @@ public class ListMediaPostsResponse(
         schemaIndex = 1,
     )
     public val next_cursor: String = "",
-    unknownFields: p = p.z0,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ListMediaPostsResponse, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 1,
@@ -52,7 +52,7 @@ public class ListMediaPostsResponse(
     public fun copy(
         posts: List<MediaPost> = this.posts,
         next_cursor: String = this.next_cursor,
-        unknownFields: p = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): ListMediaPostsResponse = ListMediaPostsResponse(posts, next_cursor, unknownFields)
 
     /**
@@ -107,7 +107,7 @@ public class ListMediaPostsResponse(
         ) {
             // Each post is sized as its own tag-1 field. An empty list contributes 0 bytes.
             override fun encodedSize(`value`: ListMediaPostsResponse): Int {
-                var size = value.unknownFields.e()
+                var size = value.unknownFields.size
                 size += MediaPost.ADAPTER.asRepeated().encodedSizeWithTag(1, value.posts)
                 if (value.next_cursor != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2,
                         value.next_cursor)
@@ -153,7 +153,7 @@ public class ListMediaPostsResponse(
             // is kept unchanged.
             override fun redact(`value`: ListMediaPostsResponse): ListMediaPostsResponse =
                 value.copy(posts = value.posts.redactElements(MediaPost.ADAPTER),
-                unknownFields = p.z0)
+                unknownFields = ByteString.EMPTY)
         }
     }
 }

@@ -41,7 +41,7 @@ class ListPermissionsResponse(
 
     fun copy(
         tools: List<PermissionResponseEntry> = this.tools,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): ListPermissionsResponse = ListPermissionsResponse(tools, unknownFields)
 
     override fun equals(other: Any?): Boolean {

@@ -42,7 +42,7 @@ class ListResponseNodesRequest(
     fun copy(
         conversation_id: String = this.conversation_id,
         include_threads: Boolean = this.include_threads,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): ListResponseNodesRequest = ListResponseNodesRequest(conversation_id, include_threads,
             unknownFields)
 

@@ -51,7 +51,7 @@ class ListResponseNodesResponse(
     fun copy(
         response_nodes: List<ResponseNode> = this.response_nodes,
         inflight_responses: List<InflightResponse> = this.inflight_responses,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): ListResponseNodesResponse = ListResponseNodesResponse(response_nodes, inflight_responses,
             unknownFields)
 

@@ -35,7 +35,7 @@ class ListResponsesRequest(
     val include_threads: Boolean = false,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ListResponsesRequest, Nothing>(ADAPTER, unknownFields) {
-    @pf.c_2
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     /**

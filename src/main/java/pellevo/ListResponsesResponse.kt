@@ -43,7 +43,7 @@ class ListResponsesResponse(
     )
     val inflight_responses: List<InflightResponse> = immutableCopyOf("inflight_responses", inflight_responses)
 
-    @pf.c_2
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     public override fun equals(other: Any?): Boolean {

@@ -42,7 +42,7 @@ class ListShareLinkSummariesResponse(
      */
     val share_link_summaries: List<ShareLinkSummary> = immutableCopyOf("share_link_summaries", share_link_summaries)
 
-    @pf.c_2
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     public override fun equals(other: Any?): Boolean {

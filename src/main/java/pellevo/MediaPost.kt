@@ -1,6 +1,6 @@
 package pellevo
 
-import Yg.p
+import okio.ByteString
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -139,7 +139,7 @@ public class MediaPost(
         schemaIndex = 20,
     )
     public val original_ref_type: OriginalRefType? = null,
-    unknownFields: p = p.z0,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<MediaPost, Nothing>(ADAPTER, unknownFields) {
     // These five properties are declared in the body, apart from the rest, yet they keep their own
     // tags and schemaIndex values. Encoding order follows the tag numbers, not where the
@@ -224,7 +224,7 @@ public class MediaPost(
         hd_media_url: String? = this.hd_media_url,
         thumbnail_image_url: String? = this.thumbnail_image_url,
         original_ref_type: OriginalRefType? = this.original_ref_type,
-        unknownFields: p = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): MediaPost = MediaPost(id, user_id, create_time, prompt, media_type, media_url, mime_type,
             original_post_id, audio_urls, original_post, conversation_id, child_posts,
             original_prompt, mode, user_interaction_status, resolution, model_name, title,
@@ -235,7 +235,7 @@ public class MediaPost(
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is MediaPost) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (id != other.id) return false
         if (user_id != other.user_id) return false
         if (create_time != other.create_time) return false
@@ -268,7 +268,7 @@ public class MediaPost(
     public override fun hashCode(): Int {
         var result = super.hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + id.hashCode()
             result = result * 37 + user_id.hashCode()
             // Calling hashCode on a nullable value is Kotlin's null-safe extension, which gives 0
@@ -344,7 +344,7 @@ public class MediaPost(
             // default-value skips for tags 1 to 6. A length prefix taken from a mismatched size
             // would corrupt the enclosing message.
             public override fun encodedSize(`value`: MediaPost): Int {
-                var size = value.unknownFields().e()
+                var size = value.unknownFields.size
                 if (value.id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
                 if (value.user_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.user_id)
                 if (value.create_time != null) size += ProtoAdapter.INSTANT.encodedSizeWithTag(3, value.create_time)
@@ -398,11 +398,11 @@ public class MediaPost(
                 ProtoAdapter.STRING.encodeWithTag(writer, 19, value.hd_media_url)
                 ProtoAdapter.STRING.encodeWithTag(writer, 20, value.thumbnail_image_url)
                 OriginalRefType.ADAPTER.encodeWithTag(writer, 21, value.original_ref_type)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             public override fun encode(writer: ReverseProtoWriter, `value`: MediaPost): Unit {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 OriginalRefType.ADAPTER.encodeWithTag(writer, 21, value.original_ref_type)
                 // Reverse writing emits the trailing bytes first and tag 1 last, so the finished
                 // buffer reads in ascending tag order with unknown fields at the end. This matches
@@ -539,7 +539,7 @@ public class MediaPost(
                 child_posts = value.child_posts.redactElements(MediaPost.ADAPTER),
                 user_interaction_status = value.user_interaction_status?.let(UserInteractionStatus.ADAPTER::redact),
                 resolution = value.resolution?.let(Resolution.ADAPTER::redact),
-                unknownFields = p.z0
+                unknownFields = ByteString.EMPTY
             )
         }
 

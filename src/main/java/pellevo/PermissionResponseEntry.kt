@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -72,7 +72,7 @@ class PermissionResponseEntry(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """id=${Internal.sanitize(id)}"""
+        result += """id=${sanitize(id)}"""
         if (definition != null) result += """definition=$definition"""
         return result.joinToString(prefix = "PermissionResponseEntry{", separator = ", ", postfix = "}")
     }

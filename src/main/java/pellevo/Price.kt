@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -72,8 +72,8 @@ class Price(
         val result = mutableListOf<String>()
         // Both fields are printed even when empty, unlike optional message fields elsewhere that
         // are skipped when null.
-        result += """currency_code=${Internal.sanitize(currency_code)}"""
-        result += """amount=${Internal.sanitize(amount)}"""
+        result += """currency_code=${sanitize(currency_code)}"""
+        result += """amount=${sanitize(amount)}"""
         return result.joinToString(prefix = "Price{", separator = ", ", postfix = "}")
     }
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import java.time.Instant
 import okio.ByteString
 
@@ -78,9 +78,9 @@ class ShareLinkSummary(
         val result = mutableListOf<String>()
         // Strings go through Internal.sanitize so commas or braces inside them cannot break the
         // field list format.
-        result += """share_link_id=${Internal.sanitize(share_link_id)}"""
-        result += """conversation_id=${Internal.sanitize(conversation_id)}"""
-        result += """conversation_title=${Internal.sanitize(conversation_title)}"""
+        result += """share_link_id=${sanitize(share_link_id)}"""
+        result += """conversation_id=${sanitize(conversation_id)}"""
+        result += """conversation_title=${sanitize(conversation_title)}"""
         // create_time is left out entirely when null, unlike the string fields, which are always
         // listed even if empty.
         if (create_time != null) result += """create_time=$create_time"""

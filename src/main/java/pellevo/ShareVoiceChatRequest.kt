@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -62,7 +62,7 @@ class ShareVoiceChatRequest(
         val result = mutableListOf<String>()
         // The bytes are printed through ByteString's own toString rather than sanitize.
         result += """video_bytes=$video_bytes"""
-        result += """text=${Internal.sanitize(text)}"""
+        result += """text=${sanitize(text)}"""
         return result.joinToString(prefix = "ShareVoiceChatRequest{", separator = ", ", postfix = "}")
     }
 

@@ -1,7 +1,6 @@
 package pellevo
 
-import unknownfields.UnknownFields
-import deprecation.BuilderDeprecated
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -10,7 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 
 class StreamingMetadata(
     @field:WireField(
@@ -29,16 +28,16 @@ class StreamingMetadata(
         schemaIndex = 1
     )
     val msg_id: String = "",
-    unknownFields: UnknownFields = UnknownFields.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<StreamingMetadata, Nothing>(ADAPTER, unknownFields) {
-    @BuilderDeprecated
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     public override fun newBuilder(): Nothing = throw
         AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     fun copy(
         stream_key: String = this.stream_key,
         msg_id: String = this.msg_id,
-        unknownFields: UnknownFields = this.unknownFields
+        unknownFields: ByteString = this.unknownFields
     ): StreamingMetadata = StreamingMetadata(stream_key, msg_id, unknownFields)
 
     override fun equals(other: Any?): Boolean {
@@ -70,8 +69,8 @@ class StreamingMetadata(
         val result = buildList {
             // sanitize escapes the string values so that a comma or brace inside one cannot break
             // the printed layout.
-            add("stream_key=${Internal.sanitize(stream_key)}")
-            add("msg_id=${Internal.sanitize(msg_id)}")
+            add("stream_key=${sanitize(stream_key)}")
+            add("msg_id=${sanitize(msg_id)}")
         }.joinToString(prefix = "StreamingMetadata{", separator = ", ", postfix = "}")
         return result
     }
@@ -88,7 +87,7 @@ class StreamingMetadata(
             "chat.proto"
         ) {
             override fun encodedSize(value: StreamingMetadata): Int {
-                var size = value.unknownFields.size()
+                var size = value.unknownFields.size
                 // Proto3 omits a field equal to its default, so an empty string adds zero bytes;
                 // this test must match encode, or the size prefix will disagree with the bytes
                 // written.
@@ -135,7 +134,7 @@ class StreamingMetadata(
             // Redaction only drops unknown fields; stream_key and msg_id are not redacted and are
             // returned unchanged.
             override fun redact(value: StreamingMetadata): StreamingMetadata = value.copy(
-                unknownFields = UnknownFields.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -8,7 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -90,7 +91,7 @@ class StreamingVideoGenerationResponse(
   )
   // Stores a read-only copy, so later changes to the list passed in, such as the decoder's mutable
   // list, do not show through this message.
-  val audio_urls: List<String> = Internal.immutableCopyOf("audio_urls", audio_urls)
+  val audio_urls: List<String> = immutableCopyOf("audio_urls", audio_urls)
 
   @WireField(
     tag = 8,
@@ -100,7 +101,7 @@ class StreamingVideoGenerationResponse(
     label = WireField.Label.REPEATED,
   )
   // Same copying rule as audio_urls, keeping the message immutable after construction.
-  val audio_transcripts: List<String> = Internal.immutableCopyOf("audio_transcripts",
+  val audio_transcripts: List<String> = immutableCopyOf("audio_transcripts",
       audio_transcripts)
 
   // Builders are not supported in this build; use copy instead.
@@ -175,19 +176,19 @@ class StreamingVideoGenerationResponse(
     val result = mutableListOf<String>()
     // video_id is always printed, even when empty, while other fields appear only when set or
     // non-empty.
-    result += """video_id=${Internal.sanitize(video_id)}"""
+    result += """video_id=${sanitize(video_id)}"""
     if (progress != null) result += """progress=$progress"""
-    if (asset_id != null) result += """asset_id=${Internal.sanitize(asset_id)}"""
-    if (video_url != null) result += """video_url=${Internal.sanitize(video_url)}"""
-    if (audio_urls.isNotEmpty()) result += """audio_urls=${Internal.sanitize(audio_urls)}"""
-    if (video_prompt != null) result += """video_prompt=${Internal.sanitize(video_prompt)}"""
+    if (asset_id != null) result += """asset_id=${sanitize(asset_id)}"""
+    if (video_url != null) result += """video_url=${sanitize(video_url)}"""
+    if (audio_urls.isNotEmpty()) result += """audio_urls=${sanitize(audio_urls)}"""
+    if (video_prompt != null) result += """video_prompt=${sanitize(video_prompt)}"""
     if (image_reference != null) result +=
-        """image_reference=${Internal.sanitize(image_reference)}"""
+        """image_reference=${sanitize(image_reference)}"""
     if (audio_transcripts.isNotEmpty()) result +=
-        """audio_transcripts=${Internal.sanitize(audio_transcripts)}"""
+        """audio_transcripts=${sanitize(audio_transcripts)}"""
     if (moderated != null) result += """moderated=$moderated"""
-    if (mode != null) result += """mode=${Internal.sanitize(mode)}"""
-    if (model_name != null) result += """model_name=${Internal.sanitize(model_name)}"""
+    if (mode != null) result += """mode=${sanitize(mode)}"""
+    if (model_name != null) result += """model_name=${sanitize(model_name)}"""
     // Output looks like StreamingVideoGenerationResponse{video_id=a, progress=40}.
     return result.joinToString(prefix = "StreamingVideoGenerationResponse{", separator = ", ",
         postfix = "}")

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -63,7 +63,7 @@ class UnlikeMediaPostRequest(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """id=${Internal.sanitize(id)}"""
+    result += """id=${sanitize(id)}"""
     return result.joinToString(prefix = "UnlikeMediaPostRequest{", separator = ", ", postfix = "}")
   }
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -79,8 +79,8 @@ class UserMemory(
         val result = mutableListOf<String>()
         // Unknown fields are left out of toString, so two unequal messages can print the same
         // text.
-        result += """convo_id=${Internal.sanitize(convo_id)}"""
-        result += """convo_summary=${Internal.sanitize(convo_summary)}"""
+        result += """convo_id=${sanitize(convo_id)}"""
+        result += """convo_summary=${sanitize(convo_summary)}"""
         return result.joinToString(prefix = "UserMemory{", separator = ", ", postfix = "}")
     }
 

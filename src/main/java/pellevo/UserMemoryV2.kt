@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import java.time.Instant
 import okio.ByteString
 
@@ -119,8 +119,8 @@ class UserMemoryV2(
     override fun toString(): String {
         val result = mutableListOf<String>()
         result += """id=$id"""
-        result += """content=${Internal.sanitize(content)}"""
-        result += """companion_id=${Internal.sanitize(companion_id)}"""
+        result += """content=${sanitize(content)}"""
+        result += """companion_id=${sanitize(companion_id)}"""
         // Null timestamps are left out completely, not printed as null, so how many entries appear
         // depends on which timestamps are set.
         if (created_at != null) result += """created_at=$created_at"""

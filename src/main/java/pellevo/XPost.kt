@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 
 /**
  * Message for a post in chat.proto, using proto3 rules. It may hold itself through parent and
@@ -237,23 +237,23 @@ class XPost(
         val result = mutableListOf<String>()
         // Strings go through Internal.sanitize so that commas and braces inside values cannot
         // break the "XPost{a=.., b=..}" layout. Nested posts print in full and recursively.
-        result += """username=${Internal.sanitize(username)}"""
-        result += """name=${Internal.sanitize(name)}"""
-        result += """text=${Internal.sanitize(text)}"""
+        result += """username=${sanitize(username)}"""
+        result += """name=${sanitize(name)}"""
+        result += """text=${sanitize(text)}"""
         if (create_time != null) {
             result += """create_time=$create_time"""
         }
-        result += """profile_image_url=${Internal.sanitize(profile_image_url)}"""
-        result += """post_id=${Internal.sanitize(post_id)}"""
-        result += """citation_id=${Internal.sanitize(citation_id)}"""
+        result += """profile_image_url=${sanitize(profile_image_url)}"""
+        result += """post_id=${sanitize(post_id)}"""
+        result += """citation_id=${sanitize(citation_id)}"""
         if (parent != null) {
             result += """parent=$parent"""
         }
         if (parent_post_id != null) {
-            result += """parent_post_id=${Internal.sanitize(parent_post_id)}"""
+            result += """parent_post_id=${sanitize(parent_post_id)}"""
         }
         if (quote_post_id != null) {
-            result += """quote_post_id=${Internal.sanitize(quote_post_id)}"""
+            result += """quote_post_id=${sanitize(quote_post_id)}"""
         }
         if (quote != null) {
             result += """quote=$quote"""
@@ -262,10 +262,10 @@ class XPost(
             result += """view_count=$view_count"""
         }
         if (community_note != null) {
-            result += """community_note=${Internal.sanitize(community_note)}"""
+            result += """community_note=${sanitize(community_note)}"""
         }
         if (verified_type != null) {
-            result += """verified_type=${Internal.sanitize(verified_type)}"""
+            result += """verified_type=${sanitize(verified_type)}"""
         }
         if (public_metrics != null) {
             result += """public_metrics=$public_metrics"""

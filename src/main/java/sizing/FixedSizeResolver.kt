@@ -1,5 +1,8 @@
 package sizing
 
+import coil3.size.Size
+import coil3.size.SizeResolver
+
 class FixedSizeResolver(
     private val size: Size,
 ) : SizeResolver {

@@ -1,6 +1,9 @@
 package sizing
 
 import android.content.Context
+import coil3.size.Dimension
+import coil3.size.Size
+import coil3.size.SizeResolver
 
 class ScreenSizeResolver(
     private val context: Context,
@@ -15,7 +18,7 @@ class ScreenSizeResolver(
                 maxOf(widthPixels, heightPixels)
             }
 
-        val dimension = PixelSize(screenSize)
+        val dimension = Dimension(screenSize)
         return Size(dimension, dimension)
     }
 

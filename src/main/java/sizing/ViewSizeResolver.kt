@@ -3,6 +3,9 @@ package sizing
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
+import coil3.size.Dimension
+import coil3.size.Size
+import coil3.size.SizeResolver
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -103,9 +106,9 @@ class ViewSizeResolver(
             // over the measured one. E.g. layout 200 with padding 20 gives 180. A result of zero
             // or less is treated as unknown.
             return when {
-                layoutSize == ViewGroup.LayoutParams.WRAP_CONTENT -> OriginalSize
-                layoutSize - paddingSize > 0 -> PixelSize(layoutSize - paddingSize)
-                measuredSize - paddingSize > 0 -> PixelSize(measuredSize - paddingSize)
+                layoutSize == ViewGroup.LayoutParams.WRAP_CONTENT -> Dimension.Undefined
+                layoutSize - paddingSize > 0 -> Dimension(layoutSize - paddingSize)
+                measuredSize - paddingSize > 0 -> Dimension(measuredSize - paddingSize)
                 else -> null
             }
         }

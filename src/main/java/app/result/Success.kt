@@ -3,4 +3,4 @@ package app.result
 /**
  * Successful Result holding its value; covariant in T so Success<Int> is usable as Success<Any>.
  */
-public data class Success<out T>(val value: T) : Result()
+public data class Success<out T>(val value: T) : Result<T>()

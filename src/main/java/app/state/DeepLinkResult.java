@@ -2,10 +2,11 @@ package app.state;
 
 import android.net.Uri;
 import android.os.Bundle;
-import bundles.BundleProvider;
-import core.Pair;
+import androidx.core.os.BundleKt;
+import androidx.savedstate.SavedStateRegistry;
+import kotlin.Pair;
 
-public final class DeepLinkResult implements BundleProvider {
+public final class DeepLinkResult implements SavedStateRegistry.SavedStateProvider {
     public final boolean handled;
     public final Uri uri;
 
@@ -15,7 +16,7 @@ public final class DeepLinkResult implements BundleProvider {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle saveState() {
         boolean z = true;
         // The flag is false only when the link was not handled and no uri is present.
         if (!this.handled && this.uri == null) {
@@ -23,6 +24,6 @@ public final class DeepLinkResult implements BundleProvider {
         }
         // Writes a single boolean under "DEEP_LINK_HANDLED" into the bundle.
         Pair[] pairArr = {new Pair("DEEP_LINK_HANDLED", Boolean.valueOf(z))};
-        return CallToActionTileContentSerializer.bundleOf(pairArr);
+        return BundleKt.bundleOf(pairArr);
     }
 }

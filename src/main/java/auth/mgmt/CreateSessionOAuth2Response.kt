@@ -3,7 +3,7 @@ package auth.mgmt
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class CreateSessionOAuth2Response(
@@ -53,9 +53,9 @@ class CreateSessionOAuth2Response(
     override fun toString(): String {
         val result = mutableListOf<String>()
         // Values go through Internal.sanitize before being printed.
-        result += "code=${Internal.sanitize(code)}"
-        result += "state=${Internal.sanitize(state)}"
-        result += "oauth2_cookie=${Internal.sanitize(oauth2_cookie)}"
+        result += "code=${sanitize(code)}"
+        result += "state=${sanitize(state)}"
+        result += "oauth2_cookie=${sanitize(oauth2_cookie)}"
         // The printed prefix is OAuth2Response, not the class name.
         return result.joinToString(separator = ", ", prefix = "OAuth2Response{", postfix = "}")
     }

@@ -61,7 +61,7 @@ public class CreateSessionV2ResponseAdapter(
        * Must add up the same pieces the encoders write, or the length prefix written for this
        * message will not match its bytes.
        */
-      fun encodedSize(`value`: CreateSessionV2Response): Int = value.unknownFields.e() +
+      fun encodedSize(`value`: CreateSessionV2Response): Int = value.unknownFields.size +
       CreateSessionResponse.ADAPTER.encodedSizeWithTag(1, value.session) +
       ExistingEmailSignInMethods.ADAPTER.encodedSizeWithTag(2, value.existingEmailSignInMethods)
 

@@ -91,7 +91,7 @@ public class MfaDeviceAdapter(
    * length prefix.
    */
   public override fun encodedSize(`value`: MfaDevice): Int {
-    var size = value.unknownFields.e()
+    var size = value.unknownFields.size
     if (value.deviceId != "") size += STRING.encodedSizeWithTag(1, value.deviceId)
     if (value.name != "") size += STRING.encodedSizeWithTag(2, value.name)
     if (value.deviceType != DeviceType.TOTP) size += DeviceType.ADAPTER.encodedSizeWithTag(3,

@@ -1,10 +1,9 @@
 package grok.model
 
-import chat.concatParts
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 @JvmInline
-@Serializable
+@Serializable(with = GrokConversationIdSerializer::class)
 public value class GrokConversationId(val id: String) {
 
     override fun toString(): String {
@@ -18,7 +17,7 @@ public value class GrokConversationId(val id: String) {
          */
         public fun describe(id: String): String {
 
-            return concatParts("GrokConversationId(id=", id, ")")
+            return "GrokConversationId(id=$id)"
         }
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.InlineClassDescriptor
-import wg.GeneratedSerializer
-import wg.StringSerializer
 
 public object GrokConversationIdSerializer : GeneratedSerializer<GrokConversationId> {
 
@@ -18,7 +18,7 @@ public object GrokConversationIdSerializer : GeneratedSerializer<GrokConversatio
         addElement("id", false)
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())
 
     override fun deserialize(decoder: Decoder): GrokConversationId {
         val string: String = decoder.decodeInline(descriptor).decodeString()

@@ -1,11 +1,11 @@
 package grok.model
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * toString prints conversationId in the same form as GrokConversationId.toString.
  */
-@Serializable
+@Serializable(with = IdSerializer::class)
 public data class GrokHistoryItemId(
     val id: String,
     val conversationId: String,

@@ -1,17 +1,17 @@
 package grok.model
 
-import app.executor.NullableSerializers
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import sg.UnknownFieldException
-import vg.CompositeDecoder
-import vg.CompositeEncoder
-import wg.GeneratedSerializer
-import wg.StringSerializer
-import app.task2.CommunityFilteredTimelineFieldSerializer
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 public object GrokMediaSerializer : GeneratedSerializer<GrokMedia> {
 
@@ -36,11 +36,11 @@ public object GrokMediaSerializer : GeneratedSerializer<GrokMedia> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = StringSerializer
         return arrayOf(
-            NullableSerializers.nullableSerializer(IdSerializer),
+            IdSerializer.nullable,
             stringSerializer,
             stringSerializer,
-            NullableSerializers.nullableSerializer(stringSerializer),
-            NullableSerializers.nullableSerializer(LocalContentUriSerializer),
+            stringSerializer.nullable,
+            LocalContentUri.serializer().nullable,
             stringSerializer
         )
     }
@@ -92,7 +92,7 @@ public object GrokMediaSerializer : GeneratedSerializer<GrokMedia> {
                     localContentUri = input.decodeNullableSerializableElement(
                         pluginGeneratedSerialDescriptor,
                         4,
-                        LocalContentUriSerializer,
+                        LocalContentUri.serializer(),
                         localContentUri
                     )
                     seen = seen or 16
@@ -109,15 +109,12 @@ public object GrokMediaSerializer : GeneratedSerializer<GrokMedia> {
         input.endStructure(pluginGeneratedSerialDescriptor)
 
         // the seen mask lets GrokMedia check required fields and fill in defaults
-        return GrokMedia(
-            seen,
-            id,
-            url,
-            itemStableKey,
-            memoryCacheKey,
-            localContentUri,
-            sharedElementId
-        )
+        if (6 != (seen and 6)) throwMissingFieldException(seen, 6, pluginGeneratedSerialDescriptor)
+        return if (seen and 32 != 0) {
+            GrokMedia(id, url!!, itemStableKey!!, memoryCacheKey, localContentUri, sharedElementId!!)
+        } else {
+            GrokMedia(id, url!!, itemStableKey!!, memoryCacheKey, localContentUri)
+        }
     }
 
     /**
@@ -151,14 +148,14 @@ public object GrokMediaSerializer : GeneratedSerializer<GrokMedia> {
             output.encodeNullableSerializableElement(
                 pluginGeneratedSerialDescriptor,
                 4,
-                LocalContentUriSerializer,
+                LocalContentUri.serializer(),
                 value.localContentUri
             )
         }
 
         // sharedElementId is skipped when it equals the value derived from itemStableKey and url
         if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5) ||
-            value.sharedElementId != CommunityFilteredTimelineFieldSerializer.deriveKey(value.itemStableKey, value.url)
+            value.sharedElementId != GrokMedia.deriveKey(value.itemStableKey, value.url)
         ) {
             // Skipping is lossless only while the default GrokMedia fills in for a missing
             // sharedElementId equals deriveKey(itemStableKey, url). If the two differ, values

@@ -4,14 +4,14 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import app.executor.NullableSerializers
-import sg.UnknownFieldException
-import wg.GeneratedSerializer
-import wg.StringSerializer
-import wg.throwMissingFieldException
-import vg.CompositeDecoder
-import vg.CompositeEncoder
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 public object IdSerializer : GeneratedSerializer<GrokHistoryItemId> {
 
@@ -29,7 +29,7 @@ public object IdSerializer : GeneratedSerializer<GrokHistoryItemId> {
         return arrayOf(
             stringSerializer,
             GrokConversationIdSerializer,
-            NullableSerializers.nullableSerializer(stringSerializer)
+            stringSerializer.nullable
         )
     }
 

@@ -1,7 +1,8 @@
 package grok.tasks
 
-import datetime.DateTime
-import datetime.DurationUnits
+import grok.model.GrokConversationId
+import kotlin.time.Duration
+import kotlinx.datetime.Instant
 
 /**
  * Conversation, update time and duration are nullable, so callers must handle results that lack
@@ -11,7 +12,7 @@ data class GrokTaskResult(
     val id: GrokTaskResultId,
     val title: String,
     val status: TaskStatus,
-    val conversationId: ConversationId?,
-    val updateTime: DateTime?,
-    val executionDuration: DurationUnits?,
+    val conversationId: GrokConversationId?,
+    val updateTime: Instant?,
+    val executionDuration: Duration?,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GrokTaskSettings(
-    val modelMode: ModelMode,
+    val modelMode: GrokTaskModelMode,
     val pushNotificationsEnabled: Boolean,
     val emailNotificationsEnabled: Boolean,
 )

@@ -1,6 +1,6 @@
 package grok.tasks
 
-import app.time.LocalTimeValue
+import kotlinx.datetime.LocalTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ai.x.grok.tasks.GrokTaskRecurrence.Monthly")
 data class Monthly(
-    override val time: LocalTimeValue,
+    override val time: LocalTime,
     val dayOfMonth: Int,
-) : Recurrence
+) : GrokTaskRecurrence

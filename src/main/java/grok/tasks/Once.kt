@@ -1,7 +1,7 @@
 package grok.tasks
 
-import app.time.LocalDateValue
-import app.time.LocalTimeValue
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ai.x.grok.tasks.GrokTaskRecurrence.Once")
 data class Once(
-    override val time: LocalTimeValue,
-    val date: LocalDateValue
-) : Recurrence
+    override val time: LocalTime,
+    val date: LocalDate
+) : GrokTaskRecurrence

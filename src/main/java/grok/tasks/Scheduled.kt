@@ -1,5 +1,7 @@
 package grok.tasks
 
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ai.x.grok.tasks.GrokTaskStatus.Scheduled")
 data class Scheduled(
-    @Serializable(with = Dd.b_2::class)
-    val timestamp: Pf.h_2,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val timestamp: Instant,
     val isPaused: Boolean
 ) : GrokTaskStatus

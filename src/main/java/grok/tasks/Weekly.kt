@@ -1,7 +1,7 @@
 package grok.tasks
 
-import app.time.DayOfWeek
-import app.time.LocalTimeValue
+import kotlinx.datetime.DayOfWeek
+import kotlinx.datetime.LocalTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ai.x.grok.tasks.GrokTaskRecurrence.Weekly")
 data class Weekly(
-    override val time: LocalTimeValue,
+    override val time: LocalTime,
     val dayOfWeek: DayOfWeek
-) : Recurrence
+) : GrokTaskRecurrence

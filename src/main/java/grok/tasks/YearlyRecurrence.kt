@@ -1,7 +1,7 @@
 package grok.tasks
 
-import app.time.LocalDateValue
-import app.time.LocalTimeValue
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,9 +11,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ai.x.grok.tasks.GrokTaskRecurrence.Yearly")
 data class YearlyRecurrence(
-    override val time: LocalTimeValue,
-    val date: LocalDateValue,
-) : CallMetadata {
+    override val time: LocalTime,
+    val date: LocalDate,
+) : GrokTaskRecurrence {
     /**
      * Custom toString keeps the short "Yearly" label instead of the class name.
      */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.events
 
 import app.lists.ConfigBuilder
@@ -15,13 +17,13 @@ import horizon.TicketsListEvent
 import horizon.TicketsListEventDescriptor
 import io.intercom.android.sdk.tickets.list.reducers.a
 import builder.OnboardingEventBuilder
-import sg.PolymorphicSerializer
-import wg.EnumSerializer
-import wg.ListSerializer
-import wg.LongSerializer
-import wg.MapEntrySerializer
-import wg.ObjectSerializer
-import wg.StringSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.ListSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.MapEntrySerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.StringSerializer
 import com.x.thrift.onboarding.task.service.onboarding_client_events.thriftjava.OnboardingEvent
 import com.x.thrift.onboarding.task.service.subtask_configs.thriftjava.SubtaskConfig
 import com.x.thrift.onboarding.task.service.subtask_configs.thriftjava.SubtaskConfigUnknown

@@ -1,5 +1,6 @@
 package app.media.post
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -31,3 +32,11 @@ sealed interface CaldaZaMode {
         override val isMature: Boolean = false,
     ) : CaldaZaMode
 }
+
+typealias AnimateMode = CaldaZaMode
+typealias CustomCaldaZaMode = CaldaZaMode.Custom
+typealias RemoteCaldaZaMode = CaldaZaMode.Remote
+
+object CustomCaldaZaModeSerializer : KSerializer<CaldaZaMode.Custom> by CaldaZaMode.Custom.serializer()
+
+object RemoteCaldaZaModeSerializer : KSerializer<CaldaZaMode.Remote> by CaldaZaMode.Remote.serializer()

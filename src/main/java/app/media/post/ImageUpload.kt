@@ -17,7 +17,7 @@ data class ImageUpload(
     val uploadSource: ImageUploadSource,
     val caldaZaMode: AnimateMode? = null,
     val forceCaldaZa: Boolean = false,
-) : CallToActionTileContent, PromptHolder {
+) : SeedConfig, PromptHolder {
     // Declared outside the constructor, so equals, hashCode and toString ignore it.
     override val mainImageWithPrompt: ImageWithPrompt = ImageWithPrompt(
         image = GrokMedia(

@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 @SerialName("ai.x.grok.image.args.GrokImagineSeedConfig.MainMediaOnly")
 data class MainMediaOnly(
     override val mainImageWithPrompt: ImageWithPrompt,
-) : CallToActionTileContent, PromptHolder
+) : SeedConfig, PromptHolder

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ai.x.grok.image.args.GrokImagineSeedConfig.OpenPost")
-data class OpenPost(val postId: PostId) : CallToActionTileContent
+data class OpenPost(val postId: PostId) : SeedConfig

@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 @SerialName("ai.x.grok.image.args.GrokImagineSeedConfig.RabbitHole")
 data class RabbitHole(
     override val mainImageWithPrompt: ImageWithPrompt,
-) : CommunityFilteredTimelineField, PromptHolder
+) : SeedConfig, PromptHolder

@@ -3,12 +3,12 @@ package image.api.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = FeedGroupSerializer::class)
 @SerialName("ai.x.grok.image.api.model.FeedGroup")
 data class FeedGroup(
     val id: FeedGroupId,
     val prompt: Prompt?,
-    val items: List<*>
+    val items: List<FeedItem>
 ) {
     // Only the number of items is printed, not the items themselves
     override fun toString(): String {

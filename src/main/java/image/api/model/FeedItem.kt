@@ -64,10 +64,10 @@ data class FeedItem(
     override fun toString() =
         "FeedItem(image=$image, previousImage=$previousImage, progress=$progress, prompt=$prompt, " +
             "fullPrompt=$fullPrompt, jobId=$jobId, isLiked=$isLiked, " +
-            "postId=${postId?.let { PostId(it).toDisplayString() }}, imagePostId=${imagePostId?.let {
+            "postId=${postId?.let { PostId(it).toString() }}, imagePostId=${imagePostId?.let {
                 PostId(
                     it,
-                ).toDisplayString()
+                ).toString()
             }}, " +
             "videoGenerations=$videoGenerations, isModerated=$isModerated)"
 }

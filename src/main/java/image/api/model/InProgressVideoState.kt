@@ -19,4 +19,4 @@ data class InProgressVideoState(
     val videoId: String?,
     @Serializable(with = RedactorSerializer::class)
     val conversationId: Redactor?
-) : OpenExternalLinkData
+) : VideoGenerationItem

@@ -16,15 +16,15 @@ object LocalImageStatusSerializerHolder {
 			baseClass = LocalImageStatus.ActionBlocking::class,
 			subclasses =
 				arrayOf(
-					LocalImageStatus.Error::class,
-					LocalImageStatus.Initial::class,
-					LocalImageStatus.Uploaded::class
+					LocalImageStatusError::class,
+					LocalImageStatusInitial::class,
+					LocalImageStatusUploaded::class
 				),
 			subclassSerializers =
 				arrayOf(
-					LocalImageStatus.Error.serializer(),
-					LocalImageStatus.Initial.serializer(),
-					LocalImageStatus.Uploaded.serializer()
+					LocalImageStatusError.serializer(),
+					LocalImageStatusInitial.serializer(),
+					LocalImageStatusUploaded.serializer()
 				),
 			classAnnotations = emptyArray()
 		)

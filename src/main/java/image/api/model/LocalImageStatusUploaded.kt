@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ai.x.grok.image.api.model.LocalImageStatus.Uploaded")
 data class LocalImageStatusUploaded(
     val remoteImageUrl: String
-) : LocalImageStatusBase {
+) : LocalImageStatus.ActionBlocking {
     /**
      * Uses the short name Uploaded in text output; the encoded form uses the serial name.
      */

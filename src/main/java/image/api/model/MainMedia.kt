@@ -18,8 +18,8 @@ data class MainMedia(
   val selectedVideoUuid: String? = videoGenerations.getAllGenerations().firstOrNull()?.let { video ->
     when (video) {
       is InProgressVideoState -> video.uuid
-      is SuccessVideoState -> video.videoUuid
-      is PlaceholderVideoState -> null
+      is SuccessVideoState -> video.uuid
+      is FailedVideoState -> null
     }
   },
   val userSelectedDisplayMode: DisplayMode? = null,
@@ -57,8 +57,8 @@ data class MainMedia(
     return videoGenerations.getAllGenerations().find { video ->
       when (video) {
         is InProgressVideoState -> video.uuid == uuid
-        is SuccessVideoState -> video.videoUuid == uuid
-        is PlaceholderVideoState -> false
+        is SuccessVideoState -> video.uuid == uuid
+        is FailedVideoState -> false
       }
     }
   }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both flags default to false, so serialized input carrying only text decodes as an unrejected,
  * unaltered prompt.
  */
-@Serializable
+@Serializable(with = PromptSerializer::class)
 class Prompt(
     val text: String,
     val isQueryRejected: Boolean = false,

@@ -18,16 +18,16 @@ object SocketConnectionStateSerializer {
             "ai.x.grok.image.api.model.SocketConnectionState",
             ConnectionState::class,
             arrayOf(
-                ConnectionState.Connected::class,
-                ConnectionState.Connecting::class,
-                ConnectionState.Disconnected::class,
-                ConnectionState.Error::class
+                ConnectionAvailable::class,
+                ConnectionConnecting::class,
+                ConnectionLost::class,
+                SocketConnectionStateError::class
             ),
             arrayOf(
-                ConnectionState.Connected.serializer(),
-                ConnectionState.Connecting.serializer(),
-                ConnectionState.Disconnected.serializer(),
-                ConnectionState.Error.serializer()
+                ConnectionAvailable.serializer(),
+                ConnectionConnecting.serializer(),
+                ConnectionLost.serializer(),
+                SocketConnectionStateError.serializer()
             )
         )
     }

@@ -2,7 +2,7 @@ package image.api.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = SuccessVideoStateSerializer::class)
 data class SuccessVideoState(
     val videoId: String,
     val videoUrl: String,
@@ -14,10 +14,5 @@ data class SuccessVideoState(
     val customPrompt: String?,
     val uuid: String,
     val isUpscaling: Boolean = false,
-) : VideoGenerationContract.TerminalState {
-  /**
-   * Computed once at construction from audioUrls; null when the list is empty. As a body property
-   * it is not part of the serialized form.
-   */
-  val firstAudioUrl: String? = audioUrls.firstOrNull()
-}
+    val selectedAudioUrl: String? = audioUrls.firstOrNull(),
+) : TerminalState

@@ -15,12 +15,12 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 
 @OptIn(InternalSerializationApi::class)
-object SuccessVideoStateSerializer : GeneratedSerializer<VideoGenerationContract.SuccessVideoState> {
+object SuccessVideoStateSerializer : GeneratedSerializer<SuccessVideoState> {
 	/**
 	 * Element order fixes the index each field is read and written under; reordering changes the
 	 * mapping in deserialize and serialize.
 	 */
-	override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.x.grok.image.api.model.VideoGenerationContract.SuccessVideoState") {
+	override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.x.grok.image.api.model.SuccessVideoState") {
 		element<String>("videoId", isOptional = false)
 		element<String>("videoUrl", isOptional = false)
 		// Nullable elements marked not optional must still appear in input, though their value may
@@ -42,7 +42,7 @@ object SuccessVideoStateSerializer : GeneratedSerializer<VideoGenerationContract
 	 * serializer table for the list.
 	 */
 	override fun childSerializers(): Array<KSerializer<*>> {
-		var `data` = VideoGenerationContract.SuccessVideoState.serializers
+		var `data` = SuccessVideoState.serializers
 		return arrayOf(
 			String.serializer(),
 			String.serializer(),
@@ -58,9 +58,9 @@ object SuccessVideoStateSerializer : GeneratedSerializer<VideoGenerationContract
 		)
 	}
 
-	override fun deserialize(decoder: Decoder): VideoGenerationContract.SuccessVideoState {
+	override fun deserialize(decoder: Decoder): SuccessVideoState {
 		var composite = decoder.beginStructure(descriptor)
-		val serializers = VideoGenerationContract.SuccessVideoState.serializers
+		val serializers = SuccessVideoState.serializers
 		var videoId: String? = null
 		var videoUrl: String? = null
 		var hdVideoUrl: String? = null
@@ -172,7 +172,7 @@ object SuccessVideoStateSerializer : GeneratedSerializer<VideoGenerationContract
 		// argument.
 		index = seen1
 		composite.endStructure(descriptor)
-		return VideoGenerationContract.SuccessVideoState(
+		return SuccessVideoState(
 			index,
 			videoId,
 			videoUrl,
@@ -191,7 +191,7 @@ object SuccessVideoStateSerializer : GeneratedSerializer<VideoGenerationContract
 	/**
 	 * Elements 0 to 8 are always written in descriptor order; only 9 and 10 may be skipped.
 	 */
-	override fun serialize(encoder: Encoder, value: VideoGenerationContract.SuccessVideoState) {
+	override fun serialize(encoder: Encoder, value: SuccessVideoState) {
 		val composite: CompositeEncoder = encoder.beginStructure(descriptor)
 		composite.encodeStringElement(descriptor, index = 0, value.videoId)
 		composite.encodeStringElement(descriptor, index = 1, value.videoUrl)
@@ -201,7 +201,7 @@ object SuccessVideoStateSerializer : GeneratedSerializer<VideoGenerationContract
 			serializer = String.serializer(),
 			value.hdVideoUrl
 		)
-		var `data` = VideoGenerationContract.SuccessVideoState.serializers
+		var `data` = SuccessVideoState.serializers
 		composite.encodeSerializableElement(descriptor, index = 3, `data`[3].value as KSerializer<List<String>>, value.audioUrls)
 		composite.encodeStringElement(descriptor, index = 4, value.imageUrl)
 		composite.encodeNullableSerializableElement(

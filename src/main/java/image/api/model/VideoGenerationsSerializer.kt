@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.encodeStructure
 
 object VideoGenerationsSerializer : KSerializer<VideoGenerations> {
   override val descriptor: SerialDescriptor =
-    buildClassSerialDescriptor("ai.x.grok.image.api.model.VideoGenerationContract.VideoGenerations") {
+    buildClassSerialDescriptor("ai.x.grok.image.api.model.VideoGenerations") {
       // Element order sets the indices used below: 0 is local and 1 is remote.
       element("localVideoGenerations", ListSerializer(TerminalStateSerializer.serializer()).descriptor)
       element("remoteVideoGenerations", ListSerializer(TerminalStateSerializer.serializer()).descriptor)
@@ -43,8 +43,8 @@ object VideoGenerationsSerializer : KSerializer<VideoGenerations> {
     return decoder.decodeStructure(descriptor) {
       // Null marks a field not yet seen, so an empty list that was present can be told apart from
       // one that is absent.
-      var localVideoGenerations: List<VideoGenerationContract.TerminalState>? = null
-      var remoteVideoGenerations: List<VideoGenerationContract.TerminalState>? = null
+      var localVideoGenerations: List<TerminalState>? = null
+      var remoteVideoGenerations: List<TerminalState>? = null
 
       // Fields may arrive in any order; the loop runs until the decoder reports DECODE_DONE.
       while (true) {

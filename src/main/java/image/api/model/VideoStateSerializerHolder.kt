@@ -14,21 +14,21 @@ object VideoStateSerializerHolder {
 	 * Subclass classes and serializers are paired by position; both arrays must stay in the same
 	 * order.
 	 */
-	fun serializer(): KSerializer<VideoGenerationContract.State> =
+	fun serializer(): KSerializer<VideoGenerationItem> =
 		SealedClassSerializer(
-			serialName = "ai.x.grok.image.api.model.VideoGenerationContract.State",
-			baseClass = VideoGenerationContract.State::class,
+			serialName = "ai.x.grok.image.api.model.VideoGenerationItem",
+			baseClass = VideoGenerationItem::class,
 			subclasses =
 				arrayOf(
-					VideoGenerationContract.InProgressVideoState::class,
-					VideoGenerationContract.FailedVideoState::class,
-					VideoGenerationContract.SuccessVideoState::class
+					InProgressVideoState::class,
+					FailedVideoState::class,
+					SuccessVideoState::class
 				),
 			subclassSerializers =
 				arrayOf(
-					VideoGenerationContract.InProgressVideoState.serializer(),
-					VideoGenerationContract.FailedVideoState.serializer(),
-					VideoGenerationContract.SuccessVideoState.serializer()
+					InProgressVideoState.serializer(),
+					FailedVideoState.serializer(),
+					SuccessVideoState.serializer()
 				),
 			classAnnotations = emptyArray()
 		)

@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * All three fields are optional and default to null, so an empty object is valid.

@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * A null callbacks list and an empty one are distinct states here.

@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The only variant shown, carrying a required FeedbackActionConfig and no default.

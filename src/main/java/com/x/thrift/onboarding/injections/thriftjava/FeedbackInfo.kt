@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * actions has no default, so it must be supplied, though it may be empty.

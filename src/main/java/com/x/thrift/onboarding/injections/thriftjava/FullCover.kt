@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Only primaryText, primaryButtonAction and clientEventInfo are required; every other field

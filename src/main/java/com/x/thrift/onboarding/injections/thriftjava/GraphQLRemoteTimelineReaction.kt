@@ -1,7 +1,7 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * timeoutInSeconds is a Short, so values are capped at 32767; null means no value given.

@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Every field has a default, so an event with no arguments gets timestamp zero and empty
  * identifier and action strings.
  */
-@Serializable2
+@Serializable
 public data class InjectionEvent(
     val timestampMs: Long = 0,
     val userId: Long? = null,

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * evaluatedCandidates has no default, so every construction must pass a list, even an empty one.
  */
-@Serializable2
+@Serializable
 public data class InjectionPipelineResult(
     val userId: Long = 0,
     val apiType: String = "",

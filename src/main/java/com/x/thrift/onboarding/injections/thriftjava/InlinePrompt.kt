@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Only headerText and isPinnedEntry lack defaults, so both must be given; every other field may be
  * left null.
  */
-@Serializable2
+@Serializable
 public data class InlinePrompt(
     public val headerText: RichText,
     public val bodyText: RichText? = null,

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * clientEventInfo is the only parameter with no default, so every construction must supply it.
  */
-@f_2
+@Serializable
 data class OcfFullCoverPrompt (
   val content: String = "",
   val dismissInfo: DismissInfo? = null,

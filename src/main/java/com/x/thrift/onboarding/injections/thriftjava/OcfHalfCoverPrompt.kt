@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * clientEventInfo has no default, so callers must always pass it, while the other fields may be
  * omitted.
  */
-@f_2
+@Serializable
 data class OcfHalfCoverPrompt (
   val content: String = "",
   val dismissInfo: DismissInfo? = null,

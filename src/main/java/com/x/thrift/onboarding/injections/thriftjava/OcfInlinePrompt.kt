@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * isPinnedEntry and content have no nullable form. Only isPinnedEntry lacks a default and must be
  * passed.
  */
-@f_2
+@Serializable
 data class OcfInlinePrompt (
   val content: String = "",
   val injectionIdentifier: String = "",

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * With no arguments, likesNeededToCompleteOnboarding is 0 and every text field is null.
  */
-@f_2
+@Serializable
 data class OnboardingLikesStartPrompt (
   val likesNeededToCompleteOnboarding: Int = 0,
   val headerIconUrl: String? = null,

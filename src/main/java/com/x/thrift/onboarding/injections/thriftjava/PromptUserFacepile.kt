@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Both id lists are required and non-null, and they may be empty. Every other field defaults to
  * null.
  */
-@f_2
+@Serializable
 data class PromptUserFacepile (
   val userIds: List<Long>,
   val featuredUserIds: List<Long>,

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * entryId falls back to an empty string, but entry has no default and must always be passed.
  */
-@f_2
+@Serializable
 data class TimelineContent(
     val entryId: String = "",
     val entry: TimelineEntry

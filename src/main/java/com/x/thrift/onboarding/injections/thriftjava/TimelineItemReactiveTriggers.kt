@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * onLinger defaults to null, so a default-built instance carries no reaction at all.
  */
-@f_2
+@Serializable
 data class TimelineItemReactiveTriggers(public val onLinger: TimelineReaction? = null) {
 
     companion object

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * maxExecutionCount is a nullable Short, and null means no count was supplied.
  */
-@f_2
+@Serializable
 data class TimelineReaction(
     public val execution: TimelineReactionExecution,
     public val maxExecutionCount: Short? = null,

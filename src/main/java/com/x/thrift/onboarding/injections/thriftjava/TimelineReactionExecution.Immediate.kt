@@ -1,8 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
-@f_2
+@Serializable
 data class Immediate(val immediate: ImmediateTimelineReaction) : TimelineReactionExecution() {
 
     /**

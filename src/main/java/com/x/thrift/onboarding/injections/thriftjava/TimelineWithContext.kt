@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * id falls back to an empty string, and context is null when it is not supplied.
  */
-@f_2
+@Serializable
 data class TimelineWithContext(
     public val id: String = "",
     public val context: String? = null,

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * reactiveTriggers has no default, so callers must pass a list, which may be empty.
  */
-@f_2
+@Serializable
 data class Trigger(
     val entryId: String = "",
     val reactiveTriggers: List<ReactiveTrigger>

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Both tweetAction and reaction are required, since neither one has a default value.
  */
-@f_2
+@Serializable
 data class TweetReactiveTrigger(
     val tweetAction: TweetAction,
     val reaction: TimelineReaction

@@ -1,11 +1,11 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import serialization.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Both defaults let it be built with no arguments; a null searchText is allowed.
  */
-@Serializable2
+@Serializable
 public data class NearbyTimeline(
   public val searchText: String? = null
 ) {

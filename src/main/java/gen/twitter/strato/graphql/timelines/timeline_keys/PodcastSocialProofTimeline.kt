@@ -1,11 +1,11 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import serialization.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * With the default, a missing episodeId stays null rather than failing construction.
  */
-@Serializable2
+@Serializable
 public data class PodcastSocialProofTimeline(
   public val episodeId: String? = null
 ) {

@@ -1,12 +1,12 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
 import search.QuerySource
-import serialization.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * rawQuery is never null; querySource may be null when not given.
  */
-@Serializable2
+@Serializable
 public data class SearchQuery(
   public val rawQuery: String = "",
   public val querySource: QuerySource? = null

@@ -1,6 +1,6 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Each variant compares equal only to the same variant with an equal payload, so two keys of

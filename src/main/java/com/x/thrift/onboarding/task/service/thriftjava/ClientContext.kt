@@ -1,13 +1,13 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
 import notification.BrowserNotificationPermission
-import serialization.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is nullable and defaults to null, so callers pass only the values they have. The
  * property named BrowserNotificationPermission keeps the same name as its type.
  */
-@Serializable2
+@Serializable
 data class ClientContext(
     val userId: Long? = null,
     val guestId: Long? = null,

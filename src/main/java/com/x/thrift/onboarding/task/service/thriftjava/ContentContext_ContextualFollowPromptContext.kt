@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import serialization.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * This variant of ContentContext wraps one ContextualFollowPromptContext. Equality, hashing and
  * text all depend only on that single value.
  */
-@Serializable2
+@Serializable
 class `ContentContext$ContextualFollowPromptContext`(
     val contextualFollowPromptContext: ContextualFollowPromptContext
 ) : ContentContext() {

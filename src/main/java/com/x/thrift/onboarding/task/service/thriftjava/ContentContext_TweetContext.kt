@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import serialization.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * This variant of ContentContext wraps one TweetContext. Equality, hashing and text depend only on
  * that value.
  */
-@Serializable2
+@Serializable
 class `ContentContext$TweetContext`(
     val tweetContext: TweetContext
 ) : ContentContext() {

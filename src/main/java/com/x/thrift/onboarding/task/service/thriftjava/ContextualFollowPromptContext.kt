@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import serialization.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Both IDs default to 0L when omitted, so an absent ID reads as zero.
  */
-@Serializable2
+@Serializable
 data class ContextualFollowPromptContext(
     val tweetId: Long = 0L,
     val authorId: Long = 0L

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import serialization.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * All three fields default to an empty string, so none of them is ever null.
  */
-@Serializable2
+@Serializable
 data class DebugProfileInfo(
     val identifier: String = "",
     val name: String = "",

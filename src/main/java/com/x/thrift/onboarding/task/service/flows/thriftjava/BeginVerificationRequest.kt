@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * flowToken defaults to an empty string rather than null; the other three fields may each be left
  * null.
  */
-@f_2
+@Serializable
 data class BeginVerificationRequest(
     val flowToken: String = "",
     val displayName: String? = null,

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * taken and valid are nullable, so a missing flag stays distinct from false.
  */
-@f_2
+@Serializable
 data class EmailAvailableResponse(
     val msg: String? = null,
     val taken: Boolean? = null,

@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * All twelve fields default to null, so an entry may carry any subset. Data class equality still
  * compares every field, including the null ones.
  */
-@f_2
+@Serializable
 data class FlowAggregateEntry(
     val dateString: String? = null,
     val flowName: String? = null,

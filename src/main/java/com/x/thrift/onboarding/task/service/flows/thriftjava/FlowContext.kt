@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * startLocation has no default and must always be given; gatedAction is optional.
  */
-@f_2
+@Serializable
 data class FlowContext(
     val startLocation: FlowLocation,
     val gatedAction: GatedAction? = null

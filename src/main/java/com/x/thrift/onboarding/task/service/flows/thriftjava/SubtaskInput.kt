@@ -28,7 +28,7 @@ import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SignupReview
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SingleSignOnInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.UploadMediaInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.WebModalInput
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Carries the user's response to a single subtask, matched to it by subtaskId. Every input field

@@ -1,7 +1,7 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
 import com.x.thrift.onboarding.task.service.subtask_configs.thriftjava.SubtaskConfig
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * subtaskConfigs has no default, so every construction must supply it; name defaults to empty.

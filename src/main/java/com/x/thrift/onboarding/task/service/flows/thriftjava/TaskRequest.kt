@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Only subtaskInputs has no default, so every caller must pass it, even as an empty list.

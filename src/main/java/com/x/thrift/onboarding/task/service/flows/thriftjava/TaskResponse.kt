@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * An absent error is null, while a missing token or status becomes an empty string, not null.

@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields fall back to empty strings, so a bare instance carries no code and no message.

@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * A default instance holds an empty status string rather than null.

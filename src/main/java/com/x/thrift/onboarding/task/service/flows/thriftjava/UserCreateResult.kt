@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is nullable with a null default, so an instance can be built with no arguments; the

@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.task.service.onboarding_client_events.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is nullable and defaults to null, so an event can be built from any subset of
@@ -8,7 +8,7 @@ import sg.Serializable2
  * from an empty list, and data-class equality tells the two apart. The IDs are Long values and the
  * names are free strings, so nothing here checks their range or format.
  */
-@Serializable2
+@Serializable
 public data class OnboardingEvent(
   /**
    * User ID of the person performing the action

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.subtask_configs.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to the empty string, so a value can be built with no arguments.
  */
-@Serializable2
+@Serializable
 data class ChoiceSelectionChoiceValue(
   val id: String = "",
   val text: String = ""

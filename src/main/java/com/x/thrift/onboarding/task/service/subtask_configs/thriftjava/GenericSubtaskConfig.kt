@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.subtask_configs.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * The name defaults to the empty string, so the no-argument constructor is usable.
  */
-@Serializable2
+@Serializable
 data class GenericSubtaskConfig(
   val name: String = ""
 ) {

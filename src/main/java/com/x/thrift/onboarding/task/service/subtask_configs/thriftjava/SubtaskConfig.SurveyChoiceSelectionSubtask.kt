@@ -1,8 +1,8 @@
 package com.x.thrift.onboarding.task.service.subtask_configs.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
-@Serializable2
+@Serializable
 data class `SubtaskConfig$SurveyChoiceSelectionSubtask`(
   val surveyChoiceSelectionSubtask: SurveyChoiceSelectionSubtask
 ) : SubtaskConfig() {

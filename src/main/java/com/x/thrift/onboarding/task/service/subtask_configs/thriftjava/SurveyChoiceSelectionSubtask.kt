@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.subtask_configs.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * choices has no default, so every caller must pass it. All other fields default to an empty
  * string or null.
  */
-@Serializable2
+@Serializable
 data class SurveyChoiceSelectionSubtask(
   val name: String = "",
   val selectionType: String = "",

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * link has no default, so every instance must be given one explicitly.
  */
-@Serializable2
+@Serializable
 data class EmailContactsSyncInput(
   val link: InputLinkType
 ) {

@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * All three strings default to empty rather than null, so a missing value reads as an empty
  * string.
  */
-@Serializable2
+@Serializable
 data class EmailVerificationInput(
   val link: String = "",
   val code: String = "",

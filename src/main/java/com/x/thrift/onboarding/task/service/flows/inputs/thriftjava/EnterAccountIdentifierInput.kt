@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * link has no default; the caller must always pass it.
  */
-@Serializable2
+@Serializable
 data class EnterAccountIdentifierInput(
   val link: InputLinkType
 ) {

@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OcfDate
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * link is required while date defaults to null, so an instance may carry no date at all.
  */
-@Serializable2
+@Serializable
 data class EnterDateInput(
   val link: InputLinkType,
 

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * email defaults to null, so only link must be supplied.
  */
-@Serializable2
+@Serializable
 data class EnterEmailInput(
   val link: InputLinkType,
 

@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * link defaults to empty, while both password fields default to null, so absence looks different
  * for each.
  */
-@Serializable2
+@Serializable
 data class EnterPasswordInput(
   val link: String = "",
   val password: String? = null,

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * phoneNumber may be null; link is the only required field.
  */
-@Serializable2
+@Serializable
 data class EnterPhoneInput(
   val link: InputLinkType,
 

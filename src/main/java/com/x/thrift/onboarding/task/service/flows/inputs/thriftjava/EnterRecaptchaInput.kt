@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * recaptchaResponse defaults to null, so an instance can exist without a response.
  */
-@Serializable2
+@Serializable
 data class EnterRecaptchaInput(
   val link: InputLinkType,
 

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 // ============================================
 // EnterTextInput
 // ============================================
-@f_2
+@Serializable
 public data class EnterTextInput(
   public val link: String = "",
   public val text: String? = null,

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Only username is nullable; link defaults to an empty string rather than null.
  */
-@f_2
+@Serializable
 public data class EnterUsernameInput(
   public val link: String = "",
   public val username: String? = null

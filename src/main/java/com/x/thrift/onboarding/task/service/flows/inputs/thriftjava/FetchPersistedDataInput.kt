@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Both one-tap fields default to null, so a bare link is valid.
  */
-@f_2
+@Serializable
 public data class FetchPersistedDataInput(
   public val link: String = "",
   public val oneTapUserIdentifier: String? = null,

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * No defaults here, so link and password must always be supplied.
  */
-@f_2
+@Serializable
 public data class FetchTemporaryPasswordInput(
   public val link: InputLinkType,
   public val password: HiddenInputField

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 // ============================================
 // OTHER INPUTS
 // ============================================
-@f_2
+@Serializable
 public data class GenericURTInput(
   public val link: InputLinkType
 ) {

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Hidden is nullable, so null is distinct from both true and false.
  */
-@f_2
+@Serializable
 public data class HiddenInputField(
   public val hidden: Boolean? = null
 ) {

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Link has no default, so every instance needs an InputLinkType.
  */
-@f_2
+@Serializable
 public data class InAppNotificationInput(
   public val link: InputLinkType
 ) {

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * An omitted link becomes an empty string, never null.
  */
-@f_2
+@Serializable
 public data class InputLinkType(
   public val link: String = ""
 ) {

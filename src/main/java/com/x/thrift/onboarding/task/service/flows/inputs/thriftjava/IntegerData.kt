@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Result defaults to zero, so zero cannot be told apart from omitted.
  */
-@f_2
+@Serializable
 public data class IntegerData(
   public val result: kotlin.Int = 0
 ) {

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * subtaskId defaults to null, so an instance can be built with no arguments.
  */
-@f_2
+@Serializable
 data class BrowsableNuxSubtask(
     val subtaskId: String? = null
 )

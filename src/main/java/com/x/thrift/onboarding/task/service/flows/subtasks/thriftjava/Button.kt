@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * navigationLink, style and preferredSize are required; separator and icon may be omitted and
  * default to null.
  */
-@f_2
+@Serializable
 data class Button(
     val navigationLink: NavigationLink,
     val style: ButtonStyle,

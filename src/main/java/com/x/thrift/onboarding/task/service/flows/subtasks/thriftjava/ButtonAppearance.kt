@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Holds the same fields as Button except navigationLink; style and preferredSize are required.
  */
-@f_2
+@Serializable
 data class ButtonAppearance(
     val style: ButtonStyle,
     val separator: Separator? = null,

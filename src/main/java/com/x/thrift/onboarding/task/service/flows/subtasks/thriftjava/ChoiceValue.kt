@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Only text has no default, so every ChoiceValue must be built with a RichText; id defaults to an
  * empty string rather than null.
  */
-@f_2
+@Serializable
 data class ChoiceValue(
   @JvmField
   val id: String = "",

@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is nullable and defaults to null, so ComponentCollection() with no arguments is
@@ -9,7 +9,7 @@ import sg.f_2
  * used as they stand, including lefNavbarComponents; renaming one changes the named argument and
  * property callers use.
  */
-@f_2
+@Serializable
 data class ComponentCollection(
   /**
    * Components to be added to the header.

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * A subtask to route to a new subtask. Used to provide conditional routing.
  */
-@f_2
+@Serializable
 data class ConditionalBranchSubtask(
   /**
    * The next subtask to route to.

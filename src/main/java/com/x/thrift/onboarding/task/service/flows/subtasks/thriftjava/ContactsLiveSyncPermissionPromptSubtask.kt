@@ -1,8 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
-@f_2
+@Serializable
 data class ContactsLiveSyncPermissionPromptSubtask(
   /**
    * Identifier of the next subtask in the flow.

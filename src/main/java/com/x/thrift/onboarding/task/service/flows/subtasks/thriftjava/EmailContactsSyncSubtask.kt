@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import serial.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * With no arguments, this builds an instance whose subtaskId is null.
  */
-@Serializable2
+@Serializable
 data class EmailContactsSyncSubtask(
     val subtaskId: String? = null,
 ) {

@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import serial.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * The texts, references and links have no defaults, so callers must supply them. Null polling or
  * code length means the value is unset.
  */
-@Serializable2
+@Serializable
 data class EmailVerificationSubtask(
     val primaryText: RichText,
     val secondaryText: RichText,

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import serial.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to an empty string, never null.
  */
-@Serializable2
+@Serializable
 data class EndFlowSubtask(
     val status: String = "",
     val endFlowType: String = "",

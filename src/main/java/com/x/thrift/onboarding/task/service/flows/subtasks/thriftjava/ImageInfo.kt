@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * A missing url reads as an empty string and missing dimensions as 0.
  */
-@f_2
+@Serializable
 data class ImageInfo(
     val url: String = "",
     val width: Int = 0,

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * message and nextLink have no defaults, so every instance must supply both.
  */
-@f_2
+@Serializable
 data class InAppNotificationSubtask(
     val message: RichText,
     val nextLink: NavigationLink,

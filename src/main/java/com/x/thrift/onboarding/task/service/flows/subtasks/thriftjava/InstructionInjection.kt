@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is optional, so an instance with no arguments is valid.
  */
-@f_2
+@Serializable
 data class InstructionInjection(
     val subtaskId: String? = null
 )

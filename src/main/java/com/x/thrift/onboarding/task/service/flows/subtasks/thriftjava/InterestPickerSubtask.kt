@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * A null selectedItems is distinct from an empty list; both are allowed.
  */
-@f_2
+@Serializable
 data class InterestPickerSubtask(
     val subtaskId: String? = null,
     val selectedItems: List<String>? = null

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * url may be null, unlike JsInstrumentationSubtask where it defaults to empty.
  */
-@f_2
+@Serializable
 data class JsInstrumentation(
     val url: String? = null
 )

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * timeoutMs is a Long defaulting to 0; nextLink must always be supplied.
  */
-@f_2
+@Serializable
 data class JsInstrumentationSubtask(
     val url: String = "",
     val timeoutMs: Long = 0,

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Only grantedLink and deniedLink are required; every other field may be null or left out.
  */
-@f_2
+@Serializable
 data class LocationPermissionPrompt(
     val header: Header? = null,
     val detailText: RichText? = null,

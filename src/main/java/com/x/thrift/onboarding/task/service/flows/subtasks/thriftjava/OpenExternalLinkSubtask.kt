@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Only nextLink is required; the other three fields may be left out and then default to null.
  */
-@Serializable2
+@Serializable
 data class OpenExternalLinkSubtask(
     val subtaskId: String? = null,
     val externalLinkUrl: String? = null,

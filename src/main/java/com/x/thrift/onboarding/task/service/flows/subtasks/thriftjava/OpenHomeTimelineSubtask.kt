@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * nextLink is the one required field; both texts and ctaLink default to null when omitted.
  */
-@Serializable2
+@Serializable
 data class OpenHomeTimelineSubtask(
     val nextLink: NavigationLink,
     val primaryText: RichText? = null,

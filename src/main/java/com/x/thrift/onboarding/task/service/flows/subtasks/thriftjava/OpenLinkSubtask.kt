@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * link must be supplied, while onboardingCallbackPath is optional and null by default.
  */
-@Serializable2
+@Serializable
 data class OpenLinkSubtask(
     val link: NavigationLink,
     val onboardingCallbackPath: String? = null,

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Both links are required and non-null; challenge is never null and falls back to an empty string.
  */
-@Serializable2
+@Serializable
 data class PasskeySubtask(
     val nextLink: NavigationLink,
     val failLink: NavigationLink,

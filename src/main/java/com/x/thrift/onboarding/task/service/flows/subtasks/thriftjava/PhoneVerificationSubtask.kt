@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * The three texts, phoneNumber and both links are required. hintText defaults to an empty string,
  * and the rest are nullable. codeLength is held as a String, not a number.
  */
-@Serializable2
+@Serializable
 data class PhoneVerificationSubtask(
     val primaryText: RichText,
     val secondaryText: RichText,

@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * All six fields are optional and default to null, so partial rich text is allowed.

@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The threshold defaults to 0 when omitted, but text has no default and must be given.

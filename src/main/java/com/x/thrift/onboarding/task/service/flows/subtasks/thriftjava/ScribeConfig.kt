@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Each of the five fields is optional and defaults to null.

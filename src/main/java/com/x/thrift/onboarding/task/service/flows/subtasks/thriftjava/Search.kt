@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * isFocused has no default, so every caller must pass it; all other fields default to null.

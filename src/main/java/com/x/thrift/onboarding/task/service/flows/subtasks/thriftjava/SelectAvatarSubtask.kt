@@ -1,13 +1,13 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Avatar selection subtasks
  *
  * Select avatar
  */
-@Serializable2
+@Serializable
 data class SelectAvatarSubtask(
   val primaryText: RichText? = null,
   val secondaryText: RichText? = null,

@@ -1,13 +1,13 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Banner selection subtasks
  *
  * Select banner
  */
-@Serializable2
+@Serializable
 data class SelectBannerSubtask(val subtaskId: String? = null) {
   /**
    * Every field defaults to null, so SelectBannerSubtask() with no arguments is valid.

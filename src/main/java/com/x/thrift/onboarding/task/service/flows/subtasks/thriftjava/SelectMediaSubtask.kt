@@ -1,8 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
-@Serializable2
+@Serializable
 data class SelectMediaSubtask(val subtaskId: String? = null) {
   /**
    * The only field defaults to null, so SelectMediaSubtask() with no arguments is valid.

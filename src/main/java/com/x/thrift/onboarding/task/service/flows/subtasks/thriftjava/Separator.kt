@@ -1,13 +1,13 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Separator subtasks
  *
  * Separator with text
  */
-@Serializable2
+@Serializable
 data class Separator(val label: RichText? = null) {
   /**
    * The label defaults to null, so a Separator may carry no text.

@@ -1,13 +1,13 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Settings list subtasks
  *
  * List of settings
  */
-@Serializable2
+@Serializable
 data class SettingsListSubtask(
   val header_: Header? = null,
   val primaryText: RichText? = null,

@@ -1,8 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import sg.Serializable2
+import kotlinx.serialization.Serializable
 
-@Serializable2
+@Serializable
 data class SettingsValue(
   val primaryText: RichText? = null,
   val secondaryText: RichText? = null,

@@ -1,8 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import serialization.Serializable2
+import kotlinx.serialization.Serializable
 
-@Serializable2
+@Serializable
 data class ShowCodeSubtask(val subtaskId: String? = null) {
     companion object
 }

@@ -1,0 +1,4 @@
+package chat
+
+/** A card attached to an answer, by its CardAttachmentId. */
+sealed interface CardAttachment

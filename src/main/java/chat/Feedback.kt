@@ -1,0 +1,6 @@
+package chat
+
+/** Feedback given on an answer. */
+sealed class Feedback {
+    abstract val category: String
+}

@@ -1,0 +1,6 @@
+package chat
+
+enum class ResponseType {
+    TEXT_RESPONSE,
+    IMAGE_RESPONSE,
+}
