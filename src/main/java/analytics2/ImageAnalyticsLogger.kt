@@ -1,12 +1,12 @@
 package analytics2
 
-import analyticsext.logEvent
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.media.post.ImageWithPrompt
+import app.media.post.isUserUpload
+import app.nordero.AgeVerificationSource
 import image.api.model.SuccessVideoState
-import mediaext.isUserUpload
-import verification.AgeVerificationSource
+import tracking.trackWithProperties
 
 /**
  * Utility class for logging image and video analytics events
@@ -25,12 +25,12 @@ class ImageAnalyticsLogger(
         val imageUrl = imageWithPrompt.image.url
         val modelName = metadataTracker.getModelNameByImageUrl(imageUrl)
 
-        analytics.logEvent(
+        analytics.trackWithProperties(
             AnalyticsEvent.IMAGE_FEED_IMAGE_SELECTED,
             "source" to source.serverName,
-            "post_id" to imageWithPrompt.postId,
+            "post_id" to imageWithPrompt.postId.toString(),
             "image_url" to imageUrl,
-            "model_name" to modelName,
+            "model_name" to modelName.toString(),
         )
     }
 
@@ -78,9 +78,9 @@ class ImageAnalyticsLogger(
             addAll(additionalMetadata)
         }
 
-        analytics.logEvent(
+        analytics.trackWithProperties(
             eventType,
-            *metadata.toTypedArray(),
+            *metadata.map { (key, value) -> key to value.toString() }.toTypedArray(),
         )
     }
 

@@ -1,16 +1,16 @@
 package analytics2
 
 import app.analytics.Analytics
-import ne.c_2
-import of.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves both dependencies on every get(), so each call returns a new ImageAnalyticsLogger.
  */
 class ImageAnalyticsLoggerProvider(
-    private val grokAnalytics: a_2<Analytics>,
-    private val mediaLoggingMetadataTracker: a_2<MediaLoggingMetadataTracker>
-) : c_2<ImageAnalyticsLogger> {
+    private val grokAnalytics: Provider<Analytics>,
+    private val mediaLoggingMetadataTracker: Provider<MediaLoggingMetadataTracker>
+) : Factory<ImageAnalyticsLogger> {
     override fun get(): ImageAnalyticsLogger {
         val analytics = grokAnalytics.get()
         val metadataTracker = mediaLoggingMetadataTracker.get()

@@ -1,20 +1,26 @@
 package chat
 
 import app.survey.model.GrokSurvey
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
+import pellevo.ReasoningUiLayout
+import pellevo.WebSearchResult
+import pellevo.XPost
 
 /**
  * Represents an agent response message in chat.
  */
+@OptIn(ExperimentalTime::class)
 data class AgentMessage(
     val id : String = "local_default_agent_message_id",
     val message: String,
     val reasoningMessage: String? = null,
-    val thinkingSince: DateTime? = null,
-    val streamingMainTextSince: DateTime? = null,
+    val thinkingSince: Instant? = null,
+    val streamingMainTextSince: Instant? = null,
     val reasoningOpen: Boolean = false,
     val responseType: ResponseType = ResponseType.TEXT_RESPONSE,
     val webSearchResults : List<WebSearchResult> = emptyList(),
-    val xSearchResults : List<XSearchResult> = emptyList(),
+    val xSearchResults : List<XPost> = emptyList(),
     val generatedImageUrls : List<String> = emptyList(),
     val parentResponseId: String = "",
     /**
@@ -26,16 +32,16 @@ data class AgentMessage(
      * The aspect ratio paired with `imageGenPlaceholderCount`. 1.0 means square.
      */
     val imageGenAspectRatio: Float = 1f,
-    val imageGenerationRequests: List<RecipeCard> = emptyList(),
+    val imageGenerationRequests: List<ImageGenerationData> = emptyList(),
     val lastTokenLength : Int = 0,
     val feedback : Feedback? = null,
     val survey : GrokSurvey? = null,
     val deepSearch: DeepSearchItem? = null,
     /**
      * Reasoning layout hint for the reasoning panel.
-     * Defaults to [ReasoningLayout.UNSPECIFIED].
+     * Defaults to [ReasoningUiLayout.UNSPECIFIED].
      */
-    val reasoningLayout: ReasoningLayout = ReasoningLayout.UNSPECIFIED,
+    val reasoningLayout: ReasoningUiLayout = ReasoningUiLayout.UNSPECIFIED,
     val cardAttachments: Map<CardAttachmentId, CardAttachment> = emptyMap()
 ) {
     /**

@@ -1,13 +1,16 @@
 package chat
 
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
+
 /**
  * Holds the chat dependencies; the background context may be null.
  */
 class ChatDependencies(
-    val controller: of.a_2<*>,
-    val grokAnalytics: of.a_2<*>,
-    val context: ne.b_2<*>,
-    val backgroundContext: ne.b_2<*>?,
+    val controller: Provider<*>,
+    val grokAnalytics: Provider<*>,
+    val context: InstanceFactory<*>,
+    val backgroundContext: InstanceFactory<*>?,
 ) {
     companion object
 }

@@ -5,7 +5,7 @@ data class CitationClicked(
     val cardAttachmentId: String
 ) : CardAction {
     /**
-     * Prints the attachment id through describeId rather than raw.
+     * Prints the attachment id as its CardAttachmentId value class prints.
      */
     override fun toString(): String =
         "CitationClicked(item=$item, cardAttachmentId=CardAttachmentId(id=$cardAttachmentId))"

@@ -3,7 +3,8 @@ package chat
 /**
  * Parsed DeepSearch item data.
  */
-internal data class DeepSearchItem(
+@OptIn(kotlin.time.ExperimentalTime::class)
+data class DeepSearchItem(
     val steps: List<DeepSearchStep>,
     val sources: Int,
     val streamingSince: kotlin.time.Instant?,

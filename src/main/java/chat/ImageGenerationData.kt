@@ -13,6 +13,6 @@ data class ImageGenerationData (
     val coverage: Float,
     val isFinal: Boolean,
     val isModerated: Boolean = false,
-    val renderStyle: EnterTextData = EnterTextData.SWEEP_FROM_TOP,
+    val renderStyle: DisplayMode = DisplayMode.SWEEP_FROM_TOP,
     val previousImageGenerationData: ImageGenerationData? = null
 )

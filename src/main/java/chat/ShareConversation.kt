@@ -7,7 +7,7 @@ data class ShareConversation(
     val conversationId: String?
 ) : MessageAction {
     /**
-     * Passes the conversation id through Redactor so logs never print it in full.
+     * Prints the conversation id as GrokConversationId prints.
      */
     override fun toString(): String =
         "ShareConversation(messageItem=$messageItem, conversationId=${if (conversationId == null) "null" else GrokConversationId.describe(conversationId)})"

@@ -1,10 +1,9 @@
 package datagateway
 
-import config.ConfigMap
+import app.analytics.ConfigMap
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger2
-import values.MapValue
+import logging.Logger
 
 /**
  * Typed getters first read cachedConfig, then fall back to the per-user parsed config; a value of
@@ -28,14 +27,14 @@ class DataGatewayConfigStoreImpl(private val dataStore: DataGatewayDataStoreImpl
         }
     }
 
-    suspend fun getMap(userId: String, key: String): MapValue {
+    suspend fun getMap(userId: String, key: String): ConfigMap {
         val value = cachedConfig.getMap(key, null)
         // The stored map is wrapped with a second argument of 0 on both paths.
-        return if (value != null) MapValue(value, 0)
+        return if (value != null) ConfigMap(value)
         else {
             val config = loadConfig(userId)
             // A missing key yields an empty map rather than null.
-            MapValue(config.getMap(key, emptyMap()) ?: emptyMap(), 0)
+            ConfigMap(config.getMap(key, emptyMap()) ?: emptyMap())
         }
     }
 
@@ -53,7 +52,7 @@ class DataGatewayConfigStoreImpl(private val dataStore: DataGatewayDataStoreImpl
         return if (value is String) value
         else {
             val config = loadConfig(userId)
-            config.getString(key, defaultValue)
+            config.getString(key, defaultValue) ?: defaultValue
         }
     }
 
@@ -69,7 +68,7 @@ class DataGatewayConfigStoreImpl(private val dataStore: DataGatewayDataStoreImpl
                 } else {
                     // A missing stored config is not cached, so every later lookup for this user
                     // reads the data store again until a config is saved.
-                    Logger2.error("DataGatewayConfigStoreImpl") { "getStoredConfig is called but no stored config found for userId: $userId, returning empty config" }
+                    Logger.e("DataGatewayConfigStoreImpl") { "getStoredConfig is called but no stored config found for userId: $userId, returning empty config" }
                     ConfigMap()
                 }
             }

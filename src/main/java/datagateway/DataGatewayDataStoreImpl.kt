@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger2
+import logging.Logger
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -25,7 +25,7 @@ class DataGatewayDataStoreImpl(
         var userConfigStore = userStores[userId]
         if (userConfigStore == null) {
             userConfigStore = UserConfigStore(this, userId)
-            Logger2.debug("DataGatewayDataStoreImpl") { "New config data store created for user: $userId" }
+            Logger.d("DataGatewayDataStoreImpl") { "New config data store created for user: $userId" }
             userStores[userId] = userConfigStore
         }
         userConfigStore
@@ -48,7 +48,7 @@ class DataGatewayDataStoreImpl(
                 preferences.remove(userConfigStore.configKey)
             }
         }
-        Logger2.debug("DataGatewayDataStoreImpl") { "Stored config for user: $userId" }
+        Logger.d("DataGatewayDataStoreImpl") { "Stored config for user: $userId" }
     }
 
     companion object

@@ -7,18 +7,19 @@ import app.di.SdkInfo
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.withContext
+import logging.Logger
 
 class DataGatewayNetworkClient(
-    val configStore: DataGatewayConfigStore,
+    val configStore: DataGatewayConfigStoreImpl,
     val apiService: DataGatewayApiService,
-    val requestHolder: RequestHolder,
+    val requestHolder: DataGatewayInterceptor,
     val sdkInfo: SdkInfo,
     val ioContext: CoroutineContext,
 ) {
     suspend fun fetchConfigFromNetwork(
         metadata: DataGatewayRequestMetadata,
     ): Result<String> {
-        debug(TAG) { "Fetching config for user: ${metadata.userData.userId}" }
+        Logger.d(TAG) { "Fetching config for user: ${metadata.userData.userId}" }
         // The metadata is stored before the request so it is in place while the call runs.
         requestHolder.set(metadata)
         // Failures, including an error while reading the body, come back as a failed Result

@@ -8,9 +8,9 @@ import kotlin.coroutines.CoroutineContext
  * Each get builds a new client from fresh provider values.
  */
 class DataGatewayNetworkClientProvider(
-    private val dataGatewayConfigStore: Provider<DataGatewayConfigStore>,
+    private val dataGatewayConfigStore: Provider<DataGatewayConfigStoreImpl>,
     private val apiProvider: Provider<DataGatewayApiService>,
-    private val headerInterceptor: Provider<RequestHolder>,
+    private val headerInterceptor: Provider<DataGatewayInterceptor>,
     private val ioContext: Provider<CoroutineContext>,
 ) : Provider<DataGatewayNetworkClient> {
     /**
@@ -28,9 +28,9 @@ class DataGatewayNetworkClientProvider(
         // Hands the arguments straight to the constructor in the same order, so it can be used
         // without providers.
         fun newInstance(
-            configStore: DataGatewayConfigStore,
+            configStore: DataGatewayConfigStoreImpl,
             apiService: DataGatewayApiService,
-            requestHolder: RequestHolder,
+            requestHolder: DataGatewayInterceptor,
             sdkInfo: SdkInfo,
             ioContext: CoroutineContext,
         ): DataGatewayNetworkClient = DataGatewayNetworkClient(

@@ -1,6 +1,9 @@
 package datagateway
 
 import app.account.AccountSessionStore
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope
  * dependencies depends on what those providers return.
  */
 class DataGatewayProvider(
-    private val coroutineScope: ne.b_2<CoroutineScope>,
-    private val networkClientProvider: ne.c_2<DataGatewayNetworkClient>,
-    private val dataGatewayConfigStore: of.a_2<DataGatewayConfigStoreImpl>,
-    private val credentialsRepository: of.a_2<AccountSessionStore>
-) : ne.c_2<DataGatewayService> {
+    private val coroutineScope: InstanceFactory<CoroutineScope>,
+    private val networkClientProvider: Factory<DataGatewayNetworkClient>,
+    private val dataGatewayConfigStore: Provider<DataGatewayConfigStoreImpl>,
+    private val credentialsRepository: Provider<AccountSessionStore>
+) : Factory<DataGatewayService> {
 
     override fun get(): DataGatewayService =
         DataGatewayService(

@@ -1,7 +1,9 @@
 package datagateway
 
 import android.content.Context
-import coroutines.CoroutineContextFactory
+import app.providers.IoContextProvider
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
  * from the factory.
  */
 class DataStoreProvider(
-    private val context: ne.b_2<Context>,
-    private val scope: ne.b_2<CoroutineScope>,
-    private val keyValueStoreProvider: CoroutineContextFactory
-) : ne.c_2<DataGatewayDataStoreImpl> {
+    private val context: InstanceFactory<Context>,
+    private val scope: InstanceFactory<CoroutineScope>,
+    private val keyValueStoreProvider: IoContextProvider
+) : Factory<DataGatewayDataStoreImpl> {
     override fun get(): DataGatewayDataStoreImpl = DataGatewayDataStoreImpl(
         context = context.get(),
         scope = scope.get(),

@@ -5,6 +5,7 @@ import app.datagateway.DataGatewayStaticInfo
 import app.datagateway.DataGatewayUser
 import app.util2.Stopwatch
 import kotlinx.coroutines.delay
+import logging.Logger
 
 internal class FeatureConfigFetchJob(
     private val repository: DataGatewayNetworkClient,
@@ -45,17 +46,16 @@ internal class FeatureConfigFetchJob(
 
         return result
             .onSuccess { etag ->
-                debug(TAG) { "Successfully fetched feature config from network for $userId" }
+                Logger.d(TAG) { "Successfully fetched feature config from network for $userId" }
                 // The fetched body string is passed as the second argument when removing the
                 // user's entry from the store.
-                repository.configStore.remove(userId, etag)
+                repository.configStore.set(userId, etag)
             }
             .onFailure { t ->
                 val msg = "Failed to fetch feature config from network for $userId"
                 // The original failure is kept as the cause, so the log carries the underlying
                 // error.
-                val wrapped = DownloadException(msg.tag(TAG), t)
-                error(TAG, wrapped) { msg }
+                Logger.e(TAG, t) { msg }
             }
             .map { }
     }

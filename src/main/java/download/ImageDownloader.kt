@@ -1,8 +1,6 @@
 package download
 
-import Cd.d
-import Cd.e
-import W.AuthRequestHeaderProvider
+import ai.x.grok.R
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
@@ -20,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import t8.config
+import logging.Logger
 
 class ImageDownloader(
     private val context: Context,
@@ -68,7 +66,7 @@ class ImageDownloader(
         val sign = if (hashCode < 0) "x" else ""
         val imageName = "grok_image_" + sign + hashCode.absoluteValue.toString(36) + ".jpg"
         coroutineScope.launch {
-            analytics.logEvent(AnalyticsEvent.CHAT_DOWNLOAD_IMAGES)
+            analytics.track(AnalyticsEvent.CHAT_DOWNLOAD_IMAGES)
             enqueueDownload(
                 imageUrl = url,
                 fileName = imageName,
@@ -105,17 +103,17 @@ class ImageDownloader(
                 authRequired = authRequired,
             )
         }.getOrElse { failure ->
-            "Build download manager request failed: file: $imageUri, name: $fileName, mime: $mime".e(
-                failure,
-            )
+            Logger.e(throwable = failure) {
+                "Build download manager request failed: file: $imageUri, name: $fileName, mime: $mime"
+            }
             showMessage(R.string.dialog_downloads_failed_message)
             return
         }
-        "Download request $request".d()
+        Logger.d { "Download request $request" }
 
         val systemDownloadManager = context.getSystemService(DownloadManager::class.java)
         if (systemDownloadManager == null) {
-            "Download manager not found".e()
+            Logger.e { "Download manager not found" }
             showMessage(R.string.dialog_downloads_failed_message)
             return
         }
@@ -141,10 +139,10 @@ class ImageDownloader(
             .setMimeType(mime)
             .setNotificationVisibility(1)
 
-        // Headers from every provider are added; a provider with no config contributes nothing.
+        // Headers from every provider are added; a provider with nothing to add contributes nothing.
         if (authRequired) {
             authRequestHeaderProviders.forEach { authRequestHeadersProvider ->
-                (authRequestHeadersProvider.client.config?.headers() ?: emptyMap()).forEach { (key, value) ->
+                authRequestHeadersProvider.headers().forEach { (key, value) ->
                     request.addRequestHeader(key, value)
                 }
             }

@@ -4,20 +4,17 @@ import android.content.Context
 import app.analytics.Analytics
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
-import ne.AuthRequestHeaderProviders
-import ne.ContextProvider
-import ne.Provider
-import of.ValueProvider
-import Wc.IoContextProvider
-import Wc.IoDispatchers
+import dagger.internal.Factory
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
 
 class ImageDownloaderFactory(
-    private val context: ContextProvider,
-    private val authRequestHeaderProviders: AuthRequestHeaderProviders,
-    private val ioContext: IoContextProvider,
+    private val context: Provider<Context>,
+    private val authRequestHeaderProviders: Provider<Set<@JvmSuppressWildcards AuthRequestHeaderProvider>>,
+    private val ioContext: Provider<CoroutineContext>,
     private val configProvider: Provider<DownloadConfig>,
-    private val analyticsProvider: ValueProvider<Analytics>,
-) : Provider<ImageDownloader> {
+    private val analyticsProvider: Provider<Analytics>,
+) : Factory<ImageDownloader> {
 
     /**
      * Each call builds a new ImageDownloader, which starts its own collector on the download ID
@@ -28,7 +25,7 @@ class ImageDownloaderFactory(
             context = context.get(),
             authRequestHeaderProviders = authRequestHeaderProviders.get(),
             ioContext = ioContext.get(),
-            scope = IoDispatchers.dispatcherProvider.get(),
+            scope = Dispatchers.Main,
             config = configProvider.get(),
             analytics = analyticsProvider.get(),
         )
@@ -41,7 +38,7 @@ class ImageDownloaderFactory(
          */
         fun newInstance(
             context: Context,
-            authRequestHeaderProviders: Set<@JvmSuppressWildcards W.AuthRequestHeaderProvider>,
+            authRequestHeaderProviders: Set<@JvmSuppressWildcards AuthRequestHeaderProvider>,
             ioContext: CoroutineContext,
             scope: CoroutineDispatcher,
             config: DownloadConfig,

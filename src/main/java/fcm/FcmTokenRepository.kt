@@ -4,13 +4,13 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.analytics.Analytics
 import app.auth.AnonCredentialsGenerator
 import app.auth.client.ClientRegistry
-import app.datastore.PreferencesDataStoreFactory
+import app.datastore.UserPreferencesDataStoreFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 
 class FcmTokenRepository(
-    userPreferencesDataStoreFactory: PreferencesDataStoreFactory,
+    userPreferencesDataStoreFactory: UserPreferencesDataStoreFactory,
     internal val authHelper: AnonCredentialsGenerator,
     internal val grpcClientFactory: ClientRegistry,
     internal val analytics: Analytics,

@@ -1,23 +1,22 @@
 package fcm
 
 import app.analytics.Analytics
+import app.auth.AnonCredentialsGenerator
 import app.auth.client.ClientRegistry
-import app.datastore.PreferencesDataStoreFactory
-import app.dispatchers.DispatcherHolder
-import app.worker.AuthInitialisationUseCase
-import kotlinx.coroutines.CoroutineDispatcher
+import app.datastore.UserPreferencesDataStoreFactory
+import app.providers.IoContextProvider
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import ne.b_2
-import ne.c_2
-import of.a_2
 
 class FcmTokenRepositoryFactory(
-    private val userPreferencesDataStoreFactory: a_2<PreferencesDataStoreFactory>,
-    private val authInitialisationUseCase: AuthInitialisationUseCase,
-    private val grpcService: a_2<ClientRegistry>,
-    private val grokAnalytics: a_2<Analytics>,
-    private val coroutineScope: b_2<CoroutineScope>
-) : c_2<FcmTokenRepository> {
+    private val userPreferencesDataStoreFactory: Provider<UserPreferencesDataStoreFactory>,
+    private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
+    private val grpcService: Provider<ClientRegistry>,
+    private val grokAnalytics: Provider<Analytics>,
+    private val coroutineScope: InstanceFactory<CoroutineScope>
+) : Factory<FcmTokenRepository> {
     /**
      * Every call builds a new repository, so the registered flag is not shared between instances.
      */
@@ -27,7 +26,7 @@ class FcmTokenRepositoryFactory(
         grpcClientFactory = grpcService.get(),
         analytics = grokAnalytics.get(),
         coroutineScope = coroutineScope.get(),
-        dispatcher = DispatcherHolder.io.get() as CoroutineDispatcher
+        dispatcher = IoContextProvider().get()
     )
 
     companion object

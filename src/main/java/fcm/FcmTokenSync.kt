@@ -1,9 +1,8 @@
 package fcm
 
 import androidx.datastore.preferences.core.edit
-import app.logging.LogLevel
-import app.logging.Logger2
-import app.network.withRetries
+import logging.Logger
+import rpc.executeRpc
 import pellevo.AddMobileDeviceNotificationTokenRequest
 import app.result.Failure
 import app.result.Success
@@ -21,9 +20,7 @@ class FcmTokenSync(
         // A stored token equal to the current one means the backend already has it, so no network
         // call is made and only the in-memory flag is set.
         if (repository.readToken() == token) {
-            Logger2.sinks.values
-                .filter { it.minLevel <= LogLevel.Debug }
-                .forEach { it.log(null, "FCM token has been registered", null) }
+            Logger.d { "FCM token has been registered" }
             repository.registered = true
             return
         }
@@ -31,12 +28,10 @@ class FcmTokenSync(
         // The backend call and its logging run on the repository dispatcher; the block yields true
         // only for a Success response.
         withContext(repository.dispatcher) {
-            Logger2.sinks.values
-                .filter { it.minLevel <= LogLevel.Debug }
-                .forEach { it.log(null, "Registering FCM token", null) }
+            Logger.d { "Registering FCM token" }
             // withRetries wraps the call with the auth helper and analytics, and its result is a
             // Failure or Success rather than a thrown error.
-            val response = repository.grpcClientFactory.settingsClient().withRetries(
+            val response = repository.grpcClientFactory.settingsClient().executeRpc(
                 repository.authHelper,
                 repository.analytics,
                 "add_mobile_device_notification_token",
@@ -51,16 +46,12 @@ class FcmTokenSync(
             )
             when (response) {
                 is Failure -> {
-                    Logger2.sinks.values
-                        .filter { it.minLevel <= LogLevel.Debug }
-                        .forEach { it.log(null, "FCM token failed to be registered", null) }
+                    Logger.d { "FCM token failed to be registered" }
                     false
                 }
 
                 is Success -> {
-                    Logger2.sinks.values
-                        .filter { it.minLevel <= LogLevel.Debug }
-                        .forEach { it.log(null, "FCM token registered successfully", null) }
+                    Logger.d { "FCM token registered successfully" }
                     true
                 }
             }

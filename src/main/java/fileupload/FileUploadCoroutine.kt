@@ -1,12 +1,12 @@
 package fileupload
 
 import androidx.core.net.toUri
-import app.analytics.FeatureGate
+import app.analytics.BooleanFlag
 import pellevo.ChatClient
 import pellevo.FileMetadata
 import pellevo.UploadFileRequest
 import melbedor.UploadedFileSourceType
-import logging.Logger2
+import logging.Logger
 import okio.ByteString.Companion.toByteString
 
 class FileUploadCoroutine(
@@ -16,7 +16,7 @@ class FileUploadCoroutine(
     private val skipCache: Boolean,
 ) {
     suspend operator fun invoke(client: ChatClient): FileMetadata {
-        Logger2.d { "FileUploadRepo - Starting upload for URI: $uriString" }
+        Logger.d { "FileUploadRepo - Starting upload for URI: $uriString" }
 
         val uri = uriString.toUri()
         val originalFileName = uri.lastPathSegment ?: uriString
@@ -28,7 +28,7 @@ class FileUploadCoroutine(
         if (!skipCache) {
             val cached = repository.pendingUploads[uriString]
             if (cached != null) {
-                Logger2.d { "FileUploadRepo - Found cached file metadata for URI: $uriString" }
+                Logger.d { "FileUploadRepo - Found cached file metadata for URI: $uriString" }
                 return cached
             }
         }
@@ -45,7 +45,7 @@ class FileUploadCoroutine(
         val maxFileSize = grokSettings.maxFileSizeMb
         // The limit is in megabytes, so a maxFileSizeMb of 10 allows 10,485,760 bytes.
         if (fileSize > maxFileSize * 1024 * 1024) {
-            Logger2.e {
+            Logger.e {
                 "File size exceeds ${maxFileSize}MB limit for URI: $uriString, size: $fileSize"
             }
             throw FileUploadException("File size exceeds ${maxFileSize}MB limit", null)
@@ -54,7 +54,7 @@ class FileUploadCoroutine(
         val isImage = mimeType.startsWith("image/")
         // The gate is queried for every file, not only for images.
         val imageProcessingEnabled =
-            repository.featureConfigRepository.checkGate(FeatureGate.ANDROID_IMAGE_PROCESSING_ENABLED)
+            repository.featureConfigRepository.checkGate(BooleanFlag.ANDROID_IMAGE_PROCESSING_ENABLED)
         // Only images are re-encoded, and only when the gate is on. Processed images are always
         // sent as JPEG, whatever their source type.
         val shouldProcessImage = isImage && imageProcessingEnabled
@@ -63,14 +63,14 @@ class FileUploadCoroutine(
         val processedMimeType: String
 
         if (shouldProcessImage) {
-            Logger2.d { "FileUploadRepo - Processing image file: $originalFileName" }
+            Logger.d { "FileUploadRepo - Processing image file: $originalFileName" }
 
             processedBytes = repository.processImage(uri)
             processedMimeType = "image/jpeg"
         } else {
-            Logger2.d { "FileUploadRepo - Processing non-image file: $originalFileName" }
+            Logger.d { "FileUploadRepo - Processing non-image file: $originalFileName" }
 
-            Logger2.d { "FileUploadRepo - Starting non-image file processing for URI: $uri" }
+            Logger.d { "FileUploadRepo - Starting non-image file processing for URI: $uri" }
             // The whole file is read into memory. A null stream is logged and then thrown, not
             // treated as an empty file.
             processedBytes =
@@ -79,16 +79,16 @@ class FileUploadCoroutine(
                 }
                     ?: run {
                         val message = "Failed to open input stream for $uri"
-                        Logger2.e { message }
+                        Logger.e { message }
                         throw IllegalStateException(message)
                     }
             processedMimeType = mimeType
-            Logger2.d {
+            Logger.d {
                 "FileUploadRepo - Non-image file processing completed for URI: $uri, size: ${processedBytes.size} bytes"
             }
         }
 
-        Logger2.d {
+        Logger.d {
             "FileUploadRepo - Uploading file: $originalFileName, size: ${processedBytes.size} bytes"
         }
         val respMeta =
@@ -103,7 +103,7 @@ class FileUploadCoroutine(
                     ),
                 )
 
-        Logger2.i {
+        Logger.i {
             "Upload successful for file: $originalFileName, metadata ID: ${respMeta.file_metadata_id}"
         }
 

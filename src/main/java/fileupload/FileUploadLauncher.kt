@@ -18,6 +18,6 @@ class FileUploadLauncher(
         val auth = repository.authInitialisationUseCase
         val telemetry = repository.grokAnalytics
         val operation = FileUploadCoroutine(repository, sourceType, uriString, skipCache)
-        executeRpc(client, auth, telemetry, "upload_file", operation::invoke)
+        client.executeRpc(auth, telemetry, "upload_file") { operation(it) }
     }
 }

@@ -9,7 +9,7 @@ import app.analytics.Analytics
 import app.analytics.FeatureConfigRepositoryImpl
 import app.auth.AnonCredentialsGenerator
 import app.auth.client.ClientRegistry
-import exif.ExifReader
+import android.media.ExifInterface
 import java.io.ByteArrayOutputStream
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
@@ -17,40 +17,38 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import logging.Logger
+import pellevo.FileMetadata
+import upload.UploadLimits
 
 class ImageProcessor(
-    private val context: Context,
-    private val grokGrpcService: ClientRegistry,
-    private val authInitialisationUseCase: AnonCredentialsGenerator,
-    private val featureConfigRepository: FeatureConfigRepositoryImpl,
-    private val grokAnalytics: Analytics,
+    val context: Context,
+    val grokGrpcService: ClientRegistry,
+    val authInitialisationUseCase: AnonCredentialsGenerator,
+    val featureConfigRepository: FeatureConfigRepositoryImpl,
+    val grokAnalytics: Analytics,
     coroutineScope: CoroutineScope,
     private val ioContext: CoroutineContext
 ) {
     data class ImageProcessingSettings(val maxDimension: Int, val quality: Int)
 
-    private val pendingUploads = mutableMapOf<String, Deferred<XaiFileClient.UploadResult?>>()
-    private val completedUploads = mutableMapOf<String, XaiFileClient.UploadResult>()
+    val pendingUploads = mutableMapOf<String, FileMetadata>()
+    val completedUploads = mutableMapOf<String, String>()
 
     /**
      * Lazy so the feature config is fetched only on the first await, then cached for every later
      * image.
      */
-    private val settings: Deferred<ImageProcessingSettings> = coroutineScope.async(start = CoroutineStart.LAZY) {
-        featureConfigRepository.getConfig().let{
-            ImageProcessingSettings(
-                maxDimension = it.maxDimension.toInt(),
-                quality = it.imageQuality.toInt()
-            )
-        }
+    val settingsDeferred: Deferred<UploadLimits> = coroutineScope.async(start = CoroutineStart.LAZY) {
+        RepositoryCollector(this@ImageProcessor)()
     }
 
     /**
      * Decodes in three passes over the URI: bounds only, sampled decode, then EXIF; returns JPEG
      * bytes with the long side at most maxDimension.
      */
-    private suspend fun processImage(uri: Uri): ByteArray {
-        logDebug { "FileUploadRepo - Starting image processing for URI: $uri" }
+    suspend fun processImage(uri: Uri): ByteArray {
+        Logger.d { "FileUploadRepo - Starting image processing for URI: $uri" }
         val options = BitmapFactory.Options().apply {
             inJustDecodeBounds = true
         }
@@ -61,7 +59,7 @@ class ImageProcessor(
             BitmapFactory.decodeStream(inputStream, null, options)
         }
 
-        val settings = settings.await()
+        val settings = settingsDeferred.await()
         val maxDimension = settings.maxDimension
         
         var inSampleSize = 1
@@ -103,8 +101,8 @@ class ImageProcessor(
         // and 8 map to clockwise 90, 180 and 270 degrees; any other value keeps the bitmap
         // unrotated.
         val rotatedBitmap = context.contentResolver.openInputStream(uri)?.use { inputStream ->
-            val exif = ExifReader(inputStream)
-            when (exif.readInt(1, "Orientation")) {
+            val exif = ExifInterface(inputStream)
+            when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)) {
                 6 -> 90f
                 3 -> 180f
                 8 -> 270f
@@ -116,7 +114,7 @@ class ImageProcessor(
         } ?: resizedBitmap
 
         val outputStream = ByteArrayOutputStream()
-        rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, this.settings.await().quality, outputStream)
+        rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, settingsDeferred.await().quality, outputStream)
             
         // Clean up bitmaps only if they are different instances
         if (resizedBitmap != rotatedBitmap) {
@@ -128,7 +126,7 @@ class ImageProcessor(
         rotatedBitmap.recycle()
 
         return outputStream.toByteArray().also {
-            logDebug { "FileUploadRepo - Image processing completed for URI: $uri, size: ${it.size} bytes" }
+            Logger.d { "FileUploadRepo - Image processing completed for URI: $uri, size: ${it.size} bytes" }
         }
     }
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import okio.ByteString
-import prod_charger.BillingInfo
+import pricing.BillingInfo
 
 /**
  * Takes a message-typed field marked OMIT_IDENTITY. For message fields the identity is null, so

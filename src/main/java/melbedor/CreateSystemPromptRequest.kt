@@ -144,7 +144,7 @@ public class CreateSystemPromptRequest(
       // because their meaning cannot be checked; name is kept as is.
       override fun redact(`value`: CreateSystemPromptRequest): CreateSystemPromptRequest =
           value.copy(
-        content = redactElements(value.content, ContentRequest.ADAPTER),
+        content = value.content.redactElements(ContentRequest.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.countNonNull
-import collections.joinToString
+import kotlin.collections.joinToString
 import pricing.Products
 import okio.ByteString
 

@@ -76,8 +76,7 @@ public class GetStorageUsageInfoResponse(
     if (unknownFields != other.unknownFields) return false
     if (total_storage_bytes != other.total_storage_bytes) return false
     if (used_storage_bytes != other.used_storage_bytes) return false
-    if (total_generated_video_storage_bytes != other.total_generated_video_storage_bytes) return
-        false
+    if (total_generated_video_storage_bytes != other.total_generated_video_storage_bytes) return false
     if (used_generated_video_storage_bytes != other.used_generated_video_storage_bytes) return false
     return true
   }

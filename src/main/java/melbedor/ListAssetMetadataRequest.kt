@@ -176,7 +176,7 @@ public class ListAssetMetadataRequest(
     if (source != null) result += """source=$source"""
     if (is_latest != null) result += """is_latest=$is_latest"""
     result += """shared_with_me=$shared_with_me"""
-    return result.joinToString(prefix = "ListAssetMetadataRequest{", separator = ", ", suffix = "}")
+    return result.joinToString(prefix = "ListAssetMetadataRequest{", separator = ", ", postfix = "}")
   }
 
   // Numbers 6 to 8 are not defined. fromValue returns null for them and for any other unlisted

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import prod_charger.PaymentMethodTypes
+import pricing.PaymentMethodTypes
 
 /**
  * This is the request message for a subscription purchase, handled through Wire with proto3

@@ -75,8 +75,7 @@ class SubscribeViaStripeResponse(
     if (unknownFields != other.unknownFields) return false
     if (client_secret != other.client_secret) return false
     if (url != other.url) return false
-    if (ignored_due_to_active_subscriptions != other.ignored_due_to_active_subscriptions) return
-        false
+    if (ignored_due_to_active_subscriptions != other.ignored_due_to_active_subscriptions) return false
     return true
   }
 

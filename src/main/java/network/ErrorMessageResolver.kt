@@ -1,5 +1,6 @@
 package network
 
+import ai.x.grok.R
 import android.content.Context
 import app.account.AccountSessionStore
 import app.analytics.BooleanFlag

@@ -3,16 +3,19 @@ package network
 import android.content.Context
 import app.account.AccountSessionStore
 import app.analytics.FeatureConfigRepositoryImpl
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
 
 /**
  * Each get() call resolves all three providers and builds a new resolver. No instance is shared
  * between calls.
  */
 class ErrorMessageResolverFactory(
-    private val context: ne.b_2<Context>,
-    private val credentialsRepository: of.a_2<AccountSessionStore>,
-    private val featureConfigRepository: of.a_2<FeatureConfigRepositoryImpl>,
-) : ne.c_2<ErrorMessageResolver> {
+    private val context: InstanceFactory<Context>,
+    private val credentialsRepository: Provider<AccountSessionStore>,
+    private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
+) : Factory<ErrorMessageResolver> {
     override fun get(): ErrorMessageResolver =
         provide(
             context = context.get(),

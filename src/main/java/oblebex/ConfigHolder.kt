@@ -1,7 +1,8 @@
 package oblebex
 
 import app.auth.client.UserCredential
-import dates.toVkDate
+import kotlin.time.ExperimentalTime
+import kotlin.time.toKotlinInstant
 import melbedor.GetSubscriptionsRequest
 import melbedor.GetSubscriptionsResponse
 import kotlinx.coroutines.withContext
@@ -9,18 +10,19 @@ import logging.Logger
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import uf.q
+import app.auth.AuthServiceImpl
+import rpc.executeRpc
 
 /**
  * Builds a full credential from the current user, keeping the token, role and xUserId of the given
  * credential; only a failed user fetch fails the result.
  */
-internal suspend fun ObleBexServiceImpl.getFullUserProfile(
+@OptIn(ExperimentalTime::class)
+internal suspend fun AuthServiceImpl.getFullUserProfile(
     credential: UserCredential
-): Result<UserCredential> = withContext(dispatcher) {
-    val userResult = q(
-        clients.authFrontendClient(),
-        callMetadataProvider.get(),
+): Result<UserCredential> = withContext(ioContext) {
+    val userResult = clientProvider.authFrontendClient().executeRpc(
+        keyStore.get(),
         transport,
         "get_user"
     ) { client -> client.GetUser().execute(Unit) }
@@ -46,7 +48,7 @@ internal suspend fun ObleBexServiceImpl.getFullUserProfile(
     } else if (profileImageAssetId.isBlank()) {
         profileImageAssetId
     } else {
-        when (val fileUri = fetchFileUri(callMetadataProvider.get(), profileImageAssetId)) {
+        when (val fileUri = fetchFileUri(keyStore.get(), profileImageAssetId)) {
             is Success -> fileUri.value
             is Failure -> user.profileImage
         }
@@ -57,9 +59,8 @@ internal suspend fun ObleBexServiceImpl.getFullUserProfile(
     // Subscriptions are optional: on failure the error is logged and an empty response is used, so
     // the profile still succeeds.
     val subscriptions = when (
-        val subscriptionsResult = q(
-            clients.subscriptionsClient,
-            callMetadataProvider.get(),
+        val subscriptionsResult = clientProvider.subscriptionsClient().executeRpc(
+            keyStore.get(),
             transport,
             "get_subscriptions"
         ) { client -> client.GetSubscriptions().execute(GetSubscriptionsRequest()) }
@@ -78,16 +79,16 @@ internal suspend fun ObleBexServiceImpl.getFullUserProfile(
     Success(
         UserCredential(
             userId = user.userId,
+            sessionId = credential.sessionId,
             token = credential.token,
+            sessionStatus = credential.sessionStatus,
             xUserName = user.xUsername,
             email = user.email,
             givenName = user.givenName,
             familyName = user.familyName,
-            birthDate = user.birthDate?.toVkDate(),
-            profileAssetUrl = profileImageUrl,
-            subscriptions = subscriptions,
-            role = credential.role,
-            xUserId = credential.xUserId
+            birthDate = user.birthDate?.toKotlinInstant(),
+            profileImage = profileImageUrl,
+            subscriptions = subscriptions
         )
     )
 }

@@ -1,23 +1,25 @@
 package oblebex
 
-import account.MfaDevice
+import app.auth.client.MfaDevice
 import app.auth.client.MfaMethod
-import authproto.MfaDeviceType
-import dates.toVkDate
+import auth.mgmt.MfaDeviceType
+import kotlin.time.ExperimentalTime
+import kotlin.time.toKotlinInstant
 import kotlinx.coroutines.withContext
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import uf.q
+import app.auth.AuthServiceImpl
+import rpc.executeRpc
 
 /**
  * Maps each device to MfaDevice; a failed call is returned unchanged and no partial list is built.
  */
-internal suspend fun ObleBexServiceImpl.listMfaDevices(): Result<List<MfaDevice>> = withContext(dispatcher) {
+@OptIn(ExperimentalTime::class)
+internal suspend fun AuthServiceImpl.listMfaDevices(): Result<List<MfaDevice>> = withContext(ioContext) {
     when (
-        val result = q(
-            clients.authFrontendClient(),
-            callMetadataProvider.get(),
+        val result = clientProvider.authFrontendClient().executeRpc(
+            keyStore.get(),
             transport,
             "list_mfa_devices"
         ) { client -> client.listMfaDevices() }
@@ -26,15 +28,15 @@ internal suspend fun ObleBexServiceImpl.listMfaDevices(): Result<List<MfaDevice>
         is Success -> Success(
             result.value.devices.map { device ->
                 MfaDevice(
-                    deviceId = device.device_id,
-                    deviceName = device.name,
-                    method = when (device.device_type) {
+                    id = device.deviceId,
+                    name = device.name,
+                    type = when (device.deviceType) {
                         // The when must stay exhaustive over MfaDeviceType; a new device type will
                         // not compile until it is mapped here.
                         MfaDeviceType.MFA_DEVICE_TYPE_TOTP -> MfaMethod.Totp
                         MfaDeviceType.MFA_DEVICE_TYPE_WEBAUTHN -> MfaMethod.WebAuthn
                     },
-                    lastUsed = device.last_used_time?.toVkDate()
+                    lastUsed = device.lastUsedTime?.toKotlinInstant()
                 )
             }
         )

@@ -4,17 +4,17 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.result.Failure
 import app.result.Success
-import uf.q
+import app.auth.AuthServiceImpl
+import rpc.executeRpc
 
 /**
  * Errors never reach the caller: failures are only logged, so this returns normally either way.
  */
-internal suspend fun ObleBexServiceImpl.updateXSubscriptions() {
-    withContext(dispatcher) {
+internal suspend fun AuthServiceImpl.updateXSubscriptions() {
+    withContext(ioContext) {
         when (
-            val result = q(
-                clients.authFrontendClient(),
-                callMetadataProvider.get(),
+            val result = clientProvider.authFrontendClient().executeRpc(
+                keyStore.get(),
                 transport,
                 "update_x_subscriptions"
             ) { client -> client.refreshXSubscriptionStatus() }

@@ -4,17 +4,18 @@ import kotlinx.coroutines.withContext
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import uf.q
+import app.auth.AnonCredentialsGenerator
+import app.auth.AuthServiceImpl
+import rpc.executeRpc
 
 /** Fetches the metadata of the asset and maps its file uri to an assets URL. */
-internal suspend fun ObleBexServiceImpl.fetchFileUri(
-    callMetadata: CallMetadata,
+internal suspend fun AuthServiceImpl.fetchFileUri(
+    callMetadata: AnonCredentialsGenerator,
     uri: String
-): Result<String> = withContext(dispatcher) {
+): Result<String> = withContext(ioContext) {
     // A missing file_uri becomes a Failure, so callers never get an empty URL.
     val fileUri = when (
-        val metadataResult = q(
-            clients.assetClient(),
+        val metadataResult = clientProvider.chatClient().executeRpc(
             callMetadata,
             transport,
             "get_file_metadata"

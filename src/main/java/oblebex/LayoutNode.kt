@@ -1,10 +1,11 @@
 package oblebex
 
+import app.auth.AuthServiceImpl
 import app.auth.client.UserCredential
 
 /**
  * Stores the credential through the session sync rather than writing it locally.
  */
-internal suspend fun ObleBexServiceImpl.storeCredential(credential: UserCredential) {
+internal suspend fun AuthServiceImpl.storeCredential(credential: UserCredential) {
     credentials.syncSession(credential)
 }

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.immutableCopyOfStruct
 import com.squareup.wire.internal.sanitize
-import modelconfig.ModelMode2
+import model_config.ModelMode as ModelMode2
 import okio.ByteString
 
 /**

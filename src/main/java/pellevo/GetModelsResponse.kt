@@ -1,6 +1,6 @@
 package pellevo
 
-import Ig.ModelMode
+import model_config.ModelMode
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

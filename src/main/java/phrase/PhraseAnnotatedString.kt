@@ -1,6 +1,6 @@
 package phrase
 
-import richtext.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Pairs the text with ascending phrase end offsets starting at 0.

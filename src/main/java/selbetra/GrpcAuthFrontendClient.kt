@@ -3,7 +3,7 @@ package selbetra
 import anonuser.CreateAnonUserResponse
 import anonuser.CreateChallengeRequest
 import anonuser.CreateChallengeResponse
-import authproto.User
+import app.auth.proto.User
 import auth.mgmt.CreateOauthConnectorRequest
 import auth.mgmt.CreateSessionResponse
 import auth.mgmt.CreateSessionV2Response
@@ -11,8 +11,8 @@ import auth.mgmt.CreateXIntegrationUserResponse
 import auth.mgmt.DeleteOauthConnectorRequest
 import auth.mgmt.DeleteSessionRequest
 import auth.mgmt.EditUserRequest
-import authmgmt.FinishMfaVerificationRequest
-import authmgmt.GetAuthUrlRequest
+import auth.mgmt.OtpVerification
+import auth.mgmt.GetAuthUrlRequest
 import auth.mgmt.GetAuthUrlResponse
 import auth.mgmt.LinkAccountRequest
 import auth.mgmt.ListMfaDevicesResponse
@@ -22,8 +22,8 @@ import auth.mgmt.SetBirthDateRequest
 import auth.mgmt.SetEmailAddressRequest
 import auth.mgmt.SetTosAcceptedVersionRequest
 import auth.mgmt.StartMfaVerificationRequest
-import authmgmt.StartMfaVerificationResponse
-import authmgmt.UpdateProfileImageRequest
+import auth.mgmt.StartMfaVerificationResponse
+import auth.mgmt.UpdateProfileImageRequest
 import auth.mgmt.UpdateProfileImageResponse
 import com.squareup.wire.GrpcCall
 import com.squareup.wire.GrpcClient
@@ -137,11 +137,11 @@ class GrpcAuthFrontendClient(
           )
       )
 
-  override fun FinishMfaVerification(): GrpcCall<FinishMfaVerificationRequest, Unit> =
+  override fun FinishMfaVerification(): GrpcCall<OtpVerification, Unit> =
       client.newCall(
           GrpcMethod(
               path = "/selbetra.AuthFrontend/FinishMfaVerification",
-              requestAdapter = FinishMfaVerificationRequest.ADAPTER,
+              requestAdapter = OtpVerification.ADAPTER,
               responseAdapter = ProtoAdapter.EMPTY,
           )
       )

@@ -1,29 +1,37 @@
 package settings
 
-import app.coroutines.context.DataStoreKeys
-import core.StatsigFeatureGates
-import flow.awaitResult
-import prefs.SettingsRepository
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.datastore.UserPreferencesDataStoreFactory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import theme.Theme
 
 internal class GrokSettings(
-    context: StatsigFeatureGates
-) : SettingsRepository {
+    context: UserPreferencesDataStoreFactory
+) {
     /**
      * Saved values are found only under this store name.
      */
-    private val dataStore = context.createDataStore(name = "grok_settings")
+    val dataStore = context.create(name = "grok_settings")
+
+    /**
+     * The stored theme name; an unset or unknown name (the text "null" included) reads as no choice.
+     */
+    val themeVariant: Flow<Theme?> = dataStore.data.map { Theme.fromKey(it[IS_APP_ICON_THEME]) }
 
     /**
      * An unset key reads as enabled.
      */
     suspend fun isGrokHapticEnabled(): Boolean {
-        val preferences = dataStore.delegate.data.awaitResult()
+        val preferences = dataStore.data.first()
 
         return preferences[IS_ULTRA_THINK_HAPTIC_ACTIVATED_REMINDER_ENABLED] ?: true
     }
 
     suspend fun isButtonHapticEnabled(): Boolean {
-        val preferences = dataStore.delegate.data.awaitResult()
+        val preferences = dataStore.data.first()
 
         return preferences[IS_BUTTON_HAPTIC_ENABLED] ?: true
     }
@@ -33,15 +41,15 @@ internal class GrokSettings(
          * These stored names, not the property names, locate saved values; renaming one leaves
          * existing values unread.
          */
-        val IS_BUTTON_HAPTIC_ENABLED = DataStoreKeys.createBooleanKey(
+        val IS_BUTTON_HAPTIC_ENABLED = booleanPreferencesKey(
             name = "grok_haptic_enabled"
         )
 
-        val IS_ULTRA_THINK_HAPTIC_ACTIVATED_REMINDER_ENABLED = DataStoreKeys.createBooleanKey(
+        val IS_ULTRA_THINK_HAPTIC_ACTIVATED_REMINDER_ENABLED = booleanPreferencesKey(
             name = "button_haptic_enabled"
         )
 
-        val IS_APP_ICON_THEME = DataStoreKeys.createNamedValue(
+        val IS_APP_ICON_THEME = stringPreferencesKey(
             name = "theme_variant"
         )
     }

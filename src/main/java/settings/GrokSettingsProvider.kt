@@ -1,11 +1,12 @@
 package settings
 
-import core.StatsigFeatureGates
-import inject.Provider
+import app.datastore.UserPreferencesDataStoreFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class GrokSettingsProvider(
-    private val delegate: Provider<StatsigFeatureGates>,
-) : Provider<GrokSettings> {
+    private val delegate: Provider<UserPreferencesDataStoreFactory>,
+) : Factory<GrokSettings> {
 
     /**
      * Each call builds a new GrokSettings; nothing is cached here.
@@ -16,7 +17,7 @@ internal class GrokSettingsProvider(
         )
 
     companion object {
-        fun newInstance(context: StatsigFeatureGates): GrokSettings = GrokSettings(context)
+        fun newInstance(context: UserPreferencesDataStoreFactory): GrokSettings = GrokSettings(context)
     }
 
 }

@@ -1,26 +1,21 @@
 package userprofile
 
-import app.auth.authServiceInterceptor
 import app.result.Result
-import app.result.ensureSuccess
 import kotlinx.coroutines.CoroutineScope
+import rpc.executeRpc
 
 class EditUserAction(
-    private val useCase: ConfigHolder,
+    private val useCase: UserProfileStore,
     val firstName: String?,
     val lastName: String?,
 ) : suspend (CoroutineScope) -> Result<Any> {
     /**
-     * The edit runs through authServiceInterceptor under the "edit_user" operation name, and
-     * ensureSuccess turns its outcome into the returned Result.
+     * The edit runs through executeRpc under the "edit_user" operation name.
      */
-    override suspend fun invoke(scope: CoroutineScope): Result<Any> = ensureSuccess(
-        authServiceInterceptor(
-            authFrontendClient = useCase.clientRegistry.authFrontendClient,
-            credentialsGenerator = useCase.credentialsGenerator,
-            analytics = useCase.analytics,
-            operation = "edit_user",
-            parameter = EditUserCoroutine(firstName, lastName)
-        )
-    )
+    override suspend fun invoke(scope: CoroutineScope): Result<Any> =
+        useCase.clientRegistry.authFrontendClient().executeRpc(
+            useCase.credentialsGenerator,
+            useCase.analytics,
+            "edit_user",
+        ) { EditUserCoroutine(firstName, lastName).invoke(it) }
 }

@@ -3,7 +3,7 @@ package userprofile
 import auth.mgmt.EditUserRequest
 import app.auth.proto.User
 import selbetra.AuthFrontendClient
-import protobuf.FieldMask
+import app.fieldmask.FieldMask
 
 class EditUserCoroutine(val firstName: String?, val lastName: String?) :
     suspend (AuthFrontendClient) -> Any {
@@ -14,10 +14,10 @@ class EditUserCoroutine(val firstName: String?, val lastName: String?) :
         authFrontendClient.EditUser().execute(
             EditUserRequest(
                 user = User(
-                    given_name = firstName.orEmpty().trim(),
-                    family_name = lastName.orEmpty().trim(),
+                    givenName = firstName.orEmpty().trim(),
+                    familyName = lastName.orEmpty().trim(),
                 ),
-                update_mask = FieldMask(
+                field_mask = FieldMask(
                     paths = buildList {
                         // Only non-null names enter the update mask, so a null leaves that field
                         // untouched while "" clears it.

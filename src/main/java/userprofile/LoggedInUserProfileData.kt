@@ -1,7 +1,8 @@
 package userprofile
 
 import app.models.InstantSerializer
-import datetime.DateTime
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,6 +10,7 @@ import kotlinx.serialization.Serializable
  * The serial name is the discriminator the sealed serializer matches, so renaming it breaks
  * decoding of data already stored.
  */
+@OptIn(ExperimentalTime::class)
 @Serializable
 @SerialName("ai.x.subsystem.grok.userprofile.UserProfileData.LoggedInUserProfileData")
 data class LoggedInUserProfileData(
@@ -16,7 +18,7 @@ data class LoggedInUserProfileData(
     val lastName: String?,
     val email: String?,
     val profileImage: String?,
-    @Serializable(with = InstantSerializer::class) val birthDate: DateTime?,
+    @Serializable(with = InstantSerializer::class) val birthDate: Instant?,
     val xUserName: String?,
 ) : UserProfileData {
     // Serialized, but not part of equals, hashCode, toString or copy.

@@ -1,26 +1,24 @@
 package userprofile
 
-import app.auth.authServiceInterceptor
 import app.result.Result
-import app.result.ensureSuccess
-import datetime.DateTime
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 import kotlinx.coroutines.CoroutineScope
+import rpc.executeRpc
 
+@OptIn(ExperimentalTime::class)
 class SetBirthDateAction(
-    private val useCase: ConfigHolder,
-    private val birthDate: DateTime,
+    private val useCase: UserProfileStore,
+    private val birthDate: Instant,
 ) : suspend (CoroutineScope) -> Result<Any> {
     /**
      * Same interceptor path as the edit action, with operation "set_birth_date"; the scope
      * argument is not used by this action.
      */
-    override suspend fun invoke(scope: CoroutineScope): Result<Any> = ensureSuccess(
-        authServiceInterceptor(
-            authFrontendClient = useCase.clientRegistry.authFrontendClient,
-            credentialsGenerator = useCase.credentialsGenerator,
-            analytics = useCase.analytics,
-            operation = "set_birth_date",
-            parameter = SetBirthDateCoroutine(birthDate)
-        )
-    )
+    override suspend fun invoke(scope: CoroutineScope): Result<Any> =
+        useCase.clientRegistry.authFrontendClient().executeRpc(
+            useCase.credentialsGenerator,
+            useCase.analytics,
+            "set_birth_date",
+        ) { SetBirthDateCoroutine(birthDate).invoke(it) }
 }

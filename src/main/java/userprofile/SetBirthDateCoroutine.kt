@@ -2,18 +2,20 @@ package userprofile
 
 import auth.mgmt.SetBirthDateRequest
 import selbetra.AuthFrontendClient
-import datetime.DateTime
-import datetime.toInstant
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
+import kotlin.time.toJavaInstant
 
-class SetBirthDateCoroutine(val birthDate: DateTime) :
+@OptIn(ExperimentalTime::class)
+class SetBirthDateCoroutine(val birthDate: Instant) :
     suspend (AuthFrontendClient) -> Unit {
     /**
-     * The birth date is sent as an Instant converted from the DateTime.
+     * The birth date is sent as a java.time Instant converted from the Kotlin one.
      */
     override suspend fun invoke(authFrontendClient: AuthFrontendClient) {
         authFrontendClient.SetBirthDate().execute(
             SetBirthDateRequest(
-                birth_date = birthDate.toInstant()
+                birth_date = birthDate.toJavaInstant()
             )
         )
     }

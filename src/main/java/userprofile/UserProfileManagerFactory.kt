@@ -4,28 +4,26 @@ import app.account.AccountSessionStore
 import app.analytics.Analytics
 import app.auth.AuthServiceImpl
 import app.auth.client.ClientRegistry
-import app.worker.AuthInitialisationUseCase
-import di.ContextProvider
-import di.Provider
-import dispatchers.IoContextProvider
-import inject.InstanceProvider
+import app.auth.AnonCredentialsGenerator
+import app.providers.IoContextProvider
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 
 class UserProfileManagerFactory(
-    private val authInitialisationUseCase: AuthInitialisationUseCase,
+    private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val ioContext: IoContextProvider,
-    private val coroutineScope: ContextProvider,
-    private val grokGrpcService: InstanceProvider<ClientRegistry>,
-    private val grokAnalytics: InstanceProvider<Analytics>,
-    private val authService: InstanceProvider<AuthServiceImpl>,
-    private val credentialsRepository: InstanceProvider<AccountSessionStore>
+    private val coroutineScope: Provider<CoroutineScope>,
+    private val grokGrpcService: Provider<ClientRegistry>,
+    private val grokAnalytics: Provider<Analytics>,
+    private val authService: Provider<AuthServiceImpl>,
+    private val credentialsRepository: Provider<AccountSessionStore>
 ) :
-    Provider<ConfigHolder> {
-    companion object
+    Provider<UserProfileStore> {
     /**
-     * Every call builds a new ConfigHolder and calls get() on each provider again, so whether
+     * Every call builds a new UserProfileStore and calls get() on each provider again, so whether
      * instances are shared depends on those providers, not on this factory.
      */
-    override fun get(): ConfigHolder = ConfigHolder(
+    override fun get(): UserProfileStore = UserProfileStore(
         clientRegistry = grokGrpcService.get(),
         credentialsGenerator = authInitialisationUseCase.get(),
         analytics = grokAnalytics.get(),
@@ -34,4 +32,6 @@ class UserProfileManagerFactory(
         scope = coroutineScope.get(),
         ioContext = ioContext.get()
     )
+
+    companion object
 }

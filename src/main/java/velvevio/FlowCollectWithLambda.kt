@@ -7,5 +7,5 @@ suspend fun <T> flowCollectWith(
     function: suspend (T) -> Unit
 ) {
     // Passes the flow and the per-item function through without wrapping either.
-    dg.z_2.i(flow, function)
+    flow.collect { function(it) }
 }

@@ -1,17 +1,18 @@
 package app.account;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import app.auth.client.ClientConfig;
-import auth.SessionDefaults;
+import app.auth.client.CredentialState;
+import app.auth.client.Loading;
 import app.auth.client.UserCredential;
 
 import app.di.SdkInfo;
 
-import async.BuildersKt;
-import async.CoroutineDispatcher;
-import async.CoroutineScope;
-import async.Key;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -19,25 +20,24 @@ import android.content.Context;
 
 import com.squareup.wire.Message;
 
-import flow.MutableStateFlow;
-import flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import okio.ByteString;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.time.Instant;
 
-import time.DateTime;
-
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class AccountSessionStore {
-    private static final AccountSessionStoreCompanion Companion = new AccountSessionStoreCompanion();
-    public final Lazy appName;
-    public final Lazy accountManagerLazy;
+    public final Lazy<String> appName;
+    public final Lazy<AccountManager> accountManagerLazy;
     public final String accountType;
     public final Context context;
     public final CoroutineDispatcher scope;
-    public final MutableStateFlow sessionState;
+    public final MutableStateFlow<CredentialState> sessionState;
 
     /**
      * The dispatcher is narrowed to one thread before the loader launches, so stored credentials
@@ -45,7 +45,6 @@ public final class AccountSessionStore {
      */
     public AccountSessionStore(Context context, SdkInfo sdkInfo, CoroutineScope appScope, CoroutineDispatcher ioDispatcher) {
         this.context = context;
-        Key dispatcherKey = CoroutineDispatcher.Key;
         // Single-threaded view of the dispatcher so account updates run one at a time.
         scope = ioDispatcher.limitedParallelism(1, null);
         // Account type under which this store's accounts are looked up and written in
@@ -53,14 +52,14 @@ public final class AccountSessionStore {
         accountType = "ai.x.grok";
         accountManagerLazy = LazyKt.lazy(new LazyAccountProvider(this, 0));
         appName = LazyKt.lazy(new LazyAccountProvider(this, 1));
-        sessionState = StateFlowKt.MutableStateFlow(SessionDefaults.INITIAL);
+        sessionState = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
         // Starts loading the saved credential at construction; it runs on the single-threaded
         // scope, so it finishes before any queued sync.
-        BuildersKt.launch$default(appScope, scope, null, new CredentialLoader(this, null), 2);
+        BuildersKt.launch(appScope, scope, CoroutineStart.DEFAULT, new CredentialLoader(this));
     }
 
-    public final AccountManager accountManager() {
-        return (AccountManager) accountManagerLazy.getValue();
+    public final AccountManager getAccountManager() {
+        return accountManagerLazy.getValue();
     }
 
     /**
@@ -68,23 +67,23 @@ public final class AccountSessionStore {
      * written as null.
      */
     public final void saveSession(Account account, UserCredential appCredential) {
-        accountManager().setUserData(account, "token", appCredential.token);
-        accountManager().setUserData(account, "userId", appCredential.userId);
-        accountManager().setUserData(account, "email", appCredential.email);
-        accountManager().setUserData(account, "sessionId", appCredential.sessionId);
-        accountManager().setUserData(account, "xUserName", appCredential.xUserName);
-        accountManager().setUserData(account, "givenName", appCredential.givenName);
-        accountManager().setUserData(account, "familyName", appCredential.familyName);
-        accountManager().setUserData(account, "profileImage", appCredential.profileImage);
-        accountManager().setUserData(account, "sessionStatus", appCredential.sessionStatus.name());
-        AccountManager accountManager = accountManager();
+        getAccountManager().setUserData(account, "token", appCredential.getToken());
+        getAccountManager().setUserData(account, "userId", appCredential.getUserId());
+        getAccountManager().setUserData(account, "email", appCredential.getEmail());
+        getAccountManager().setUserData(account, "sessionId", appCredential.getSessionId());
+        getAccountManager().setUserData(account, "xUserName", appCredential.getXUserName());
+        getAccountManager().setUserData(account, "givenName", appCredential.getGivenName());
+        getAccountManager().setUserData(account, "familyName", appCredential.getFamilyName());
+        getAccountManager().setUserData(account, "profileImage", appCredential.getProfileImage());
+        getAccountManager().setUserData(account, "sessionStatus", appCredential.getSessionStatus().name());
+        AccountManager accountManager = getAccountManager();
         String encoded = null;
-        DateTime dateTime = appCredential.birthDate;
+        Instant dateTime = appCredential.getBirthDate();
         // A null birthDate becomes the text "null" through String.valueOf, not a missing entry, so
         // readers must treat that string as absent.
-        accountManager.setUserData(account, "birthDate", String.valueOf(dateTime != null ? Long.valueOf(dateTime.toLong()) : null));
-        AccountManager accountManager2 = accountManager();
-        Message message = appCredential.subscriptions;
+        accountManager.setUserData(account, "birthDate", String.valueOf(dateTime != null ? Long.valueOf(dateTime.toEpochMilliseconds()) : null));
+        AccountManager accountManager2 = getAccountManager();
+        Message message = appCredential.getSubscriptions();
         // Subscriptions are stored as base64 of the encoded message; with no message the entry is
         // set to null.
         if (message != null) {
@@ -100,8 +99,8 @@ public final class AccountSessionStore {
      * Runs the sync on the same single-threaded scope, so it is serialized with the initial load
      * and with other syncs.
      */
-    public final Object syncSession(ClientConfig config, ContinuationImpl continuation) {
-        SessionSyncTask task = new SessionSyncTask(this, config, null);
+    public final Object syncSession(ClientConfig config, Continuation<? super Unit> continuation) {
+        CredentialStorer task = new CredentialStorer(this, config);
         return BuildersKt.withContext(scope, task, continuation);
     }
 }

@@ -1,23 +1,28 @@
 package app.account
 
-import Cd.Logger2
-import Pf.DateTime
-import Yg.ByteString.Companion.decodeBase64
+import app.auth.client.AnonCredentials
 import app.auth.client.LoadedCredential
 import app.auth.client.Loading
 import app.auth.client.ProfileTier
-import app.auth.client.ResultLoading
 import app.auth.client.UserCredential
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
 import melbedor.GetSubscriptionsResponse
+import okio.ByteString.Companion.decodeBase64
 import java.io.IOException
 
 /**
  * Rebuilds the stored session from the first account of the configured type and publishes it into
  * the session state.
  */
+@OptIn(ExperimentalTime::class)
 class CredentialLoader(
     private val repository: AccountSessionStore,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         val accounts = repository.accountManager.getAccountsByType(repository.accountType)
         // With no account, the loaded credential is null, which means signed out.
@@ -26,7 +31,7 @@ class CredentialLoader(
         } else {
             val account = accounts.first()
 
-            Logger2.debugSuspended {
+            Logger.d {
                 "CredentialRepositoryImpl: getCredentials: ${account.type} ${account.name}"
             }
             val token = repository.accountManager.getUserData(account, "token")
@@ -43,12 +48,12 @@ class CredentialLoader(
                         ?.let { GetSubscriptionsResponse.ADAPTER.decode(it) }
                         ?: GetSubscriptionsResponse()
                 } catch (e: IOException) {
-                    Logger2.errorSuspended(e) { "Failed to decode subscriptions" }
+                    Logger.e(throwable = e) { "Failed to decode subscriptions" }
                     GetSubscriptionsResponse()
                 }
                 // A missing sessionId becomes an empty string.
                 val sessionId = repository.accountManager.getUserData(account, "sessionId") ?: ""
-                Logger2.debugSuspended {
+                Logger.d {
                     "CredentialRepositoryImpl: getCredentialsSubscriptions: $subscriptions"
                 }
                 // A missing sessionStatus maps to ProfileTier.Unknown. The birthDate is stored as
@@ -57,17 +62,17 @@ class CredentialLoader(
                     userId = userId,
                     sessionId = sessionId,
                     token = token,
-                    tier = repository.accountManager.getUserData(
+                    sessionStatus = repository.accountManager.getUserData(
                         account,
                         "sessionStatus"
-                    )?.let { ProfileTier.valueOf(it) } ?: ProfileTier.Unknown,
+                    )?.let { ProfileTier.valueOf(it) } ?: ProfileTier.InvalidStatus,
                     xUserName = repository.accountManager.getUserData(account, "xUserName"),
                     email = repository.accountManager.getUserData(account, "email"),
                     givenName = repository.accountManager.getUserData(account, "givenName"),
                     familyName = repository.accountManager.getUserData(account, "familyName"),
                     birthDate = repository.accountManager.getUserData(account, "birthDate")
                         ?.toLongOrNull()
-                        ?.let { DateTime.fromEpochMillis(it) },
+                        ?.let { Instant.fromEpochMilliseconds(it) },
                     profileImage = repository.accountManager.getUserData(account, "profileImage"),
                     subscriptions = subscriptions,
                 )
@@ -77,11 +82,11 @@ class CredentialLoader(
                     account,
                     "timestamp_millis"
                 )?.toLong() ?: 0
-                ResultLoading(
+                AnonCredentials(
                     userId = userId,
                     challenge = challenge,
-                    timestamp = DateTime.fromEpochMillis(timestamp),
-                    signature = repository.accountManager.getUserData(account, "signature") ?: ""
+                    signature = repository.accountManager.getUserData(account, "signature") ?: "",
+                    expiryTime = Instant.fromEpochMilliseconds(timestamp),
                 )
             } else {
                 null

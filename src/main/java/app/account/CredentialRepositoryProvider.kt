@@ -1,24 +1,23 @@
 package app.account
 
-import Wc.DispatcherModule
 import android.content.Context
-import ag.CoroutineScope
 import app.di.SdkInfo
-import ne.ContextProvider
-import ne.Provider
+import app.providers.SingletonProviders
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each get call builds a new AccountSessionStore, resolving the context and scope at that moment.
  */
 class CredentialRepositoryProvider(
-    private val context: ContextProvider<Context>,
-    private val scope: ContextProvider<CoroutineScope>,
+    private val context: Provider<Context>,
+    private val scope: Provider<CoroutineScope>,
 ) : Provider<AccountSessionStore> {
     override fun get(): AccountSessionStore = AccountSessionStore(
-        context = context.get(),
-        sdkInfo = SdkInfo,
-        scope = scope.get(),
-        dispatcher = DispatcherModule.provider.get()
+        context.get(),
+        SdkInfo,
+        scope.get(),
+        SingletonProviders.SECOND_PROVIDER.get()
     )
 
     companion object

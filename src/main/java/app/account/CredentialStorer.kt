@@ -1,19 +1,24 @@
 package app.account
 
-import Cd.Logger2
 import android.accounts.Account
+import app.auth.client.AnonCredentials
 import app.auth.client.ClientConfig
 import app.auth.client.LoadedCredential
-import app.auth.client.ResultLoading
 import app.auth.client.UserCredential
+import kotlin.time.ExperimentalTime
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
 
 /**
  * Replaces every account of this type with at most one account built from the credential.
  */
+@OptIn(ExperimentalTime::class)
 class CredentialStorer(
     private val repository: AccountSessionStore,
     private val credential: ClientConfig?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = store()
+
     suspend fun store() {
         // The state is set before any account writes, so readers see the new credential even if
         // persisting it fails.
@@ -24,7 +29,7 @@ class CredentialStorer(
             repository.accountManager.removeAccountExplicitly(it)
         }
         when (val current = credential) {
-            is ResultLoading -> {
+            is AnonCredentials -> {
                 val account =
                     Account(repository.appName.value, repository.accountType)
                 try {
@@ -43,16 +48,16 @@ class CredentialStorer(
                         repository.accountManager.setUserData(
                             account,
                             "timestamp_millis",
-                            current.timestamp.epochMillis().toString()
+                            current.expiryTime.toEpochMilliseconds().toString()
                         )
-                        Logger2.debugSuspended {
+                        Logger.d {
                             "CredentialRepositoryImpl: storeCredential: ${account.type} ${account.name}"
                         }
                     } else {
-                        Logger2.errorSuspended { "Failed to add anon account" }
+                        Logger.e { "Failed to add anon account" }
                     }
                 } catch (e: SecurityException) {
-                    Logger2.infoSuspended(e) { "Failed to add anon account due to security exception" }
+                    Logger.i(throwable = e) { "Failed to add anon account due to security exception" }
                     // When the platform refuses, the anonymous state is cleared to null rather
                     // than kept without being persisted.
                     repository.sessionState.value = LoadedCredential(null)
@@ -66,7 +71,7 @@ class CredentialStorer(
                 val account = Account(
                     (current.email?.takeIf(String::isNotEmpty)
                         ?: current.xUserName?.takeIf(String::isNotEmpty)?.let { "@$it" }
-                    ?: current.displayName())
+                    ?: current.displayName)
                 .trim()
                 .takeIf { it.isNotEmpty() }
                 ?: "Grok",
@@ -75,14 +80,14 @@ class CredentialStorer(
                 try {
                     if (repository.accountManager.addAccountExplicitly(account, null, null)) {
                         repository.saveSession(account, current)
-                        Logger2.debugSuspended {
+                        Logger.d {
                             "CredentialRepositoryImpl: storeCredential: ${account.type} ${account.name}"
                         }
                     } else {
-                        Logger2.errorSuspended { "Failed to add user account" }
+                        Logger.e { "Failed to add user account" }
                     }
                 } catch (e: SecurityException) {
-                    Logger2.infoSuspended(e) { "Failed to add user account due to security exception" }
+                    Logger.i(throwable = e) { "Failed to add user account due to security exception" }
                     // Unlike the anonymous case, the user credential stays in the state even
                     // though it was not persisted.
                     repository.sessionState.value = LoadedCredential(current)

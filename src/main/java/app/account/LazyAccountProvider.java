@@ -1,6 +1,6 @@
 package app.account;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.accounts.AccountManager;
 

@@ -1,6 +1,6 @@
 package app.activity
 
-import activity.result.Preconditions
+import androidx.core.util.Preconditions
 import android.content.Intent
 import android.content.IntentSender
 import java.util.Arrays

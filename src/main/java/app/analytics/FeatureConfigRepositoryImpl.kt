@@ -1,7 +1,7 @@
 package app.analytics
 
-import app.anim.CachedValues
 import datagateway.DataGatewayService
+import logging.Logger
 
 /**
  * Routes every read to either Statsig or the data gateway, choosing the source again on each call
@@ -27,14 +27,14 @@ class FeatureConfigRepositoryImpl(
         return result
     }
 
-    suspend fun getConfig(config: ConfigKey): CachedValues {
+    suspend fun getConfig(config: ConfigKey): ConfigMap {
         val currentSource = resolveDataSource()
 
         val result = when (currentSource) {
-            DataSource.DATA_GATEWAY -> dataGatewaySource.getStringFlag(config)
+            DataSource.DATA_GATEWAY -> dataGatewaySource.getConfigMap(config)
             DataSource.STATSIG -> {
                 val statsigResult = statsigSource.getConfig(config)
-                ConfigMap(statsigResult.value)
+                ConfigMap(statsigResult.getValue())
             }
         }
 
@@ -72,7 +72,7 @@ class FeatureConfigRepositoryImpl(
     }
 
     private fun logParameterValue(source: DataSource, message: String) {
-        logger.d(TAG) { "$source $message" }
+        Logger.d(TAG) { "$source $message" }
     }
 
     /**

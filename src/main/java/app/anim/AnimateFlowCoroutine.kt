@@ -1,5 +1,7 @@
 package app.anim
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -7,8 +9,8 @@ import kotlinx.coroutines.launch
 
 class AnimateFlowCoroutine<T>(
     val stateHolder: Channel<T>,
-    val scope: AnimatedValue<T, *>,
-    val currentState: State<MotionSpec<T>>,
+    val scope: Animatable<T, *>,
+    val currentState: State<AnimationSpec<T>>,
     val onEnd: State<((T) -> Unit)?>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,14 +1,17 @@
 package app.anim
 
-internal class DelayedAnimationSpec(
-    private val wrapped: VectorizedSpec,
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedAnimationSpec
+
+internal class DelayedAnimationSpec<V : AnimationVector>(
+    private val wrapped: VectorizedAnimationSpec<V>,
     private val delayNanos: Long,
-) : VectorizedSpec {
+) : VectorizedAnimationSpec<V> {
 
     override fun getDurationNanos(
-        initialValue: AnimationVector,
-        targetValue: AnimationVector,
-        initialVelocity: AnimationVector,
+        initialValue: V,
+        targetValue: V,
+        initialVelocity: V,
     ): Long {
         // The delay counts toward the total: a 200 ns delay before a 1000 ns spec gives 1200 ns.
         return delayNanos + wrapped.getDurationNanos(
@@ -21,7 +24,7 @@ internal class DelayedAnimationSpec(
     override val isInfinite: Boolean
         get() = wrapped.isInfinite
 
-    override fun getValueFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+    override fun getValueFromNanos(playTimeNanos: Long, initialValue: V, targetValue: V, initialVelocity: V): V {
         // The wrapped spec sees time from zero once the delay ends: play time 250 ns with a 200 ns
         // delay gives 50 ns.
         return if (playTimeNanos >= delayNanos) {
@@ -37,7 +40,7 @@ internal class DelayedAnimationSpec(
         }
     }
 
-    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: V, targetValue: V, initialVelocity: V): V {
         return if (playTimeNanos >= delayNanos) {
             wrapped.getVelocityFromNanos(
                 playTimeNanos = playTimeNanos - delayNanos,
@@ -55,7 +58,7 @@ internal class DelayedAnimationSpec(
      * Equal only when both delay and wrapped spec match.
      */
     override fun equals(other: Any?): Boolean {
-        if (other !is DelayedAnimationSpec) {
+        if (other !is DelayedAnimationSpec<*>) {
             return false
         }
         return other.delayNanos == delayNanos && other.wrapped == wrapped

@@ -2,20 +2,20 @@ package app.auth
 
 import android.content.Context
 import app.account.AccountSessionStore
+import app.account.getCredential
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
-import app.auth.client.ResultLoading
+import app.auth.client.AnonCredentials
 import app.auth.client.UserCredential
-import app.logging.L
-import app.onboarding.OnboardingEventBuilder
 import app.result.Failure
 import app.result.Success
-import app.session.getCredential
+import logging.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import okio.ByteString.Companion.encodeUtf8
 
 class AnonCredentialsGenerator(
     val context: Context,
@@ -24,7 +24,6 @@ class AnonCredentialsGenerator(
     val sessionProvider: AuthServiceImpl,
     val mainDispatcher: CoroutineContext,
     val ioDispatcher: CoroutineContext,
-    onboardingEventBuilder: OnboardingEventBuilder,
 ) {
 
     @OptIn(ExperimentalTime::class)
@@ -33,14 +32,14 @@ class AnonCredentialsGenerator(
         maxRetries: Int,
         delayMillis: Long
     ) {
-        // A null credential and a ResultLoading credential whose createdAt is already in the past
+        // A null credential and an anonymous credential whose expiry time is already in the past
         // both trigger generation; any other credential type is kept.
         val userCredential = credentialsStore.getCredential()
         val isLimitedAnonUser = userCredential
             ?.let {
-                (it as? ResultLoading)
-                    ?.createdAt
-                    ?.let { createdAt -> createdAt < Clock.System.now() }
+                (it as? AnonCredentials)
+                    ?.expiryTime
+                    ?.let { expiryTime -> expiryTime < Clock.System.now() }
             } ?: false
 
         if (userCredential == null) {
@@ -55,7 +54,7 @@ class AnonCredentialsGenerator(
             when (val result = sessionProvider.createAnonUser()) {
                 is Success -> {
                     credentialsStore.syncSession(result.value)
-                    L.d("$this - Anonymous credentials generated and stored.")
+                    Logger.d { "$this - Anonymous credentials generated and stored." }
                 }
 
                 is Failure -> {
@@ -63,14 +62,14 @@ class AnonCredentialsGenerator(
                     // Attempts are zero-based, so with maxRetries 3 the attempts are 0, 1 and 2,
                     // and the run stops after the third failure.
                     if (attempt >= maxRetries - 1) {
-                        L.e("Max retries ($maxRetries) reached. Failed to generate anonymous credentials.")
+                        Logger.e { "Max retries ($maxRetries) reached. Failed to generate anonymous credentials." }
                         withContext(mainDispatcher) {
                         }
                         return
                     }
 
                     // The delay doubles before every retry.
-                    L.d("Retrying in ${delayMillis * 2} ms...")
+                    Logger.d { "Retrying in ${delayMillis * 2} ms..." }
                     // The value passed on is already doubled, so a starting delayMillis of 500
                     // waits 1000, then 2000, then 4000 ms.
                     delay(delayMillis * 2)
@@ -86,7 +85,7 @@ class AnonCredentialsGenerator(
             return
         }
 
-        L.d("Credentials already exist, skipping generation.")
+        Logger.d { "Credentials already exist, skipping generation." }
     }
 
     suspend fun handleAuthError(exception: Failure) {
@@ -96,7 +95,7 @@ class AnonCredentialsGenerator(
         val base64ErrorMessage = withContext(ioDispatcher) {
             errorMessageAsBase64(errorMessage)
         }
-        val props = mutableMapOf<String, Any>("error" to base64ErrorMessage)
+        val props = mutableMapOf("error" to base64ErrorMessage)
         // The credential is read again after the failed call, so props show whatever the store
         // holds at the time of the report.
         when (val user = credentialsStore.getCredential()) {
@@ -104,10 +103,13 @@ class AnonCredentialsGenerator(
             }
 
             is UserCredential -> props["userId"] =
-                user.token
-            is ResultLoading -> props["anonUserId"] =
-                user.anonUserId
+                user.userId
+            is AnonCredentials -> props["anonUserId"] =
+                user.userId
         }
         analytics.track(AnalyticsEvent.AUTH_ERROR, props)
     }
 }
+
+/** The message as base64 of its UTF-8 bytes, as the auth error event carries it. */
+private fun errorMessageAsBase64(message: String): String = message.encodeUtf8().base64()

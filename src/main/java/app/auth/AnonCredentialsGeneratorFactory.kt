@@ -1,28 +1,24 @@
 package app.auth
 
-import app.onboarding.OnboardingEventBuilder
-import app.dispatchers.CoroutineContextHolder
-import app.dispatchers.IoContextProvider
+import android.content.Context
+import app.providers.CoroutineContextHolder
+import app.providers.IoContextProvider
 import app.account.AccountSessionStore
 import app.analytics.Analytics
-import app.di.ContextProvider
-import app.di.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so each get() resolves fresh dependencies and builds a
  * new generator.
  */
 class AnonCredentialsGeneratorFactory(
-    val appContext: ContextProvider,
-    val credentialsRepository: app.inject.Provider<AccountSessionStore>,
-    val grokAnalytics: app.inject.Provider<Analytics>,
+    val appContext: Provider<Context>,
+    val credentialsRepository: Provider<AccountSessionStore>,
+    val grokAnalytics: Provider<Analytics>,
     val sessionProvider: Provider<AuthServiceImpl>,
     val mainDispatcher: CoroutineContextHolder,
     val ioDispatcher: IoContextProvider,
 ) : Provider<AnonCredentialsGenerator> {
-    /**
-     * The onboarding event builder is not injected; a new one is made for every generator.
-     */
     override fun get(): AnonCredentialsGenerator {
         return AnonCredentialsGenerator(
             appContext.get(),
@@ -31,7 +27,6 @@ class AnonCredentialsGeneratorFactory(
             sessionProvider.get(),
             mainDispatcher.get(),
             ioDispatcher.get(),
-            OnboardingEventBuilder()
         )
     }
 
@@ -41,9 +36,9 @@ class AnonCredentialsGeneratorFactory(
          */
         @JvmStatic
         fun create(
-            appContext: ContextProvider,
-            credentialsRepository: app.inject.Provider<AccountSessionStore>,
-            grokAnalytics: app.inject.Provider<Analytics>,
+            appContext: Provider<Context>,
+            credentialsRepository: Provider<AccountSessionStore>,
+            grokAnalytics: Provider<Analytics>,
             sessionProvider: Provider<AuthServiceImpl>,
             mainDispatcher: CoroutineContextHolder,
             ioDispatcher: IoContextProvider,

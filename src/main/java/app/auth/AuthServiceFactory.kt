@@ -2,7 +2,7 @@ package app.auth
 
 import app.account.AccountSessionStore
 import app.auth.client.ClientRegistry
-import app.worker.AuthInitialisationUseCase
+import app.providers.IoContextProvider
 import app.analytics.Analytics
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
@@ -10,10 +10,10 @@ import javax.inject.Provider
 public class AuthServiceFactory(
     private val sessionConfigProvider: dagger.internal.Provider<ClientRegistry>,
     private val grokAnalytics: Provider<Analytics>,
-    private val lazyFlow: AuthInitialisationUseCase,
+    private val lazyFlow: Provider<AnonCredentialsGenerator>,
     private val credentialsRepository: Provider<AccountSessionStore>,
     private val ioContext: IoContextProvider
-): dagger.internal.Provider<AuthServiceImpl>{
+): dagger.internal.Factory<AuthServiceImpl>{
     /**
      * Each call builds a new service from the current provider values.
      */

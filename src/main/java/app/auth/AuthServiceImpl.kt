@@ -1,19 +1,20 @@
 package app.auth
 
-import anonuser.CreateChallengeResponse
 import app.account.AccountSessionStore
+import app.account.getCredential
 import app.auth.client.AnonCredentials
 import app.auth.client.AuthProvider
 import app.auth.client.AuthUrlResult
 import app.auth.client.ClientRegistry
+import app.auth.client.CreateSessionResult
 import app.auth.client.UserCredential
 import app.result.Failure
 import app.result.Result
 import app.result.Success
 import app.analytics.Analytics
 import auth.mgmt.CreateSessionCredentials
-import auth.mgmt.CreateSessionV2Response
 import auth.mgmt.IdToken
+import auth.mgmt.OAuthConfig
 import auth.mgmt.OAuthDataToken
 import auth.mgmt.OAuthProviderType
 import selbetra.CreateSessionRequest
@@ -27,36 +28,36 @@ import kotlin.time.Duration.Companion.hours
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import kotlinx.coroutines.withContext
+import logging.Logger
+import oblebex.getFullUserProfile
+import oblebex.storeCredential
 import okio.ByteString.Companion.toByteString
+import rpc.executeRpc
 
 public class AuthServiceImpl(
     val clientProvider: ClientRegistry,
     val transport: Analytics,
-    val keyStore: Lazy<CallMetadata>,
+    val keyStore: Lazy<AnonCredentialsGenerator>,
     val credentials: AccountSessionStore,
     val ioContext: CoroutineContext
 ) {
-    public suspend fun createSession(request: CreateSessionRequest): Result<CreateSessionV2Response> {
-        val result = clientProvider.authFrontendClient().callRpc(
-            keyStore.get(), transport, "create_session", CreateSessionCall(request)
-        )
-        val logger = Logger2
-        // Writers are filtered first so the message string is only sent to writers enabled at
-        // debug level.
-        val debugWriters = logger.writers.values.filter { it.minLevel() <= LogLevel.Debug }
-        val message = "createSession result: $result"
-        debugWriters.forEach { it.log("ObleBexServiceImpl", message, null) }
+    public suspend fun createSession(request: CreateSessionRequest): Result<CreateSessionResult> {
+        val result = clientProvider.authFrontendClient().executeRpc(
+            keyStore.get(), transport, "create_session"
+        ) { CreateSessionCall(request).invoke(it) }
+        // The message string is only built when a sink is enabled at debug level.
+        Logger.d("ObleBexServiceImpl") { "createSession result: $result" }
         return when (result) {
             is Failure -> result
             is Success -> SessionResponseMapper.toResult(result.value)
         }
     }
 
-    public suspend fun createSessionFromToken(token: String): Result<CreateSessionV2Response> {
+    public suspend fun createSessionFromToken(token: String): Result<CreateSessionResult> {
         return createSession(
             CreateSessionRequest(
                 CreateSessionCredentials(
-                    oAuthData = OAuthDataToken(data = token)
+                    oauthDataToken = OAuthDataToken(oauthDataToken = token)
                 )
             )
         )
@@ -65,21 +66,16 @@ public class AuthServiceImpl(
     public suspend fun exchangeGoogleIdToken(
         idToken: String,
         oauthDataToken: String?
-    ): Result<CreateSessionV2Response> {
-        val logger = Logger2
-        val debugWriters = logger.writers.values.filter { it.minLevel() <= LogLevel.Debug }
+    ): Result<CreateSessionResult> {
         // Tokens are credentials, so only their presence is logged
-        val message = "exchangeGoogleIdToken: <redacted>, oauthDataToken: ${if (oauthDataToken != null) "<redacted>" else null}"
-        debugWriters.forEach { it.log("ObleBexServiceImpl", message, null) }
-        // When an OAuth data token is given it takes precedence and the ID token is ignored; only
-        // the ID-token path asks for the World ID state update.
+        Logger.d("ObleBexServiceImpl") { "exchangeGoogleIdToken: <redacted>, oauthDataToken: ${if (oauthDataToken != null) "<redacted>" else null}" }
+        // When an OAuth data token is given it takes precedence and the ID token is ignored.
         return if (oauthDataToken == null) {
             createSession(
                 CreateSessionRequest(
                     CreateSessionCredentials(
                         idToken = IdToken(token = idToken)
-                    ),
-                    updateWorldIdState = true
+                    )
                 )
             )
         } else {
@@ -98,17 +94,17 @@ public class AuthServiceImpl(
         val user2PublicKey = Secp256k1.pubkeyCreate(byteArray)
 
         val create = CreateAnonUserCall(publicKey = user2PublicKey.toByteString())
-        // No call metadata is passed, since an anonymous user has none yet.
+        // No credentials generator is passed, since an anonymous user has no credentials yet.
         val response = clientProvider.authFrontendClient()
-            .callRpc(null, this.transport, "create_anon_user", create)
+            .executeRpc(null, this.transport, "create_anon_user") { create.invoke(it) }
         return when (response) {
             is Failure -> response
             is Success -> {
                 val input = response.value
                 // These casts assume the response pair holds a challenge first and a user id
                 // second; any other shape throws ClassCastException instead of returning Failure.
-                val challengeResponse = input.first as CreateChallengeResponse
-                val userId = input.second as String
+                val challengeResponse = input.first
+                val userId = input.second
 
                 val nonce = challengeResponse.challenge
                 val messageDigest = MessageDigest.getInstance("SHA-256")
@@ -120,7 +116,7 @@ public class AuthServiceImpl(
                 val signature = Secp256k1.sign(messageHash, byteArray.toByteString().toByteArray()).toByteString()
                 // If the server gives no expiry, the credentials are assumed to last 23 hours from
                 // now, e.g. now at epoch 1000 gives 1000 + 82800 = 83800.
-                val expiresAt = challengeResponse.expiresAt?.epochSecond
+                val expiresAt = challengeResponse.challenge_expiration_time?.epochSecond
                     ?: Clock.System.now().plus(23.hours).epochSeconds
 
                 val output = AnonCredentials(
@@ -130,9 +126,7 @@ public class AuthServiceImpl(
                     expiryTime = Instant.fromEpochSeconds(expiresAt, 0L)
                 )
 
-                Logger2.writers.values.filter { it.minLevel() <= LogLevel.Debug }.forEach { logger ->
-                    logger.log(null, "New Anon Credentials: ${output.userId}", null)
-                }
+                Logger.d { "New Anon Credentials: ${output.userId}" }
 
                 Success(output)
             }
@@ -150,31 +144,20 @@ public class AuthServiceImpl(
             AuthProvider.SSO -> OAuthProviderType.SSO
         }
 
-        val logger = Logger2
-        val debugWriters = logger.writers.values.filter { it.minLevel() <= LogLevel.Debug }
-        val message = "Getting auth URL for provider: $providerType, domain: $domain"
-        debugWriters.forEach { it.log("ObleBexServiceImpl", message, null) }
+        Logger.d("ObleBexServiceImpl") { "Getting auth URL for provider: $providerType, domain: $domain" }
 
         val response = clientProvider.authFrontendClient()
-            .callRpc(
-                metadata = null,
-                analytics = transport,
-                methodName = "get_auth_url",
-                input = GetAuthUrlCall(
-                    providerType = providerType,
-                    domain = domain
-                )
-            )
+            .executeRpc(null, transport, "get_auth_url") {
+                GetAuthUrlCall(OAuthConfig(provider_type = providerType, domain = domain), state = "").invoke(it)
+            }
 
-        val responseWriters = logger.writers.values.filter { it.minLevel() <= LogLevel.Debug }
-        val responseMessage = "Getting auth URL result: $response"
-        responseWriters.forEach { it.log("ObleBexServiceImpl", responseMessage, null) }
+        Logger.d("ObleBexServiceImpl") { "Getting auth URL result: $response" }
 
         return when (response) {
             is Failure -> response
             is Success -> {
                 val output = response.value
-                Success(AuthUrlResult(output.getAuthUrl(), output.getOauth2Cookie()))
+                Success(AuthUrlResult(output.authUrl, output.oauth2Cookie))
             }
         }
     }
@@ -182,11 +165,11 @@ public class AuthServiceImpl(
     public suspend fun getUserCredentials(): Result<UserCredential> {
         // Fails early when the stored credentials are missing or are not user credentials, without
         // making any call.
-        val credential = credentials.currentCredentials() as? UserCredential
+        val credential = credentials.getCredential() as? UserCredential
             ?: return Failure(IllegalStateException("No user credentials found"))
-        // The session call runs on the injected IO context, and its result is chained through the
-        // handler and then normalised.
-        val result = withContext(ioContext, CredentialSessionCall(this, credential))
-        return result.andThen(SessionResultHandler(this)).normalize()
+        // The profile call runs on the injected IO context, and a fetched profile is stored.
+        val result = withContext(ioContext) { getFullUserProfile(credential) }
+        if (result is Success) storeCredential(result.value)
+        return result
     }
 }

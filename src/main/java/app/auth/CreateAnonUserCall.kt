@@ -1,14 +1,15 @@
 package app.auth
 
 import anonuser.CreateChallengeRequest
+import anonuser.CreateChallengeResponse
 import selbetra.AuthFrontendClient
 import selbetra.CreateAnonUserRequest
 import fr.acinq.secp256k1.Secp256k1
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 
-class CreateAnonUserCall(private val publicKey: ByteString) : suspend (AuthFrontendClient) -> Pair<Any?, String> {
-    override suspend fun invoke(client: AuthFrontendClient): Pair<Any?, String> {
+class CreateAnonUserCall(private val publicKey: ByteString) : suspend (AuthFrontendClient) -> Pair<CreateChallengeResponse, String> {
+    override suspend fun invoke(client: AuthFrontendClient): Pair<CreateChallengeResponse, String> {
         // The public key is compressed with secp256k1 before sending; this throws if the bytes are
         // not a valid public key.
         val pub =

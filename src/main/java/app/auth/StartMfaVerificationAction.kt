@@ -4,6 +4,8 @@ import app.result.Failure
 import app.result.Result
 import app.result.Success
 import kotlinx.coroutines.CoroutineScope
+import oblebex.startMfaVerification
+import rpc.executeRpc
 
 public class StartMfaVerificationAction(
     private val service: AuthServiceImpl,
@@ -16,14 +18,13 @@ public class StartMfaVerificationAction(
         val client = service.clientProvider.authFrontendClient()
         val metadata = service.keyStore.get()
         val analytics = service.transport
-        val r = client.callRpc(
-            metadata, analytics, "start_mfa_verification",
-            ClientEventInfoSerializer(this.input)
-        )
+        val r = client.executeRpc(
+            metadata, analytics, "start_mfa_verification"
+        ) { it.startMfaVerification(input) }
         return when (r) {
             is Failure -> r
             is Success -> {
-                val mapped = r.value.result
+                val mapped = r.value
                 // A successful call whose payload has no result is still treated as failure, so
                 // callers only see Success when the server returned a value.
                 if (mapped != null) {

@@ -1,5 +1,7 @@
 package app.billing
 
+import app.icons.IconSpec
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -113,7 +115,7 @@ fun TitleSection(
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
     ) {
-        AppIcon(DrawableIcon(2131231818, false), null)
+        AppIcon(IconSpec(2131231818, false), null)
         Spacer(Modifier.size(8.dp))
         Text(
             text = text,

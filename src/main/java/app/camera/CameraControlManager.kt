@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import logging.Logger
-import util.launchCollectIn
+import app.flow.collectIn
 
 /**
  * Manages camera controls like zoom and focus.
@@ -39,13 +39,13 @@ class CameraControlManager(
         // cancels this scope.
         val scope = CoroutineScope(SupervisorJob() + coroutineContext)
 
-        zoomState.launchCollectIn(scope) { state ->
+        zoomState.collectIn(scope) { state ->
             FocusIndicatorTimeout(controlManager = this@CameraControlManager).run(state)
         }
 
         // Copies the camera's zoom range into the shared state so zoomBy clamps against real
         // limits.
-        cameraInfo.zoomState.asFlow().launchCollectIn(scope) { zoom ->
+        cameraInfo.zoomState.asFlow().collectIn(scope) { zoom ->
             zoomState.update {
                 it.copy(
                     currentZoomRatio = zoom.zoomRatio,

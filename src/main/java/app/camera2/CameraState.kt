@@ -1,22 +1,22 @@
 package app.camera2
 
 import android.graphics.Bitmap
-import app.camera.permission.PermissionState
-import app.geometry.FocusIndicatorPosition
-import app.task2.SurfaceRequest
+import androidx.camera.core.SurfaceRequest
+import androidx.compose.ui.geometry.Offset
+import app.camera.permission.CameraPermissionState
 
 /**
  * Snapshot of camera screen state; surfaceRequest and transitionFrame are null when no preview
  * surface or frame is available.
  */
 data class CameraState(
-    val permissionState: PermissionState,
-    val focusIndicatorPosition: FocusIndicatorPosition?,
-    val currentZoomRatio: Float,
-    val minZoomRatio: Float,
-    val maxZoomRatio: Float,
+    val permissionState: CameraPermissionState = CameraPermissionState(),
+    val focusIndicatorPosition: Offset? = null,
+    val currentZoomRatio: Float = 1f,
+    val minZoomRatio: Float = 1f,
+    val maxZoomRatio: Float = 1f,
     val currentCameraFacing: CameraFacing,
-    val canSwitchCamera: Boolean,
-    val surfaceRequest: SurfaceRequest?,
-    val transitionFrame: Bitmap?
+    val canSwitchCamera: Boolean = false,
+    val surfaceRequest: SurfaceRequest? = null,
+    val transitionFrame: Bitmap? = null
 )

@@ -1,13 +1,14 @@
 package app.camera4
 
 import app.analytics.FeatureConfigRepositoryImpl
-import ne.c_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class FrameConfigProvider(private val featureConfigRepository: of.a_2) : c_2 {
+class FrameConfigProvider(private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>) : Factory<FrameConfigLoader> {
     /**
      * Each call builds a new loader, and the repository must be FeatureConfigRepositoryImpl.
      */
-    override fun get(): Any = FrameConfigLoader(featureConfigRepository.get() as FeatureConfigRepositoryImpl)
+    override fun get(): FrameConfigLoader = FrameConfigLoader(featureConfigRepository.get())
 
     companion object
 }

@@ -56,18 +56,18 @@ class AttachmentUploader(
 
     private fun filterPendingUploads(
         attachmentUris: Set<LocalContentUri>,
-        attachments: Set<ChatController>
-    ): List<ChatController> {
+        attachments: Set<Attachment>
+    ): List<Attachment> {
         // An attachment is ready only when its URI was requested, it is no longer uploading and it
         // carries metadata. Failed uploads have null metadata and are dropped here.
         return attachments.filter { attachment ->
-            attachmentUris.contains(LocalContentUri.create(attachment.uriString())) &&
+            attachmentUris.contains(LocalContentUri.create(attachment.uri)) &&
                     !attachment.isUploading &&
-                    attachment.metadata != null
+                    attachment.fileMetadata != null
         }
     }
 
-    suspend fun awaitUploads(attachmentUris: Set<LocalContentUri>): List<ChatController> {
+    suspend fun awaitUploads(attachmentUris: Set<LocalContentUri>): List<Attachment> {
         Logger.loggers.values
             .filter { it.minLevel() <= LogLevel.Debug }
             .forEach { it.log(tag = "InputController", message = "Entering onAllUploadsComplete with fileAttachments: $attachmentUris") }
@@ -122,7 +122,7 @@ class AttachmentUploader(
             // This read-modify-write of state.value is not atomic. Two uploads that start at the
             // same time can each overwrite the other's added entry.
             state.value = InputState(
-                attachmentState = currentState.attachmentState + ChatController(uri, null, true, null)
+                attachmentState = currentState.attachmentState + Attachment(uri, null, true, null)
             )
 
             Logger.loggers.values
@@ -148,7 +148,7 @@ class AttachmentUploader(
                 .filter { it.minLevel() <= LogLevel.Debug }
                 .forEach { it.log(tag = "InputController", message = "Uploading attachment result: $response") }
 
-            val updatedAttachments = mutableListOf<ChatController>()
+            val updatedAttachments = mutableListOf<Attachment>()
             val attachmentsInState = state.value.attachmentState
 
             // Every entry whose uri equals this upload's uri is replaced, so the same file added
@@ -177,7 +177,7 @@ class AttachmentUploader(
                                     )
                                 }
 
-                            ChatController.withResult(it, response.value as FileMetadata, null)
+                            it.copy(fileMetadata = response.value as FileMetadata, isUploading = false, error = null)
                         }
 
                         is Failure -> {
@@ -208,7 +208,7 @@ class AttachmentUploader(
                                     )
                                 }
 
-                            ChatController.withResult(it, null, response.throwable)
+                            it.copy(fileMetadata = null, isUploading = false, error = response.throwable)
                         }
                     }
                 } else it

@@ -1,7 +1,7 @@
 package app.capture;
 
 import base.Unit;
-import buttons.ButtonColors;
+import app.icons.IconSpec;
 import functions.Function2;
 import helpers.PlayerHelpers;
 import resources.StringResources;
@@ -33,7 +33,7 @@ public final class IconLambda implements Function2 {
                 } else {
                     // 384 marks the modifier argument as static for the callee, so it never needs
                     // a change check.
-                    PlayerHelpers.renderButtonIcon(new ButtonColors(2131230960, false), StringResources.stringResource(composer, 2131820906), androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 0.0f, 4, 1), composer, 384);
+                    PlayerHelpers.renderButtonIcon(new IconSpec(2131230960, false), StringResources.stringResource(composer, 2131820906), androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 0.0f, 4, 1), composer, 384);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -41,7 +41,7 @@ public final class IconLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl2 = (ComposerImpl) composer).getSkipping()) {
                     composerImpl2.skipToGroupEnd();
                 } else {
-                    PlayerHelpers.renderButtonIcon(new ButtonColors(2131230953, false), StringResources.stringResource(composer, 2131820905), androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 0.0f, 4, 1), composer, 384);
+                    PlayerHelpers.renderButtonIcon(new IconSpec(2131230953, false), StringResources.stringResource(composer, 2131820905), androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 0.0f, 4, 1), composer, 384);
                 }
                 return Unit.INSTANCE;
             default:
@@ -49,7 +49,7 @@ public final class IconLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl3 = (ComposerImpl) composer).getSkipping()) {
                     composerImpl3.skipToGroupEnd();
                 } else {
-                    PlayerHelpers.renderButtonIcon(new ButtonColors(2131230949, false), StringResources.stringResource(composer, 2131820904), androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 0.0f, 4, 1), composer, 384);
+                    PlayerHelpers.renderButtonIcon(new IconSpec(2131230949, false), StringResources.stringResource(composer, 2131820904), androidx.compose.foundation.layout.c_2.m(Modifier.Companion, 0.0f, 4, 1), composer, 384);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,11 +1,18 @@
 package app.collapsingheader
 
+import android.util.Log
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import app.ui.compose2.DisplayMode
+
+/** How the expanded height is reckoned: the body alone, or the body plus the header. */
+internal enum class LayoutStrategy { SHRINK_TO_FIT, KEEP_HEADER_VISIBLE }
+
+internal fun String.logE() {
+    Log.e("CollapsingHeader", this)
+}
 
 internal class CollapsingHeaderMeasurePolicy(
     private val headerState: CollapsingHeaderState,
@@ -31,9 +38,9 @@ internal class CollapsingHeaderMeasurePolicy(
             // Parent data set by StaticModifier marks the header and by DynamicModifier marks the
             // body; any other child is logged and contributes no height.
             when (parentData) {
-                is InputFlowDataSerializer -> headerHeight = placeable.height
+                is StaticModifier -> headerHeight = placeable.height
 
-                is CallToActionTileContentSerializer -> bodyHeight = placeable.height
+                is DynamicModifier -> bodyHeight = placeable.height
 
                 else -> "All items in CollapsingHeader must be either call either Modifier.static() or Modifier.dynamic()".logE()
             }
@@ -75,7 +82,12 @@ internal class CollapsingHeaderMeasurePolicy(
         return layout(
             width = columnWidth,
             height = height,
-            placementBlock = DisplayMode(placeables, height, bodyHeight),
+            placementBlock = {
+                // The body slides up under the header as the height shrinks; the header is placed
+                // last so it draws on top.
+                placeables.forEach { if (it.parentData !is StaticModifier) it.placeRelative(0, height - bodyHeight) }
+                placeables.forEach { if (it.parentData is StaticModifier) it.placeRelative(0, 0) }
+            },
         )
     }
 }

@@ -6,18 +6,20 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
-import app.ui.compose4.EmptyAndStringRequest
 
 /**
  * Places a header above a body, giving the body only the height the header leaves.
  */
+/** Layout ids of the two children. */
+internal enum class HeaderBodySlot { Header, Body }
+
 internal object HeaderBodyMeasurePolicy : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints,
     ): MeasureResult {
         // Either child may be absent; a missing one counts as zero width and height.
-        val headerMeasurable = measurables.find { it.layoutId == ErrorResponseCompanion.Header }
+        val headerMeasurable = measurables.find { it.layoutId == HeaderBodySlot.Header }
         val headerPlaceable = headerMeasurable?.measure(
             constraints.copy(
                 minHeight = 0,
@@ -34,7 +36,7 @@ internal object HeaderBodyMeasurePolicy : MeasurePolicy {
             maxHeight = (constraints.maxHeight - headerHeight).coerceAtLeast(minimumValue = 0),
         )
 
-        val bodyMeasurable = measurables.find { it.layoutId == ErrorResponseCompanion.Body }
+        val bodyMeasurable = measurables.find { it.layoutId == HeaderBodySlot.Body }
         val bodyPlaceable = bodyMeasurable?.measure(constraints = bodyConstraints)
         val bodyWidth = bodyPlaceable?.width ?: 0
         val bodyHeight = bodyPlaceable?.height ?: 0
@@ -53,13 +55,10 @@ internal object HeaderBodyMeasurePolicy : MeasurePolicy {
         return layout(
             width = columnWidth,
             height = columnHeight,
-            placementBlock = EmptyAndStringRequest(
-                bodyPlaceable,
-                headerPlaceable,
-                columnWidth,
-                this,
-                headerHeight,
-            ),
+            placementBlock = {
+                headerPlaceable?.placeRelative(0, 0)
+                bodyPlaceable?.placeRelative(0, headerHeight)
+            },
         )
     }
 }

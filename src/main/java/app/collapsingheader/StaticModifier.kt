@@ -7,5 +7,5 @@ import androidx.compose.ui.unit.Density
  * Marks a child as the header, whose height becomes the collapsed minimum.
  */
 internal data object StaticModifier : ParentDataModifier {
-    override fun Density.modifyParentData(parentData: Any?): Any = InputFlowDataSerializer
+    override fun Density.modifyParentData(parentData: Any?): Any = StaticModifier
 }

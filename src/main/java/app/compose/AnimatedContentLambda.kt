@@ -7,7 +7,7 @@ import com.google.android.gms.internal.play_billing.SharedComposables
 import graphics.ColorUtils
 import helpers.ComposeHelpers
 import icons.AppIcons
-import icons.IconSource
+import app.icons.IconSpec
 import indicators.Indicators
 import layout.Arrangement
 import layout.RowMeasurePolicies
@@ -151,7 +151,7 @@ class AnimatedContentLambda(
                     Updater.set(ComposeUiNodeCompanion.SetModifier, materialized, t)
                     // The icon is loaded from a resource id; the boolean is passed through to the
                     // icon source as it stands.
-                    val icon = IconSource(2131231231, false)
+                    val icon = IconSpec(2131231231, false)
                     val iconModifier = SizeKt.size(modifierCompanion, 20f)
                     var palette = t.consume(PaletteLocals.LocalPalette) as Palette?
                     if (palette == null) {

@@ -1,13 +1,14 @@
 package app.composer
 
-import animationcore.AlphaAnimator
-import app.anim.LayerSpec
-import app.coroutine3.CoroutineScope
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import kotlinx.coroutines.CoroutineScope
 
 class AlphaAnimateSuspend(
-    val animatable: AlphaAnimator,
+    val animatable: Animatable<Float, AnimationVector1D>,
     val visible: Boolean,
-    val animationSpec: LayerSpec
+    val animationSpec: AnimationSpec<Float>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {

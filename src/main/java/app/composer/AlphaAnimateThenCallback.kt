@@ -1,13 +1,14 @@
 package app.composer
 
-import animationcore.AlphaAnimator
-import app.anim.LayerSpec
-import app.coroutine3.CoroutineScope
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import kotlinx.coroutines.CoroutineScope
 
 class AlphaAnimateThenCallback(
-    val animatable: AlphaAnimator,
+    val animatable: Animatable<Float, AnimationVector1D>,
     val visible: Boolean,
-    val animationSpec: LayerSpec,
+    val animationSpec: AnimationSpec<Float>,
     val onFinished: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 

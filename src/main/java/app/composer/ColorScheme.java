@@ -38,19 +38,19 @@ public final class ColorScheme {
         }
 
         ColorScheme colorScheme = (ColorScheme) other;
-        if(!I3.B_2.c(primary, colorScheme.primary)) {
+        if(primary != colorScheme.primary) {
             return false;
         }
 
-        if(!I3.B_2.c(secondary, colorScheme.secondary)) {
+        if(secondary != colorScheme.secondary) {
             return false;
         }
 
-        if(!I3.B_2.c(tertiary, colorScheme.tertiary)) {
+        if(tertiary != colorScheme.tertiary) {
             return false;
         }
 
-        if(!I3.B_2.c(surface, colorScheme.surface)) {
+        if(surface != colorScheme.surface) {
             return false;
         }
 
@@ -61,10 +61,9 @@ public final class ColorScheme {
     public final int hashCode() {
         // The hash mixes fields in declaration order with factor 31, matching the fields equals
         // compares.
-        I3.A_2 a2 = I3.B_2.Companion;
         int primaryHashCode = Long.hashCode(primary) * 31;
-        int hashCode = C2.z_2.f(secondary, primaryHashCode, 31);
-        int hashCode2 = C2.z_2.f(tertiary, hashCode, 31);
+        int hashCode = (primaryHashCode + Long.hashCode(secondary)) * 31;
+        int hashCode2 = (hashCode + Long.hashCode(tertiary)) * 31;
 
         return Long.hashCode(surface) + hashCode2;
     }

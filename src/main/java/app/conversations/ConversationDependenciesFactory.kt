@@ -1,28 +1,28 @@
 package app.conversations
 
 import app.analytics.Analytics
-import io.IoContextProvider
+import app.providers.IoContextProvider
 import app.conversation.media.ResourceDateFormatter
-import ne.c_2
+import dagger.internal.Factory
 import app.auth.client.ClientRegistry
-import of.a_2
-import app.worker.AuthInitialisationUseCase
+import javax.inject.Provider
+import app.auth.AnonCredentialsGenerator
 
 /**
  * Builds a fresh ConversationDependencies on each get(), pulling every provider at that moment
  * rather than caching them.
  */
 class ConversationDependenciesFactory(
-    val authInitialisationUseCase: AuthInitialisationUseCase,
+    val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     val ioContext: IoContextProvider,
-    val api: a_2<ClientRegistry>,
-    val grokAnalytics: a_2<Analytics>,
-    val dateFormatter: a_2<ResourceDateFormatter>
-) : c_2<ConversationDependencies> {
+    val api: Provider<ClientRegistry>,
+    val grokAnalytics: Provider<Analytics>,
+    val dateFormatter: Provider<ResourceDateFormatter>
+) : Factory<ConversationDependencies> {
     companion object
 
     /**
-     * Each a_2 provider is resolved here, so the registry, analytics and formatter reflect
+     * Each provider is resolved here, so the registry, analytics and formatter reflect
      * whatever those providers return per call.
      */
     override fun get(): ConversationDependencies = ConversationDependencies(

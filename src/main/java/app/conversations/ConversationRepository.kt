@@ -4,18 +4,18 @@ import app.analytics.Analytics
 import pellevo.ListConversationsRequest
 import pellevo.SoftDeleteConversationRequest
 import pellevo.UpdateConversationRequest
-import item.ImageItem
+import app.history.ImageItem
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.conversation.media.ResourceDateFormatter
-import grok.model.ConversationRef
+import grok.model.GrokHistoryItemId
 import app.auth.client.ClientRegistry
+import rpc.executeRpc
 import app.result.Failure
 import app.result.Result
 import app.result.Success
 import app.auth.AnonCredentialsGenerator
-import uf.q
 
 class ConversationRepository(
     val config: RepositoryConfig,
@@ -31,9 +31,9 @@ class ConversationRepository(
         private const val PAGE_SIZE = 60
     }
     
-    override suspend fun updateConversation(conversation: ConversationRef, title: String): Any = withContext(ioContext) {
+    override suspend fun updateConversation(conversation: GrokHistoryItemId, title: String): Any = withContext(ioContext) {
         val chatClient = auth.chatClient()
-        chatClient.q(authSession, analytics, "update_conversation") {
+        chatClient.executeRpc(authSession, analytics, "update_conversation") {
             UpdateConversation().execute(
                 UpdateConversationRequest(
                     conversation_id = conversation.id,
@@ -60,12 +60,12 @@ class ConversationRepository(
     ): Result<LoadHistoryResponse> =
         when (val resp = withContext(ioContext) {
             val chatClient = auth.chatClient()
-            chatClient.q(authSession, analytics, "list_conversations") {
+            chatClient.executeRpc(authSession, analytics, "list_conversations") {
                 ListConversations().execute(
                     ListConversationsRequest(
                         page_size        = PAGE_SIZE.toLong(),
                         page_token       = pageToken,
-                        starred          = if (pinnedOnly == true) true else null,
+                        filter_is_starred = if (pinnedOnly == true) true else null,
                     )
                 )
             }
@@ -85,14 +85,14 @@ class ConversationRepository(
                 // Stops at 60 gathered items or when the server gives no next token; an empty
                 // filtered page with a token recurses again, so many non-matching pages mean many
                 // calls.
-                if (all.size >= PAGE_SIZE || nextToken == null) Success(LoadHistoryResponse(nextToken, all))
+                if (all.size >= PAGE_SIZE || nextToken == null) Success(LoadHistoryResponse(items = ArrayList(all), cursor = nextToken))
                 else fetchConversationsPage(nextToken, pinnedOnly, all)
             }
         }
     
-    override suspend fun deleteConversation(conversation: ConversationRef): Any = withContext(ioContext) {
+    override suspend fun deleteConversation(conversation: GrokHistoryItemId): Any = withContext(ioContext) {
         val chatClient = auth.chatClient()
-        chatClient.q(authSession, analytics, "soft_delete_conversation") {
+        chatClient.executeRpc(authSession, analytics, "soft_delete_conversation") {
             // The delete response is dropped and Unit returned, so callers see only success or
             // failure.
             SoftDeleteConversation().execute(SoftDeleteConversationRequest(conversation_id = conversation.id))
@@ -104,9 +104,9 @@ class ConversationRepository(
      * Sends only starred, leaving the title unset in the request; it shares the
      * "update_conversation" event with renames.
      */
-    override suspend fun setStarred(conversation: ConversationRef, starred: Boolean): Any = withContext(ioContext) {
+    override suspend fun setStarred(conversation: GrokHistoryItemId, starred: Boolean): Any = withContext(ioContext) {
         val chatClient = auth.chatClient()
-        chatClient.q(authSession, analytics, "update_conversation") {
+        chatClient.executeRpc(authSession, analytics, "update_conversation") {
             UpdateConversation().execute(
                 UpdateConversationRequest(
                     conversation_id = conversation.id,

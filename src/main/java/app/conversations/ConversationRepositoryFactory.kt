@@ -1,22 +1,22 @@
 package app.conversations
 
 import app.analytics.Analytics
-import io.IoContextProvider
+import app.providers.IoContextProvider
 import app.conversation.media.ResourceDateFormatter
 import app.auth.client.ClientRegistry
-import of.a_2
-import app.worker.AuthInitialisationUseCase
+import javax.inject.Provider
+import app.auth.AnonCredentialsGenerator
 
 /**
  * Holds the providers a ConversationRepository needs; ConversationRepositoryProvider reads them,
  * and this class builds nothing itself.
  */
 class ConversationRepositoryFactory(
-    val authInitialisationUseCase: AuthInitialisationUseCase,
+    val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     val ioContext: IoContextProvider,
-    val api: a_2<ClientRegistry>,
-    val grokAnalytics: a_2<Analytics>,
-    val dateFormatter: a_2<ResourceDateFormatter>,
+    val api: Provider<ClientRegistry>,
+    val grokAnalytics: Provider<Analytics>,
+    val dateFormatter: Provider<ResourceDateFormatter>,
 ) {
     companion object
 }

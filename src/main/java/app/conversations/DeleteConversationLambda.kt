@@ -1,11 +1,11 @@
 package app.conversations
 
-import grok.model.ConversationRef
+import grok.model.GrokHistoryItemId
 import pellevo.DeleteConversationRequest
-import app.coroutines.DataStoreKeys
+import rpc.executeRpc
 
 /**
  * The history event is published only after the delete call returns, inside the API wrapper, so an
  * exception from execute skips it.
  */
-class DeleteConversationLambda (private val conversation: ConversationRef, private val repository: ActivityHost) { suspend fun delete(target: ConversationRef = conversation, host: ActivityHost = repository) = DataStoreKeys.runApiCall(host.api.chatClient(), host.authInitialisation, host.analytics, "delete_conversation") { chatClient -> chatClient.DeleteConversation().execute(DeleteConversationRequest(target.conversationId)); host.historyEvents.publish(ConversationsEmitter(target)) } }
+class DeleteConversationLambda (private val conversation: GrokHistoryItemId, private val repository: ActivityHost) { suspend fun delete(target: GrokHistoryItemId = conversation, host: ActivityHost = repository) = host.api.chatClient().executeRpc(host.authInitialisation, host.analytics, "delete_conversation") { chatClient -> chatClient.DeleteConversation().execute(DeleteConversationRequest(target.conversationId)); host.historyEvents.publish(ConversationsEmitter(target)) } }

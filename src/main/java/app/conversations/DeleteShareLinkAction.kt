@@ -1,7 +1,7 @@
 package app.conversations
 
 import app.result.Result
-import uf.q
+import rpc.executeRpc
 
 class DeleteShareLinkAction(
   private val repository: SharedLinksRepo,
@@ -14,6 +14,6 @@ class DeleteShareLinkAction(
      */
     suspend fun run(): Result<*> {
         return repository.api.chatClient()
-            .q(repository.authInitialisation, repository.analytics, "delete_share_link", DeleteShareLinkCall(shareLinkId))
+            .executeRpc(repository.authInitialisation, repository.analytics, "delete_share_link") { DeleteShareLinkCall(shareLinkId).call(it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.conversations
 
-import images.ImageItem
+import app.history.ImageItem
 
 /**
  * Holds one page of image history; a null cursor means no further page.

@@ -1,12 +1,15 @@
 package app.conversations
 
 import app.result.Result
-import datetime.NullableSerializers
-import grok.model.ConversationRef
-import images.ImageItem
-import logging.Debug
-import uf.q
+import app.result.map
+import grok.model.GrokHistoryItemId
+import app.history.ImageItem
+import kotlin.time.ExperimentalTime
+import kotlin.time.toKotlinInstant
+import logging.Logger
+import rpc.executeRpc
 
+@OptIn(ExperimentalTime::class)
 class LoadImageHistoryAction(
   private val repository: ConversationDependencies,
 ) {
@@ -15,13 +18,13 @@ class LoadImageHistoryAction(
      * Builds at most 50 image items from the image generations, with no pagination cursor.
      */
     suspend fun run(): Result<LoadHistoryResponse> {
-        return repository.api.chatClient()
-            .q(repository.authInitialisation, repository.analytics, "list_image_conversations") {
+        return repository.registry.chatClient()
+            .executeRpc(repository.authSession, repository.analytics, "list_image_conversations") {
                 it.ListImageGenerations().execute(Unit)
             }
             .map { response ->
                 val items = response.generations
-                Debug { "MediaGrpcGrokHistoryRepo: ${items.size}" }
+                Logger.d { "MediaGrpcGrokHistoryRepo: ${items.size}" }
                 // The cap of 50 applies before blank URLs and duplicates are dropped, so fewer
                 // than 50 items may come back.
                 val images = items
@@ -30,19 +33,19 @@ class LoadImageHistoryAction(
                         // Generations with a blank image URL are skipped, since no asset URL can
                         // be built from them.
                         if (!it.image_url.isBlank()) ImageItem(
-                            ref = ConversationRef(
-                                responseId = it.response_id,
+                            id = GrokHistoryItemId(
+                                id = it.response_id,
                                 conversationId = it.conversation_id,
-                                fingerprint = it.image_url
+                                mediaId = it.image_url
                             ),
                             url = "https://assets.example/${it.image_url}",
                             false,
                             createdAt = it.create_time
-                                ?.let { NullableSerializers.toDateTime(it) }
+                                ?.toKotlinInstant()
                                 ?.let { repository.dateFormatter.formatDate(it) }
                         ) else null
                     }
-                    .distinctBy { it.ref }
+                    .distinctBy { it.id }
                 // The cursor is null because this list is never paged.
                 LoadHistoryResponse(
                     items = ArrayList(images),

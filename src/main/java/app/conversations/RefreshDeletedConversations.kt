@@ -6,7 +6,7 @@ import app.conversation.model.ConversationSummary
 import app.compose.util.UiHelpers
 import app.logging.Logger2
 import app.logging.LogLevel
-import app.coroutines.DataStoreKeys
+import rpc.executeRpc
 import com.google.android.gms.internal.measurement.E2_2
 import pellevo.ListSoftDeletedConversationsRequest
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ class RefreshDeletedConversations (
     }
 
     suspend fun loadDeleted(pageToken: String?, host: ActivityHost) = UiHelpers.mapSuspending(
-        when (val result = DataStoreKeys.runApiCall(host.api.chatClient(), host.authInitialisation, host.analytics, "list_soft_deleted_conversations") { chatClient ->
+        when (val result = host.api.chatClient().executeRpc(host.authInitialisation, host.analytics, "list_soft_deleted_conversations") { chatClient ->
             chatClient.ListSoftDeletedConversations().execute(
                 ListSoftDeletedConversationsRequest(30L, pageToken)
             )

@@ -1,33 +1,36 @@
 package app.conversations
 
+import app.result.Result
 import app.result.Success
-import datetime.NullableSerializers
+import app.result.map
+import app.result.onSuccess
+import app.settings.list.ShareLinkId
+import grok.model.GrokConversationId
 import pellevo.ListShareLinksRequest
+import kotlin.time.ExperimentalTime
+import kotlin.time.toKotlinInstant
 import kotlinx.coroutines.withContext
-import logging.Debug
-import results.mapSuspending
+import logging.Logger
 import app.settings.list.SharedLinkItem
-import uf.q
+import rpc.executeRpc
 
 /**
- * Loads the first page of shared-link summaries and publishes the mapped items to the repository
- * flow.
+ * Loads one page of shared-link summaries (the first page when cursor is null) and publishes a
+ * first page to the repository flow.
  */
-class RefreshSharedLinksAction(private val repository: SharedLinksRepo) {
+@OptIn(ExperimentalTime::class)
+class RefreshSharedLinksAction(private val repository: SharedLinksRepo, private val cursor: String? = null) {
 
-    suspend fun run() {
-        // Only the first page of shared links is requested
+    suspend fun run(): Result<LoadSharedLinksResponse> =
         withContext(repository.ioContext) {
-            // The cursor is fixed at null, so the request always asks for the first page of at
-            // most 20 summaries.
-            val cursor = null
+            // At most 20 summaries are asked for per page.
             repository.api.chatClient()
-                .q(
+                .executeRpc(
                     repository.authInitialisation,
                     repository.analytics,
                     "list_share_link_summaries"
                 ) {
-                    it.ListShareLinkSummaries()
+                    ListShareLinkSummaries()
                         .execute(
                             ListShareLinksRequest(
                                 20, cursor
@@ -35,21 +38,17 @@ class RefreshSharedLinksAction(private val repository: SharedLinksRepo) {
                         )
                 }
                 .map {
-                    Debug { "GrokSharedLinksRepo ${it.share_link_summaries.size}" }
+                    Logger.d { "GrokSharedLinksRepo ${it.share_link_summaries.size}" }
                     // The next page token is kept as the cursor, but this action never follows it.
                     LoadSharedLinksResponse(
                         items = ArrayList(
                             it.share_link_summaries.map {
                                 SharedLinkItem(
-                                    id = it.share_link_id,
-                                    conversationId = it.conversation_id,
-                                    title = it.conversation_title,
-                                    updatedAt = it.create_time
-                                        ?.let {
-                                            NullableSerializers.toDateTime(
-                                                it
-                                            )
-                                        }
+                                    shareLinkId = ShareLinkId(it.share_link_id),
+                                    conversationId = GrokConversationId(it.conversation_id),
+                                    conversationTitle = it.conversation_title,
+                                    displayDate = it.create_time
+                                        ?.toKotlinInstant()
                                         ?.let {
                                             repository.dateFormatter.formatDate(
                                                 it
@@ -59,12 +58,11 @@ class RefreshSharedLinksAction(private val repository: SharedLinksRepo) {
                         cursor = it.next_page_token
                     )
                 }
-                .mapSuspending {
+                .onSuccess {
                     // Only a first-page result is published to the flow
                     if (cursor == null) {
                         repository.flow.emit(Success(it))
                     }
                 }
         }
-    }
 }

@@ -1,8 +1,8 @@
 package app.conversations
 
 import pellevo.UpdateConversationRequest
-import grok.model.ConversationRef
-import uf.q
+import grok.model.GrokHistoryItemId
+import rpc.executeRpc
 
 /**
  * Renames one conversation through the chat client, reporting the call under the
@@ -11,7 +11,7 @@ import uf.q
  */
 class UpdateConversationBlockOp(
     private val dependencies: ConversationDependencies,
-    private val conversation: ConversationRef,
+    private val conversation: GrokHistoryItemId,
     private val title: String,
 ) {
 
@@ -19,7 +19,7 @@ class UpdateConversationBlockOp(
         val chatClient = dependencies.registry.chatClient()
         // Runs on the caller's coroutine context; nothing here moves the call to the dependencies'
         // I/O context.
-        return chatClient.q(
+        return chatClient.executeRpc(
             authSession       = dependencies.authSession,
             analytics         = dependencies.analytics,
             analyticsEvent    = "update_conversation",

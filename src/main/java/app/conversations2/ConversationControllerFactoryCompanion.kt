@@ -1,14 +1,15 @@
 package app.conversations2
 
-import dispatch.CoroutineContextHolder
+import app.providers.CoroutineContextHolder
+import javax.inject.Provider
 
 /**
  * Holds the context and lazy providers needed to build a search controller.
  */
 class SearchDependencies(
     val mainImmediateContext: CoroutineContextHolder,
-    val repo: of.a_2<*>,
-    val historyDateFormatter: of.a_2<*>
+    val repo: Provider<*>,
+    val historyDateFormatter: Provider<*>
 ) {
     companion object {
     }

@@ -1,9 +1,9 @@
 package app.conversations2
 
 import app.datetime.DateTime
-import grok.model.ConversationRef
+import grok.model.GrokHistoryItemId
 
-class ConversationItem(val id: ConversationRef, val conversationTitle: String?, val createdTimestamp: DateTime?) {
+class ConversationItem(val id: GrokHistoryItemId, val conversationTitle: String?, val createdTimestamp: DateTime?) {
     override fun equals(other: Any?): Boolean {
         when {
             this === other -> return true

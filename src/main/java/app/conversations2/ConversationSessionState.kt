@@ -1,8 +1,8 @@
 package app.conversations2
 
-import app.di.ContextProvider
-import app.di.provider.Provider
-import app.dispatchers.CoroutineContextHolder
+import android.content.Context
+import app.providers.CoroutineContextHolder
+import javax.inject.Provider
 
 /**
  * Holds the main-immediate context, data source and a provider of the active conversation id,
@@ -10,7 +10,7 @@ import app.dispatchers.CoroutineContextHolder
  */
 class ConversationSessionState constructor(
     val mainImmediateContext: CoroutineContextHolder,
-    val dataSource: ContextProvider,
+    val dataSource: Provider<Context>,
     val activeConversationState: Provider<String?>,
 ) {
     companion object

@@ -3,7 +3,7 @@ package app.conversations2
 import app.datetime.conversion.toDateTime
 import app.grpc.withAuthRetry
 import app.logging.Logger2
-import grok.model.ConversationRef
+import grok.model.GrokHistoryItemId
 import java.time.Instant
 
 suspend fun ConversationSearchDependencies.searchConversations(query: String) =
@@ -14,7 +14,7 @@ suspend fun ConversationSearchDependencies.searchConversations(query: String) =
             "GrokGrpcSearchRepoImpl: ${response.conversations.size}"
         }
         response.conversations.map { item ->
-            val id = ConversationRef(item.conversation_id, item.conversation_id)
+            val id = GrokHistoryItemId(item.conversation_id, item.conversation_id)
             ConversationItem(
                 id,
                 item.title,

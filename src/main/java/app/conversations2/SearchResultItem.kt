@@ -1,11 +1,14 @@
 package app.conversations2
 
-import grok.model.ConversationRef
+import grok.model.GrokHistoryItemId
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 
+@OptIn(ExperimentalTime::class)
 internal data class Item(
-    val id: ConversationRef,
+    val id: GrokHistoryItemId,
     val title: String?,
-    val createdTimestamp: Pf.h_2?
+    val createdTimestamp: Instant?
 ) {
     // message is always null for search results but still takes part in the hash and the text form
     override fun hashCode(): Int {

@@ -1,14 +1,13 @@
 package app.core
 
-import app.datagateway.DataStoreKeys
+import rpc.executeRpc
 import pellevo.ModelsClient
 
 /**
  * The locale tag is passed on as modelName, then used as the id to select.
  */
 suspend fun FetchModels(viewModel: GrokModelRepository, modelName: String) =
-    DataStoreKeys.executeRequest(
-        viewModel.grokService.state.value,
+    viewModel.grokService.state.value.executeRpc(
         viewModel.authInitialisationUseCase,
         viewModel.grokAnalytics,
         "get_models",

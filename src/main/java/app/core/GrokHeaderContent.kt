@@ -20,7 +20,7 @@ import layout.Rows
 import layout.Spacers
 import material.Texts
 import node.NodeSetters
-import res.IconSource
+import app.icons.IconSpec
 import resources.Strings
 import runtime.Composables
 import runtime.Composer
@@ -117,14 +117,14 @@ class GrokHeaderContent(
                 NodeUpdates.setKeyHash(logoRowKeyHash, impl, logoRowKeyHash, setKeyHash)
             }
             Composables.updateNode(setModifier, logoRowModifier, composer)
-            val logo = IconSource(2131230959, false)
+            val logo = IconSpec(2131230959, false)
             val logoTint = Theme.colors(composer).primary
             // Both images use the same content description, so accessibility reads the same text
             // for the logo and the wordmark.
             Icons.icon(logo, "Super Grok", androidx.compose.foundation.layout.d_2.e(modifier, 20f), logoTint, false, composer,
                 432, 16)
             O1_2.p(composer, 0)
-            val wordmark = IconSource(2131230819, false)
+            val wordmark = IconSpec(2131230819, false)
             val wordmarkTint = Theme.colors(composer).primary
             val wordmarkModifier = androidx.compose.foundation.layout.d_2.e(modifier, 18f)
             val bottom = Alignments.bottom

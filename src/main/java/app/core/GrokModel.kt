@@ -1,22 +1,22 @@
 package app.core
 
-import app.model.ModelId
-import grok.model.ModelMode2
+import grok.model.GrokModelId
+import model_config.ModelMode
 
 /**
  * A Grok model entry together with its selection state.
  *
- * @param id The id of the model.
+ * @param modelId The id of the model.
  * @param name The human readable name of the model.
  * @param description The human readable description of the model.
  */
 data class GrokModel @JvmOverloads constructor(
-    val id: ModelId,
+    val modelId: GrokModelId,
     val name: String,
     val description: String,
     val normalModelIdentifier: String?,
     val selected: Boolean,
     val enabled: Boolean = true,
     val tags: String = "",
-    val mode: ModelMode2 = ModelMode2.MODEL_MODE_UNKNOWN,
+    val mode: ModelMode = ModelMode.MODEL_MODE_UNKNOWN,
  )

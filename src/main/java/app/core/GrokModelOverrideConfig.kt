@@ -8,8 +8,8 @@ public data class GrokModelOverrideConfig(
     val description: String?
 ) {
     /**
-     * id is printed through GrokModelId.toDisplayString, not raw.
+     * id is printed as its GrokModelId prints, not raw.
      */
     override fun toString(): String =
-        "GrokModelOverrideConfig(id=${GrokModelId.toDisplayString(id)}, title=$title, description=$description)"
+        "GrokModelOverrideConfig(id=${GrokModelId(id)}, title=$title, description=$description)"
 }

@@ -73,7 +73,7 @@ class GrokModelRepository(
                 modelId      = GrokModelId(it.id),
                 name         = it.name,
                 description  = it.description,
-                description2 = it.modelName,
+                normalModelIdentifier = it.modelName,
                 selected     = it.selected,
             )
         }
@@ -207,24 +207,12 @@ class GrokModelRepository(
             modelId      = GrokModelId("default_grok_auto"),
             name         = "Grok",
             description  = "Most stable",
-            description2 = "grok-4-auto",
+            normalModelIdentifier = "grok-4-auto",
             selected     = false,
         )
 
-        fun ModelDescription.toGrokModel(isAvailable: Boolean, isModeUiEnabled: Boolean): GrokModel {
-            // A blank or missing modelId falls back to modeId with every "-" changed to "_". For
-            // example, "a-b" becomes "a_b". With both missing, the id is the empty string.
-            val id = modelId?.takeIf { it.isNotBlank() } ?: modeId.orEmpty().replace("-", "_")
-            return GrokModel(
-                modelId       = GrokModelId(id),
-                name          = name ?: id,
-                description   = description,
-                description2  = modelName ?: id,
-                isAvailable   = isAvailable,
-                selected      = false,
-                isUiSupported = isModeUiEnabled,
-            )
-        }
+        fun ModelDescription.toGrokModel(isAvailable: Boolean, isModeUiEnabled: Boolean): GrokModel =
+            ModelMapper.toModelOption(this, isAvailable, isModeUiEnabled)
     }
 
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Comparator;
 
-import util.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts models by mode in descending order, because the arguments are passed swapped.
@@ -10,6 +10,6 @@ import util.Comparisons;
 public final class ModelComparator implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return Comparisons.compareValues(((GrokModel) t2).mode, ((GrokModel) t).mode);
+        return ComparisonsKt.compareValues(((GrokModel) t2).getMode(), ((GrokModel) t).getMode());
     }
 }

@@ -36,7 +36,7 @@ suspend fun ModelListUpdate(
     val selectorState = GrokModelSelectorState(
         freeAccessEnabled   = false,
         shouldDisplayDropDown = showDropDown,
-        models              = models.sortedWith(ModelComparator()).map { it.copy(isSelected = it.modelId == modelsWithCurrent.modelId) },
+        models              = models.sortedWith(ModelComparator()).map { it.copy(selected = it.modelId == modelsWithCurrent.modelId) },
         selectedModelName   = modelsWithCurrent.name,
         selectedModelId     = modelsWithCurrent.modelId,
         selectedModel       = modelsWithCurrent,

@@ -1,6 +1,7 @@
 package app.core
 
-import api.ModelMode
+import grok.model.GrokModelId
+import model_config.ModelMode
 import pellevo.ModelDescription
 
 public object ModelMapper {
@@ -22,14 +23,14 @@ public object ModelMapper {
         val resolvedDescription =
             description.mode_description?.takeIf { preferModeLabels } ?: description.description
         return GrokModel(
-            name = description.model_id,
-            title = resolvedName,
+            modelId = GrokModelId(description.model_id),
+            name = resolvedName,
             description = resolvedDescription,
-            modelId = description.model_id,
-            isDefault = false,
-            isEnabled = enabled,
+            normalModelIdentifier = description.model_id,
+            selected = false,
+            enabled = enabled,
             tags = description.tags.joinToString(),
-            modelMode = description.model_mode ?: ModelMode.MODEL_MODE_UNKNOWN
+            mode = description.model_mode ?: ModelMode.MODEL_MODE_UNKNOWN
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.customize
 
+import rpc.executeRpc
 import app.result.Failure
 import app.result.Success
 import melbedor.GetSystemPromptRequest

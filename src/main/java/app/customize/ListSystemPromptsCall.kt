@@ -6,4 +6,4 @@ import melbedor.SystemPromptRepositoryClient
 /**
  * Requests a page size of one, so at most one prompt is asked for.
  */
-suspend fun SystemPromptRepositoryClient.listSystemPromptsCall() = ListSystemPrompts().execute(ListSystemPromptsRequest(pageSize = 1))
+suspend fun SystemPromptRepositoryClient.listSystemPromptsCall() = ListSystemPrompts().execute(ListSystemPromptsRequest(page_size = 1))

@@ -7,11 +7,11 @@ object PresetTypeMapper {
      * Only the three fixed ids map to fixed destinations; any other id falls to the custom flag,
      * and only non-custom ones keep their title and description.
      */
-    fun InternalPreset.toPresetType(): Destination = when (this.id) {
-        GrokCustomizationPresetId.CONCISE -> AnimateAction
-        GrokCustomizationPresetId.FORMAL -> EnterEmailData
-        GrokCustomizationPresetId.SOCRATIC -> NotificationsPermissionPromptInputSerializer
-        else -> if (this.isCustom) Indication
+    fun InternalPreset.toPresetType(): GrokCustomizationPresetType = when (this.id) {
+        GrokCustomizationPresetId.CONCISE -> GrokCustomizationPresetType.Concise
+        GrokCustomizationPresetId.FORMAL -> GrokCustomizationPresetType.Formal
+        GrokCustomizationPresetId.SOCRATIC -> GrokCustomizationPresetType.Socratic
+        else -> if (this.isCustom) GrokCustomizationPresetType.Custom
         else UnknownPreset(this.title, this.description)
     }
 }

@@ -82,7 +82,7 @@ class RootViewModel(
                 val custom = if (customPreset != null) {
                     InternalPreset(customPreset.id, "", "", customPreset.prompt, true)
                 } else {
-                    InternalPreset(GrokCustomizationPresetId.CUSTOM, "", "", "", true)
+                    InternalPreset(GrokCustomizationPresetId.CUSTOM_DRAFT, "", "", "", true)
                 }
                 val customPresets = listOf(custom)
                 val presets = settings.presets.map {
@@ -129,7 +129,7 @@ class RootViewModel(
         val preset = getCurrentPreset()
         // Only the unsaved placeholder triggers creation; an already created custom preset keeps
         // its id and is updated instead.
-        if (preset == null || preset.id != GrokCustomizationPresetId.CUSTOM) {
+        if (preset == null || preset.id != GrokCustomizationPresetId.CUSTOM_DRAFT) {
             return Success(Unit)
         }
         val result = when (val createResult = repository.createCustomPreset(preset.prompt)) {
@@ -174,7 +174,7 @@ class RootViewModel(
                     val preset = result.value
                     val savedPreset = if (preset != null) {
                         with(PresetTypeMapper) {
-                            CustomizationPreset(preset.id, preset.prompt, preset.toPresetType())
+                            GrokCustomizationPreset(preset.id, preset.prompt, preset.toPresetType())
                         }
                     } else {
                         null

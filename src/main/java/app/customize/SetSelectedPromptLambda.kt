@@ -1,5 +1,6 @@
 package app.customize
 
+import rpc.executeRpc
 import app.result.Result
 import pellevo.SetUserSettingsRequest
 
@@ -9,7 +10,7 @@ internal class SetSelectedPromptLambda(
 ) {
     suspend operator fun invoke(): Result<Unit> {
         val result = repository.clientProvider.settingsClient
-            .callGrpc(repository.authUseCase, repository.analytics, "set_user_settings") { api ->
+            .executeRpc(repository.authUseCase, repository.analytics, "set_user_settings") { api ->
                 val request = SetUserSettingsRequest(
                     preferences = mapOf("selectedSystemPromptId" to presetId?.value),
                 )

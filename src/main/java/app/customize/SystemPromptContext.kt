@@ -1,7 +1,7 @@
 package app.customize
 
-import coroutines.CoroutineContextHolder
-import inject.Provider
+import app.providers.CoroutineContextHolder
+import javax.inject.Provider
 
 /**
  * Bundles the main coroutine context with a lazily provided repository.

@@ -1,5 +1,6 @@
 package app.customize
 
+import rpc.executeRpc
 import app.analytics.Analytics
 import app.auth.client.ClientRegistry
 import app.result.Failure
@@ -36,7 +37,7 @@ class SystemPromptRepository(
      */
     private suspend fun loadSelectedPresetId(): Result<GrokCustomizationPresetId?> = withContext(ioContext) {
         when (
-            val result = clientProvider.settingsClient.callGrpc(
+            val result = clientProvider.settingsClient.executeRpc(
                 authUseCase,
                 analytics,
                 "get_user_settings",
@@ -73,12 +74,11 @@ class SystemPromptRepository(
     ): Result<PodcastSocialProofSerializer?> = withContext(ioContext) {
         val client = clientProvider.systemPromptRepositoryClient
         when (
-            val result = client.callGrpc(
+            val result = client.executeRpc(
                 authUseCase,
                 analytics,
                 "list_system_prompts",
-                ListSystemPromptsCall(2),
-            )
+            ) { it.listSystemPromptsCall() }
         ) {
             is Success -> {
                 // Only the first remote prompt with a matching id is used; no match gives
@@ -127,12 +127,11 @@ class SystemPromptRepository(
         return withContext(ioContext) {
             val client = clientProvider.systemPromptRepositoryClient
             when (
-                val result = client.callGrpc(
+                val result = client.executeRpc(
                     authUseCase,
                     analytics,
                     "list_system_prompts",
-                    ListSystemPromptsCall(2),
-                )
+                ) { it.listSystemPromptsCall() }
             ) {
                 is Success -> Success(result.value.assets.firstOrNull()?.let(::mapPrompt))
                 is Failure -> result

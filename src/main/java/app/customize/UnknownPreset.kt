@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 data class UnknownPreset(
     val title: String,
     val description: String,
-) : Destination {
+) : GrokCustomizationPresetType {
     /**
      * Prints as Unknown rather than UnknownPreset, matching the last segment of the serial name.
      */

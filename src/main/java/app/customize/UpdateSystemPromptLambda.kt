@@ -1,5 +1,6 @@
 package app.customize
 
+import rpc.executeRpc
 import app.result.Result
 import melbedor.Content
 import melbedor.UpdateSystemPromptRequest
@@ -10,7 +11,7 @@ internal class UpdateSystemPromptLambda(
 ) {
     suspend operator fun invoke(): Result<Unit> {
         val result = repository.clientProvider.systemPromptRepositoryClient
-            .callGrpc(repository.authUseCase, repository.analytics, "update_system_prompt") {
+            .executeRpc(repository.authUseCase, repository.analytics, "update_system_prompt") {
                 // The title is always "Custom"; only the id and text come from the prompt.
                 val request = UpdateSystemPromptRequest(
                     system_prompt_id = prompt.presetId.value,

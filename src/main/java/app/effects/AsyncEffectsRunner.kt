@@ -8,7 +8,7 @@ import kotlinx.coroutines.awaitAll
 // Starts every effect as a child of the receiving scope and waits for all of them.
 class AsyncEffectsRunner(
     val effects: Array<suspend CoroutineScope.() -> Any?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val started = ArrayList<Deferred<Any?>>(effects.size)

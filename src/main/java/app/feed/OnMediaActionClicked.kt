@@ -1,7 +1,7 @@
 package app.feed
 
 import app.media.post.ImageWithPrompt
-import app.source.AgeVerificationSource
+import app.nordero.AgeVerificationSource
 import image.api.model.AnimateAction
 import image.api.model.SuccessVideoState
 

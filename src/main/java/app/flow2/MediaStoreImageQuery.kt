@@ -48,13 +48,12 @@ class MediaStoreImageQuery(
                 // URI followed by /42 for id 42.
                 val contentUri = ContentUris.withAppendedId(MediaStoreRepository.contentUri, id)
 
-                // Height comes before width here, matching MediaContentImage's parameter order.
                 results.add(
                     MediaContentImage(
-                        cursor.getLong(heightColumn),
-                        cursor.getLong(widthColumn),
-                        id.toString(),
-                        contentUri.toString()
+                        originalImgHeight = cursor.getLong(heightColumn),
+                        originalImgWidth = cursor.getLong(widthColumn),
+                        mediaId = id.toString(),
+                        imageUrl = contentUri.toString()
                     )
                 )
                 count++

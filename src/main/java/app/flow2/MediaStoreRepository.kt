@@ -1,15 +1,16 @@
 package app.flow2
 
 import android.content.Context
+import android.database.ContentObserver
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import app.models.MediaContentImage
-import com.google.android.gms.internal.measurement.G1
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -28,7 +29,11 @@ class MediaStoreRepository(
      * 系统图库内容变更观察者
      * 回调在主线程 Handler 上执行
      */
-    val contentObserver = G1(this, Handler(Looper.getMainLooper()))
+    val contentObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
+        override fun onChange(selfChange: Boolean) {
+            scope.launch { AlbumStateUpdater(this@MediaStoreRepository).update() }
+        }
+    }
 
     /** 观察者是否处于已注册状态 */
     val registered = AtomicBoolean(false)

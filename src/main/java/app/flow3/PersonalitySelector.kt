@@ -34,7 +34,7 @@ import apptheme.AppTheme
 import com.google.android.gms.internal.measurement.O1_2
 import com.google.android.gms.internal.play_billing.q0_2
 import components.AppIcon
-import icons.DrawableIcon
+import app.icons.IconSpec
 import palette.LocalPalette
 import palette.LocalPaletteFactory
 import app.voice.PersonalityId
@@ -100,7 +100,7 @@ fun PersonalityCard(
         // with both draws them over each other.
         if (personality.hasBadge) {
             AppIcon(
-                DrawableIcon(2131230941, false),
+                IconSpec(2131230941, false),
                 null,
                 Modifier.padding(12.dp).size(18.dp).align(Alignment.TopEnd),
                 Color(0xFF5A99FF)
@@ -129,23 +129,23 @@ fun PersonalityCard(
             // The branches follow enum ordinal order, so reordering or inserting PersonalityType
             // constants silently changes which icon each type gets. A null type shares the ordinal
             // 0 icon, and an ordinal past 14 throws.
-            val icon: DrawableIcon = when (PersonalityType.fromValue(id)?.ordinal) {
-                null -> DrawableIcon(2131230938, false)
-                0 -> DrawableIcon(2131230938, false)
-                1 -> DrawableIcon(2131230980, false)
-                2 -> DrawableIcon(2131230958, false)
-                3 -> DrawableIcon(2131230991, false)
-                4 -> DrawableIcon(2131230986, false)
-                5 -> DrawableIcon(2131230937, false)
-                6 -> DrawableIcon(2131230978, false)
-                7 -> DrawableIcon(2131230967, false)
-                8 -> DrawableIcon(2131230990, false)
-                9 -> DrawableIcon(2131230968, false)
-                10 -> DrawableIcon(2131230969, false)
-                11 -> DrawableIcon(2131230952, false)
-                12 -> DrawableIcon(2131230985, false)
-                13 -> DrawableIcon(2131230963, false)
-                14 -> DrawableIcon(2131230964, false)
+            val icon: IconSpec = when (PersonalityType.fromValue(id)?.ordinal) {
+                null -> IconSpec(2131230938, false)
+                0 -> IconSpec(2131230938, false)
+                1 -> IconSpec(2131230980, false)
+                2 -> IconSpec(2131230958, false)
+                3 -> IconSpec(2131230991, false)
+                4 -> IconSpec(2131230986, false)
+                5 -> IconSpec(2131230937, false)
+                6 -> IconSpec(2131230978, false)
+                7 -> IconSpec(2131230967, false)
+                8 -> IconSpec(2131230990, false)
+                9 -> IconSpec(2131230968, false)
+                10 -> IconSpec(2131230969, false)
+                11 -> IconSpec(2131230952, false)
+                12 -> IconSpec(2131230985, false)
+                13 -> IconSpec(2131230963, false)
+                14 -> IconSpec(2131230964, false)
                 else -> throw NoWhenBranchMatchedException()
             }
             AppIcon(icon, null, tint = titleColor)

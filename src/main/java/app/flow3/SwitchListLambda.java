@@ -1,6 +1,6 @@
 package app.flow3;
 
-import buttons.ButtonColors;
+import app.icons.IconSpec;
 
 import com.google.android.gms.internal.measurement.E2_2;
 import com.google.android.gms.internal.measurement.O1_2;
@@ -79,7 +79,7 @@ public final class SwitchListLambda implements SuspendFunction2 {
                 if ((((Number) arg1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    ButtonColors buttonColors = new ButtonColors(2131231364, false);
+                    IconSpec buttonColors = new IconSpec(2131231364, false);
                     String description = StringResources.load(composer, 2131821081);
                     long tint = ToggleDefaults.resolveAccentColor(composer);
                     ModifierFactory modifierFactory = Modifier.Companion;

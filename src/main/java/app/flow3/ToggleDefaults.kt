@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.components.GroupSeparator
 import app.components.IconLabel
-import app.icons.AppIcon
+import app.icons.IconSpec
 import app.icons.AppIcons
 import app.palette.LocalPalette
 import app.palette.defaultPalette
@@ -110,7 +110,7 @@ fun ToggleSection(
                 ToggleRow(
                     onClick = { onActiveClick() },
                     position = SegmentPosition.Start,
-                    icons = Pair(AppIcon(2131231351, false), AppIcon(2131231351, false)),
+                    icons = Pair(IconSpec(2131231351, false), IconSpec(2131231351, false)),
                     labels = Pair(localizedString(2131821080), localizedString(2131821079)),
                     active = active,
                     checked = active,
@@ -173,7 +173,7 @@ fun ToggleSection(
 fun ToggleRow(
     onClick: () -> Unit,
     position: SegmentPosition,
-    icons: Pair<AppIcon, AppIcon>,
+    icons: Pair<IconSpec, IconSpec>,
     labels: Pair<String, String>,
     active: Boolean,
     checked: Boolean,
@@ -212,7 +212,7 @@ fun ToggleRow(
 fun ActionButton(
     onClick: () -> Unit,
     position: SegmentPosition,
-    icon: AppIcon,
+    icon: IconSpec,
     label: String,
     active: Boolean,
     modifier: Modifier = Modifier,

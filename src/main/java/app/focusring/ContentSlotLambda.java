@@ -13,7 +13,7 @@ import app.ui.iconbutton.XLargeSize;
 
 import buttons.Buttons;
 
-import icons.ButtonColors;
+import app.icons.IconSpec;
 import icons.Typography;
 
 import appearance.Palette;
@@ -48,7 +48,7 @@ public final class ContentSlotLambda implements Ff.Function2 {
                 // Skips through R() when nothing changed and the composer can skip.
                 if ((intValue & 3) != 2 || !(composerImpl = (ComposerImpl) composer).A()) {
                     String string = a_2.O(composer, 2131821012);
-                    ButtonColors style = Typography.ICON;
+                    IconSpec style = Typography.ICON;
                     XLargeSize visuals = new XLargeSize();
                     ButtonVariant icon = ButtonVariant.STANDARD;
                     ComposerImpl composerImpl1 = (ComposerImpl) composer;
@@ -74,7 +74,7 @@ public final class ContentSlotLambda implements Ff.Function2 {
                 composer = (Composer) obj;
                 int intVal = ((Number) obj2).intValue();
                 if ((intVal & 3) != 2 || !(composerImpl = (ComposerImpl) composer).A()) {
-                    ButtonColors indicatorStyle = new ButtonColors(2131231362, false);
+                    IconSpec indicatorStyle = new IconSpec(2131231362, false);
                     ComposeRuntimeUtils.Icon(indicatorStyle, null, null, Palette.iconColor, false, composer, 48, 20);
                 } else {
                     composerImpl.R();

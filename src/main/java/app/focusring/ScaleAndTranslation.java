@@ -1,7 +1,5 @@
 package app.focusring;
 
-import com.google.android.gms.internal.measurement.E2_2;
-
 /**
  * Value holder for a scale and an X/Y translation. Equality and hashing go by all three floats.
  */
@@ -37,7 +35,7 @@ public final class ScaleAndTranslation {
         int base = result * 31;
         // Folds translateX into the running hash with multiplier 31, following the usual (h*31 +
         // x)*31 pattern.
-        int offX = E2_2.b(base, translateX, 31);
+        int offX = (base + Float.hashCode(translateX)) * 31;
         return offX + Float.hashCode(translateY);
     }
 

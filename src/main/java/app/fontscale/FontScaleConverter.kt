@@ -1,5 +1,7 @@
 package app.fontscale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterTable
+
 /**
  * Converts font sizes between scalable pixels and density-independent pixels using two
  * matching value tables.
@@ -7,7 +9,7 @@ package app.fontscale
 public class FontScaleConverter(
     public val fromSpValues: FloatArray,
     public val toDpValues: FloatArray,
-) : FontScaleMapping {
+) : androidx.compose.ui.unit.fontscaling.FontScaleConverter {
     /**
      * Both tables must have the same nonzero length. Otherwise require throws
      * IllegalArgumentException and no converter is built.
@@ -56,11 +58,11 @@ public class FontScaleConverter(
      * and mapped into fromSpValues.
      */
     override fun convertDpToSp(dp: Float): Float {
-        return interpolate(dp, toDpValues, fromSpValues)
+        return FontScaleConverterTable(fromSpValues, toDpValues).convertDpToSp(dp)
     }
 
     override fun convertSpToDp(sp: Float): Float {
-        return interpolate(sp, fromSpValues, toDpValues)
+        return FontScaleConverterTable(fromSpValues, toDpValues).convertSpToDp(sp)
     }
 
     public companion object

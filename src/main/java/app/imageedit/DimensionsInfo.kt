@@ -1,12 +1,12 @@
 package app.imageedit
 
 import image.api.model.ResponseId
-import models.media.MediaDimensions
+import models.media.AspectRatio
 
 /**
  * One aspect ratio that is applied to every image in the matching result.
  */
 data class DimensionsInfo(
-    val aspectRatio: MediaDimensions,
+    val aspectRatio: AspectRatio,
     override val responseId: ResponseId
 ) : EditResponse

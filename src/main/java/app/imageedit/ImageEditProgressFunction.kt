@@ -1,16 +1,15 @@
 package app.imageedit
 
-import config.Endpoints
-import dispatch.ActionDispatcher
+import app.media.post.MediaUrlResolver
 import image.api.model.EditResult
 import image.api.model.EditedImage
-import grok.model.ImageRef
+import image.api.model.ImageData
 import app.result2.Loading
 import app.result2.Success
-import logging.LogException
+import app.result2.UiDataResult
+import logging.LoggedException
 import logging.LogLevel
-import logging.Logs
-import util.ListSearch
+import logging.Logger
 
 // Kind 0 applies a progress update to an edit result; kind 1 matches an image against the update.
 class ImageEditProgressFunction(
@@ -24,14 +23,14 @@ class ImageEditProgressFunction(
         when (kind) {
             0 -> {
                 val editResult = input as EditResult? ?: run {
-                    val message = Logs.format(
+                    val message = Logger.format(
                         "ImageEditStateUpdater",
                         "ImageEditState.withProgressUpdate: editResult should not be null"
                     )
-                    val error = LogException(message, null)
-                    val sinks = Logs.sinks.values.filter { it.minLevel <= LogLevel.Error }
+                    val error = LoggedException(message, null)
+                    val sinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Error }
                     for (sink in sinks) {
-                        sink.log(
+                        sink.error(
                             "ImageEditStateUpdater",
                             error,
                             "ImageEditState.withProgressUpdate: editResult should not be null"
@@ -40,15 +39,15 @@ class ImageEditProgressFunction(
                     return input
                 }
                 // The first try is matching the image id; otherwise it falls back to the first
-                // slot found by ActionDispatcher(18).
-                val imageIndex = ListSearch.indexOrNull(ImageEditProgressFunction(progressUpdate, 1), editResult.images)
-                    ?: ListSearch.indexOrNull(ActionDispatcher(18), editResult.images) ?: run {
+                // placeholder slot (an image with no data yet).
+                val imageIndex = editResult.images.indexOfFirst { ImageEditProgressFunction(progressUpdate, 1)(it) == true }.takeIf { it >= 0 }
+                    ?: editResult.images.indexOfFirst { it.image.value() == null }.takeIf { it >= 0 } ?: run {
                     val text = "ImageEditState.withProgressUpdate: no matched image index. ProgressUpdate: $progressUpdate"
-                    val message = Logs.format("ImageEditStateUpdater", text)
-                    val error = LogException(message, null)
-                    val sinks = Logs.sinks.values.filter { it.minLevel <= LogLevel.Error }
+                    val message = Logger.format("ImageEditStateUpdater", text)
+                    val error = LoggedException(message, null)
+                    val sinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Error }
                     for (sink in sinks) {
-                        sink.log("ImageEditStateUpdater", error, text)
+                        sink.error("ImageEditStateUpdater", error, text)
                     }
                     return editResult
                 }
@@ -60,23 +59,23 @@ class ImageEditProgressFunction(
                             // Only the matched image is replaced; all others are kept as the same
                             // instances.
                             image.copy(
-                                loadState = (progressUpdate.progress == 100)
+                                image = (progressUpdate.progress == 100)
                                     .let { isComplete ->
-                                        val previewUrl = (image.loadState.value() as ImageRef?)?.previewUrl
+                                        val previewUrl = image.image.value()?.previewUrl
                                         when (isComplete) {
                                             // Only a progress of exactly 100 counts as done; any
                                             // other value stays Loading.
                                             true -> Success(
-                                                ImageRef(
+                                                ImageData(
                                                     progressUpdate.imageId,
-                                                    Endpoints.baseUri.resolve(progressUpdate.path).toString(),
+                                                    MediaUrlResolver.baseUri.resolve(progressUpdate.imageUrl).toString(),
                                                     previewUrl
                                                 )
                                             )
                                             else -> Loading(
-                                                ImageRef(
+                                                ImageData(
                                                     progressUpdate.imageId,
-                                                    Endpoints.baseUri.resolve(progressUpdate.path).toString(),
+                                                    MediaUrlResolver.baseUri.resolve(progressUpdate.imageUrl).toString(),
                                                     previewUrl
                                                 ), (progressUpdate.progress ?: 0) / 100f
                                             )
@@ -90,9 +89,16 @@ class ImageEditProgressFunction(
             else -> {
                 // An image whose load state has no ref never matches, unless the update's imageId
                 // is itself null.
-                val imageRef = (input as EditedImage).loadState.value() as ImageRef?
+                val imageRef = (input as EditedImage).image.value()
                 return imageRef?.id == progressUpdate.imageId
             }
         }
     }
+}
+
+/** The data a result carries, whatever its state (null while loading without data). */
+private fun <T> UiDataResult<T>.value(): T? = when (this) {
+    is Success -> data
+    is Loading -> data
+    is app.result2.Failure -> data
 }

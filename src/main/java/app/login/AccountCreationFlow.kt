@@ -1,6 +1,6 @@
 package app.login
 
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Handles account creation flow
@@ -16,7 +16,7 @@ private suspend fun GrokLoginComponent.AccountCreationFlow(
     // A stored credential response wins over args when both are present; both receive the same
     // oauthDataToken.
     if (credentialResponse != null) {
-        viewModel.handleCredential(credentialResponse, request.oauthDataToken)
+        viewModel.onGoogleResult(credentialResponse, request.oauthDataToken)
     } else if (args != null) {
         viewModel.loadArgs(args, request.oauthDataToken)
     } else {

@@ -13,10 +13,10 @@ private suspend fun GrokLoginComponent.ConfirmAuthCode(
 
     // The intent id is empty and the factor is fixed; only the auth code varies between calls.
     val session = UserCredential(
-        intentId = "",
-        authFactor = "xaiauth",
-        confirmedFactorId = authCode,
-        tier = ProfileTier.Confirmed,
+        userId = "",
+        sessionId = "xaiauth",
+        token = authCode,
+        sessionStatus = ProfileTier.Confirmed,
     )
-    viewModel.handleSessionStatus(session)
+    viewModel.handleSession(session)
 }

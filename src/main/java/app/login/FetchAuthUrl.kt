@@ -1,7 +1,7 @@
 package app.login
 
-import app.auth.client.AuthFactor
-import app.logging.Logger
+import app.auth.client.AuthProvider
+import logging.Logger
 import app.result.Failure
 import app.result.Success
 import kotlinx.coroutines.flow.update
@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.update
 /**
  * Fetches authentication URL for the given authentication factor
  */
-private suspend fun GrokLoginComponent.FetchAuthUrl(
+internal suspend fun FetchAuthUrl(
     viewModel: GrokLoginComponent,
-    authFactor: AuthFactor,
+    authFactor: AuthProvider,
     redirectPage: String?
 ) {
-    val result = viewModel.authRepository.getAuthUrl(authFactor, redirectPage)
+    val result = viewModel.authRepository.getAuthUrl(authFactor, redirectPage ?: "")
 
     when (result) {
         is Success -> {
@@ -30,7 +30,7 @@ private suspend fun GrokLoginComponent.FetchAuthUrl(
             if (!isWorkOS) {
                 // The cookie is written both to selection and to the login state, and the two must
                 // stay in step.
-                viewModel.selection.value = authUrl.sessionCookie
+                viewModel.selectionHolder.selection = authUrl.sessionCookie
 
                 viewModel.stateFlow.update { currentState ->
                     currentState.copy(
@@ -41,20 +41,18 @@ private suspend fun GrokLoginComponent.FetchAuthUrl(
 
 
             // The URL is opened on both the WorkOS and the non-WorkOS path.
-            viewModel.mfaManager.send(
-                OpenUrl(uriString = authUrl.url),
+            viewModel.eventChannel.send(
+                OpenOAuthUrl(url = authUrl.url),
             )
         }
 
         is Failure -> {
             // Clearing selection on failure keeps a stale cookie from being reused.
-            viewModel.selection.value = null
+            viewModel.selectionHolder.selection = null
             Logger.e(
                 tag = "GrokLoginComponent",
             ) { "Failed to get auth URL: ${result.throwable}" }
-            viewModel.mfaManager.send(
-                TranslationProcessor.ExitProcess,
-            )
+            viewModel.eventChannel.send(LoginFailed)
         }
     }
 }

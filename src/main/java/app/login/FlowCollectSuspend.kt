@@ -2,23 +2,24 @@
 
 package app.login
 
-import collectors.StateCollector
-import handlers.StateHandler
+import com.arkivanov.essenty.backhandler.BackCallback
 import kotlinx.coroutines.CoroutineScope
-import mapping.StateMapFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-/** Collects the mapped login state into [flowSource]. */
-class FlowCollectSuspend(
-    val viewModel: GrokLoginComponent, val flowSource: StateHandler,
+/** Enables the back callback [flowSource] while no dialog (existing methods, MFA) is shown. */
+internal class FlowCollectSuspend(
+    val viewModel: GrokLoginComponent, val flowSource: BackCallback,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var label: Int = 0
     /**
-     * The collector is built with tag 11 and feeds each mapped state into flowSource.
+     * The collector feeds each mapped state into flowSource.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return FlowCollectSuspend(viewModel, flowSource, completion as Continuation<Any?>)
@@ -34,10 +35,9 @@ class FlowCollectSuspend(
             0 -> {
                 result.getOrThrow()
                 val source = viewModel.stateFlow
-                // The state is mapped by StateMapFlow with selector 1 and then passed through
-                // dg.z_2.m before collecting.
-                val flow = dg.z_2.m(StateMapFlow(source, 1))
-                val collector = StateCollector(11, flowSource)
+                // The state is mapped to whether no dialog is shown, and repeats are dropped.
+                val flow = source.map { it.existingSignInMethods == null && it.mfa == null }.distinctUntilChanged()
+                val collector = FlowCollector<Boolean> { flowSource.isEnabled = it }
                 label = 1
                 // Runs the suspending call with this continuation; yields COROUTINE_SUSPENDED or the result.
                 if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended

@@ -2,8 +2,8 @@
 
 package app.login
 
-import credentials.SignInClient
-import credentials.SignInRequest
+import androidx.credentials.CredentialOption
+import androidx.credentials.GetCredentialRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -13,9 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * Sends a GoogleSignInAction with the request and client over the view model's event channel.
  */
-class GoogleSignInSuspend(
+internal class GoogleSignInSuspend(
     val viewModel: GrokLoginComponent,
-    val request: SignInRequest, val client: SignInClient,
+    val request: GetCredentialRequest, val client: CredentialOption,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var label: Int = 0
@@ -32,8 +32,8 @@ class GoogleSignInSuspend(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val channel = viewModel.eventChannel()
-                val action = GoogleSignInAction(request, client)
+                val channel = viewModel.eventChannel
+                val action = RequestCredential(request, client)
                 // Label 1 means the send is pending; resuming rethrows a failed send and finishes.
                 label = 1
                 // Runs the suspending call with this continuation; yields COROUTINE_SUSPENDED or the result.

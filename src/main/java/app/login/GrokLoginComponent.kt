@@ -1,40 +1,40 @@
 package app.login
 
 import android.os.Bundle
+import android.text.format.DateUtils
 import androidx.credentials.CredentialOption
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
-import androidx.lifecycle.X_2
+import app.account.AccountSessionStore
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsRouter
+import app.auth.AuthServiceImpl
+import app.auth.StartMfaVerificationAction
+import app.auth.client.AuthProvider
 import app.auth.client.CreateSessionResult
-import app.auth.client.ExternalProvider
-import app.auth.client.MfaDeviceType
-import app.auth.client.SessionStatus
+import app.auth.client.LoginMethod
+import app.auth.client.MfaMethod
+import app.auth.client.ProfileTier
 import app.auth.client.UserCredential
-import app.auth.methods.LoginMethod
-import app.auth.repository.AuthService
-import app.logging.LogLevel
-import app.logging.Logger2
+import logging.LogLevel
+import logging.Logger as Logger2
 import ai.x.navigation.LoginArgs
-import app.resources.ResourceProvider
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import app.session.SessionHandler
-import app.util.time.formatRelativeTime
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.backhandler.BackCallback
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.essenty.lifecycle.doOnDestroy
-import com.google.android.gms.internal.measurement.F1_2
-import com.google.android.gms.internal.measurement.I1_2
+import com.arkivanov.essenty.lifecycle.doOnStart
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
-import d5.n_2
 import kotlin.coroutines.CoroutineContext
+import kotlin.time.ExperimentalTime
+import oblebex.listMfaDevices
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,32 +44,31 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalTime::class)
 class GrokLoginComponent(
     private val componentContext: ComponentContext,
     args: LoginArgs,
-    private val host: X_2,
-    private val authRepository: AuthService,
-    private val sessionHandler: SessionHandler,
-    private val selectionHolder: LoginSelectionHolder,
-    private val analytics: Analytics,
-    private val router: AnalyticsRouter,
+    internal val host: () -> Unit,
+    internal val authRepository: AuthServiceImpl,
+    internal val sessionHandler: AccountSessionStore,
+    internal val selectionHolder: SessionCookieStorage,
+    internal val analytics: Analytics,
     mainContext: CoroutineContext,
-    private val resourceProvider: ResourceProvider,
 ) : LoginComponent, ComponentContext by componentContext {
 
-    private val scope = coroutineScope(mainContext)
-    private val stateFlow = MutableStateFlow(State(LoginState(), false, false, null, null))
+    internal val scope = coroutineScope(mainContext)
+    internal val stateFlow = MutableStateFlow(State(Login(), false, false, null, null))
 
     /**
      * This is a rendezvous channel, so each send suspends until a collector of events receives it.
      * That is why every send runs inside a scope coroutine or a suspend function.
      */
-    val eventChannel by lazy { Channel<LoginEvent>() }
+    val eventChannel by lazy { Channel<LoginAction>() }
 
     override val state: StateFlow<State>
         get() = stateFlow
 
-    override val events: Flow<LoginEvent>
+    override val events: Flow<LoginAction>
         get() = eventChannel.receiveAsFlow()
 
     init {
@@ -77,23 +76,23 @@ class GrokLoginComponent(
         // At startup there is no account token yet. One exists only after an ExistingAccount
         // result.
         loadArgs(args = args, accountToken = null)
-        val backCallback = I1_2.b(::onSkip)
+        val backCallback = BackCallback { onSkip() }
         componentContext.backHandler.register(backCallback)
-        // Sessions that arrive outside this screen's own calls go through the same path as
-        // sessions created here, for as long as the scope lives.
-        scope.launch { authRepository.pendingSessions.collect { session -> handleSession(session) } }
         scope.launch {
             stateFlow.collect { state ->
                 backCallback.isEnabled = state.existingSignInMethods == null && state.mfa == null
             }
         }
         val lifecycle = componentContext.lifecycle
+        // Each start (also back from the browser) hands on a stored session and clears a stale sign-in cookie.
+        @Suppress("UNCHECKED_CAST")
+        lifecycle.doOnStart { scope.launch(block = SessionRestoreSuspend(this, null) as suspend CoroutineScope.() -> Unit) }
         // Closing ends the receiveAsFlow collectors. Any send made after destroy fails instead of
         // suspending forever.
         lifecycle.doOnDestroy { eventChannel.close() }
     }
 
-    private val googleClientId = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
+    internal val googleClientId = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
 
     fun loadArgs(
         args: LoginArgs,
@@ -101,63 +100,43 @@ class GrokLoginComponent(
     ) {
         stateFlow.update {
             val login = it.login
-            it.copy(login = login.copy(selection = selectionHolder.selection, args = args))
+            it.copy(login = login.copy(sessionCookie = selectionHolder.selection, args = args))
         }
         val code = args.code
         // A code and an error in the same args are both handled independently. The exchange runs
         // in the background while the error is shown at once.
         if (code != null)
-            scope.launch {
-                when (
-                    val result =
-                        authRepository.exchangeCodeForAccessTokens(
-                            code = code,
-                            verifier = args.state,
-                            accountToken = accountToken,
-                        )
-                ) {
-                    is Success -> handleCreateSessionResult(result.value)
-                    is Failure -> {
-                        clearMessage()
-                        eventChannel.send(LoginEvent.LoginFailed)
-                    }
-                }
-            }
+            scope.launch { OAuthCodeExchange(this@GrokLoginComponent, args, code, args.state, accountToken) }
         val error = args.error
         if (error != null) {
-            stateFlow.update { val l = it.login; it.copy(login = l.copy(error = error)) }
-            scope.launch { eventChannel.send(LoginEvent.ShowError(error)) }
+            scope.launch { eventChannel.send(ShowError(error)) }
         }
     }
 
     suspend fun loadMfaDevices(session: UserCredential): Result<Unit> {
         Logger2.log(LogLevel.Debug, "GrokLoginComponent", "Handling pending session ${session.userId}")
-        stateFlow.update { it.copy(isLoading = true) }
+        stateFlow.update { it.copy(isMfaLoading = true) }
         val outcome: Result<Unit> =
-            when (val result = authRepository.getMfaDevices()) {
+            when (val result = authRepository.listMfaDevices()) {
                 is Failure -> result
                 is Success -> {
                     val devices = result.value
                     if (devices.isNotEmpty()) {
                         stateFlow.update { state ->
                             state.copy(
-                                isLoading = false,
+                                isMfaLoading = false,
                                 mfa =
-                                    MFA(
+                                    Mfa(
                                         options =
                                             devices.map { device ->
-                                                MfaOption(
+                                                GrokMfaItem(
                                                     id = device.id,
                                                     title = device.name,
                                                     lastUseRelativeDate =
-                                                        device.lastUsedAt?.let { lastUsedAt ->
-                                                            formatRelativeTime(
-                                                                lastUsedAt,
-                                                                resourceProvider.context.resources,
-                                                                resourceProvider.clock,
-                                                            )
+                                                        device.lastUsed?.let { lastUsedAt ->
+                                                            DateUtils.getRelativeTimeSpanString(lastUsedAt.toEpochMilliseconds()).toString()
                                                         },
-                                                    isKey = device.type == MfaDeviceType.WebAuthn,
+                                                    isKey = device.type == MfaMethod.WebAuthn,
                                                     selected = false,
                                                     value = "",
                                                 )
@@ -179,8 +158,8 @@ class GrokLoginComponent(
                         // holds an empty option list and the NoMfaDevices event tells the UI.
                         stateFlow.update {
                             it.copy(
-                                isLoading = false,
-                                mfa = MFA(options = emptyList(), selectedOption = null, code = null),
+                                isMfaLoading = false,
+                                mfa = Mfa(options = emptyList(), selectedOption = null, code = null),
                             )
                         }
                         Logger2.log(
@@ -188,7 +167,7 @@ class GrokLoginComponent(
                             "GrokLoginComponent",
                             "No MFA devices found for user ${session.userId}",
                         )
-                        eventChannel.send(LoginEvent.NoMfaDevices)
+                        eventChannel.send(NoMfaDevices)
                     }
                     // Reaching here means the device request itself succeeded, whether or not any
                     // devices came back.
@@ -198,14 +177,14 @@ class GrokLoginComponent(
         // Only a failed device request clears loading here, because the success paths already
         // cleared it in their own updates.
         if (outcome is Failure) {
-            stateFlow.update { it.copy(isLoading = false) }
+            stateFlow.update { it.copy(isMfaLoading = false) }
             Logger2.log(
                 LogLevel.Error,
                 "GrokLoginComponent",
                 "Failed to load MFA devices",
-                outcome.error,
+                outcome.throwable,
             )
-            eventChannel.send(LoginEvent.MfaDevicesUnavailable)
+            eventChannel.send(MfaDevicesUnavailable)
         }
         return outcome
     }
@@ -232,77 +211,63 @@ class GrokLoginComponent(
             "Unexpected type of credential",
         )
         clearMessage()
-        eventChannel.send(LoginEvent.LoginFailed)
+        eventChannel.send(LoginFailed)
     }
 
     override fun onMfaSubmit() {
-        stateFlow.update { it.copy(isLoading = true) }
+        stateFlow.update { it.copy(isMfaLoading = true) }
         val mfa = stateFlow.value.mfa ?: return
-        scope.launch {
-            // A null option id or code is passed to the repository unchanged.
-            when (authRepository.verifyMfa(mfa.selectedOption?.id, mfa.code)) {
-                is Success -> completeLogin()
-                is Failure -> {
-                    stateFlow.update { it.copy(isLoading = false) }
-                    eventChannel.send(LoginEvent.LoginFailed)
-                }
-            }
-        }
+        // The code is checked, the session marked confirmed and the login completed; a failure clears loading.
+        scope.launch { MfaVerifyAction(this@GrokLoginComponent, mfa).invoke() }
     }
 
     override fun clearMfaSelection() {
         stateFlow.update { it.copy(mfa = it.mfa?.copy(selectedOption = null)) }
     }
 
-    override fun onProviderLogin(provider: ExternalProvider, loginHint: String?) {
+    override fun onProviderLogin(provider: AuthProvider, loginHint: String?) {
         val providerName =
             when (provider) {
-                ExternalProvider.X -> "nativeX"
-                ExternalProvider.SSO -> "sso"
+                AuthProvider.TWITTER -> "nativeX"
+                AuthProvider.SSO -> "sso"
             }
         trackEvent(event = AnalyticsEvent.AUTH_LOGIN_TAPPED, parameters = mapOf("provider" to providerName))
-        scope.launch { eventChannel.send(LoginEvent.OpenProviderLogin(provider, loginHint)) }
+        scope.launch { FetchAuthUrl(this@GrokLoginComponent, provider, loginHint) }
     }
 
     override fun onCredentialResult(
-        request: n_2,
+        request: CredentialOption,
         response: GetCredentialResponse?,
         exception: Exception?,
     ) {
-        scope.launch {
-            // The Google flow continues only with a response and no exception. Any other
-            // combination, including both null, counts as a failed login.
-            if (response != null && exception == null) {
-                onGoogleResult(response, null)
-            } else {
-                clearMessage()
-                eventChannel.send(LoginEvent.LoginFailed)
-            }
-        }
+        // A credential goes on to the Google flow; an exception resets, retries once with the
+        // Sign in with Google button flow, or fails (SignInErrorSuspend).
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = SignInErrorSuspend(response, exception, this, request, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Handle [GoogleIdTokenCredential] */
     suspend fun handleGoogleIdToken(data: Bundle, response: GetCredentialResponse, accountToken: String?) {
         try {
             val idToken = GoogleIdTokenCredential.createFrom(data).idToken
-            when (val result = authRepository.createSession(idToken, accountToken)) {
+            when (val result = authRepository.exchangeGoogleIdToken(idToken, accountToken)) {
                 is Success -> {
                     // Kept so the credential can be sent again when a new account is created
                     stateFlow.update {
                         val l = it.login
-                        it.copy(login = l.copy(credentialResponse = response))
+                        it.copy(login = l.copy(getCredentialResponse = response))
                     }
                     handleCreateSessionResult(result.value)
                 }
                 is Failure -> {
                     // A failure that yields a login hint sends the user to SSO login with that
                     // hint instead of showing an error.
-                    val loginHint = F1_2.N(result.error)
+                    val loginHint = ssoLoginHintOf(result.throwable)
                     if (loginHint != null) {
-                        onProviderLogin(ExternalProvider.SSO, loginHint)
+                        onProviderLogin(AuthProvider.SSO, loginHint)
                     } else {
                         clearMessage()
-                        eventChannel.send(LoginEvent.LoginFailed)
+                        eventChannel.send(LoginFailed)
                     }
                 }
             }
@@ -314,14 +279,14 @@ class GrokLoginComponent(
                 e,
             )
             clearMessage()
-            eventChannel.send(LoginEvent.LoginFailed)
+            eventChannel.send(LoginFailed)
         }
     }
 
     suspend fun completeLogin() {
         // A failed finalize sends no event and logs nothing. AUTH_SUCCESS is tracked only on
         // success.
-        when (authRepository.finalizeLogin()) {
+        when (authRepository.getUserCredentials()) {
             is Failure -> {}
             is Success -> {
                 val provider = stateFlow.value.login.provider
@@ -334,7 +299,7 @@ class GrokLoginComponent(
     }
 
     fun trackEvent(event: AnalyticsEvent, parameters: Map<String, String>) {
-        val referrer = stateFlow.value.login.args?.referrer
+        val referrer = stateFlow.value.login.args?.redirectSource
         // A referrer from the args is written last, so it replaces any "referrer" key the caller
         // passed. LinkedHashMap keeps the caller's keys in their given order.
         val eventParameters = LinkedHashMap<String, String>()
@@ -342,7 +307,7 @@ class GrokLoginComponent(
         if (referrer != null) {
             eventParameters["referrer"] = referrer.toString()
         }
-        analytics.log(event = event, parameters = eventParameters)
+        analytics.track(event, eventParameters)
     }
 
     fun clearMessage() {
@@ -350,7 +315,7 @@ class GrokLoginComponent(
             val l = it.login
             // All login progress flags and the current selection are reset together. Every failure
             // path relies on this to return the buttons to idle.
-            it.copy(login = l.copy(isEmailLoading = false, selection = null, isCredentialLoading = false))
+            it.copy(login = l.copy(isEmailLoading = false, sessionCookie = null, isGoogleLoading = false))
         }
     }
 
@@ -368,7 +333,7 @@ class GrokLoginComponent(
         // The shared selection is cleared before leaving, so a later login screen does not start
         // with a stale choice.
         selectionHolder.selection = null
-        host.Y.invoke()
+        host()
     }
 
     override fun onCreateNewAccount() {
@@ -380,7 +345,7 @@ class GrokLoginComponent(
         val previousState =
             stateFlow.getAndUpdate {
                 val l = it.login
-                it.copy(login = l.copy(credentialResponse = null), existingSignInMethods = null)
+                it.copy(login = l.copy(getCredentialResponse = null), existingSignInMethods = null)
             }
         // With no existing-methods state there is no account token to pass, so nothing is sent
         // again.
@@ -388,8 +353,8 @@ class GrokLoginComponent(
         scope.launch {
             // Sending the saved credential again with the account token from the dialog asks the
             // server to create a new account rather than return ExistingAccount again.
-            previousState.login.credentialResponse?.let { response ->
-                onGoogleResult(response, existingSignInMethods.accountToken)
+            previousState.login.getCredentialResponse?.let { response ->
+                onGoogleResult(response, existingSignInMethods.oauthDataToken)
             }
         }
     }
@@ -399,7 +364,7 @@ class GrokLoginComponent(
             is CreateSessionResult.SessionCreated -> handleSession(result.session)
             is CreateSessionResult.ExistingAccount -> {
                 stateFlow.update {
-                    it.copy(existingSignInMethods = ExistingLoginMethods(result.methods, result.accountToken))
+                    it.copy(existingSignInMethods = ExistingSignInMethods(result.accountToken, result.methods.map { method -> method.name }))
                 }
                 trackEvent(event = AnalyticsEvent.AUTH_EXISTING_LOGIN_METHODS_SHOWN, parameters = emptyMap())
             }
@@ -410,37 +375,37 @@ class GrokLoginComponent(
         selectionHolder.selection = null
         // Reset clears the login and MFA state but keeps existingSignInMethods and isLoading as
         // they are.
-        stateFlow.update { it.copy(login = LoginState(), mfa = null) }
+        stateFlow.update { it.copy(login = Login(), mfa = null) }
     }
 
     suspend fun handleSession(session: UserCredential) {
         // The selection is cleared before the session is handled, whichever status follows.
         selectionHolder.selection = null
-        sessionHandler.handle(session)
-        when (session.status) {
-            SessionStatus.MfaRequired -> {
+        sessionHandler.syncSession(session)
+        when (session.sessionStatus) {
+            ProfileTier.Pending -> {
                 clearMessage()
                 loadMfaDevices(session)
             }
-            SessionStatus.Authenticated -> completeLogin()
+            ProfileTier.Confirmed -> completeLogin()
             else -> {
                 // Any status other than MfaRequired or Authenticated is treated as a failed login.
                 clearMessage()
-                val message = "Unexpected session status: ${session.status}"
+                val message = "Unexpected session status: ${session.sessionStatus}"
                 Logger2.log(LogLevel.Error, "GrokLoginComponent", message)
-                eventChannel.send(LoginEvent.LoginFailed)
+                eventChannel.send(LoginFailed)
             }
         }
     }
 
-    override fun selectMfaOption(option: MfaOption) {
+    override fun selectMfaOption(option: GrokMfaItem) {
         stateFlow.update {
             // The stored option is a copy marked selected. The option list itself keeps selected =
             // false.
             it.copy(mfa = it.mfa?.copy(selectedOption = option.copy(selected = true)))
         }
         // The challenge result is not checked here, and the selection stays in place either way.
-        scope.launch { authRepository.requestMfaChallenge(option.id) }
+        scope.launch { StartMfaVerificationAction(authRepository, option.id).invoke(this) }
     }
 
     override fun onEmailLogin() {
@@ -449,7 +414,7 @@ class GrokLoginComponent(
             parameters = mapOf("provider" to "email"),
         )
         stateFlow.update { val l = it.login; it.copy(login = l.copy(provider = "email", isEmailLoading = true)) }
-        scope.launch { eventChannel.send(LoginEvent.OpenEmailLogin) }
+        scope.launch { OpenSignInRedirect(this@GrokLoginComponent) }
     }
 
     override fun onExistingMethodSelected(method: LoginMethod) {
@@ -463,7 +428,7 @@ class GrokLoginComponent(
         stateFlow.update { it.copy(existingSignInMethods = null) }
         when (method) {
             LoginMethod.Email -> onEmailLogin()
-            LoginMethod.X -> onProviderLogin(ExternalProvider.X, null)
+            LoginMethod.X -> onProviderLogin(AuthProvider.TWITTER, null)
             LoginMethod.Google -> onGoogleLogin()
         }
     }
@@ -487,9 +452,9 @@ class GrokLoginComponent(
 
     fun requestCredential(option: CredentialOption) {
         // isCredentialLoading stays true until clearMessage runs on a failure path.
-        stateFlow.update { val l = it.login; it.copy(login = l.copy(isCredentialLoading = true)) }
+        stateFlow.update { val l = it.login; it.copy(login = l.copy(isGoogleLoading = true)) }
         val request = GetCredentialRequest.Builder().addCredentialOption(option).build()
         // The UI performs the credential request and reports back through onCredentialResult.
-        scope.launch { eventChannel.send(LoginEvent.RequestCredential(request)) }
+        scope.launch { eventChannel.send(RequestCredential(request, option)) }
     }
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class LaunchOAuthEffect(
     private val context: Context,
-    private val handler: ExistingSignInListener
+    private val handler: LoginComponent
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dispatcher = handler.actions
+        val dispatcher = handler.events
         val openUrlEffect = OpenOAuthUrlEffect(context, handler)
         // collectLatest cancels a still-running effect when a newer action arrives, e.g. a pending
         // credential request.

@@ -1,15 +1,18 @@
 package app.login
 
-import app.auth.client.MfaStatus
+import app.account.getCredential
+import app.auth.FinishMfaWithSession
+import app.auth.client.ProfileTier
 import app.auth.client.UserCredential
-import app.logging.Logger
 import app.result.Success
-import app.session.currentSession
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
+import logging.Logger
 
+@OptIn(kotlin.time.ExperimentalTime::class)
 class MfaVerifyAction(
     private val viewModel: GrokLoginComponent,
-    private val mfaState: MfaState,
+    private val mfaState: Mfa,
 ) {
     /**
      * Runs the MFA check only when the stored session is a UserCredential; otherwise the session
@@ -17,42 +20,42 @@ class MfaVerifyAction(
      */
     suspend operator fun invoke() {
         val sessionHandler = viewModel.sessionHandler
-        val session = sessionHandler.currentSession() as? UserCredential
+        val session = sessionHandler.getCredential() as? UserCredential
         if (session == null) {
             sessionHandler.syncSession(null)
-            Logger.error("GrokLoginComponent", "Failed to retrieve credentials")
-            viewModel.events.send(CredentialsUnavailable)
+            Logger.e("GrokLoginComponent", "Failed to retrieve credentials")
+            viewModel.eventChannel.send(LoginFailed)
             return
         }
         // A null code is sent as an empty string, so the service decides how to reject it.
         val code = mfaState.code ?: ""
-        val result = viewModel.authService.verifyMfa(code)
+        val result = coroutineScope { FinishMfaWithSession(viewModel.authRepository, code).invoke(this) }
         // Loading is cleared before the result is checked, so both the failure and the success
         // paths leave the spinner off.
-        viewModel.uiState.update { it.copy(isLoading = false) }
+        viewModel.stateFlow.update { it.copy(isMfaLoading = false) }
 
         if (result !is Success) {
-            Logger.error(
+            Logger.e(
                 "GrokLoginComponent",
                 "Failed to verify MFA code - $result",
             )
-            viewModel.events.send(MfaVerificationFailed)
+            viewModel.eventChannel.send(LoginFailed)
             return
         }
 
         // The session is read again after verification because the service may have replaced it;
         // the earlier credential is not reused.
-        val confirmed = viewModel.sessionHandler.currentSession() as? UserCredential
+        val confirmed = viewModel.sessionHandler.getCredential() as? UserCredential
         if (confirmed == null) {
-            Logger.error("GrokLoginComponent", "Failed to retrieve credentials")
-            viewModel.events.send(CredentialsUnavailable)
+            Logger.e("GrokLoginComponent", "Failed to retrieve credentials")
+            viewModel.eventChannel.send(LoginFailed)
             return
         }
 
         // The session is marked confirmed before the auth-success handling and the host callback
         // run.
-        viewModel.sessionHandler.syncSession(confirmed.copy(mfaStatus = MfaStatus.Confirmed))
-        viewModel.handleAuthSuccess()
-        viewModel.host.onLoggedIn()
+        viewModel.sessionHandler.syncSession(confirmed.copy(sessionStatus = ProfileTier.Confirmed))
+        viewModel.completeLogin()
+        viewModel.host()
     }
 }

@@ -1,7 +1,7 @@
 package app.login
 
-import app.auth.client.AuthFactor
-import app.logging.Logger
+import app.auth.client.AuthProvider
+import logging.Logger
 import ai.x.navigation.LoginArgs
 import app.result.Failure
 import app.result.Success
@@ -9,13 +9,13 @@ import auth.mgmt.CreateSessionCredentials
 import auth.mgmt.CreateSessionOAuth2Response
 import auth.mgmt.WorkOS
 import selbetra.CreateSessionRequest
-import com.google.android.gms.internal.measurement.ListContent
 import kotlinx.coroutines.CoroutineScope
+import okio.ByteString
 
 /**
  * Handles OAuth2 code exchange for authentication
  */
-private suspend fun CoroutineScope.OAuthCodeExchange(
+internal suspend fun CoroutineScope.OAuthCodeExchange(
     viewModel: GrokLoginComponent,
     params: LoginArgs,
     code: String,
@@ -34,7 +34,6 @@ private suspend fun CoroutineScope.OAuthCodeExchange(
                         code = code,
                     ),
                 ),
-                returnProfile = true,
             ),
         )
     } else {
@@ -47,12 +46,12 @@ private suspend fun CoroutineScope.OAuthCodeExchange(
                 CreateSessionRequest(
                     credentials = CreateSessionCredentials(
                         oauth = CreateSessionOAuth2Response(
-                            authorizationCode = code,
-                            returnTo = state ?: "",
-                            sessionCookie = sessionCookie,
+                            code = code,
+                            state = state ?: "",
+                            oauth2_cookie = sessionCookie,
+                            unknownFields = ByteString.EMPTY,
                         ),
                     ),
-                    returnProfile = true,
                 ),
             )
         } else {
@@ -63,24 +62,22 @@ private suspend fun CoroutineScope.OAuthCodeExchange(
     // result goes nowhere else.
     when (result) {
         is Success -> {
-            viewModel.handleLoginResult(result.value)
+            viewModel.handleCreateSessionResult(result.value)
         }
 
         is Failure -> {
             val mfaVerification =
-                ListContent.mfaVerificationOf(result.throwable)
+                ssoLoginHintOf(result.throwable)
             // Only a failure that carries an MFA verification is routed to SSO error handling;
             // every other failure clears the message and ends the process.
             if (mfaVerification != null) {
-                viewModel.handleAuthError(
-                    AuthFactor.SSO,
+                viewModel.onProviderLogin(
+                    AuthProvider.SSO,
                     mfaVerification,
                 )
             } else {
                 viewModel.clearMessage()
-                viewModel.mfaManager.send(
-                    TranslationProcessor.ExitProcess,
-                )
+                viewModel.eventChannel.send(LoginFailed)
             }
         }
     }

@@ -6,7 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.credentials.CredentialManager
-import app.logging.Logger
+import ai.x.grok.R
+import logging.Logger
 
 /**
  * Turns each LoginAction into a side effect such as opening a browser, showing a toast or
@@ -14,7 +15,7 @@ import app.logging.Logger
  */
 class OpenOAuthUrlEffect(
     private val context: Context,
-    private val handler: ExistingSignInListener
+    private val handler: LoginComponent
 ) : suspend (LoginAction) -> Unit {
     override suspend fun invoke(result: LoginAction) {
         when (result) {
@@ -24,13 +25,13 @@ class OpenOAuthUrlEffect(
                     Intent.ACTION_VIEW,
                     Uri.parse(result.url)
                 )
-                Logger.debug("Opening OAuth URL: ${result.url}")
+                Logger.d { "Opening OAuth URL: ${result.url}" }
                 // A missing handler throws ActivityNotFoundException, so a chooser is tried before
                 // giving up.
                 try {
                     context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    Logger.debug("Direct intent failed, falling back to chooser for URL: ${result.url}")
+                    Logger.d { "Direct intent failed, falling back to chooser for URL: ${result.url}" }
                     try {
                         val chooserIntent = Intent.createChooser(
                             intent,
@@ -38,7 +39,7 @@ class OpenOAuthUrlEffect(
                         )
                         context.startActivity(chooserIntent)
                     } catch (chooserException: ActivityNotFoundException) {
-                        Logger.error("Failed to open OAuth URL even with chooser: ${result.url}, Error: ${chooserException.message}")
+                        Logger.e { "Failed to open OAuth URL even with chooser: ${result.url}, Error: ${chooserException.message}" }
                         // Last resort when neither the direct intent nor the chooser found an app;
                         // the user sees a short toast.
                         Toast.makeText(
@@ -63,14 +64,14 @@ class OpenOAuthUrlEffect(
                 0
             ).show()
 
-            Credentials -> Toast.makeText(
+            UnexpectedCredentialType -> Toast.makeText(
                 context,
                 context.resources.getString(R.string.unexpected_response_type_checking_error),
                 0
             ).show()
 
             // Uses LENGTH_LONG, unlike the other toasts here, which use the short duration.
-            SpecificDateRecurrence -> {
+            GoogleSignInCancelled -> {
                 Toast.makeText(
                     context,
                     context.resources.getString(R.string.cancelled_logging_in_with_google),
@@ -78,19 +79,19 @@ class OpenOAuthUrlEffect(
                 ).show()
             }
 
-            CallMetadata -> Toast.makeText(
+            UnknownError -> Toast.makeText(
                 context,
                 context.resources.getString(R.string.unknown_error),
                 0
             ).show()
 
-            FeedItem -> Toast.makeText(
+            NoGoogleAccount -> Toast.makeText(
                 context,
                 context.resources.getString(R.string.no_google_account_found),
                 0
             ).show()
 
-            is ReceiverAdapter -> {
+            is RequestCredential -> {
                 // Any failure from credential lookup, cancellation included, is passed to the
                 // handler with a null response rather than thrown.
                 try {
@@ -104,9 +105,9 @@ class OpenOAuthUrlEffect(
                         )
                     // Exactly one onResult call per request: either a response with a null error
                     // or a null response with the error.
-                    handler.onResult(result.provider, response, null)
+                    handler.onCredentialResult(result.provider, response, null)
                 } catch (e: Exception) {
-                    handler.onResult(result.provider, null, e)
+                    handler.onCredentialResult(result.provider, null, e)
                 }
             }
         }

@@ -3,9 +3,9 @@ package app.login
 /**
  * Opens sign-in redirect URL
  */
-private suspend fun GrokLoginComponent.OpenSignInRedirect(viewModel: GrokLoginComponent) {
+internal suspend fun OpenSignInRedirect(viewModel: GrokLoginComponent) {
     // The target URL is fixed and does not depend on any state.
-    viewModel.mfaManager.send(
-        OpenUrl("https://accounts.example/sign-in?redirect=chat-app")
+    viewModel.eventChannel.send(
+        OpenOAuthUrl("https://accounts.example/sign-in?redirect=chat-app")
     )
 }

@@ -1,8 +1,10 @@
 package app.login
 
+import app.account.getCredential
+import app.auth.StartMfaVerificationAction
 import app.auth.client.UserCredential
-import app.logging.Logger
-import app.session.currentCredential
+import kotlinx.coroutines.coroutineScope
+import logging.Logger
 
 /**
  * Retrieves credentials for the given sign-in method
@@ -12,11 +14,11 @@ private suspend fun GrokLoginComponent.RetrieveCredentials(
     signInMethod: GrokMfaItem
 ) {
     val result =
-        viewModel.sessionHandler.currentCredential()
+        viewModel.sessionHandler.getCredential()
     when (result) {
         is UserCredential -> {
             // The returned value is discarded; this call is made only for its side effects.
-            viewModel.authRepository.fetchAuthFactorCredential(signInMethod.id)
+            coroutineScope { StartMfaVerificationAction(viewModel.authRepository, signInMethod.id).invoke(this) }
         }
 
         else -> {
@@ -25,9 +27,7 @@ private suspend fun GrokLoginComponent.RetrieveCredentials(
             Logger.e(
                 tag = "GrokLoginComponent",
             ) { "Failed to retrieve credentials" }
-            viewModel.mfaManager.send(
-                TranslationProcessor.ExitProcess,
-            )
+            viewModel.eventChannel.send(LoginFailed)
         }
     }
 }

@@ -4,10 +4,9 @@ package app.login
 
 import app.auth.client.UserCredential
 import kotlinx.coroutines.CoroutineScope
+import app.account.config
 import kotlinx.coroutines.delay
-import logging.LogLevel
-import logging.LoggerRegistry
-import session.Sessions
+import logging.Logger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -17,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * On start, hands any existing session to the view model, waits one second, then clears a stale
  * cookie and resets e-mail loading without a server client id.
  */
-class SessionRestoreSuspend(
+internal class SessionRestoreSuspend(
     val viewModel: GrokLoginComponent,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -39,20 +38,16 @@ class SessionRestoreSuspend(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val credentials = Sessions.current(viewModel.authRepository) as? UserCredential
+                val credentials = viewModel.sessionHandler.config as? UserCredential
                 if (credentials != null) {
-                    LoggerRegistry.loggers.values.filter { it.level() <= LogLevel.Debug }.forEach { logger ->
-                        logger.debug("GrokLoginComponent", "${"User already logged in"}: ${credentials.userId}", null)
-                    }
+                    Logger.d("GrokLoginComponent") { "${"User already logged in"}: ${credentials.userId}" }
                     // The delay runs whether or not a session was found; labels 1 and 2 both end
                     // on it.
                     label = 1
                     // Runs the suspending call with this continuation; yields COROUTINE_SUSPENDED or the result.
                     if (suspend { viewModel.handleSession(credentials) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                 } else {
-                    LoggerRegistry.loggers.values.filter { it.level() <= LogLevel.Debug }.forEach { logger ->
-                        logger.debug("GrokLoginComponent", "User not logged in", null)
-                    }
+                    Logger.d("GrokLoginComponent") { "User not logged in" }
                 }
                 label = 2
                 if (suspend { delay(1000L) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
@@ -81,38 +76,36 @@ class SessionRestoreSuspend(
         val flow = viewModel.stateFlow
         if (checkCookie) {
             // Runs once the delay has finished.
-            val cookie = viewModel.host.cookie
+            val cookie = viewModel.selectionHolder.selection
             // Only presence of the cookie is logged, never its value.
             val cookieState = if (cookie != null) "<redacted>" else "null"
-            LoggerRegistry.loggers.values.filter { it.level() <= LogLevel.Debug }.forEach { logger ->
-                logger.debug("GrokLoginComponent", "Checking session cookie $cookieState, ${flow.value}", null)
-            }
+            Logger.d("GrokLoginComponent") { "Checking session cookie $cookieState, ${flow.value}" }
             val needLoginFail = flow.value.login.args?.sessionCookie == null
             // The cookie is cleared only when the login arguments carry no session cookie but the
             // host still has one.
-            if (needLoginFail && viewModel.host.cookie != null) {
-                viewModel.host.cookie = null
+            if (needLoginFail && viewModel.selectionHolder.selection != null) {
+                viewModel.selectionHolder.selection = null
                 while (true) {
                     val value = flow.value
                     // Retried until compareAndSet wins, so concurrent updates to the state are not
                     // lost.
-                    if (flow.compareAndSet(value, value.copy(login = value.login.copy(pendingRequest = null)))) break
+                    if (flow.compareAndSet(value, value.copy(login = value.login.copy(sessionCookie = null)))) break
                 }
                 // An access_denied error sends a reset; any other case sends a failure.
                 if (flow.value.login.args?.error == "access_denied") {
-                    val channel = viewModel.eventChannel()
+                    val channel = viewModel.eventChannel
                     label = 3
                     if (suspend { channel.send(ResetAction) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                 } else {
-                    val channel = viewModel.eventChannel()
+                    val channel = viewModel.eventChannel
                     label = 4
-                    if (suspend { channel.send(FailureAction) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
+                    if (suspend { channel.send(LoginFailed) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                 }
             }
         }
 
         if (flow.value.login.isEmailLoading) {
-            val serverClientId = flow.value.login.args?.serverClientId
+            val serverClientId = flow.value.login.args?.sessionCookie
             // Null or blank server client id: loading is turned off and a reset is sent, then the
             // routine ends at label 5.
             if (serverClientId == null || serverClientId.isBlank()) {
@@ -124,7 +117,7 @@ class SessionRestoreSuspend(
                         )
                     ) break
                 }
-                val channel = viewModel.eventChannel()
+                val channel = viewModel.eventChannel
                 label = 5
                 if (suspend { channel.send(ResetAction) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
             }

@@ -2,16 +2,14 @@
 
 package app.login
 
-import credentialerrors.CredentialCancelledException
-import credentialerrors.CredentialFetchException
-import credentialerrors.NoCredentialFoundException
-import credentials.SignInOption
-import credentials.SignInResponse
-import googleauth.FallbackGoogleOption
+import androidx.credentials.CredentialOption
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import kotlinx.coroutines.CoroutineScope
-import logging.LogLevel
-import logging.LoggedException
-import logging.LoggerRegistry
+import logging.Logger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -21,9 +19,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Handles the outcome of a credential request: a credential goes to the view model, then any
  * exception is mapped to reset, retry or failure.
  */
-class SignInErrorSuspend(
-    val credential: SignInResponse?, val exception: Exception?,
-    val viewModel: GrokLoginComponent, val request: SignInOption,
+internal class SignInErrorSuspend(
+    val credential: GetCredentialResponse?, val exception: Exception?,
+    val viewModel: GrokLoginComponent, val request: CredentialOption,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var label: Int = 0
@@ -55,7 +53,7 @@ class SignInErrorSuspend(
                     label = 1
                     // Runs the suspending call with this continuation; yields COROUTINE_SUSPENDED or the result.
                     if (suspend {
-                            viewModel.handleCredential(
+                            viewModel.onGoogleResult(
                                 cred,
                                 null
                             )
@@ -77,49 +75,34 @@ class SignInErrorSuspend(
         val e = exception
         if (e != null) {
             // Loading is reset before any error handling, including the fallback retry.
-            viewModel.resetLoading()
+            viewModel.clearMessage()
             // Cancellation sends a reset, not a failure.
-            if (e is CredentialCancelledException) {
-                val error = LoggedException(LoggerRegistry.format("GrokLoginComponent", "Google login cancelled"), e)
-                LoggerRegistry.loggers.values.filter { it.level() <= LogLevel.Error }
-                    .forEach { logger ->
-                        logger.error("GrokLoginComponent", error, "Google login cancelled")
-                    }
-                val channel = viewModel.eventChannel()
+            if (e is GetCredentialCancellationException) {
+                Logger.e("GrokLoginComponent", e) { "Google login cancelled" }
+                val channel = viewModel.eventChannel
                 label = 2
                 if (suspend { channel.send(ResetAction) }.startCoroutineUninterceptedOrReturn(this) === suspended
                 ) return suspended
-            } else if (e is NoCredentialFoundException) {
+            } else if (e is NoCredentialException) {
                 // The first missing-credential error retries once with FallbackGoogleOption; a
                 // second one from the fallback request sends a failure, so retries cannot loop.
-                if (request !is FallbackGoogleOption) {
+                if (request !is GetSignInWithGoogleOption) {
                     val serverClientId = viewModel.googleClientId
-                    val fallback = FallbackGoogleOption(serverClientId)
-                    LoggerRegistry.loggers.values.filter { it.level() <= LogLevel.Debug }
-                        .forEach { logger ->
-                            logger.debug("GrokLoginComponent", "No Google ID token found, retrying with fallback", null)
-                        }
+                    val fallback = GetSignInWithGoogleOption.Builder(serverClientId).build()
+                    Logger.d("GrokLoginComponent") { "No Google ID token found, retrying with fallback" }
                     viewModel.requestCredential(fallback)
                 } else {
-                    val error = LoggedException(LoggerRegistry.format("GrokLoginComponent", "No Google ID token found"), null)
-                    LoggerRegistry.loggers.values.filter { it.level() <= LogLevel.Error }
-                        .forEach { logger ->
-                            logger.error("GrokLoginComponent", error, "No Google ID token found")
-                        }
-                    val channel = viewModel.eventChannel()
+                    Logger.e("GrokLoginComponent") { "No Google ID token found" }
+                    val channel = viewModel.eventChannel
                     label = 3
-                    if (suspend { channel.send(FailureAction) }.startCoroutineUninterceptedOrReturn(this) === suspended
+                    if (suspend { channel.send(LoginFailed) }.startCoroutineUninterceptedOrReturn(this) === suspended
                     ) return suspended
                 }
-            } else if (e is CredentialFetchException) {
-                val error = LoggedException(LoggerRegistry.format("GrokLoginComponent", "Failed to get Google ID token"), e)
-                LoggerRegistry.loggers.values.filter { it.level() <= LogLevel.Error }
-                    .forEach { logger ->
-                        logger.error("GrokLoginComponent", error, "Failed to get Google ID token")
-                    }
-                val channel = viewModel.eventChannel()
+            } else if (e is GetCredentialException) {
+                Logger.e("GrokLoginComponent", e) { "Failed to get Google ID token" }
+                val channel = viewModel.eventChannel
                 label = 4
-                if (suspend { channel.send(FailureAction) }.startCoroutineUninterceptedOrReturn(this) === suspended
+                if (suspend { channel.send(LoginFailed) }.startCoroutineUninterceptedOrReturn(this) === suspended
                 ) return suspended
             }
         }

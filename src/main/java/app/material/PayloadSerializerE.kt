@@ -29,7 +29,7 @@ import graphics.Gradient
 import graphics.GradientFactory
 import graphics.Shapes
 import icons.AppIcons
-import icons.IconRes
+import app.icons.IconSpec
 import locals.Locals
 import media.IconProvider
 import node.NodeOps
@@ -141,7 +141,7 @@ class PayloadSerializerE(
                     CompositeKeys.update(keyHash, impl, keyHash, setKeyHash)
                 }
                 NodeUpdater.set(NodeOps.SET_MODIFIER, materialized, composer)
-                val leadingIcon = IconRes(2131231355, true)
+                val leadingIcon = IconSpec(2131231355, true)
                 val spacing = 6f
                 val clipped = Clips.clip(
                     androidx.compose.foundation.layout.c_2.m(modifierCompanion, spacing, 0.0f, 2),

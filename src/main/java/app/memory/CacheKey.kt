@@ -1,6 +1,6 @@
 package app.memory
 
-import util.toImmutableMap
+import kotlinx.collections.immutable.toImmutableMap
 
 /**
  * Two keys are equal only when both key and extras are equal.

@@ -1,12 +1,12 @@
 package app.memory
 
-import image.DailyRecurrenceCompanion
-import util.toImmutableMap
+import coil3.Image
+import kotlinx.collections.immutable.toImmutableMap
 
 /** A container for a logical image. */
 public class CacheValue(
     /** The logical image. */
-    public val image: DailyRecurrenceCompanion,
+    public val image: Image,
 
     /** Extra data stored alongside [image]. */
     extras: Map<String, Any> = emptyMap(),

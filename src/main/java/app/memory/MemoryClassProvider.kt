@@ -15,7 +15,7 @@ class MemoryClassProvider(
     override fun invoke(): Long {
         // Falls back to 256 MB when the memory class can't be read.
         val memMb = try {
-            val am = ctx.getSystemService(ActivityManager::class.java)
+            val am = ctx.getSystemService(ActivityManager::class.java)!!
             // Apps declaring a large heap read largeMemoryClass, others memoryClass.
             val isLarge = ctx.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP != 0
             if (isLarge) am.largeMemoryClass else am.memoryClass

@@ -20,7 +20,7 @@ data class MediaContentImage(
     val isDownloadable: Boolean = false,
     val taggedUsers: List<String> = emptyList(),
     val mediaAvailability: MediaAvailability = MediaAvailability(),
-) : DailyRecurrenceCompanion() {
+) : MediaContent() {
     // Width / height when both dimensions are known, otherwise the default ratio.
     val aspectRatio: AspectRatio =
         if (originalImgWidth != Long.MIN_VALUE && originalImgHeight != Long.MIN_VALUE) {

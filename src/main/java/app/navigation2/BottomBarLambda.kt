@@ -9,7 +9,7 @@ import composition.ComposerApi
 import composition.ComposerRuntime
 import composition.NodeUpdates
 import icons.AppIcons
-import icons.IconAsset
+import app.icons.IconSpec
 import keys.CompositeKeys
 import node.UiNode
 import resources.stringResource
@@ -60,7 +60,7 @@ class BottomBarLambda(
                     }
                     NodeUpdates.set(UiNode.setModifier, composedModifier, composer)
                     val style = HighlightedRowStyle
-                    val firstIcon = IconAsset(2131231717, false)
+                    val firstIcon = IconSpec(2131231717, false)
                     val mainButtonLabel = stringResource(composer, 2131820931)
                     // Both rows share HighlightedRowStyle, and each passes its string resource
                     // twice: once as the label and once after the icon.

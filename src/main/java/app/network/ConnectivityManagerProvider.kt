@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 
 public class ConnectivityManagerProvider(
-  private val context: ne.b_2<Context>,
-) : ne.c_2<ConnectivityManager> {
+  private val context: dagger.internal.InstanceFactory<Context>,
+) : dagger.internal.Factory<ConnectivityManager> {
   /**
    * Resolves the context on every call, so each get may return a fresh system service lookup.
    */

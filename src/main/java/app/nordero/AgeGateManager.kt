@@ -3,6 +3,7 @@ package app.nordero
 import app.age.AgeStatus
 import app.result.Failure
 import app.result.Success
+import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
@@ -13,6 +14,7 @@ import userprofile.LoggedInUserProfileData
 import userprofile.UserProfileData
 import userprofile.UserProfileStore
 
+@OptIn(ExperimentalTime::class)
 class AgeGateManager(
     private val userProfileStore: UserProfileStore,
     private val ageVerifier: AgeVerifier,
@@ -30,7 +32,7 @@ class AgeGateManager(
             // Create a date representing January 1st of the integer year
             val firstDayOfYear = LocalDate(this, 1, 1)
             // Convert the date to the start of that day in the UTC time zone
-            return firstDayOfYear.atStartOfDayIn(TimeZone.UTC)
+            return Instant.fromEpochMilliseconds(firstDayOfYear.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds())
         }
     }
 
@@ -139,7 +141,7 @@ class AgeGateManager(
                     is Failure -> {
                         Logger.e(
                             tag = TAG,
-                            throwable = cause,
+                            throwable = throwable,
                         ) { "Failed to save birth year $year" }
                     }
                 }

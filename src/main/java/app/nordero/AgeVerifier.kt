@@ -1,6 +1,7 @@
 package app.nordero
 
 import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone
@@ -10,6 +11,7 @@ import kotlinx.datetime.until
 /**
  * Has no state, so one instance can be shared by any number of callers.
  */
+@OptIn(ExperimentalTime::class)
 class AgeVerifier {
 
     /**
@@ -23,10 +25,10 @@ class AgeVerifier {
         // Get the current instant from the system clock
         val now = Clock.System.now()
         // Convert now to a date in the system time zone and the birthdate to a date in UTC
-        val nowDate = now.toLocalDateTime(TimeZone.currentSystemDefault()).date
+        val nowDate = now.toDatetimeInstant().toLocalDateTime(TimeZone.currentSystemDefault()).date
         // The birth date is read in UTC so a year stored as midnight UTC on 1 January stays in
         // that year even when the device zone is behind UTC.
-        val birthdateDate = birthDate.toLocalDateTime(TimeZone.UTC).date
+        val birthdateDate = birthDate.toDatetimeInstant().toLocalDateTime(TimeZone.UTC).date
 
         // Calculate the age in whole years and convert it to an Int
         val ageInYears = birthdateDate.until(nowDate, DateTimeUnit.YEAR).toInt()
@@ -38,3 +40,8 @@ class AgeVerifier {
         return validatedAge >= minAge
     }
 }
+
+/** The same instant as kotlinx-datetime's Instant, which its calendar functions take. */
+@OptIn(ExperimentalTime::class)
+internal fun Instant.toDatetimeInstant(): kotlinx.datetime.Instant =
+    kotlinx.datetime.Instant.fromEpochMilliseconds(toEpochMilliseconds())

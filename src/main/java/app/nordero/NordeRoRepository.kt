@@ -2,11 +2,11 @@ package app.nordero
 
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
-import datastore.PreferencesDataStore
+import app.datastore.UserPreferencesDataStoreFactory
 import kotlinx.coroutines.flow.first
 
 class NordeRoRepository(
-    userPreferencesDataStore: PreferencesDataStore
+    userPreferencesDataStore: UserPreferencesDataStoreFactory
 ) {
 
     /**

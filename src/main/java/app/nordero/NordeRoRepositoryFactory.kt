@@ -1,11 +1,11 @@
 package app.nordero
 
 import dagger.internal.Factory
-import datastore.PreferencesDataStore
+import app.datastore.UserPreferencesDataStoreFactory
 import javax.inject.Provider
 
 class NordeRoRepositoryFactory(
-    private val userPreferencesDataStoreFactory: Provider<PreferencesDataStore>
+    private val userPreferencesDataStoreFactory: Provider<UserPreferencesDataStoreFactory>
 ) : Factory<NordeRoRepository> {
     /**
      * Each call asks the provider again and builds a new repository, so sharing depends on how the
@@ -23,7 +23,7 @@ class NordeRoRepositoryFactory(
          * Builds the repository straight away, so tests and wiring code can use it without a
          * provider.
          */
-        fun newInstance(userPreferencesDataStore: PreferencesDataStore): NordeRoRepository =
+        fun newInstance(userPreferencesDataStore: UserPreferencesDataStoreFactory): NordeRoRepository =
             NordeRoRepository(
                 userPreferencesDataStore = userPreferencesDataStore
             )

@@ -1,14 +1,13 @@
 package app.painter
 
 import android.graphics.drawable.Drawable
-import geometry.FloatPacker
 
 class DrawableInvalidator(val painter: DrawablePainter) : Drawable.Callback {
     override fun invalidateDrawable(d: Drawable) {
         // Bumping alpha changes a slot that onDraw reads, so any invalidation from the drawable
         // schedules a redraw; the size is re-read too.
         painter.alpha.value++
-        painter.intrinsicSize.value = FloatPacker(IntrinsicSizes.sizeOf(painter.drawable))
+        painter.drawableIntrinsicSize.value = IntrinsicSizes.sizeOf(painter.drawable)
     }
     override fun scheduleDrawable(d: Drawable, what: Runnable, l: Long) {
         // Animation frames are posted on the shared handler at the drawable's requested uptime.

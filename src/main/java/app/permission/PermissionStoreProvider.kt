@@ -1,20 +1,25 @@
 package app.permission
 
 import android.content.Context
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 class PermissionStoreProvider(
-    @JvmField val context: ne.b_2<*>,
-    @JvmField val scope: ne.b_2<*>,
-    @JvmField val ioContext: Wc.e_2
-) : ne.c_2<PermissionStore> {
+    @JvmField val context: InstanceFactory<Context>,
+    @JvmField val scope: InstanceFactory<CoroutineScope>,
+    @JvmField val ioContext: Provider<CoroutineDispatcher>
+) : Factory<PermissionStore> {
 
     /**
      * Every call builds a new PermissionStore, each with its own permissionState.
      */
     override fun get(): PermissionStore {
-        val androidContext = context.a as Context
-        val coroutineScope = scope.a as app.coroutine3.A_2
-        val dispatcherContext = ioContext.get() as uf.i_2
+        val androidContext = context.get()
+        val coroutineScope = scope.get()
+        val dispatcherContext = ioContext.get()
         return Companion.newInstance(
             androidContext,
             coroutineScope,
@@ -23,7 +28,7 @@ class PermissionStoreProvider(
     }
 
     companion object {
-        fun newInstance(context: Context, scope: app.coroutine3.A_2, ioContext: uf.i_2): PermissionStore {
+        fun newInstance(context: Context, scope: CoroutineScope, ioContext: CoroutineDispatcher): PermissionStore {
             return PermissionStore(context, scope, ioContext)
         }
     }

@@ -1,7 +1,5 @@
 package app.preview;
 
-import app.chat.screen.ImageStatusCompanion;
-
 import java.io.File;
 
 /**
@@ -30,7 +28,7 @@ public final class PdfPage {
     @Override // java.lang.Object
     public final int hashCode() {
         // Page count 1 and spacing 0 are fixed, so only the file hash varies between instances.
-        return Integer.hashCode(0) + ImageStatusCompanion.combineHash(1, this.file.hashCode() * 31, 31);
+        return Integer.hashCode(0) + (this.file.hashCode() * 31 + Integer.hashCode(1)) * 31;
     }
 
     @Override // java.lang.Object

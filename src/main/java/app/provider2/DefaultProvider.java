@@ -1,21 +1,23 @@
 package app.provider2;
 
-import app.grok.ui2.ComposeHelpers;
+import javax.inject.Provider;
 
-import inject.ValueProvider;
-
-import text.ImageSerializer;
+import kotlin.Unit;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
- * Supplies a value built by ComposeHelpers.buildJson from an ImageSerializer, and creates a new
- * one on every get call.
+ * Supplies the app's Json (unknown keys ignored), and creates a new one on every get call.
  */
-public final class DefaultProvider implements ValueProvider {
+public final class DefaultProvider implements Provider<Json> {
 
     public static final DefaultProvider instance = new DefaultProvider();
 
     @Override
-    public final Object get() {
-        return ComposeHelpers.buildJson(new ImageSerializer(22));
+    public final Json get() {
+        return JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
+        });
     }
 }

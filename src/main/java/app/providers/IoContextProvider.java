@@ -1,17 +1,17 @@
 package app.providers;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Provides the IO dispatcher by delegating to SingletonProviders.SECOND_PROVIDER.
  */
-public final class IoContextProvider implements Provider{
+public final class IoContextProvider implements Provider<CoroutineDispatcher> {
     public static final ConfigProviderCompanion Companion = new ConfigProviderCompanion();
 
     @Override
-    public final Object get() {
+    public final CoroutineDispatcher get() {
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) SingletonProviders.SECOND_PROVIDER.get();
         return dispatcher;
     }

@@ -3,26 +3,28 @@ package app.rpc
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * Carries a response Bundle in field 1; CREATOR factory index 18 reads it back, so the index must
  * stay paired.
  */
-public class ResponseBundleParcel public constructor(public val responseBundle: Bundle) : O9.a_2() {
+public class ResponseBundleParcel public constructor(public val responseBundle: Bundle) : AbstractSafeParcelable() {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // 20293 为 SafeParcel 对象头标识
-        val header = uf.f_2.H(parcel, 20293)
+        val header = SafeParcelWriter.beginObjectHeader(parcel)
 
         // Field number 1 must match what the CREATOR reads back, or the bundle is lost on
         // unparcel.
-        uf.f_2.x(parcel, 1, responseBundle)
+        SafeParcelWriter.writeBundle(parcel, 1, responseBundle, false)
 
-        uf.f_2.I(parcel, header)
+        SafeParcelWriter.finishObjectHeader(parcel, header)
     }
 
     public companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        public val CREATOR: Parcelable.Creator<ResponseBundleParcel> = C1.a_2(18) as Parcelable.Creator<ResponseBundleParcel>
+        public val CREATOR: Parcelable.Creator<ResponseBundleParcel> = BundleParcelCreator(::ResponseBundleParcel)
     }
 }

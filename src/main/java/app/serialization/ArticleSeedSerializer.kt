@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.serialization
 
 import gen.twitter.strato.graphql.timelines.articles.ArticleListSeed

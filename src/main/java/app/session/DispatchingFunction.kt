@@ -16,7 +16,7 @@ import app.drawing.DrawingScope
 import app.editor.TextEntry
 import app.graphics.BitmapImage
 import app.graphics.TransformMatrix
-import grok.model.ConversationRef
+import grok.model.GrokHistoryItemId
 import app.grok.model.ConversationSelection
 import grok.model.Redactor
 import app.history.HistoryComponent
@@ -186,7 +186,7 @@ internal class DispatchingFunction(
                 val res = arg as Redactor
                 val nextId = res.conversationId
                 // The id is passed as both the first and second fields, with the third left null.
-                val wrapped = ConversationRef(nextId, nextId, null)
+                val wrapped = GrokHistoryItemId(nextId, nextId, null)
                 (cookie as LauncherComponent).settings.invoke(wrapped)
                 return Unit
             }

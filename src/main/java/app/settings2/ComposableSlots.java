@@ -9,7 +9,7 @@ import horizon.ContextValue;
 import horizon.ThemeLocals;
 import horizon.ThemeResolver;
 import horizon.ThemeValue;
-import icons.ButtonColors;
+import app.icons.IconSpec;
 import icons.Typography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -53,7 +53,7 @@ public final class ComposableSlots implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // The trailing 48 and 28 are argument-change and default masks for the call.
-                    ComposeRuntimeUtils.Image(new ButtonColors(2131231363, false), null, null, 0L, false, composer, 48, 28);
+                    ComposeRuntimeUtils.Image(new IconSpec(2131231363, false), null, null, 0L, false, composer, 48, 28);
                 }
                 return Unit.INSTANCE;
             }
@@ -74,7 +74,7 @@ public final class ComposableSlots implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // The icon is rotated by -10 degrees.
-                    CaptureSessionHolder.Icon(new ButtonColors(2131231373, false), -10.0f, null, 0L, composer, 0, 12);
+                    CaptureSessionHolder.Icon(new IconSpec(2131231373, false), -10.0f, null, 0L, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
             }
@@ -86,7 +86,7 @@ public final class ComposableSlots implements Function2 {
                 } else {
                     // This slot is tinted with a theme value found in order: the local theme
                     // value, then one resolved from the context value.
-                    ButtonColors buttonColors = Typography.ICON_T;
+                    IconSpec buttonColors = Typography.ICON_T;
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     ThemeValue themeValue = (ThemeValue) composerImpl2.consume(ThemeLocals.localThemeValue);
                     // A missing local theme value makes the code resolve one from the context
@@ -156,7 +156,7 @@ public final class ComposableSlots implements Function2 {
                 if ((((Number) changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    ButtonColors buttonColors = Typography.ICON_F;
+                    IconSpec buttonColors = Typography.ICON_F;
                     // The accent color is used both as the tint and, at 0.2 alpha, as the
                     // background inside the icon shape.
                     long tint = ComposeHelpers.getLocalVcOrDefault(composer).accentColor;

@@ -4,9 +4,8 @@ import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.R
-import app.delegate.getValue
-import app.permission.ContextProvider
+import ai.x.grok.R
+import javax.inject.Provider
 
 /**
  * Provides convenient methods for sharing app content in different formats.
@@ -14,9 +13,9 @@ import app.permission.ContextProvider
  * @param contextProvider Provider of the [Context] used to start the share activity.
  */
 class ShareLauncher(
-    contextProvider: ContextProvider
+    private val contextProvider: Provider<Context>
 ) : Sharer {
-    private val context: Context by contextProvider
+    private val context: Context get() = contextProvider.get()
 
     /**
      * Creates and returns an [Intent] for sharing content based on the specified parameters.
@@ -65,7 +64,7 @@ class ShareLauncher(
      *
      * @param content The content to be shared, which can be a URL, image, or video.
      */
-    fun share(content: ShareContent) {
+    override fun share(content: ShareContent) {
         // Image and video shares use the default app name title; the URL share passes the same
         // string explicitly.
         val intent = when (content) {

@@ -8,9 +8,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import grok.tasks.GrokTaskRecurrence
 import grok.tasks.GrokTaskSettings
-import grok.tasks.GrokTaskSettingsSerializer
-import taskdata.TaskRecurrence
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Keeps the wire format of the task form state; the serial name and element order have to stay
@@ -29,18 +29,13 @@ object TaskUpsertStateSerializer : GeneratedSerializer<TaskFormState> {
               addElement("isSavingInProgress", true)
                 }
 
-    /**
-     * Entry 3 reuses the recurrence serializer from TaskFormState.childSerializers, so encode and
-     * decode share the same instance.
-     */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val kSerializerArr: Array<Lazy<KSerializer<*>>> = TaskFormState.childSerializers
         return arrayOf(
           Boolean.serializer(),
           String.serializer(),
           String.serializer(),
-          kSerializerArr[3].value,
-          GrokTaskSettingsSerializer,
+          GrokTaskRecurrence.serializer(),
+          GrokTaskSettings.serializer(),
           Boolean.serializer()
         )
     }
@@ -49,11 +44,10 @@ object TaskUpsertStateSerializer : GeneratedSerializer<TaskFormState> {
     override fun deserialize(decoder: Decoder): TaskFormState {
       val descriptor = descriptor
       val compositeDecoder = decoder.beginStructure(descriptor)
-      val kSerializerArr: Array<Lazy<KSerializer<*>>> = TaskFormState.childSerializers
       var isNewTask = false
       var isSavingInProgress = false
 
-      var recurrence: TaskRecurrence? = null
+      var recurrence: GrokTaskRecurrence? = null
       var settings: GrokTaskSettings? = null
 
       var title: String? = null
@@ -81,7 +75,7 @@ object TaskUpsertStateSerializer : GeneratedSerializer<TaskFormState> {
             recurrence = compositeDecoder.decodeSerializableElement(
               descriptor,
               3,
-              kSerializerArr[3].value as KSerializer<TaskRecurrence>,
+              GrokTaskRecurrence.serializer(),
               recurrence
             )
             seen = seen or 8
@@ -89,7 +83,7 @@ object TaskUpsertStateSerializer : GeneratedSerializer<TaskFormState> {
           4    -> {
             settings = compositeDecoder.decodeSerializableElement(
               descriptor,
-              4, GrokTaskSettingsSerializer, settings
+              4, GrokTaskSettings.serializer(), settings
             )
             seen = seen or 16
           }
@@ -102,9 +96,9 @@ object TaskUpsertStateSerializer : GeneratedSerializer<TaskFormState> {
       }
 
       compositeDecoder.endStructure(descriptor)
-      // The seen mask goes to the constructor, which uses it to handle elements missing from the
-      // input.
-      return TaskFormState(seen, isNewTask, title, prompt, recurrence, settings, isSavingInProgress)
+      // The first five elements are required; a missing one throws as the generated constructor does.
+      if (seen and 31 != 31) throwMissingFieldException(seen, 31, descriptor)
+      return TaskFormState(isNewTask, title!!, prompt!!, recurrence!!, settings!!, isSavingInProgress)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -129,15 +123,13 @@ object TaskUpsertStateSerializer : GeneratedSerializer<TaskFormState> {
       compositeEncoder.encodeSerializableElement(
           descriptor,
           3,
-          TaskFormState.childSerializers
-              .get(3)
-              .value as KSerializer<TaskRecurrence>,
+          GrokTaskRecurrence.serializer(),
           value.recurrence
       )
       compositeEncoder.encodeSerializableElement(
           descriptor,
           4,
-          GrokTaskSettingsSerializer,
+          GrokTaskSettings.serializer(),
           value.settings
       )
       // shouldEncodeElementDefault lets the format ask for default values to be written too.

@@ -1,8 +1,8 @@
 package app.tls
 
-import encoding.SinkFactory
-import hostutil.HostNames
-import netutil.NetUtil
+import okhttp3.internal.canParseAsIpAddress
+import okhttp3.internal.toCanonicalHost
+import okio.utf8Size
 import java.security.cert.CertificateParsingException
 import java.security.cert.X509Certificate
 import java.util.Locale
@@ -35,14 +35,14 @@ object HostnameChecker : HostnameVerifier {
         var str = host
         // IP hosts are compared only against iPAddress entries, after canonicalizing both sides so
         // different spellings of one address match.
-        if (NetUtil.ipAddressPattern.matches(str)) {
-            val canonicalHost = HostNames.canonicalHost(str)
+        if (str.canParseAsIpAddress()) {
+            val canonicalHost = str.toCanonicalHost()
             // 7 = iPAddress entries
             val subjectAltNames = getSubjectAltNames(certificate, 7)
             if (subjectAltNames.isNotEmpty()) {
                 val it = subjectAltNames.iterator()
                 while (it.hasNext()) {
-                    if (canonicalHost == HostNames.canonicalHost(it.next())) {
+                    if (canonicalHost == it.next().toCanonicalHost()) {
                         return true
                     }
                 }
@@ -52,7 +52,7 @@ object HostnameChecker : HostnameVerifier {
         } else {
             // Lowercasing is applied only when the string is pure ASCII, where length equals UTF-8
             // size.
-            if (str.length == SinkFactory.utf8Size(str).toInt()) {
+            if (str.length == str.utf8Size().toInt()) {
                 val locale = Locale.US
                 str = str.lowercase(locale)
             }
@@ -70,7 +70,7 @@ object HostnameChecker : HostnameVerifier {
                             // compare equal.
                             if(!str.endsWith(".")) pattern = "$str."
                             if(!nextName.endsWith(".")) nextName = "$nextName."
-                            if(nextName.length == SinkFactory.utf8Size(nextName).toInt()) {
+                            if(nextName.length == nextName.utf8Size().toInt()) {
                                 val locale2 = Locale.US
                                 nextName = nextName.lowercase(locale2)
                             }
@@ -101,7 +101,7 @@ object HostnameChecker : HostnameVerifier {
 
     override fun verify(host: String, session: SSLSession): Boolean {
         // Hosts containing non-ASCII characters are refused outright.
-        if (host.length != SinkFactory.utf8Size(host).toInt()) {
+        if (host.length != host.utf8Size().toInt()) {
             return false
         }
         return try {

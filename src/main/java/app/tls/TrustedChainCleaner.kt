@@ -29,7 +29,7 @@ class TrustedChainCleaner(vararg caCerts: X509Certificate) : CertificateChainCle
         }
     }
 
-    override fun findTrustedIssuer(certificate: X509Certificate?): X509Certificate? {
+    override fun cleanCertificate(certificate: X509Certificate?): X509Certificate? {
         // Lookup is by the certificate's issuer name; a name match alone is not trusted, the
         // signature check below decides.
         val issuer: Set<Certificate> = this.trustedCasByIssuer[certificate!!.issuerX500Principal] ?: return null

@@ -54,7 +54,7 @@ import fonts.FontRequestSpec
 import geometry.Bounds
 import graphics.ColorValues
 import headers.HeaderSource
-import icons.IconResource
+import app.icons.IconSpec
 import images.IconFunctions
 import inputbar.AttachMenuContent
 import inputbar.AttachMenuRestarter
@@ -1075,7 +1075,7 @@ abstract class UiUtils {
                 }
                 RuntimeFunctions.setNodeValue(setModifier, columnMaterialized, impl)
                 O1_2.r(impl, 0)
-                val logo = IconResource(2131230817, false)
+                val logo = IconSpec(2131230817, false)
                 val horizontalPadding = 16f
                 val iconModifier = androidx.compose.foundation.layout.c_2.m(modifierCompanion, horizontalPadding, 0.0f, 2)
                 // Uses the provided icon colors when present. Otherwise they are built from the
@@ -1381,7 +1381,7 @@ abstract class UiUtils {
 
         @JvmStatic
         fun iconChip(
-            icon: IconResource,
+            icon: IconSpec,
             label: String,
             onClick: () -> Unit,
             modifier: UiModifier?,

@@ -18,7 +18,7 @@ override fun invoke(): Any {
         0    -> {
           return DeviceInfo(
             model = Build.MODEL,
-            release = Build.VERSION.RELEASE,
+            osVersion = Build.VERSION.RELEASE,
             manufacturer = Build.MANUFACTURER,
             brand = Build.BRAND,
             product = Build.PRODUCT)
@@ -33,7 +33,7 @@ override fun invoke(): Any {
           // value.
           append(owner.deviceInfo.value.model)
           append('/')
-          append(owner.deviceInfo.value.release)
+          append(owner.deviceInfo.value.osVersion)
           append(" (")
           append(owner.deviceInfo.value.manufacturer)
           append("; ")

@@ -3,7 +3,7 @@ package app.voice
 /**
  * Disconnects and stops the service; the run suspends until the controller returns.
  */
-class ControllerWaitJob(private val controller: DefaultGrokVoiceController) {
+internal class ControllerWaitJob(private val controller: DefaultGrokVoiceController) {
     suspend fun run() {
         controller.stopServiceAndDisconnect()
     }

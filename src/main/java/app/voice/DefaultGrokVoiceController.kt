@@ -6,28 +6,26 @@ import androidx.annotation.VisibleForTesting
 import app.account.AccountSessionStore
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
-import app.camera.ModeConfig
-import app.coroutines.suspendRunCatching
-import app.device.isTablet
-import app.lists.ConfigBuilder
-import app.logging.LogLevel
-import app.logging.LogRegistry
-import app.logging.LoggedError
+import app.camera.CameraApi
+import app.coroutines.runSuspendCatching
 import app.permission.Permission
 import app.permission.PermissionChecker
 import app.reconnect.ReconnectHandler
+import app.result.Failure
 import app.result.Success
-import app.retry.Backoff
+import retry.RetryBackoff
 import app.roomstate.RoomStateHolder
-import app.service.ServiceLauncher
+import app.voice2.DataPublisher.sendSessionUpdate
 import app.voice2.PingManager
-import app.session.RoomSettingsSender
 import app.voice2.VideoTrackManager
-import app.task2.PermissionUtil
-import app.user.SignedInAccount
-import app.util.currentAccount
+import app.account.getCredential
+import app.auth.client.UserCredential
 import app.voice.token.VoiceRepository
-import chat.ChatStream
+import chat.ActiveConversationState
+import io.livekit.android.LiveKit
+import io.livekit.android.room.Room
+import io.livekit.android.room.track.TrackException
+import io.livekit.android.util.LoggingLevel
 import com.squareup.wire.GrpcException
 import java.net.UnknownHostException
 import kotlin.coroutines.EmptyCoroutineContext
@@ -43,6 +41,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.Json
+import voiceservice.VoiceServiceManager
+import logging.LogLevel
+import logging.LoggedException
+import logging.Logger
+import okhttp3.OkHttpClient
 import timber.log.Timber
 
 internal class DefaultGrokVoiceController(
@@ -50,31 +54,29 @@ internal class DefaultGrokVoiceController(
     applicationScope: CoroutineScope,
     ioDispatcher: CoroutineDispatcher,
     private val analytics: Analytics,
-    private val roomManager: VoiceRepository,
-    private val voiceRepository: ConfigBuilder,
-    private val chatStream: ChatStream,
+    val roomManager: VoiceRepository,
+    val voiceRepository: OkHttpClient,
+    private val chatStream: ActiveConversationState,
     private val accountSessionStore: AccountSessionStore,
-    private val serviceLauncher: ServiceLauncher,
-    private val voiceConfig: ModeConfig,
+    val serviceLauncher: VoiceServiceManager,
+    private val voiceConfig: CameraApi,
     private val sessionHolder: VideoTrackManager,
-    private val connector: PingManager,
-    private val audioPipeline: xg.c_2,
-    private val permissionChecker: PermissionChecker,
-) : CameraController {
+    val connector: PingManager,
+    val audioPipeline: Json,
+    val permissionChecker: PermissionChecker,
+) : GrokVoiceController {
 
-    private val scope = applicationScope + ioDispatcher
+    val scope = applicationScope + ioDispatcher
 
-    override val state = MutableStateFlow(
-        EnterUsernameData(isTablet = context.isTablet()),
-    )
+    override val state = MutableStateFlow(State())
     /**
      * The room is created lazily on first awaitRoom and then shared: every later call gets the
      * same instance, and a failure in createRoom is rethrown to every waiter.
      */
-    private val tokenFetcher: Deferred<Xe.I0_2> = scope.async(start = CoroutineStart.LAZY) {
-        sessionHolder.createRoom()
+    private val tokenFetcher: Deferred<Room> = scope.async(start = CoroutineStart.LAZY) {
+        StartCoroutine(this@DefaultGrokVoiceController).invoke(this)
     }
-    private val roomState = RoomStateHolder(scope)
+    val readinessMonitor = RoomStateHolder(scope)
     private val reconnectHandler = ReconnectHandler(scope)
     private val connectMutex = Mutex()
     private val connectionFlag = MutableStateFlow(false)
@@ -86,7 +88,7 @@ internal class DefaultGrokVoiceController(
     }
 
     private fun initializeTimber() {
-        lf.i_2.a = lf.j_2.DEBUG
+        LiveKit.loggingLevel = LoggingLevel.DEBUG
         // Plant a debug tree only once.
         if (Timber.forest().none { it is Timber.DebugTree }) {
             Timber.plant(Timber.DebugTree())
@@ -95,23 +97,23 @@ internal class DefaultGrokVoiceController(
 
     private fun logDebug(message: String, tag: String? = TAG) {
         // Messages go only to sinks whose level is at or below Debug.
-        LogRegistry.sinks.values
-            .filter { it.level <= LogLevel.Debug }
+        Logger.sinks.values
+            .filter { it.minLevel <= LogLevel.Debug }
             .forEach { it.debug(tag, message, null) }
     }
 
     private suspend fun firstRemoteParticipant() =
-        awaitRoom().n().values.firstOrNull()
+        awaitRoom().remoteParticipants.values.firstOrNull()
 
-    private suspend fun getTokenAndConnect() {
+    suspend fun getTokenAndConnect() {
         connectionFlag.update { true }
         logDebug("getTokenAndConnect - get token")
         val conversationId = state.value.conversationId
-        val settings = buildSessionSettings(
+        val settings = buildSessionConfig(
             currentConfig(),
-            (accountSessionStore.currentAccount() as? SignedInAccount)?.userId,
+            (accountSessionStore.getCredential() as? UserCredential)?.userId,
         )
-        val result = roomManager.getToken(settings, conversationId)
+        val result = roomManager.getToken(settings, conversationId?.id)
         // Success and failure are checked independently rather than with an else. On success
         // errorOrNull is expected to be null, so only the first block runs.
         if (result is Success) {
@@ -119,15 +121,15 @@ internal class DefaultGrokVoiceController(
             logEventWithParams(AnalyticsEvent.VOICE_MODE_STARTED_WITH_TOKEN)
             val token = response.token
             val requestId = response.requestId
-            updateState { it.copy(requestId = requestId, roomId = token) }
+            updateState { it.copy(tokenRequestId = requestId ?: "", token = token) }
             logDebug("getTokenAndConnect - connect room")
             connectRoom(token)
         }
-        val error = result.errorOrNull()
+        val error = (result as? Failure)?.throwable
         if (error != null) {
             reportConnectError(error, "get_token", null)
             updateState {
-                it.copy(timing = it.timing.copy(tokenErrorTime = System.currentTimeMillis()))
+                it.copy(timingStats = it.timingStats.copy(gotToken = System.currentTimeMillis()))
             }
             // The flag is only reset here on token failure. On success connectRoom resets it after
             // its attempts.
@@ -135,27 +137,26 @@ internal class DefaultGrokVoiceController(
         }
     }
 
-    private suspend fun isLocalParticipant(participant: app.loader.Z_2): Boolean {
-        val identity = participant.b()
-        return identity == awaitRoom().i().b()
+    private suspend fun isLocalParticipant(participant: io.livekit.android.room.participant.Participant): Boolean {
+        val identity = participant.identity
+        return identity == awaitRoom().localParticipant.identity
     }
 
-    private suspend fun applySessionSettings() {
-        val settings = buildSessionSettings(
+    suspend fun applySessionSettings() {
+        val settings = buildSessionConfig(
             currentConfig(),
-            (accountSessionStore.currentAccount() as? SignedInAccount)?.userId,
+            (accountSessionStore.getCredential() as? UserCredential)?.userId,
         ) ?: return
         // The session settings must be delivered before the mic is unmuted. Any failure, including
         // not being connected, stops here and leaves mute unchanged.
         if (sendSessionSettings(settings).isFailure) return
-        (awaitRoom().h() as Se.k_2).b()
         setMicrophoneMuted(false)
     }
 
     private suspend fun loadConfig() {
-        val config = roomManager.fetchConfig()
+        val config = roomManager.loadVoiceConfig()
         updateState { it.copy(config = config) }
-        if (currentConfig().voiceMode.enabled) {
+        if (currentConfig().remoteConfig.enabled) {
             // collect never returns while the stream is open, so this coroutine stays suspended
             // for the life of the scope. Each chat event starts a new connect.
             chatStream.events.collect { connect() }
@@ -164,50 +165,50 @@ internal class DefaultGrokVoiceController(
 
     override fun onSettingsToggled() {
         logDebug("onSettingsToggled")
-        updateState { it.copy(settingsOpen = !it.settingsOpen) }
+        updateState { it.copy(settingsVisible = !it.settingsVisible) }
     }
 
     override fun toggleCamera(enabled: Boolean?) {
-        val value = enabled ?: !state.value.cameraEnabled
+        val value = enabled ?: !state.value.cameraOn
         setCameraEnabled(value)
-        scope.launch { sessionHolder.setCameraEnabled(value) }
+        scope.launch { if (value) sessionHolder.publish(awaitRoom()) else sessionHolder.unpublish(awaitRoom()) }
     }
 
-    override fun setDeafened(deafened: Boolean) {
+    override fun onSpeakerMuteUpdate(muted: Boolean) {
         logEventWithParams(AnalyticsEvent.VOICE_MODE_DEAFENED)
-        scope.launch { updateState { it.copy(deafened = deafened) } }
+        scope.launch { updateState { it.copy(speakerMuted = muted) } }
     }
 
-    override fun setMuted(muted: Boolean) {
+    override fun onMicrophoneMuteUpdate(muted: Boolean) {
         logEventWithParams(AnalyticsEvent.VOICE_MODE_MUTED)
         scope.launch { setMicrophoneMuted(muted) }
     }
 
-    override fun modeConfig(): ModeConfig = voiceConfig
+    override fun modeConfig(): CameraApi = voiceConfig
 
     override fun connect() {
         logDebug("connect")
-        if (!currentConfig().voiceMode.enabled) return
+        if (!currentConfig().remoteConfig.enabled) return
         scope.launch { getTokenAndConnect() }
     }
 
     override fun disconnect(source: NotificationKind) {
         logDebug("disconnect from source: $source")
         connector.onDisconnect(source)
-        val startTime = state.value.timing.startTime
+        val startTime = state.value.timingStats.startTime
         // A start time of 0 means timing never started, so the duration is sent as null instead of
         // a value measured from the epoch.
         val duration = if (startTime == 0L) null else (System.currentTimeMillis() - startTime).toDouble()
-        analytics.logEvent(AnalyticsEvent.UA_VOICE_MS, value = duration)
+        analytics.track(AnalyticsEvent.UA_VOICE_MS, value = duration)
         scope.launch { stopServiceAndDisconnect() }
     }
 
     override fun trackEvent(event: AnalyticsEvent) = logEventWithParams(event)
 
-    override fun selectVoice(voice: VoiceOption) {
+    override fun onVoiceSelected(voice: VoiceInfo) {
         logDebug("onVoiceSelected $voice")
-        reportSettingChanged("voice_update", "voice" to voice.id)
-        scope.launch { applySessionSettings() }
+        reportSettingChanged("voice_update", "voice" to voice.id.value)
+        scope.launch(block = SelectVoiceCoroutine(this, voice))
     }
 
     override fun onStop() {
@@ -215,8 +216,7 @@ internal class DefaultGrokVoiceController(
         // Both branches schedule the same delayed teardown. Only a live connection also gets
         // background tracking, the stopping flag and a notification refresh.
         if (getConnectionState() != ConnectionStatus.Disconnected) {
-            analytics.trackBackgrounded(true)
-            updateState { it.copy(stopping = true) }
+            updateState { it.copy(inBackground = true) }
             updateForegroundService(false)
             reconnectHandler.schedule { scope.launch { stopServiceAndDisconnect() } }
         } else {
@@ -224,9 +224,9 @@ internal class DefaultGrokVoiceController(
         }
     }
 
-    override fun selectPersonality(personality: PersonalityId) {
-        reportSettingChanged("personality_update", "personality" to personality.id)
-        scope.launch { applySessionSettings() }
+    override fun selectPersonality(personality: Personality) {
+        reportSettingChanged("personality_update", "personality" to personality.id.value)
+        scope.launch { PersonalitySelectionContinuation(this@DefaultGrokVoiceController, personality)() }
     }
 
     override fun onResume() {
@@ -234,12 +234,11 @@ internal class DefaultGrokVoiceController(
         // Resuming cancels the teardown scheduled by onStop, so returning quickly keeps the room
         // connected.
         reconnectHandler.cancel()
-        analytics.trackForegrounded(true)
-        updateState { it.copy(stopping = false) }
+        updateState { it.copy(inBackground = false) }
         updateForegroundService(false)
         // The stored mute state is reapplied to the room track on resume. It is skipped when not
         // connected.
-        scope.launch { setMicrophoneMuted(state.value.muted) }
+        scope.launch { setMicrophoneMuted(state.value.microphoneMuted) }
     }
 
     suspend fun setMicrophoneMuted(muted: Boolean) {
@@ -250,28 +249,28 @@ internal class DefaultGrokVoiceController(
             return
         }
         try {
-            awaitRoom().i().F(!muted)
-            updateState { it.copy(muted = muted) }
-        } catch (error: ff.K) {
+            awaitRoom().localParticipant.setMicrophoneEnabled(!muted)
+            updateState { it.copy(microphoneMuted = muted) }
+        } catch (error: TrackException) {
             reportError(error, "Error muting microphone muted:$muted")
-            updateState { it.copy(muted = true) }
+            updateState { it.copy(microphoneMuted = true) }
         } catch (error: AssertionError) {
             reportError(error, "Error muting microphone muted:$muted")
-            updateState { it.copy(muted = false) }
+            updateState { it.copy(microphoneMuted = false) }
         } finally {
             updateForegroundService(false)
         }
     }
 
-    suspend fun sendSessionSettings(settings: SessionSettings): Result<Unit> {
+    suspend fun sendSessionSettings(settings: SessionUpdate): Result<Unit> {
         if (getConnectionState() != ConnectionStatus.Connected) {
             return Result.failure(IllegalStateException("Not connected"))
         }
-        return RoomSettingsSender.send(awaitRoom(), settings)
+        return awaitRoom().sendSessionUpdate(settings)
     }
 
     fun setCameraEnabled(enabled: Boolean) {
-        updateState { it.copy(cameraEnabled = enabled) }
+        updateState { it.copy(cameraOn = enabled) }
     }
 
     suspend fun stopServiceAndDisconnect() {
@@ -283,17 +282,17 @@ internal class DefaultGrokVoiceController(
             // In the missing-permission state no room is touched. The status is just reset so
             // later checks see Disconnected.
             if (getConnectionState() == ConnectionStatus.MissingPermission) {
-                updateState { it.copy(status = ConnectionStatus.Disconnected) }
+                updateState { it.copy(connectionState = ConnectionStatus.Disconnected) }
                 return
             }
             val room = awaitRoom()
-            val roomConnectionState = room.o()
+            val roomConnectionState = room.state
             logDebug("stopServiceAndDisconnect, room connection state: $roomConnectionState")
             // Camera is turned off before leaving so the state no longer claims an active camera
             // once the room is gone.
-            if (roomConnectionState != Xe.w0_2.DISCONNECTED) {
+            if (roomConnectionState != Room.State.DISCONNECTED) {
                 setCameraEnabled(false)
-                room.g()
+                room.disconnect()
             }
         }
     }
@@ -302,55 +301,55 @@ internal class DefaultGrokVoiceController(
         if (getConnectionState() == ConnectionStatus.Disconnected) return
         // Without notification permission the service is neither started nor updated, though the
         // connection continues.
-        if (!PermissionUtil.allGranted(permissionChecker, arrayOf(Permission.POST_NOTIFICATIONS))) return
+        if (!permissionChecker.hasPermission(Permission.POST_NOTIFICATIONS)) return
         val currentState = state.value
         val params = ServiceNotificationParams(
-            isMuted = currentState.muted,
-            isConnected = getConnectionState() == ConnectionStatus.Connected,
-            startTime = currentState.timing.timerStartTime.let { time ->
-                if (time <= 0L) currentState.timing.startTime else time
+            currentState.microphoneMuted,
+            getConnectionState() == ConnectionStatus.Connected,
+            currentState.timingStats.connected.let { time ->
+                if (time <= 0L) currentState.timingStats.startTime else time
             },
-            isAppInForeground = !currentState.stopping,
+            !currentState.inBackground,
         )
         when {
             startService -> {
                 logDebug(
-                    "GrokVoiceService - Starting Grok Voice Service (appInForeground: ${params.isAppInForeground})",
+                    "GrokVoiceService - Starting Grok Voice Service (appInForeground: ${params.appInForeground})",
                     tag = null,
                 )
                 GrokVoiceService.startService(
                     serviceLauncher.context,
-                    params.isMuted,
-                    params.isConnected,
-                    params.startTime,
-                    params.isAppInForeground,
+                    params.muted,
+                    params.connected,
+                    params.started,
+                    params.appInForeground,
                 )
             }
 
             else -> {
                 logDebug(
-                    "GrokVoiceService - Updating notification (appInForeground: ${params.isAppInForeground})",
+                    "GrokVoiceService - Updating notification (appInForeground: ${params.appInForeground})",
                     tag = null,
                 )
                 GrokVoiceService.updateNotification(
                     serviceLauncher.context,
-                    params.isMuted,
-                    params.isConnected,
-                    params.startTime,
-                    params.isAppInForeground,
+                    params.muted,
+                    params.connected,
+                    params.started,
+                    params.appInForeground,
                 )
             }
         }
     }
 
-    fun updateState(transform: (EnterUsernameData) -> EnterUsernameData) {
+    fun updateState(transform: (State) -> State) {
         state.update(transform)
     }
 
     suspend fun connectRoom(token: String) {
         logDebug("connectRoom $token")
         val room = awaitRoom()
-        val backoff = Backoff()
+        val backoff = RetryBackoff()
         val attempts = 2
         var result: Result<Nothing?>? = null
         for (attempt in 0 until attempts) {
@@ -359,8 +358,8 @@ internal class DefaultGrokVoiceController(
             // the same mutex, so a retry never calls connect on a room that is still connected
             // from the failed attempt.
             stopServiceAndDisconnect()
-            val attemptResult = suspendRunCatching(EmptyCoroutineContext) {
-                sessionHolder.connect(room, token)
+            val attemptResult = runSuspendCatching(EmptyCoroutineContext) {
+                room.connect(currentConfig().remoteConfig.livekitServerUrl, token)
                 null
             }
             result = attemptResult
@@ -375,7 +374,7 @@ internal class DefaultGrokVoiceController(
             }
             // Wait before the next attempt; the last attempt has no delay.
             if (attempt < attempts - 1) {
-                delay(backoff.nextDelay())
+                delay(backoff.nextDelayMillis())
             }
         }
         // The flag is cleared whether connecting succeeded or failed. Success leaves it to the
@@ -388,9 +387,9 @@ internal class DefaultGrokVoiceController(
         }
     }
 
-    fun getConnectionState(): ConnectionStatus = state.value.status
+    fun getConnectionState(): ConnectionStatus = state.value.connectionState
 
-    suspend fun awaitRoom(): Xe.I0_2 = tokenFetcher.await()
+    suspend fun awaitRoom(): Room = tokenFetcher.await()
 
     fun currentConfig() = state.value.config
 
@@ -403,9 +402,9 @@ internal class DefaultGrokVoiceController(
 
         val grpcStatus = (throwable as? GrpcException)?.grpcStatus
         val logMessage = "Connection error. Retry attempt: $retries."
-        val loggedError = LoggedError(LogRegistry.format(TAG, logMessage), throwable)
-        LogRegistry.sinks.values
-            .filter { it.level <= LogLevel.Error }
+        val loggedError = LoggedException(Logger.format(TAG, logMessage), throwable)
+        Logger.sinks.values
+            .filter { it.minLevel <= LogLevel.Error }
             .forEach { it.error(TAG, loggedError, logMessage) }
         val params = buildMap {
             // Kotlin's toString on a null message yields the text "null", so the map always gets
@@ -436,14 +435,14 @@ internal class DefaultGrokVoiceController(
     }
 
     fun logEvent(event: AnalyticsEvent, map: Map<String, String>) {
-        val requestId = state.value.requestId
+        val requestId = state.value.tokenRequestId
         val params = buildMap {
             putAll(map)
             // Every analytics event carries the current token request id, and it overrides any
             // caller entry with the same key.
             put("token_request_id", requestId)
         }
-        analytics.logEvent(event, params)
+        analytics.track(event, params)
     }
 
     fun reportSettingChanged(settingType: String, vararg pairs: Pair<String, String>) {
@@ -469,10 +468,10 @@ internal class DefaultGrokVoiceController(
         private const val TAG = "DefaultGrokVoiceController"
 
         @VisibleForTesting
-        internal fun EnterUsernameData.withRoomId(roomId: String): EnterUsernameData {
+        internal fun State.withRoomId(roomId: String): State {
             return copy(
-                roomId = roomId,
-                timing = this.timing.copy(roomConnectionTime = System.currentTimeMillis()),
+                token = roomId,
+                timingStats = this.timingStats.copy(roomConnect = System.currentTimeMillis()),
             )
         }
     }

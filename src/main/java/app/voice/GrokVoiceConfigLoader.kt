@@ -4,8 +4,8 @@ import app.analytics.BooleanFlag
 import app.analytics.ConfigKey
 import app.analytics.ConfigMap
 import app.analytics.FeatureConfigRepositoryImpl
-import app.logging.LogLevel
-import app.logging.Logger2
+import logging.LogLevel
+import logging.Logger
 
 public class GrokVoiceConfigLoader(
     val remoteConfig: FeatureConfigRepositoryImpl
@@ -15,7 +15,7 @@ public class GrokVoiceConfigLoader(
    * Reads both remote config maps and builds the voice config. Missing keys fall back to the
    * defaults given here.
    */
-  suspend fun draw(): GrokVoiceRemoteConfig {
+  suspend fun loadConfig(): GrokVoiceRemoteConfig {
     val voiceConfig: ConfigMap = remoteConfig.getConfig(ConfigKey.ANDROID_VOICE_CONFIG)
     val configMap: ConfigMap = remoteConfig.getConfig(ConfigKey.VOICE_MODE_CONFIG)
     val isEnabled: Boolean = voiceConfig.getBoolean("enabled")
@@ -45,7 +45,7 @@ public class GrokVoiceConfigLoader(
             val mature = example["mature"] as? Boolean ?: false
             val kids = example["kids"] as? Boolean ?: false
             if (id != null && title != null && prompt != null) {
-                PersonalityConfig(enableSearch, mature, id, prompt, kids, title)
+                PersonalityConfig(id = id, prompt = prompt, title = title, enableSearch = enableSearch, mature = mature, kids = kids)
             } else {
                 null
             }
@@ -59,7 +59,7 @@ public class GrokVoiceConfigLoader(
 
     // Voices need id, name, description and prompt. disablePersonalities defaults to false. A
     // present field of the wrong type makes the hard cast throw instead of skipping the entry.
-    val voiceList: List<VoiceOption> = configMap.getList("voices").mapNotNull { tag ->
+    val voiceList: List<VoiceConfig> = configMap.getList("voices").mapNotNull { tag ->
         (tag as? Map<*, *>)?.let { example ->
             val id = example["id"] as String?
             val name = example["name"] as String?
@@ -67,7 +67,7 @@ public class GrokVoiceConfigLoader(
             val prompt = example["prompt"] as String?
             val disablePersonalities = example["disablePersonalities"] as Boolean?
             if (id != null && name != null && description != null && prompt != null) {
-                VoiceOption(id, name, description, prompt, disablePersonalities ?: false)
+                VoiceConfig(id = id, name = name, description = description, disablePersonalities = disablePersonalities ?: false, prompt = prompt)
             } else {
                 null
             }
@@ -121,11 +121,11 @@ public class GrokVoiceConfigLoader(
     )
     // Only writers enabled at Debug level receive the message. The config text is capped at 500
     // characters to keep the log line bounded.
-    val debugWriters = Logger2.writers.values
+    val debugWriters = Logger.sinks.values
         .filter { it.minLevel <= LogLevel.Debug }
     val logMessage = "GrokConfig.getGrokVoiceConfig: " + grokVoiceConfig.toString().take(500)
     debugWriters.forEach {
-        it.log(null, logMessage, null)
+        it.debug(null, logMessage, null)
     }
     return grokVoiceConfig
   }

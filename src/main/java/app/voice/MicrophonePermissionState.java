@@ -1,6 +1,5 @@
 package app.voice;
 
-@sg.f_2
 public final class MicrophonePermissionState implements PermissionState {
     public static final GroupStateCompanion Companion = new GroupStateCompanion();
     public final boolean permanentlyDenied;
@@ -12,7 +11,7 @@ public final class MicrophonePermissionState implements PermissionState {
         if (1 == (seen0 & 1)) {
             this.permanentlyDenied = permanentlyDenied;
         } else {
-            wg.a0_2.d(seen0, 1, MicrophoneSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 1, MicrophoneSerializer.INSTANCE.getDescriptor());
             // Unreachable in practice; the call above is expected to throw first.
             throw null;
         }

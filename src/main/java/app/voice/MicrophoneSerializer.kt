@@ -61,7 +61,7 @@ object MicrophoneSerializer : GeneratedSerializer<MicrophonePermissionState> {
     override fun serialize(encoder: Encoder, value: MicrophonePermissionState) {
         val cd = encoder.beginStructure(descriptor)
         // Always written, matching the required-field rule on decode.
-        cd.encodeBooleanElement(descriptor, 0, value.isPermanentlyDenied)
+        cd.encodeBooleanElement(descriptor, 0, value.permanentlyDenied)
         cd.endStructure(descriptor)
     }
 }

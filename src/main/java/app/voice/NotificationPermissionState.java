@@ -1,6 +1,5 @@
 package app.voice;
 
-@sg.f_2
 public final class NotificationPermissionState implements PermissionState {
     public static final NavigationStateCompanion Companion = new NavigationStateCompanion();
     public final boolean permanentlyDenied;
@@ -12,7 +11,7 @@ public final class NotificationPermissionState implements PermissionState {
         if (1 == (seen0 & 1)) {
             this.permanentlyDenied = permanentlyDenied;
         } else {
-            wg.a0_2.d(seen0, 1, NotificationsRationaleSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 1, NotificationsRationaleSerializer.INSTANCE.getDescriptor());
             // Only reached if the call above returns; the throw stops half-built objects.
             throw null;
         }

@@ -55,7 +55,7 @@ public object NotificationsRationaleSerializer : GeneratedSerializer<Notificatio
     override fun serialize(encoder: Encoder, value: NotificationPermissionState) {
         val serialDescriptor = this.descriptor
         val composite = encoder.beginStructure(serialDescriptor)
-        composite.encodeBooleanElement(serialDescriptor, 0, value.isPermanentlyDenied)
+        composite.encodeBooleanElement(serialDescriptor, 0, value.permanentlyDenied)
         composite.endStructure(serialDescriptor)
     }
 

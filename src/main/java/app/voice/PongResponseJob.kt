@@ -1,15 +1,15 @@
 package app.voice
 
-import app.logging.LogLevel
-import app.logging.Logger2
-import app.voice2.DataPublisher
+import app.voice2.DataPublisher.sendClientEvent
+import logging.LogLevel
+import logging.Logger
 import kotlinx.serialization.json.Json
 
 /**
  * Restarts the ping timeout job and, while connected, sends a pong response with the
  * current time over the session.
  */
-class PongResponseJob(private val controller: DefaultGrokVoiceController) {
+internal class PongResponseJob(private val controller: DefaultGrokVoiceController) {
     /**
      * The ping timeout job is cancelled before the state check, so the cancel happens even when
      * the pong is skipped.
@@ -22,10 +22,10 @@ class PongResponseJob(private val controller: DefaultGrokVoiceController) {
         if (currentState != ConnectionStatus.Connected) {
             // Writes directly to every sink whose minimum level is Debug or lower. The state in
             // the message is read again, so it can differ from the value checked.
-            val sinks = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
+            val sinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
             val message = "Skipping pong response - not connected. State: ${controller.getConnectionState()}"
             for (sink in sinks) {
-                sink.log("DefaultGrokVoiceController", message, null)
+                sink.debug("DefaultGrokVoiceController", message, null)
             }
             return
         }
@@ -34,10 +34,10 @@ class PongResponseJob(private val controller: DefaultGrokVoiceController) {
         val timestamp = System.currentTimeMillis()
         val pongPayload = Json.encodeToString(
             PongPayload.serializer(),
-            PongPayload(timestamp = timestamp)
+            PongPayload(pingTimestamp = timestamp)
         )
         // Suspends until a session channel is available, even if the connection drops meanwhile.
-        val channel = controller.awaitSession()
-        DataPublisher.sendClientEvent(channel, pongPayload)
+        val channel = controller.awaitRoom()
+        channel.sendClientEvent(pongPayload)
     }
 }

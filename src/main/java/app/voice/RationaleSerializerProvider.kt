@@ -14,6 +14,6 @@ object RationaleSerializerProvider {
         "ai.x.grok.voice.GrokVoiceComponent.VoiceModePermissionRationale",
         PermissionState::class,
         arrayOf(MicrophonePermissionState::class, NotificationPermissionState::class),
-        arrayOf(MicrophoneSerializer, NotificationPermissionState.serializer())
+        arrayOf(MicrophoneSerializer, NotificationsRationaleSerializer)
     )
 }

@@ -1,6 +1,6 @@
 package app.voice
 
-import app.conversation.ConversationId
+import grok.model.GrokConversationId
 import app.voice.token.GrokVoiceConfig
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -15,7 +15,7 @@ data class State(
     val microphoneMuted: Boolean = false,
     val speakerMuted: Boolean = false,
     val cameraOn: Boolean = false,
-    val conversationId: ConversationId? = null,
+    val conversationId: GrokConversationId? = null,
     val timingStats: TimingStats = TimingStats(),
     val token: String? = null,
     val tokenRequestId: String = "",

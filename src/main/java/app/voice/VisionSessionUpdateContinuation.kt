@@ -1,8 +1,9 @@
 package app.voice
 
 import app.analytics.AnalyticsEvent
+import logging.Logger
 
-class VisionSessionUpdateContinuation(
+internal class VisionSessionUpdateContinuation(
     private val controller: DefaultGrokVoiceController,
     private val cameraEnabled: Boolean,
 ) {
@@ -14,9 +15,9 @@ class VisionSessionUpdateContinuation(
             controller.logEventWithParams(AnalyticsEvent.VOICE_MODE_CAMERA_ENABLED)
         }
         // The update sends only the vision flag.
-        val payload = SessionUpdate(enableVision = cameraEnabled)
-        val result = controller.sendSessionUpdate(payload)
+        val payload = SessionUpdate(enable_vision = cameraEnabled)
+        val result = controller.sendSessionSettings(payload)
         // A failed send is only logged here; nothing is retried or thrown.
-        logger.debug { "sendVisionSessionUpdate result: $result, payload: $payload" }
+        Logger.d { "sendVisionSessionUpdate result: $result, payload: $payload" }
     }
 }

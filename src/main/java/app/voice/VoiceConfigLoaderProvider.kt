@@ -1,12 +1,12 @@
 package app.voice
 
 import app.analytics.FeatureConfigRepositoryImpl
-import app.di.InstanceFactory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class VoiceConfigLoaderProvider(
     val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>
-) : InstanceFactory<GrokVoiceConfigLoader> {
+) : Factory<GrokVoiceConfigLoader> {
     /**
      * Creates a new loader on each get(), each backed by whatever the repository provider returns.
      */

@@ -1,7 +1,6 @@
 package app.voice
 
 import app.analytics.AnalyticsEvent
-import concurrency.launchSafely
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.Room
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.LogLevel
 import logging.LoggedException
-import logging.Logs
+import logging.Logger
 import app.realtime.event.ConversationCreated
 import app.realtime.event.InputAudioBufferSpeechStarted
 import app.realtime.event.InputAudioBufferSpeechStopped
@@ -17,13 +16,13 @@ import app.realtime.event.Ping
 import app.realtime.event.RealtimeEvent
 import app.realtime.event.ResponseCreated
 import app.realtime.event.SessionUpdated
-import tracking.trackEvent
-import util.PairHolder
+import velvevio.WithPrevious
 
 /**
  * Collects one of the controller's upstream flows; [kind] selects which one.
  */
-class VoiceEventCollector(
+@OptIn(io.livekit.android.annotations.Beta::class)
+internal class VoiceEventCollector(
     val controller: DefaultGrokVoiceController,
     val kind: Int,
 ) : FlowCollector<Any?> {
@@ -32,12 +31,12 @@ class VoiceEventCollector(
         // flow fails the casts below with ClassCastException.
         when (kind) {
             0 -> {
-                val value = value as PairHolder
-                val wReason = value.current as Room.State
-                val locked = value.previous as Room.State?
+                val value = value as WithPrevious
+                val wReason = value.value as Room.State
+                val locked = value.previousValue as Room.State?
                 when (wReason) {
                     Room.State.CONNECTING -> Unit
-                    Room.State.CONNECTED -> controller.state.update { it.copy(timings = it.timings.copy(connected = System.currentTimeMillis())) }
+                    Room.State.CONNECTED -> controller.state.update { it.copy(timingStats = it.timingStats.copy(connected = System.currentTimeMillis())) }
                         .apply { controller.updateForegroundService(true) }
                     // A non-null previous state means the room had been in some state before, so
                     // this disconnect is reported; a first DISCONNECTED with no previous state
@@ -45,22 +44,22 @@ class VoiceEventCollector(
                     Room.State.DISCONNECTED -> {
                         if (locked != null) {
                             val connector = controller.connector
-                            connector.pendingJob?.cancel()
-                            connector.pendingJob = null
+                            connector.pingJob?.cancel()
+                            connector.pingJob = null
                             // With no connectJob the disconnect is tracked as unintentional;
                             // otherwise the stored disconnectReason is sent, or no params when it
                             // is null.
-                            if (connector.connectJob == null) {
-                                connector.analytics.trackEvent(AnalyticsEvent.VOICE_MODE_DISCONNECTED, "source" to "unintentional")
+                            if (connector.retryJob == null) {
+                                connector.analytics.track(AnalyticsEvent.VOICE_MODE_DISCONNECTED, mapOf("source" to "unintentional"))
                             } else {
-                                val reason = connector.disconnectReason
+                                val reason = connector.connection
                                 val params: Map<String, String> = if (reason != null) mapOf("source" to reason.value) else emptyMap()
                                 connector.analytics.track(AnalyticsEvent.VOICE_MODE_DISCONNECTED, params)
                             }
                         }
                         // The conversation id survives only while the agent is still speaking;
                         // timings reset to zeros and the status returns to User.
-                        controller.state.update { it.copy(conversationId = if (it.isSpeaking) it.conversationId else null, timings = TimingStats(), error = null, isSpeaking = false, connectionStatus = VoiceConnectionStatus.User) }
+                        controller.state.update { it.copy(conversationId = if (it.responseCreated) it.conversationId else null, timingStats = TimingStats(), responseCreated = false, activeSpeaker = ConversationControllerProvider.User) }
                     }
                     Room.State.RECONNECTING -> Unit
                 }
@@ -83,7 +82,7 @@ class VoiceEventCollector(
                 val event = value as RoomEvent
                 // Loggers are filtered once per event so the debug lines below reuse the same
                 // list.
-                val config = Logs.loggers.values.asSequence().filter { it.minLevel() <= LogLevel.Debug }.toList()
+                val config = Logger.sinks.values.asSequence().filter { it.minLevel <= LogLevel.Debug }.toList()
                 val message = "RoomEvent: $event"
                 config.forEach { logger -> logger.debug("DefaultGrokVoiceController", message, null) }
                 when (event) {
@@ -92,36 +91,37 @@ class VoiceEventCollector(
                     }
                     is RoomEvent.ParticipantDisconnected -> if (controller.getConnectionState() == ConnectionStatus.Connected) {
                         val exception = LoggedException(
-                            Logs.formatMessage("DefaultGrokVoiceController", "Agent unexpectedly disconnected when room is still connected"),
+                            Logger.format("DefaultGrokVoiceController", "Agent unexpectedly disconnected when room is still connected"),
                             null,
                         )
-                        Logs.loggers.values.asSequence().filter { it.minLevel() <= LogLevel.Error }.toList().forEach {
+                        Logger.sinks.values.asSequence().filter { it.minLevel <= LogLevel.Error }.toList().forEach {
                             it.error("DefaultGrokVoiceController", exception, "Agent unexpectedly disconnected when room is still connected")
                         }
                         controller.stopServiceAndDisconnect()
                     }
                     is RoomEvent.FailedToConnect -> {
                         val error = event.error
-                        val exception = LoggedException(Logs.formatMessage("DefaultGrokVoiceController", "FailedToConnect"), error)
-                        Logs.loggers.values.asSequence().filter { it.minLevel() <= LogLevel.Error }.toList().forEach {
+                        val exception = LoggedException(Logger.format("DefaultGrokVoiceController", "FailedToConnect"), error)
+                        Logger.sinks.values.asSequence().filter { it.minLevel <= LogLevel.Error }.toList().forEach {
                             it.error("DefaultGrokVoiceController", exception, "FailedToConnect")
                         }
                     }
                     is RoomEvent.DataReceived -> if (event.topic == "realtime_server_events") {
                         val dataString = event.data.toString(Charsets.UTF_8)
                         config.forEach { logger -> logger.debug("DefaultGrokVoiceController", "Realtime server event data: $dataString", null) }
-                        when (val realtime = controller.audioPipeline.decode(dataString, RealtimeEvent.Companion.serializer())) {
-                            is Ping -> launchSafely(controller.scope) { controller.sendMessage(Ping()) }
+                        // An event of a type the app does not know decodes to null and is ignored.
+                        when (val realtime = runCatching { controller.audioPipeline.decodeFromString(RealtimeEvent.serializer(), dataString) }.getOrNull()) {
+                            is Ping -> controller.scope.launch { PongResponseJob(controller).run() }
                             is ConversationCreated -> controller.state.update { it.copy(conversationId = realtime.conversation.id) }
                             is InputAudioBufferSpeechStarted -> controller.logEventWithParams(AnalyticsEvent.VOICE_MODE_USER_SPOKEN)
                             is InputAudioBufferSpeechStopped -> controller.logEventWithParams(AnalyticsEvent.VOICE_MODE_SPEECH_ENDED)
                             is ResponseCreated -> {
-                                controller.state.update { it.copy(isSpeaking = true) }
-                                val roomConfig = controller.getRoomConfig()
+                                controller.state.update { it.copy(responseCreated = true) }
+                                val roomConfig = controller.currentConfig()
                                 controller.logEventWithParams(
                                     AnalyticsEvent.VOICE_MODE_RESPONSE_CREATED,
-                                    "personality" to (roomConfig.personalities.firstOrNull { it.selected }?.id ?: "none"),
-                                    "voice" to (roomConfig.voices.firstOrNull { it.selected }?.id ?: "none"),
+                                    "personality" to (roomConfig.personalities.firstOrNull { it.selected }?.id?.value ?: "none"),
+                                    "voice" to (roomConfig.voices.firstOrNull { it.selected }?.id?.value ?: "none"),
                                 )
                             }
                             is SessionUpdated -> controller.logEventWithParams(AnalyticsEvent.VOICE_MODE_READY)

@@ -3,7 +3,7 @@ package app.voice
 import app.voice.token.VoiceId
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = VoiceSerializer::class)
 data class VoiceInfo(
     val id: VoiceId,
     val name: String,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.DrawableIcon
+import app.icons.IconSpec
 import app.layout.AlignScope
 import app.ui.AppIcon
 
@@ -19,7 +19,7 @@ import app.ui.AppIcon
 fun AnimatedVisibilityScope.VoiceModeVisibilityContent() =
 
     AppIcon(
-        DrawableIcon(2131230984, false),
+        IconSpec(2131230984, false),
         null,
         AlignScope.align(Modifier.padding(4.dp).size(48.dp), Alignment.Center)
     )

@@ -80,14 +80,14 @@ object VoiceSerializer : GeneratedSerializer<VoiceInfo> {
         }
         // The non-null assertions hold because the mask check above proves all three strings were
         // decoded.
-        return VoiceInfo(id!!, name!!, description!!, selected, disablePersonalities)
+        return VoiceInfo(VoiceId(id!!), name!!, description!!, selected, disablePersonalities)
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: VoiceInfo) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         // Every element is written unconditionally, matching the all-required descriptor.
-        composite.encodeSerializableElement(descriptor, 0, VoiceIdSerializer, VoiceId(value.id))
+        composite.encodeSerializableElement(descriptor, 0, VoiceIdSerializer, value.id)
         composite.encodeStringElement(descriptor, 1, value.name)
         composite.encodeStringElement(descriptor, 2, value.description)
         composite.encodeBooleanElement(descriptor, 3, value.selected)

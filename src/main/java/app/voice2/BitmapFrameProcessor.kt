@@ -2,9 +2,9 @@ package app.voice2
 
 import android.graphics.Bitmap
 import capture.VideoCapturer
+import app.coroutines.runSuspendCatching
 import kotlin.coroutines.EmptyCoroutineContext
-import logging.Logger2
-import util.runSuspendCatching
+import logging.Logger
 
 class BitmapFrameProcessor {
 
@@ -21,7 +21,7 @@ class BitmapFrameProcessor {
       BitmapPushTask(camera, bitmap).run()
     }
       .onFailure { error ->
-        Logger2.withTag(TAG).error(error) {
+        Logger.withTag(TAG).e(error) {
           "Error pushing bitmap to capturer"
         }
       }

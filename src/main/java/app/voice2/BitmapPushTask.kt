@@ -2,7 +2,7 @@ package app.voice2
 
 import android.graphics.Bitmap
 import capture.VideoCapturer
-import logging.Logger2
+import logging.Logger
 
 class BitmapPushTask(
   val camera: VideoCapturer,
@@ -13,7 +13,7 @@ class BitmapPushTask(
    * Logs the frame size, then pushes the bitmap to the capturer; failures propagate to the caller.
    */
   suspend fun run() {
-    Logger2.v { "Pushing bitmap to capturer: ${bitmap.width}x${bitmap.height}" }
+    Logger.v { "Pushing bitmap to capturer: ${bitmap.width}x${bitmap.height}" }
     camera.pushFrame(bitmap)
   }
 }

@@ -1,10 +1,11 @@
 package app.voice2
 
 import app.analytics.Analytics
-import app.voice.VoiceConnection
+import app.voice.NotificationKind
 import app.voice.token.VoiceRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The job and connection fields are public and mutable with no locking. Callers coordinate their
@@ -17,16 +18,33 @@ public class PingManager(
 ) {
   public var pingJob: Job? = null
   public var retryJob: Job? = null
-  public var connection: VoiceConnection? = null
+  public var connection: NotificationKind? = null
 
   /**
    * Each call reloads the voice config, so a changed value applies to the next delay.
    */
   public suspend fun loadWidth(): Int {
-    return voiceRepo.loadVoiceConfig().remoteConfig.width
+    return voiceRepo.loadVoiceConfig().remoteConfig.disconnectLoggingTimeoutMs
   }
 
   public suspend fun loadHeight(): Int {
-    return voiceRepo.loadVoiceConfig().remoteConfig.height
+    return voiceRepo.loadVoiceConfig().remoteConfig.pingLoggingTimeoutMs
+  }
+
+  /**
+   * A server ping arrived: the ping-error timer starts again (pingErrorAfterDelay).
+   */
+  public fun cancelPingJob() {
+    pingJob?.cancel()
+    pingJob = scope.launch { pingErrorAfterDelay(this@PingManager) }
+  }
+
+  /**
+   * An intended disconnect: the room's disconnect that follows within the disconnect timeout is
+   * reported with this source (clearPendingAfterDelay).
+   */
+  public fun onDisconnect(source: NotificationKind) {
+    connection = source
+    retryJob = scope.launch { clearPendingAfterDelay(this@PingManager) }
   }
 }

@@ -1,16 +1,14 @@
 package app.voice2
 
 import app.analytics.Analytics
-import app.di.ContextProvider
-import app.di.Provider
-import app.injection.InstanceSupplier
+import javax.inject.Provider
 import app.voice.token.VoiceRepository
 import kotlinx.coroutines.CoroutineScope
 
 public class PingManagerProvider(
-  private val coroutineScope: ContextProvider<CoroutineScope>,
-  private val grokAnalytics: InstanceSupplier<Analytics>,
-  private val grokVoiceRepo: InstanceSupplier<VoiceRepository>,
+  private val coroutineScope: Provider<CoroutineScope>,
+  private val grokAnalytics: Provider<Analytics>,
+  private val grokVoiceRepo: Provider<VoiceRepository>,
 ) : Provider<PingManager> {
   /**
    * Builds a new PingManager on every call, so job and connection fields are never shared between

@@ -1,13 +1,13 @@
 package app.voice2
 
-import app.camera.CameraSession
-import app.capture.VideoCapturer
+import app.camera.CameraApi
+import capture.VideoCapturer
 import app.flow.collectIn
-import app.logging.Logger
-import app.realtime.RealtimeSessionHandle
-import app.track.LocalTrackPublication
-import app.track.VideoPublishOptions
-import app.track.VideoResolution
+import io.livekit.android.room.Room
+import io.livekit.android.room.track.LocalVideoTrack
+import io.livekit.android.room.track.LocalVideoTrackOptions
+import io.livekit.android.room.track.VideoCaptureParameter
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -18,10 +18,10 @@ import kotlinx.coroutines.sync.withLock
  * Holds at most one video track. Publish and unpublish share one mutex, so they never interleave.
  */
 public class VideoTrackManager(
-  grokCamera: CameraSession,
+  grokCamera: CameraApi,
   scope: CoroutineScope,
 ) {
-  private var grokPublication: LocalTrackPublication? = null
+  private var grokPublication: LocalVideoTrack? = null
   private val grokPublishedState: MutableStateFlow<VideoCapturer?> = MutableStateFlow(null)
   private val grokMutex: Mutex = Mutex()
 
@@ -31,30 +31,28 @@ public class VideoTrackManager(
    */
   init {
     // Feeds the camera's frames into the capturer of the published track
-    grokPublishedState.combine(grokCamera.contextHolder, ::Pair)
-      .collectIn(scope) { (capturer, frame) ->
-        capturer?.pushFrame(frame)
-      }
+    grokPublishedState.combine(grokCamera.resultState, ::Pair)
+      .collectIn(scope) { pair -> BitmapFrameProcessor().process(pair) }
   }
 
   /**
    * Creates and publishes a video track to the session participant.
    */
-  public suspend fun publish(grokSessionHandle: RealtimeSessionHandle) {
+  public suspend fun publish(grokSessionHandle: Room) {
     grokMutex.withLock {
       val source = VideoCapturer()
       // The capturer is stored only when none is set. The frame collector starts feeding it from
       // this point.
       grokPublishedState.compareAndSet(null, source)
-      val grokTrack = grokSessionHandle.room().createVideoTrack(source, VideoPublishOptions(false, VideoResolution(960, 1280, 1), 7))
+      val grokTrack = grokSessionHandle.localParticipant.createVideoTrack(capturer = source, options = LocalVideoTrackOptions(captureParams = VideoCaptureParameter(960, 1280, 1)))
       // The track is prepared and enabled before publishing. It is kept in grokPublication
       // whatever publishVideoTrack returns, so unpublish can still stop it.
-      grokTrack.prepare()
-      grokTrack.enable()
+      grokTrack.startCapture()
+      grokTrack.enabled = true
       grokPublication = grokTrack
-      val grokPublished = grokSessionHandle.room().publishVideoTrack(grokTrack)
-      if (!grokPublished) {
-        Logger.d(TAG) { "Video track published successfully: ${grokTrack.trackSid()}" }
+      val grokPublished = grokSessionHandle.localParticipant.publishVideoTrack(grokTrack)
+      if (grokPublished) {
+        Logger.d(TAG) { "Video track published successfully: ${grokTrack.sid}" }
       } else {
         Logger.e(TAG) { "Failed to publish video track" }
       }
@@ -64,11 +62,11 @@ public class VideoTrackManager(
   /**
    * Unpublishes and destroys the video track.
    */
-  public suspend fun unpublish(grokSessionHandle: RealtimeSessionHandle) {
+  public suspend fun unpublish(grokSessionHandle: Room) {
     grokMutex.withLock {
       grokPublication?.let {grokTrack ->
         grokTrack.stop()
-        grokSessionHandle.room().unpublishVideoTrack(grokTrack)
+        grokSessionHandle.localParticipant.unpublishTrack(grokTrack)
         grokPublication = null
       }
       // This is cleared even when no track was held, which always stops frame forwarding.

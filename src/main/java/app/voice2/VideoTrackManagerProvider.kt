@@ -1,13 +1,12 @@
 package app.voice2
 
-import app.camera.CameraSession
-import app.di.ContextProvider
-import app.di.Provider
+import app.camera.CameraApi
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 public class VideoTrackManagerProvider(
-  private val coroutineScope: ContextProvider<CoroutineScope>,
-  private val roomProvider: Provider<CameraSession>,
+  private val coroutineScope: Provider<CoroutineScope>,
+  private val roomProvider: Provider<out CameraApi>,
 ) : Provider<VideoTrackManager> {
   /**
    * Builds a new manager on every call. Each one starts its own frame collection in the supplied

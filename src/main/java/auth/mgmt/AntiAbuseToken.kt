@@ -49,6 +49,11 @@ public class AntiAbuseToken(
    * Uses StringWrapperAdapter, so its wire shape is defined by that adapter rather than a
    * dedicated one.
    */
+  public fun copy(
+    turnstile_token: String? = this.turnstile_token,
+    unknownFields: ByteString = this.unknownFields,
+  ): AntiAbuseToken = AntiAbuseToken(turnstile_token, unknownFields)
+
   public companion object {
     @JvmField
     public val ADAPTER: ProtoAdapter<AntiAbuseToken> = StringWrapperAdapter(

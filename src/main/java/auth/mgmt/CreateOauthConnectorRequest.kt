@@ -8,20 +8,20 @@ import com.squareup.wire.WireField
 import okio.ByteString
 
 /**
- * Credentials are optional and default to null. Unknown fields default to empty bytes.
+ * CreateSessionCredentials are optional and default to null. Unknown fields default to empty bytes.
  */
-internal class CreateOauthConnectorRequest(
-  credentials: Credentials? = null,
+class CreateOauthConnectorRequest(
+  credentials: CreateSessionCredentials? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : com.squareup.wire.Message<CreateOauthConnectorRequest, Nothing>(ADAPTER, unknownFields) {
   @WireField(
     tag = 1,
-    adapter = "auth.mgmt.Credentials#ADAPTER",
+    adapter = "auth.mgmt.CreateSessionCredentials#ADAPTER",
     label = WireField.Label.OMIT_IDENTITY,
   )
-  val credentials: Credentials? = credentials
+  val credentials: CreateSessionCredentials? = credentials
 
-  override fun newBuilder(): Builder<CreateOauthConnectorRequest, Nothing> = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+  override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true

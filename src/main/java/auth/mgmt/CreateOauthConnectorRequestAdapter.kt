@@ -18,10 +18,10 @@ internal class CreateOauthConnectorRequestAdapter(
     sourceFile: String,
 ) : ProtoAdapter<CreateOauthConnectorRequest>(fieldEncoding, type, typeUrl, syntax, identity, sourceFile) {
   /**
-   * Credentials go out as field 1 only when they are present, and the kept unknown bytes follow.
+   * CreateSessionCredentials go out as field 1 only when they are present, and the kept unknown bytes follow.
    */
   override fun encode(writer: ProtoWriter, `value`: CreateOauthConnectorRequest) {
-    value.credentials?.let { Credentials.ADAPTER.encodeWithTag(writer, 1, it) }
+    value.credentials?.let { CreateSessionCredentials.ADAPTER.encodeWithTag(writer, 1, it) }
     writer.writeBytes(value.unknownFields)
   }
 
@@ -31,16 +31,16 @@ internal class CreateOauthConnectorRequestAdapter(
    */
   override fun encode(writer: ReverseProtoWriter, `value`: CreateOauthConnectorRequest) {
     writer.writeBytes(value.unknownFields)
-    value.credentials?.let { Credentials.ADAPTER.encodeWithTag(writer, 1, it) }
+    value.credentials?.let { CreateSessionCredentials.ADAPTER.encodeWithTag(writer, 1, it) }
   }
 
   override fun decode(reader: ProtoReader): CreateOauthConnectorRequest {
-    var credentials: Credentials? = null
+    var credentials: CreateSessionCredentials? = null
     val unknownFields = reader.forEachTag { tag ->
       when (tag) {
         // A repeated tag 1 overwrites the earlier value. If the tag is absent, credentials stay
         // null.
-        1 -> credentials = Credentials.ADAPTER.decode(reader)
+        1 -> credentials = CreateSessionCredentials.ADAPTER.decode(reader)
         else -> reader.readUnknownField(tag)
       }
     }
@@ -52,17 +52,17 @@ internal class CreateOauthConnectorRequestAdapter(
 
   override fun encodedSize(`value`: CreateOauthConnectorRequest): Int {
     var result = value.unknownFields.size
-    result += value.credentials?.let { Credentials.ADAPTER.encodedSizeWithTag(1, it) } ?: 0
+    result += value.credentials?.let { CreateSessionCredentials.ADAPTER.encodedSizeWithTag(1, it) } ?: 0
     return result
   }
 
   /**
-   * Credentials are redacted through their own adapter and unknown fields are cleared, so a
+   * CreateSessionCredentials are redacted through their own adapter and unknown fields are cleared, so a
    * redacted request carries no unparsed bytes.
    */
   override fun redact(`value`: CreateOauthConnectorRequest): CreateOauthConnectorRequest =
       CreateOauthConnectorRequest(
-    credentials = value.credentials?.let(Credentials.ADAPTER::redact),
+    credentials = value.credentials?.let(CreateSessionCredentials.ADAPTER::redact),
     unknownFields = ByteString.EMPTY
   )
 }

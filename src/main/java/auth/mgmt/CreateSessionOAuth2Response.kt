@@ -62,7 +62,7 @@ class CreateSessionOAuth2Response(
 
     companion object {
         @JvmField
-        val ADAPTER = RootViewModel(
+        val ADAPTER = CreateSessionOAuth2ResponseAdapter(
             FieldEncoding.LENGTH_DELIMITED,
             CreateSessionOAuth2Response::class,
             "type.googleapis.com/auth_mgmt.CreateSessionRequest.OAuth2Response",

@@ -1,5 +1,6 @@
 package auth.mgmt
 
+import okio.ByteString
 import app.auth.proto.Session
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -15,7 +16,7 @@ public class CreateSessionResponse(
   public val session: Session?,
   public val sessionCookie: String,
   oneTimeLinkTokens: List<String>,
-  unknownFields: Yg.p,
+  unknownFields: ByteString,
 ) : Message<CreateSessionResponse, Nothing>(ADAPTER, unknownFields) {
   /**
    * Copied into an immutable list so the message cannot change after it is built.

@@ -1,5 +1,6 @@
 package auth.mgmt
 
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.Syntax
@@ -12,7 +13,7 @@ import com.squareup.wire.internal.countNonNull
 public class CreateSessionV2Response(
   public val session: CreateSessionResponse?,
   public val existingEmailSignInMethods: ExistingEmailSignInMethods?,
-  unknownFields: Yg.p,
+  unknownFields: ByteString,
 ) : Message<CreateSessionV2Response, Nothing>(ADAPTER, unknownFields) {
   /**
    * Both null is allowed, so callers must handle a response that has neither branch.
@@ -52,8 +53,7 @@ public class CreateSessionV2Response(
     // Only the branch that is set is printed, so at most one field appears besides the braces.
     if (session != null) result += "session=$session"
     if (existingEmailSignInMethods != null) result += "existing_email_sign_in_methods=$existingEmailSignInMethods"
-    return
-        result.joinToString(prefix = "CreateSessionV2Response{", separator = ", ", postfix = "}")
+    return result.joinToString(prefix = "CreateSessionV2Response{", separator = ", ", postfix = "}")
   }
 
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")

@@ -1,5 +1,6 @@
 package auth.mgmt
 
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -73,6 +74,6 @@ public class CreateSessionV2ResponseAdapter(
       fun redact(`value`: CreateSessionV2Response): CreateSessionV2Response = CreateSessionV2Response(
     session = value.session?.let(CreateSessionResponse.ADAPTER::redact),
     existingEmailSignInMethods = value.existingEmailSignInMethods?.let(ExistingEmailSignInMethods.ADAPTER::redact),
-    unknownFields = Yg.p.z0
+    unknownFields = ByteString.EMPTY
   )
 }

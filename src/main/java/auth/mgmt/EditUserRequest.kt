@@ -4,15 +4,15 @@ import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
-import fieldmask.FieldMask
+import app.fieldmask.FieldMask
 import okio.ByteString
-import app.auth.proto.User2
+import app.auth.proto.User
 
 /**
  * Set's data for a user.
  */
 public class EditUserRequest(
-  public val user: User2? = null,
+  public val user: User? = null,
   public val field_mask: FieldMask? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<EditUserRequest, Nothing>(ADAPTER, unknownFields) {
@@ -60,7 +60,7 @@ public class EditUserRequest(
    * Returns a new instance; unknownFields is carried over unless it is replaced.
    */
   public fun copy(
-    user: User2? = this.user,
+    user: User? = this.user,
     field_mask: FieldMask? = this.field_mask,
     unknownFields: ByteString = this.unknownFields,
   ): EditUserRequest = EditUserRequest(user, field_mask, unknownFields)

@@ -6,10 +6,10 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import fieldmask.FieldMask
+import app.fieldmask.FieldMask
 import kotlin.reflect.KClass
 import okio.ByteString
-import app.auth.proto.User2
+import app.auth.proto.User
 
 /**
  * Wire adapter for EditUserRequest: user is field 1 and field_mask is field 2, and both are nested
@@ -24,7 +24,7 @@ public class EditUserRequestAdapter(
   sourceFile: String?,
 ) : ProtoAdapter<EditUserRequest>(fieldEncoding, type, typeUrl, syntax, identity, sourceFile) {
   public override fun encode(writer: ProtoWriter, `value`: EditUserRequest) {
-    value.user?.let { User2.ADAPTER.encodeWithTag(writer, 1, it) }
+    value.user?.let { User.ADAPTER.encodeWithTag(writer, 1, it) }
     value.field_mask?.let { FieldMask.ADAPTER.encodeWithTag(writer, 2, it) }
     writer.writeBytes(value.unknownFields)
   }
@@ -36,17 +36,17 @@ public class EditUserRequestAdapter(
   public override fun encode(writer: ReverseProtoWriter, `value`: EditUserRequest) {
     writer.writeBytes(value.unknownFields)
     value.field_mask?.let { FieldMask.ADAPTER.encodeWithTag(writer, 2, it) }
-    value.user?.let { User2.ADAPTER.encodeWithTag(writer, 1, it) }
+    value.user?.let { User.ADAPTER.encodeWithTag(writer, 1, it) }
   }
 
   public override fun decode(reader: ProtoReader): EditUserRequest {
-    var user: User2? = null
+    var user: User? = null
     var field_mask: FieldMask? = null
     // If a tag repeats, the last value read wins. Unrecognised tags are kept in unknownFields so
     // they survive a re-encode.
     val unknownFields = reader.forEachTag { tag ->
       when (tag) {
-        1 -> user = User2.ADAPTER.decode(reader)
+        1 -> user = User.ADAPTER.decode(reader)
         2 -> field_mask = FieldMask.ADAPTER.decode(reader)
         else -> reader.readUnknownField(tag)
       }
@@ -64,7 +64,7 @@ public class EditUserRequestAdapter(
    */
   public override fun encodedSize(`value`: EditUserRequest): Int {
     var size = value.unknownFields.size
-    size += value.user?.let { User2.ADAPTER.encodedSizeWithTag(1, it) } ?: 0
+    size += value.user?.let { User.ADAPTER.encodedSizeWithTag(1, it) } ?: 0
     size += value.field_mask?.let { FieldMask.ADAPTER.encodedSizeWithTag(2, it) } ?: 0
     return size
   }
@@ -74,7 +74,7 @@ public class EditUserRequestAdapter(
    * cannot be checked.
    */
   public override fun redact(`value`: EditUserRequest): EditUserRequest = value.copy(
-    user = value.user?.let(User2.ADAPTER::redact),
+    user = value.user?.let(User.ADAPTER::redact),
     field_mask = value.field_mask?.let(FieldMask.ADAPTER::redact),
     unknownFields = ByteString.EMPTY
   )

@@ -1,6 +1,6 @@
 package auth.mgmt
 
-import app.auth.proto.User2
+import app.auth.proto.User
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
@@ -12,17 +12,17 @@ import okio.ByteString
  * The user defaults to null and the list defaults to empty. Unknown fields hold tags this code
  * does not know, so they can be re-encoded.
  */
-internal class ExistingUserWithEmail(
-  user: User2? = null,
+class ExistingUserWithEmail(
+  user: User? = null,
   linked_accounts: List<LinkedAccount> = mutableListOf(),
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ExistingUserWithEmail, Nothing>(ADAPTER, unknownFields) {
   @WireField(
     tag = 1,
-    adapter = "app.auth.proto.User2#ADAPTER",
+    adapter = "app.auth.proto.User#ADAPTER",
     label = WireField.Label.OMIT_IDENTITY,
   )
-  val user: User2? = user
+  val user: User? = user
 
   @WireField(
     tag = 2,
@@ -36,7 +36,7 @@ internal class ExistingUserWithEmail(
   val linked_accounts: List<LinkedAccount> = immutableCopyOf("linked_accounts",
       linked_accounts)
 
-  override fun newBuilder(): Builder<ExistingUserWithEmail, Nothing> = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+  override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true

@@ -1,6 +1,6 @@
 package auth.mgmt
 
-import app.auth.proto.User2
+import app.auth.proto.User
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -24,7 +24,7 @@ internal class ExistingUserWithEmailAdapter(
    * any unknown fields, so bytes that were kept from decoding survive a round trip.
    */
   override fun encode(writer: ProtoWriter, `value`: ExistingUserWithEmail) {
-    value.user?.let { User2.ADAPTER.encodeWithTag(writer, 1, it) }
+    value.user?.let { User.ADAPTER.encodeWithTag(writer, 1, it) }
     LinkedAccount.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.linked_accounts)
     writer.writeBytes(value.unknownFields)
   }
@@ -37,7 +37,7 @@ internal class ExistingUserWithEmailAdapter(
   override fun encode(writer: ReverseProtoWriter, `value`: ExistingUserWithEmail) {
     writer.writeBytes(value.unknownFields)
     LinkedAccount.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.linked_accounts)
-    value.user?.let { User2.ADAPTER.encodeWithTag(writer, 1, it) }
+    value.user?.let { User.ADAPTER.encodeWithTag(writer, 1, it) }
   }
 
   /**
@@ -45,12 +45,12 @@ internal class ExistingUserWithEmailAdapter(
    * with no entries decodes to an empty list, never null.
    */
   override fun decode(reader: ProtoReader): ExistingUserWithEmail {
-    var user: User2? = null
+    var user: User? = null
     val linked_accounts = mutableListOf<LinkedAccount>()
     val unknownFields = reader.forEachTag { tag ->
       when (tag) {
         // If tag 1 occurs more than once, the last value read replaces the earlier ones.
-        1 -> user = User2.ADAPTER.decode(reader)
+        1 -> user = User.ADAPTER.decode(reader)
         2 -> linked_accounts.add(LinkedAccount.ADAPTER.decode(reader))
         else -> reader.readUnknownField(tag)
       }
@@ -68,7 +68,7 @@ internal class ExistingUserWithEmailAdapter(
    */
   override fun encodedSize(`value`: ExistingUserWithEmail): Int {
     var result = value.unknownFields.size
-    result += value.user?.let { User2.ADAPTER.encodedSizeWithTag(1, it) } ?: 0
+    result += value.user?.let { User.ADAPTER.encodedSizeWithTag(1, it) } ?: 0
     result += LinkedAccount.ADAPTER.asRepeated().encodedSizeWithTag(2, value.linked_accounts)
     return result
   }
@@ -78,7 +78,7 @@ internal class ExistingUserWithEmailAdapter(
    * since their contents cannot be checked.
    */
   override fun redact(`value`: ExistingUserWithEmail): ExistingUserWithEmail = ExistingUserWithEmail(
-    user = value.user?.let(User2.ADAPTER::redact),
+    user = value.user?.let(User.ADAPTER::redact),
     linked_accounts = value.linked_accounts.redactElements(LinkedAccount.ADAPTER),
     unknownFields = ByteString.EMPTY
   )

@@ -7,7 +7,7 @@ import okio.ByteString
 
 class LinkAccountRequest(
     @JvmField
-    val credentials: Credentials?,
+    val credentials: CreateSessionCredentials?,
     unknownFields: ByteString
 ) : Message<LinkAccountRequest, Nothing>(ADAPTER, unknownFields) {
 
@@ -53,7 +53,7 @@ class LinkAccountRequest(
 
     companion object {
         @JvmField
-        val ADAPTER = NotificationsPermissionPromptInputSerializer(
+        val ADAPTER = LinkAccountRequestAdapter(
             FieldEncoding.LENGTH_DELIMITED,
             LinkAccountRequest::class,
             "type.googleapis.com/auth_mgmt.LinkAccountRequest",

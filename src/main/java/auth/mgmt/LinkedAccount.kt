@@ -71,6 +71,14 @@ class LinkedAccount(
     return result.joinToString(prefix = "LinkedAccount{", separator = ", ", postfix = "}")
   }
 
+  fun copy(
+    emailPassword: EmailPasswordLinkedAccount? = this.emailPassword,
+    googleOauth2: GoogleEmail? = this.googleOauth2,
+    xOauth2: XOAuth2LinkedAccount? = this.xOauth2,
+    appleOauth2: AppleOAuth2LinkedAccount? = this.appleOauth2,
+    unknownFields: ByteString = this.unknownFields,
+  ): LinkedAccount = LinkedAccount(emailPassword, googleOauth2, xOauth2, appleOauth2, unknownFields)
+
   companion object {
     @JvmField
     val ADAPTER: ProtoAdapter<LinkedAccount> = AuthRecordAdapter(FieldEncoding.LENGTH_DELIMITED,

@@ -1,5 +1,7 @@
 package auth.mgmt
 
+import okio.ByteString
+import app.auth.proto.OauthConnector
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.Syntax
@@ -10,14 +12,14 @@ import com.squareup.wire.internal.immutableCopyOf
  * since newBuilder always throws.
  */
 public class ListOauthConnectorsResponse(
-  connectors: List<OAuthConnector>,
-  unknownFields: Yg.p,
+  connectors: List<OauthConnector>,
+  unknownFields: ByteString,
 ) : Message<ListOauthConnectorsResponse, Nothing>(ADAPTER, unknownFields) {
   /**
    * The list is copied into an immutable list, so later changes to the caller's list do not affect
    * this message.
    */
-  public val connectors: List<OAuthConnector> = immutableCopyOf("oauth_connectors", connectors)
+  public val connectors: List<OauthConnector> = immutableCopyOf("oauth_connectors", connectors)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true

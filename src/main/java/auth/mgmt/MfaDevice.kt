@@ -1,5 +1,6 @@
 package auth.mgmt
 
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.Syntax
@@ -12,11 +13,11 @@ import java.time.Instant
 public class MfaDevice(
   public val deviceId: String,
   public val name: String,
-  public val deviceType: DeviceType,
+  public val deviceType: MfaDeviceType,
   public val iconHint: String,
   public val lastUsedTime: Instant?,
   public val createTime: Instant?,
-  unknownFields: Yg.p,
+  unknownFields: ByteString,
 ) : Message<MfaDevice, Nothing>(ADAPTER, unknownFields) {
   /**
    * Every field takes part, including unknown fields, so two devices that differ only in unknown

@@ -1,5 +1,6 @@
 package auth.mgmt
 
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
@@ -26,7 +27,7 @@ public class MfaDeviceAdapter(
     if (value.name != "") STRING.encodeWithTag(writer, 2, value.name)
     // TOTP is the default enum value, so it is omitted on the wire and restored by decode's
     // initial value.
-    if (value.deviceType != DeviceType.TOTP) DeviceType.ADAPTER.encodeWithTag(writer, 3,
+    if (value.deviceType != MfaDeviceType.MFA_DEVICE_TYPE_TOTP) MfaDeviceType.ADAPTER.encodeWithTag(writer, 3,
         value.deviceType)
     if (value.iconHint != "") STRING.encodeWithTag(writer, 4, value.iconHint)
     if (value.lastUsedTime != null) INSTANT.encodeWithTag(writer, 5, value.lastUsedTime)
@@ -42,7 +43,7 @@ public class MfaDeviceAdapter(
     if (value.createTime != null) INSTANT.encodeWithTag(writer, 6, value.createTime)
     if (value.lastUsedTime != null) INSTANT.encodeWithTag(writer, 5, value.lastUsedTime)
     if (value.iconHint != "") STRING.encodeWithTag(writer, 4, value.iconHint)
-    if (value.deviceType != DeviceType.TOTP) DeviceType.ADAPTER.encodeWithTag(writer, 3,
+    if (value.deviceType != MfaDeviceType.MFA_DEVICE_TYPE_TOTP) MfaDeviceType.ADAPTER.encodeWithTag(writer, 3,
         value.deviceType)
     if (value.name != "") STRING.encodeWithTag(writer, 2, value.name)
     if (value.deviceId != "") STRING.encodeWithTag(writer, 1, value.deviceId)
@@ -53,7 +54,7 @@ public class MfaDeviceAdapter(
     var name: String = ""
     // Defaults match the values the encoders skip, so an omitted field decodes to the value that
     // was skipped.
-    var deviceType: DeviceType = DeviceType.TOTP
+    var deviceType: MfaDeviceType = MfaDeviceType.MFA_DEVICE_TYPE_TOTP
     var iconHint: String = ""
     var lastUsedTime: Instant? = null
     var createTime: Instant? = null
@@ -64,7 +65,7 @@ public class MfaDeviceAdapter(
         // An enum number this build does not know leaves deviceType at TOTP and keeps the raw
         // number, so re-encoding does not lose it.
         3 -> try {
-          deviceType = DeviceType.ADAPTER.decode(reader)
+          deviceType = MfaDeviceType.ADAPTER.decode(reader)
         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
           // Unrecognized enum values are kept as unknown fields.
           reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
@@ -94,7 +95,7 @@ public class MfaDeviceAdapter(
     var size = value.unknownFields.size
     if (value.deviceId != "") size += STRING.encodedSizeWithTag(1, value.deviceId)
     if (value.name != "") size += STRING.encodedSizeWithTag(2, value.name)
-    if (value.deviceType != DeviceType.TOTP) size += DeviceType.ADAPTER.encodedSizeWithTag(3,
+    if (value.deviceType != MfaDeviceType.MFA_DEVICE_TYPE_TOTP) size += MfaDeviceType.ADAPTER.encodedSizeWithTag(3,
         value.deviceType)
     if (value.iconHint != "") size += STRING.encodedSizeWithTag(4, value.iconHint)
     if (value.lastUsedTime != null) size += INSTANT.encodedSizeWithTag(5, value.lastUsedTime)
@@ -113,6 +114,6 @@ public class MfaDeviceAdapter(
     iconHint = value.iconHint,
     lastUsedTime = value.lastUsedTime?.let(INSTANT::redact),
     createTime = value.createTime?.let(INSTANT::redact),
-    unknownFields = Yg.p.z0
+    unknownFields = ByteString.EMPTY
   )
 }

@@ -50,6 +50,12 @@ class OAuthDataToken(
     return result.joinToString(prefix = "OAuthDataToken{", separator = ", ", postfix = "}")
   }
 
+  fun copy(
+    oauthDataToken: String = this.oauthDataToken,
+    ssoSelectedUserId: String? = this.ssoSelectedUserId,
+    unknownFields: ByteString = this.unknownFields,
+  ): OAuthDataToken = OAuthDataToken(oauthDataToken, ssoSelectedUserId, unknownFields)
+
   companion object {
     @JvmField
     val ADAPTER: ProtoAdapter<OAuthDataToken> = OAuthTokenAdapter(FieldEncoding.LENGTH_DELIMITED,

@@ -11,7 +11,7 @@ import okio.ByteString
  * Both fields are proto3 strings that default to "". OMIT_IDENTITY means an empty value is not
  * written on the wire, so "" and a missing field are the same thing.
  */
-internal class StartMfaVerificationRequest(
+class StartMfaVerificationRequest(
   @field:WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -30,7 +30,7 @@ internal class StartMfaVerificationRequest(
   /**
    * Builders are not offered here. Create new values with the constructor instead.
    */
-  override fun newBuilder(): Builder<StartMfaVerificationRequest, Nothing> = throw
+  override fun newBuilder(): Nothing = throw
       AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   override fun equals(other: Any?): Boolean {
@@ -76,7 +76,7 @@ internal class StartMfaVerificationRequest(
   companion object {
     @JvmField
     val ADAPTER: ProtoAdapter<StartMfaVerificationRequest> =
-        StartMfaVerificationRequestAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
+        MultiFactorDeviceDomainAdapter(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED,
                 StartMfaVerificationRequest::class,
             "type.googleapis.com/auth_mgmt.StartMfaVerificationRequest", Syntax.PROTO_3, null,
         "auth_mgmt.proto")

@@ -1,5 +1,6 @@
 package grok.tasks
 
+import ai.x.grok.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import java.time.DayOfWeek
@@ -60,12 +61,12 @@ fun GrokTaskRecurrence.recurrenceText(): String {
         dayOfMonth,
         time.formatShortTime(),
       )
-      is Yearly -> stringResource(
+      is YearlyRecurrence -> stringResource(
         R.string.task_recurrence_yearly,
         date.toJavaLocalDate().format(dayMonthFormatter),
         time.formatShortTime(),
       )
-      is SpecificDateRecurrence -> stringResource(
+      is Once -> stringResource(
         R.string.task_recurrence_specific_date,
         date.formatDateTime(),
         time.formatShortTime(),
@@ -93,8 +94,8 @@ fun GrokTaskStatus.statusText(
         else -> stringResource(R.string.task_status_active)
       }
     }
-    is PausedStatus -> stringResource(R.string.task_status_paused)
-    is CompletedStatus -> stringResource(R.string.task_status_completed)
-    is DisabledStatus -> stringResource(R.string.task_status_disabled)
+    is GrokTaskStatus.Archived -> stringResource(R.string.task_status_paused)
+    is GrokTaskStatus.Completed -> stringResource(R.string.task_status_completed)
+    is Failed -> stringResource(R.string.task_status_disabled)
   }
 }

@@ -1,16 +1,18 @@
 package imagine.socket
 
 import app.analytics.AnalyticsEvent
-import velvevio.Stopwatch
+import retry.RetryBackoff
 import image.api.model.ConnectionAvailable
 import image.api.model.ConnectionConnecting
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
+import logging.Logger
+import tracking.trackWithProperties
 
 // Two attempts that wait before retrying on failure, then one final attempt.
 suspend fun ConnectionRetryLoop(manager: ImagineSocketSession) {
-    val stopwatch =
-        Stopwatch()
+    val backoff =
+        RetryBackoff()
     // Attempts 0 and 1 wait and retry on failure. The third attempt after the loop logs retry "2".
     repeat(2) { attempt ->
         val start =
@@ -22,7 +24,7 @@ suspend fun ConnectionRetryLoop(manager: ImagineSocketSession) {
                 if (manager.connectionState.value == ConnectionAvailable) {
                     true
                 } else {
-                    Logger2.debug(
+                    Logger.d(
                         "SharedImagineSocketMgr",
                         "Attempting connection (attempt ${attempt + 1})",
                     )
@@ -30,7 +32,7 @@ suspend fun ConnectionRetryLoop(manager: ImagineSocketSession) {
                     // the attempt.
                     manager.connectionState.value = ConnectionConnecting
                     manager.connection.connect(manager.socketListener)
-                    val result = awaitWithDefaultTimeout(manager)
+                    val result = manager.awaitWithDefaultTimeout()
                     if (result.isFailure) {
                         false
                     } else {
@@ -38,9 +40,8 @@ suspend fun ConnectionRetryLoop(manager: ImagineSocketSession) {
                         // is included.
                         val millis =
                             start.elapsedNow().inWholeMilliseconds
-                        manager.analytics.logEvent(
-                            event =
-                                AnalyticsEvent.IMAGE_FEED_SOCKET_CONNECTION,
+                        manager.analytics.trackWithProperties(
+                            AnalyticsEvent.IMAGE_FEED_SOCKET_CONNECTION,
                             "millis" to
                                 millis.toString(),
                             "retry" to "$attempt",
@@ -50,8 +51,8 @@ suspend fun ConnectionRetryLoop(manager: ImagineSocketSession) {
                 }
             }
         ) {
-            // The delay is whatever the stopwatch reports as elapsed since the loop began.
-            delay(stopwatch.elapsed())
+            // Backs off before the next attempt.
+            delay(backoff.nextDelayMillis())
         } else {
             return
         }
@@ -63,18 +64,17 @@ suspend fun ConnectionRetryLoop(manager: ImagineSocketSession) {
         if (manager.connectionState.value == ConnectionAvailable) {
             return@withLock
         } else {
-            Logger2.debug("SharedImagineSocketMgr", "Attempting connection (attempt 3)")
+            Logger.d("SharedImagineSocketMgr", "Attempting connection (attempt 3)")
             manager.connectionState.value = ConnectionConnecting
             manager.connection.connect(manager.socketListener)
-            val result = awaitWithDefaultTimeout(manager)
+            val result = manager.awaitWithDefaultTimeout()
             if (result.isFailure) {
                 return@withLock
             } else {
                 val millis =
                     start.elapsedNow().inWholeMilliseconds
-                manager.analytics.logEvent(
-                    event =
-                        AnalyticsEvent.IMAGE_FEED_SOCKET_CONNECTION,
+                manager.analytics.trackWithProperties(
+                    AnalyticsEvent.IMAGE_FEED_SOCKET_CONNECTION,
                     "millis" to
                         millis.toString(),
                     "retry" to "2",

@@ -1,19 +1,19 @@
 package imagine.socket
 
-import app.compat.InstanceProvider
-import app.compat.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 class ImagineScopeProvider(
-    private val coroutineScope: InstanceProvider<CoroutineScope>
-) : Provider<ImagineScopeHolder> {
+    private val coroutineScope: Provider<CoroutineScope>
+) : Factory<ScopeBoundService> {
     
     /**
      * Reads the scope instance at each call, so every holder wraps whatever scope the provider
      * currently supplies.
      */
-    override fun get(): ImagineScopeHolder {
-        val scope = coroutineScope.instance
-        return ImagineScopeHolder(scope)
+    override fun get(): ScopeBoundService {
+        val scope = coroutineScope.get()
+        return ScopeBoundService(scope)
     }
 }

@@ -1,10 +1,8 @@
 package imagine.socket
 
-import app.logging.LogLevel
-import app.logging.Logger2
-import app.compat.DispatchAdapter
-import app.misc.SessionRef
 import kotlinx.serialization.json.Json
+import logging.LogLevel
+import logging.Logger
 import okhttp3.Request
 
 class ImagineSocketConnection(
@@ -15,37 +13,35 @@ class ImagineSocketConnection(
      * Holds the session most recently passed to connect; callbacks read it to find the session to
      * update, and it is never cleared.
      */
-    internal var listener: SessionRef? = null
-    private val listenerHolder = DispatchAdapter(10, this)
+    internal var listener: ImagineSocketSession? = null
 
     /**
      * Sends normal closure code 1000 and drops the reference so sendAndAwait cannot reuse a closed
      * socket. Calling it with no open socket only logs.
      */
     fun close() {
-        val logSinks = Logger2.sinks.values
-        val debugLogSinks = logSinks.filter { it.level <= LogLevel.Debug }
+        val logSinks = Logger.sinks.values
+        val debugLogSinks = logSinks.filter { it.minLevel <= LogLevel.Debug }
         debugLogSinks.forEach { it.debug("GrokSocketImpl", "Closing WebSocket with code: 1000, reason: Connection finished", null) }
         
         socketFactory.socket?.close(1000, "Connection finished")
         socketFactory.socket = null
     }
 
-    fun connect(listener: SessionRef) {
+    fun connect(listener: ImagineSocketSession) {
         // Registered before the socket is created so callbacks that fire immediately already find
         // the session.
         this.listener = listener
-        val holder = this.listenerHolder
         
-        val logSinks = Logger2.sinks.values
-        val debugLogSinks = logSinks.filter { it.level <= LogLevel.Debug }
+        val logSinks = Logger.sinks.values
+        val debugLogSinks = logSinks.filter { it.minLevel <= LogLevel.Debug }
         debugLogSinks.forEach { it.debug("GrokSocketImpl", "Opening WebSocket connection to wss://api.example/ws/imagine/listen", null) }
         
         val request = Request.Builder()
             .url("wss://api.example/ws/imagine/listen")
             .build()
             
-        val socketListener = ImagineSocketListener(holder)
+        val socketListener = ImagineSocketListener(this)
         // Overwrites any previous socket reference without closing it.
         socketFactory.socket = socketFactory.client.newWebSocket(request, socketListener)
     }

@@ -1,12 +1,13 @@
 package imagine.socket
 
-import app.compat.Provider
 import app.provider2.DefaultProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlinx.serialization.json.Json
 
 class ImagineSocketConnectionProvider(
     private val clientProvider: Provider<OkHttpSocketFactory>
-) : Provider<ImagineSocketConnection> {
+) : Factory<ImagineSocketConnection> {
     /**
      * Each call creates a new connection over a fresh factory, sharing the default Json instance,
      * which is cast and throws if it is not Json.

@@ -2,11 +2,10 @@ package imagine.socket
 
 import image.api.model.ConnectionAvailable
 import image.api.model.ConnectionLost
-import app.grok.realtime.GrokMessage
-import app.logging.DownloadException
-import app.logging.LogLevel
-import app.logging.Logger2
-import app.compat.DispatchAdapter
+import app.grok.realtime.RealtimeResponse
+import logging.LogLevel
+import logging.LoggedException
+import logging.Logger
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import okhttp3.Response
@@ -18,25 +17,25 @@ import okio.ByteString
  * Handles WebSocket events for image generation sessions.
  *
  * Events are forwarded to the session registered on the [ImagineSocketConnection]
- * that the [DispatchAdapter] points to.
+ * that owns this listener.
  */
 
 class ImagineSocketListener(
-    private val owner: DispatchAdapter
+    private val owner: ImagineSocketConnection
 ) : WebSocketListener() {
 
     /**
      * Binary frames are only logged by size; they are never decoded or forwarded to the session.
      */
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-        val logSinks = Logger2.sinks.values
-        val debugLogSinks = logSinks.filter { it.level <= LogLevel.Debug }
+        val logSinks = Logger.sinks.values
+        val debugLogSinks = logSinks.filter { it.minLevel <= LogLevel.Debug }
         for (inputSerializer in debugLogSinks) {
             inputSerializer.debug("GrokSocketImpl", "Received binary message: ${bytes.size} bytes", null)
         }
         
-        val socketLogSinks = Logger2.sinks.values
-        val socketDebugLogSinks = socketLogSinks.filter { it.level <= LogLevel.Debug }
+        val socketLogSinks = Logger.sinks.values
+        val socketDebugLogSinks = socketLogSinks.filter { it.minLevel <= LogLevel.Debug }
         for (inputSerializer2 in socketDebugLogSinks) {
             inputSerializer2.debug("ImagineGrokSocketImp", "Received binary message of size: ${bytes.size}", null)
         }
@@ -47,8 +46,8 @@ class ImagineSocketListener(
      * twice in the preview.
      */
     override fun onMessage(webSocket: WebSocket, text: String) {
-        val logSinks = Logger2.sinks.values
-        val debugLogSinks = logSinks.filter { it.level <= LogLevel.Debug }
+        val logSinks = Logger.sinks.values
+        val debugLogSinks = logSinks.filter { it.minLevel <= LogLevel.Debug }
         val preview = text.take(100)
         val suffix = text.takeLast(100)
         for (inputSerializer in debugLogSinks) {
@@ -59,26 +58,24 @@ class ImagineSocketListener(
             )
         }
 
-        // The adapter's target must be an ImagineSocketConnection; any other type throws
-        // ClassCastException on the socket thread.
-        val connection = owner.target as ImagineSocketConnection
+        val connection = owner
         val json = connection.jsonFormat
         // Both serialization errors and invalid arguments are logged as warnings with the full
         // text and yield null, so a bad frame is dropped without closing the socket.
         val socketMessage = try {
-            json.decodeFromString(GrokMessage.serializer(), text)
+            json.decodeFromString(RealtimeResponse.serializer(), text)
         } catch (e: SerializationException) {
-            val warnSinks = Logger2.sinks.values
-            val warnFilteredSinks = warnSinks.filter { it.level <= LogLevel.Warn }
+            val warnSinks = Logger.sinks.values
+            val warnFilteredSinks = warnSinks.filter { it.minLevel <= LogLevel.Warn }
             for (warnsink in warnFilteredSinks) {
-                warnsink.warn("ImagineGrokSocketImp", e, "Failed to parse: $text")
+                warnsink.warn("ImagineGrokSocketImp", "Failed to parse: $text", e)
             }
             null
         } catch (e: IllegalArgumentException) {
-            val warnSinks2 = Logger2.sinks.values
-            val warnFilteredSinks2 = warnSinks2.filter { it.level <= LogLevel.Warn }
+            val warnSinks2 = Logger.sinks.values
+            val warnFilteredSinks2 = warnSinks2.filter { it.minLevel <= LogLevel.Warn }
             for (warnsink2 in warnFilteredSinks2) {
-                warnsink2.warn("ImagineGrokSocketImp", e, "Failed to parse: $text")
+                warnsink2.warn("ImagineGrokSocketImp", "Failed to parse: $text", e)
             }
             null
         }
@@ -88,7 +85,7 @@ class ImagineSocketListener(
         if (socketMessage != null) {
             val listener = connection.listener
             if (listener != null) {
-                val session = listener.session as ImagineSocketSession
+                val session = listener
                 // Emission runs in the session scope because onMessage is not a suspend function;
                 // messages launched separately are not guaranteed to emit in arrival order.
                 session.scope.launch {
@@ -103,24 +100,24 @@ class ImagineSocketListener(
      * available until the close finishes.
      */
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        val logSinks = Logger2.sinks.values
-        val debugLogSinks = logSinks.filter { it.level <= LogLevel.Debug }
+        val logSinks = Logger.sinks.values
+        val debugLogSinks = logSinks.filter { it.minLevel <= LogLevel.Debug }
         val closeMsg = "WebSocket closed with code: $code, reason: $reason"
         for (inputSerializer in debugLogSinks) {
             inputSerializer.debug("GrokSocketImpl", closeMsg, null)
         }
         
-        val socketLogSinks = Logger2.sinks.values
-        val socketDebugLogSinks = socketLogSinks.filter { it.level <= LogLevel.Debug }
+        val socketLogSinks = Logger.sinks.values
+        val socketDebugLogSinks = socketLogSinks.filter { it.minLevel <= LogLevel.Debug }
         for (inputSerializer2 in socketDebugLogSinks) {
             inputSerializer2.debug("ImagineGrokSocketImp", closeMsg, null)
         }
 
-        val listener = (owner.target as ImagineSocketConnection).listener
+        val listener = owner.listener
         if (listener != null) {
-            val debugSinks = Logger2.sinks.values.filter { it.level <= LogLevel.Debug }
+            val debugSinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
             debugSinks.forEach { it.debug("SharedImagineSocketMgr", "Connection closed", null) }
-            (listener.session as ImagineSocketSession).connectionState.value = ConnectionLost
+            listener.connectionState.value = ConnectionLost
         }
     }
 
@@ -128,23 +125,23 @@ class ImagineSocketListener(
      * Logs only, with no state change and no reply close frame sent here.
      */
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-        val logSinks = Logger2.sinks.values
-        val debugLogSinks = logSinks.filter { it.level <= LogLevel.Debug }
+        val logSinks = Logger.sinks.values
+        val debugLogSinks = logSinks.filter { it.minLevel <= LogLevel.Debug }
         val closingMsg = "WebSocket closing with code: $code, reason: $reason"
         for (inputSerializer in debugLogSinks) {
             inputSerializer.debug("GrokSocketImpl", closingMsg, null)
         }
         
-        val socketLogSinks = Logger2.sinks.values
-        val socketDebugLogSinks = socketLogSinks.filter { it.level <= LogLevel.Debug }
+        val socketLogSinks = Logger.sinks.values
+        val socketDebugLogSinks = socketLogSinks.filter { it.minLevel <= LogLevel.Debug }
         for (inputSerializer2 in socketDebugLogSinks) {
             inputSerializer2.debug("ImagineGrokSocketImp", closingMsg, null)
         }
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        val logSinks = Logger2.sinks.values
-        val debugLogSinks = logSinks.filter { it.level <= LogLevel.Debug }
+        val logSinks = Logger.sinks.values
+        val debugLogSinks = logSinks.filter { it.minLevel <= LogLevel.Debug }
         // With no HTTP response this formats as the string "null".
         val statusCodeStr = response?.code.toString()
         for (inputSerializer in debugLogSinks) {
@@ -158,22 +155,22 @@ class ImagineSocketListener(
         val failureMsg = "WebSocket failed with status: ${response?.code}"
         // Wraps the cause with a tagged message so error sinks receive both the status and the
         // original throwable.
-        val exception = DownloadException(
-            Logger2.formatTag("ImagineGrokSocketImp", failureMsg),
+        val exception = LoggedException(
+            Logger.format("ImagineGrokSocketImp", failureMsg),
             t
         )
 
-        val socketLogSinks = Logger2.sinks.values
-        val errorLogSinks = socketLogSinks.filter { it.level <= LogLevel.Error }
+        val socketLogSinks = Logger.sinks.values
+        val errorLogSinks = socketLogSinks.filter { it.minLevel <= LogLevel.Error }
         for (inputSerializer2 in errorLogSinks) {
             inputSerializer2.error("ImagineGrokSocketImp", exception, failureMsg)
         }
 
-        val listener = (owner.target as ImagineSocketConnection).listener
+        val listener = owner.listener
         if (listener != null) {
-            val debugSinks = Logger2.sinks.values.filter { it.level <= LogLevel.Debug }
+            val debugSinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
             debugSinks.forEach { it.debug("SharedImagineSocketMgr", "Connection failed", t) }
-            val session = listener.session as ImagineSocketSession
+            val session = listener
             // Throws ClassCastException if the failure is an Error rather than an Exception.
             val failure = t as Exception
             // Sets the state asynchronously in the session scope, unlike onClosed, which sets it
@@ -185,25 +182,25 @@ class ImagineSocketListener(
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        val logSinks = Logger2.sinks.values
-        val debugLogSinks = logSinks.filter { it.level <= LogLevel.Debug }
+        val logSinks = Logger.sinks.values
+        val debugLogSinks = logSinks.filter { it.minLevel <= LogLevel.Debug }
         for (inputSerializer in debugLogSinks) {
             inputSerializer.debug("GrokSocketImpl", "WebSocket connection opened", null)
         }
         
-        val socketLogSinks = Logger2.sinks.values
-        val socketDebugLogSinks = socketLogSinks.filter { it.level <= LogLevel.Debug }
+        val socketLogSinks = Logger.sinks.values
+        val socketDebugLogSinks = socketLogSinks.filter { it.minLevel <= LogLevel.Debug }
         for (inputSerializer2 in socketDebugLogSinks) {
             inputSerializer2.debug("ImagineGrokSocketImp", "WebSocket opened", null)
         }
 
         // Marks the session available, which releases any ConnectionStateCollector waiting in
         // awaitWithTimeout.
-        val listener = (owner.target as ImagineSocketConnection).listener
+        val listener = owner.listener
         if (listener != null) {
-            val debugSinks = Logger2.sinks.values.filter { it.level <= LogLevel.Debug }
+            val debugSinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
             debugSinks.forEach { it.debug("SharedImagineSocketMgr", "Connection opened successfully", null) }
-            (listener.session as ImagineSocketSession).connectionState.value = ConnectionAvailable
+            listener.connectionState.value = ConnectionAvailable
         }
     }
 }

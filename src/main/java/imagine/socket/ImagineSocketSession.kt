@@ -3,13 +3,12 @@ package imagine.socket
 import app.analytics.Analytics
 import image.api.model.ConnectionLost
 import image.api.model.ConnectionState
-import app.grok.realtime.GrokMessage
+import app.grok.realtime.RealtimeResponse
 import app.grok.realtime.RealtimeEvent
-import app.misc.SessionRef
-import app.useragent.OnboardingEventBuilder
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import kotlin.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -22,18 +21,18 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 class ImagineSocketSession(
-    private val connection: ImagineSocketConnection,
+    internal val connection: ImagineSocketConnection,
     internal val scope: CoroutineScope,
-    private val context: CoroutineContext,
-    private val retryPolicy: OnboardingEventBuilder,
-    private val analytics: Analytics
+    internal val context: CoroutineContext,
+    internal val timeSource: TimeSource,
+    internal val analytics: Analytics
 ) {
-    @Volatile private var session: Job? = null
+    @Volatile internal var session: Job? = null
     /**
      * No replay, so a collector that subscribes late never sees earlier messages; bursts beyond 64
      * unconsumed messages drop the oldest.
      */
-    internal val messages = MutableSharedFlow<GrokMessage>(
+    internal val messages = MutableSharedFlow<RealtimeResponse>(
         replay = 0,
         extraBufferCapacity = 64,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -47,19 +46,21 @@ class ImagineSocketSession(
     internal val connectionState = MutableStateFlow<ConnectionState>(ConnectionLost)
     val connectionStateFlow = connectionState.asStateFlow()
 
-    private val mutex = Mutex()
-    private val socketListener = SessionRef(this)
+    internal val mutex = Mutex()
+    internal val socketListener get() = this
+
+    suspend fun connect() = StartConnection(this)
+
+    suspend fun disconnect() = StopConnection(this)
 
     suspend fun awaitWithDefaultTimeout(): Result<Unit> { return awaitWithTimeout(10.seconds) }
     /**
-     * Calls connect on every invocation, opening a fresh socket and replacing the registered
-     * listener even if one is already open. Returns a failure rather than throwing when the
-     * timeout elapses.
+     * Waits for the connection that connect() opens. Returns a failure rather than throwing when
+     * the timeout elapses.
      */
     suspend fun awaitWithTimeout(timeout: Duration): Result<Unit> {
-        // Opens the socket and waits until the connection is reported as available
+        // Waits until the connection is reported as available
         return withTimeoutOrNull(timeout) {
-            connection.connect(socketListener)
             // Suspends until onOpen sets ConnectionAvailable; a close or failure leaves the state
             // lost, so the wait ends only by timeout.
             ConnectionStateCollector(this, this@ImagineSocketSession).collect()

@@ -1,12 +1,12 @@
 package imagine.socket
 
-import app.compat.Provider
-import app.inject.InjectProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 
 class OkHttpClientProvider(
-    private val okHttpClient: InjectProvider<OkHttpClient>
-) : Provider<OkHttpSocketFactory> {
+    private val okHttpClient: Provider<OkHttpClient>
+) : Factory<OkHttpSocketFactory> {
 
     /**
      * Each call wraps the injected client in a new factory, so socket references are never shared

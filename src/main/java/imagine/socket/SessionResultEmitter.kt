@@ -1,16 +1,16 @@
 package imagine.socket
 
-import app.grok.realtime.GrokMessage
+import app.grok.realtime.RealtimeResponse
 
 /**
- * Emits a GrokMessage to the owning ImagineSocketSession's message flow.
+ * Emits a RealtimeResponse to the owning ImagineSocketSession's message flow.
  *
  * @param session The ImagineSocketSession to emit to.
- * @param message The GrokMessage to emit.
+ * @param message The RealtimeResponse to emit.
  */
 internal class SessionResultEmitter(
     private val session: ImagineSocketSession,
-    private val message: GrokMessage
+    private val message: RealtimeResponse
 ) {
     /**
      * Suspends only when the 64-slot buffer is full and subscribers lag; with DROP_OLDEST it never

@@ -5,10 +5,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import sg.UnknownFieldException
-import vg.CompositeDecoder
-import wg.FloatSerializer
-import wg.GeneratedSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.internal.FloatSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * Hand-written serializer for AspectRatio with a single required float element named "value", read

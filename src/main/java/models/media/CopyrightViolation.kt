@@ -1,7 +1,7 @@
 package models.media
 
-import sg.SerialName
-import sg.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.x.models.media.MediaUnavailabilityReason.CopyrightViolation")

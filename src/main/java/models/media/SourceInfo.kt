@@ -1,9 +1,9 @@
 package models.media
 
-import Dd.PostIdentifier
-import Dd.UserIdentifier
-import sg.SerialName
-import sg.Serializable
+import app.models.PostIdentifier
+import app.models.UserIdentifier
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Links media to the post and user it came from, with a display name.

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.events
 
 import app.lists.ConfigBuilder
@@ -8,8 +6,8 @@ import app.onboarding.serializers.FocusedTimelineActionSerializer
 import app.onboarding.serializers.ProductConfigInfoSerializer
 import app.onboarding.serializers.TriggerableContentSerializer
 import app.onboarding.serializers.TriggerableEntryTweetSerializer
-import app.onboarding.serializers.TweetContextSerializer2
-import app.onboarding.serializers.UserContextSerializer2
+import app.onboarding.serializers.ContentTweetContextSerializer
+import app.onboarding.serializers.ContentUserContextSerializer
 import app.onboarding.subtask.ChoiceSelectionChoiceValueSerializer
 import app.onboarding.subtask.SubtaskConfigGenericSerializer
 import app.onboarding.subtask.SurveyChoiceSelectionSubtaskSerializer
@@ -107,9 +105,9 @@ class SerializerProvider(val index: Int) : Function0<Any?> {
       subclassSerializers = arrayOf(
         ContextualFollowPromptSerializer, 
         FocusedTimelineActionSerializer, 
-        TweetContextSerializer2, 
+        ContentTweetContextSerializer, 
         ObjectSerializer("com.x.thrift.onboarding.task.service.thriftjava.ContentContext.Unknown", ContentContextUnknown, arrayOf<Annotation>()), 
-        UserContextSerializer2
+        ContentUserContextSerializer
       )
     )
       serializer.annotations = arrayOf<Annotation>().asList()

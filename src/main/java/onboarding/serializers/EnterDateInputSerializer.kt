@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.serializers
 
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.EnterDateInput
@@ -45,7 +43,7 @@ object EnterDateInputSerializer : GeneratedSerializer<EnterDateInput> {
     output.encodeSerializableElement(descriptor, 0, InputLinkTypeSerializer, obj.link)
     // A null date is written only when r(descriptor) holds. Otherwise the element is omitted
     // entirely.
-    if (output.r(descriptor) || (obj.date != null))
+    if (output.shouldEncodeElementDefault(descriptor, 1) || (obj.date != null))
       output.encodeNullableSerializableElement(descriptor, 1, OcfDateSerializer, obj.date)
     output.endStructure(descriptor)
   }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.serializers
 
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.EnterEmailInput
@@ -39,7 +37,7 @@ object EnterEmailInputSerializer : GeneratedSerializer<EnterEmailInput> {
     val output = encoder.beginStructure(descriptor)
     output.encodeSerializableElement(descriptor, 0, InputLinkTypeSerializer, obj.link)
     // Email is written only when it is non-null or r(descriptor) holds.
-    if (output.r(descriptor) || (obj.email != null))
+    if (output.shouldEncodeElementDefault(descriptor, 1) || (obj.email != null))
       output.encodeNullableSerializableElement(descriptor, 1, HiddenInputFieldSerializer, obj.email)
     output.endStructure(descriptor)
   }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.serializers
 
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType
@@ -42,11 +40,11 @@ object PhoneVerificationInputSerializer : GeneratedSerializer<PhoneVerificationI
     val output = encoder.beginStructure(descriptor)
     output.encodeSerializableElement(descriptor, 0, InputLinkTypeSerializer, obj.link)
     // Each nullable field is skipped when it is null, unless r(descriptor) holds.
-    if (output.r(descriptor) || (obj.code != null))
+    if (output.shouldEncodeElementDefault(descriptor, 1) || (obj.code != null))
       output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), obj.code)
-    if (output.r(descriptor) || (obj.normalizedPhone != null))
+    if (output.shouldEncodeElementDefault(descriptor, 2) || (obj.normalizedPhone != null))
       output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), obj.normalizedPhone)
-    if (output.r(descriptor) || (obj.byVoice != null))
+    if (output.shouldEncodeElementDefault(descriptor, 3) || (obj.byVoice != null))
       // Boolean? is written through the nullable path, so a null byVoice is preserved rather than
       // coerced to false.
       output.encodeNullableSerializableElement(descriptor, 3, Boolean.serializer(), obj.byVoice)

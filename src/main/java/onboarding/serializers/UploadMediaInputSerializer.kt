@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.serializers
 
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.UploadMediaInput
@@ -34,7 +32,7 @@ object UploadMediaInputSerializer : GeneratedSerializer<UploadMediaInput> {
   override fun serialize(encoder: Encoder, obj: UploadMediaInput) {
     val output = encoder.beginStructure(descriptor)
     // "link" is left out when it holds the default and defaults are not encoded
-    if (output.r(descriptor) || (obj.link != ""))
+    if (output.shouldEncodeElementDefault(descriptor, 0) || (obj.link != ""))
       // Index 0 must match the position of "link" in the descriptor.
       output.encodeStringElement(descriptor, 0, obj.link)
     output.endStructure(descriptor)

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.serializers
 
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType
@@ -51,16 +49,16 @@ object UserRecommendationsInputSerializer : GeneratedSerializer<UserRecommendati
       output.encodeSerializableElement(descriptor, 0, InputLinkTypeSerializer, obj.link)
       // An empty list counts as the default, so it is omitted unless r(descriptor) holds. A
       // non-empty list is always written.
-      if (output.r(descriptor) || (obj.selectedUserRecommendations != emptyList<Any?>()))
+      if (output.shouldEncodeElementDefault(descriptor, 1) || (obj.selectedUserRecommendations != emptyList<Any?>()))
         output.encodeSerializableElement(descriptor, 1, lazyChildSerializers[1].value, obj.selectedUserRecommendations)
-      if (output.r(descriptor) || (obj.searchedUsers != emptyList<Any?>()))
+      if (output.shouldEncodeElementDefault(descriptor, 2) || (obj.searchedUsers != emptyList<Any?>()))
         // A null list differs from emptyList, so it passes this check and is written as an
         // explicit null.
         output.encodeNullableSerializableElement(descriptor, 2, lazyChildSerializers[2].value, obj.searchedUsers)
-      if (output.r(descriptor) || (obj.impressionedUsers != emptyList<Any?>()))
+      if (output.shouldEncodeElementDefault(descriptor, 3) || (obj.impressionedUsers != emptyList<Any?>()))
         output.encodeNullableSerializableElement(descriptor, 3, lazyChildSerializers[3].value, obj.impressionedUsers)
       // Same rule for the map: only an empty map is skipped.
-      if (output.r(descriptor) || (obj.lingerTimesMillis != emptyMap<kotlin.String, kotlin.Long>()))
+      if (output.shouldEncodeElementDefault(descriptor, 4) || (obj.lingerTimesMillis != emptyMap<kotlin.String, kotlin.Long>()))
         output.encodeNullableSerializableElement(descriptor, 4, lazyChildSerializers[4].value, obj.lingerTimesMillis)
     }
     output.endStructure(descriptor)

@@ -6,4 +6,4 @@ package render.model
 data class AstGrokRenderBlock(
     override val metadata: RenderMetadata,
     val literal: String
-): AstNode(), MetadataBlock
+): AstBlockNode(), MetadataBlock

@@ -6,4 +6,4 @@ package render.model
 data class AstGrokRenderInline(
     override val metadata: RenderMetadata,
     val literal: String
-): AstNode(), MetadataBlock
+): AstInlineNodeType(), MetadataBlock

@@ -5,4 +5,4 @@ package render.model
  */
 data class AstHtmlInline(
     val literal: String
-): AstNode()
+): AstInlineNodeType()

@@ -6,4 +6,4 @@ package render.model
 data class AstImage(
     val title: String,
     val destination: String
-): AstNode()
+): AstInlineNodeType()

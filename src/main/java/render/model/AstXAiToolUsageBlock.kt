@@ -6,4 +6,4 @@ package render.model
 data class AstXAiToolUsageBlock(
     val metadata: XToolUsage,
     val literal: String
-): AstNode()
+): AstBlockNode()

@@ -1,12 +1,12 @@
 package ai.x.navigation
 
-import grok.model.ConversationId
+import grok.model.GrokConversationId
 import java.util.UUID
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class HistoryAndHomeArgs(
-    val initialConversationId: ConversationId? = null,
+    val initialConversationId: GrokConversationId? = null,
     val sharedConversation: SharedConversation? = null,
     val initialTabIndex: Int = 0,
     val initialConversationModelId: String? = null,

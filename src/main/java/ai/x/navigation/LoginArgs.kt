@@ -13,4 +13,4 @@ data class LoginArgs(
     val state: String? = null,
     val error: String? = null,
     val sessionCookie: String? = null,
-) : NavigationArgs
+) : GrokRootNavigationArgs

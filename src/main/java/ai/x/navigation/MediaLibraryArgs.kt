@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * otherwise hold for every instance.
  */
 @Serializable
-data class MediaLibraryArgs(val id: String = UUID.randomUUID().toString()) : NavigationArgs
+data class MediaLibraryArgs(val id: String = UUID.randomUUID().toString()) : GrokRootNavigationArgs

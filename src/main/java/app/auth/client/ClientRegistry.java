@@ -1,10 +1,11 @@
 package app.auth.client;
 
-import app.core.LazyValue;
+import com.squareup.wire.GrpcClient;
 
-import app.environment.ApiEnvironment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.util.LazyKt;
+import melbedor.SubscriptionsClient;
 
 import selbetra.AuthFrontendClient;
 
@@ -15,42 +16,42 @@ import pellevo.SettingsClient;
  * 网络请求客户端注册表。
  */
 public final class ClientRegistry {
-    public final ApiEnvironment environment;
+    public final dagger.Lazy<GrpcClient> environment;
 
-    public final LazyValue chatClientLazy;
+    public final Lazy chatClientLazy;
 
-    public final LazyValue authClientLazy;
+    public final Lazy authClientLazy;
 
-    public final LazyValue sessionLazy;
+    public final Lazy sessionLazy;
 
-    public final LazyValue settingsClientLazy;
+    public final Lazy settingsClientLazy;
 
-    public final LazyValue mediaLazy;
+    public final Lazy mediaLazy;
 
-    public final LazyValue userLazy;
+    public final Lazy userLazy;
 
-    public final LazyValue analyticsLazy;
+    public final Lazy analyticsLazy;
 
-    public final LazyValue featureLazy;
+    public final Lazy featureLazy;
 
-    public final LazyValue configLazy;
+    public final Lazy configLazy;
 
     /**
      * Each client is built on first access, not here.
      */
-    public ClientRegistry(ApiEnvironment apiEnvironment) {
+    public ClientRegistry(dagger.Lazy<GrpcClient> apiEnvironment) {
         this.environment = apiEnvironment;
         // The integer picks which client the factory builds; indexes 0 to 8 must stay aligned with
         // the fields.
-        this.chatClientLazy = LazyKt.lazy(new CallToActionTileContentSerializer(this, 0));
-        this.authClientLazy = LazyKt.lazy(new CallToActionTileContentSerializer(this, 1));
-        this.sessionLazy = LazyKt.lazy(new CallToActionTileContentSerializer(this, 2));
-        this.settingsClientLazy = LazyKt.lazy(new CallToActionTileContentSerializer(this, 3));
-        this.mediaLazy = LazyKt.lazy(new CallToActionTileContentSerializer(this, 4));
-        this.userLazy = LazyKt.lazy(new CallToActionTileContentSerializer(this, 5));
-        this.analyticsLazy = LazyKt.lazy(new CallToActionTileContentSerializer(this, 6));
-        this.featureLazy = LazyKt.lazy(new CallToActionTileContentSerializer(this, 7));
-        this.configLazy = LazyKt.lazy(new CallToActionTileContentSerializer(this, 8));
+        this.chatClientLazy = LazyKt.lazy(new GrpcClientProvider(this, 0));
+        this.authClientLazy = LazyKt.lazy(new GrpcClientProvider(this, 1));
+        this.sessionLazy = LazyKt.lazy(new GrpcClientProvider(this, 2));
+        this.settingsClientLazy = LazyKt.lazy(new GrpcClientProvider(this, 3));
+        this.mediaLazy = LazyKt.lazy(new GrpcClientProvider(this, 4));
+        this.userLazy = LazyKt.lazy(new GrpcClientProvider(this, 5));
+        this.analyticsLazy = LazyKt.lazy(new GrpcClientProvider(this, 6));
+        this.featureLazy = LazyKt.lazy(new GrpcClientProvider(this, 7));
+        this.configLazy = LazyKt.lazy(new GrpcClientProvider(this, 8));
     }
 
     /**
@@ -66,5 +67,9 @@ public final class ClientRegistry {
 
     public final SettingsClient settingsClient() {
         return (SettingsClient) this.settingsClientLazy.getValue();
+    }
+
+    public final SubscriptionsClient subscriptionsClient() {
+        return (SubscriptionsClient) this.userLazy.getValue();
     }
 }

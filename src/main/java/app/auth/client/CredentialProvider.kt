@@ -3,8 +3,8 @@ package app.auth.client
 import app.account.AccountSessionStore
 
 class CredentialProvider(
-    private val credentialsRepository: of.a_2<AccountSessionStore>,
-) : ne.c_2<ClientHolder> {
+    private val credentialsRepository: javax.inject.Provider<AccountSessionStore>,
+) : dagger.internal.Factory<ClientHolder> {
     /**
      * Builds a fresh holder from the store on every call.
      */

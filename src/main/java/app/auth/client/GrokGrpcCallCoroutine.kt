@@ -5,9 +5,6 @@ import app.auth.AnonCredentialsGenerator
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import app.util2.GrokGrpcCallCoroutineLogger
-import app.util2.LoggedException
-import app.util2.Severity
 import com.squareup.wire.GrpcException
 import com.squareup.wire.GrpcStreamingCall
 import com.squareup.wire.Message
@@ -15,13 +12,15 @@ import pellevo.ChatClient
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flow
+import logging.Logger
 
 /**
  * Runs one streaming call for a single request and turns each response into Success. gRPC and IO
  * errors become one Failure, and any other exception is rethrown after logging.
  */
-suspend fun <Response, Request : Message<Request, *>> GrokGrpcCallCoroutine(
+suspend fun <Response : Any, Request : Message<Request, *>> GrokGrpcCallCoroutine(
     chatClient: ChatClient,
     analytics: Analytics,
     methodName: String,
@@ -31,7 +30,7 @@ suspend fun <Response, Request : Message<Request, *>> GrokGrpcCallCoroutine(
     request: Request
 ): Flow<Result<Response>> =
     flow {
-        analytics.logEvent("grpc_${methodName}_start")
+        analytics.trackEvent(null, "grpc_${methodName}_start", null, false)
         try {
             // Credentials are ensured before the call is opened, with up to 3 attempts starting
             // from a 1000 ms delay.
@@ -41,13 +40,14 @@ suspend fun <Response, Request : Message<Request, *>> GrokGrpcCallCoroutine(
             // Closing the request side after one send tells the server no more requests follow, so
             // the response stream can finish.
             requestChannel.close(null)
-            dg.z_2.x(responseChannel).collect {
+            responseChannel.consumeAsFlow().collect {
                 emit(Success(it))
             }
         } catch (e: Exception) {
             val grpcException = e as? GrpcException
             // Only attributes with a value are sent
-            analytics.logEvent(
+            analytics.trackEvent(
+                null,
                 "grpc_${methodName}_error",
                 buildMap {
                     // An arrayOf of pairs keeps the attribute order fixed, and null fields are
@@ -62,18 +62,13 @@ suspend fun <Response, Request : Message<Request, *>> GrokGrpcCallCoroutine(
                             put(key, value)
                         }
                     }
-                }
+                },
+                false,
             )
             val logMessage =
                 "GROK gRPC call error: ${e.message}, error type: ${e.javaClass.simpleName}, grpc status: ${grpcException?.grpcStatus?.name}, grpc message: ${grpcException?.grpcMessage}"
-            val loggedException = LoggedException(
-                GrokGrpcCallCoroutineLogger.formatMessage("GrokGrpcService", logMessage),
-                e
-            )
-            // Only loggers whose severity is at or below Error receive the failure.
-            for (logger in GrokGrpcCallCoroutineLogger.loggers.values.filter { it.severity <= Severity.Error }) {
-                logger.log("GrokGrpcService", loggedException, logMessage)
-            }
+            // Only sinks whose level is at or below Error receive the failure.
+            Logger.e("GrokGrpcService", e) { logMessage }
             // Transport and server errors reach the collector as a value so the UI can show them,
             // while programming errors still propagate.
             if (grpcException != null || e is IOException) {

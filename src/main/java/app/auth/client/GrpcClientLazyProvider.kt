@@ -1,14 +1,17 @@
 package app.auth.client
 
-import app.grok.GrokGrpcClientProvider
-import com.google.android.gms.internal.measurement.l2_2
+import com.squareup.wire.GrpcClient
+import dagger.internal.DoubleCheck
+import dagger.internal.Factory
+import dagger.internal.Providers
+import javax.inject.Provider
 
 class GrpcClientLazyProvider(
-    private val clientBuilder: GrokGrpcClientProvider,
-) : ne.c_2<ClientRegistry> {
+    private val clientBuilder: Provider<GrpcClient>,
+) : Factory<ClientRegistry> {
     override fun get(): ClientRegistry {
         // The builder is wrapped so the client is built lazily, on first use.
-        val lazyClient = ne.a_2.a(l2_2.f(clientBuilder))
+        val lazyClient = DoubleCheck.lazy(Providers.asDaggerProvider(clientBuilder))
         return ClientRegistry(lazyClient)
     }
 

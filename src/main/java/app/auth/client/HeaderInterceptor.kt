@@ -1,14 +1,14 @@
 package app.auth.client
 
-import app.ui2.UiUtils
-import device.DeviceInfo
+import app.account.config
+import app.useragent.ContentContext
 import java.util.UUID
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class HeaderInterceptor(
-    private val deviceInfo: DeviceInfo,
-    private val extraHeadersSet: Set<@JvmSuppressWildcards ExtraRequestHeaders>,
+    private val deviceInfo: ContentContext,
+    private val extraHeadersSet: Set<@JvmSuppressWildcards ClientHolder>,
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val ua = deviceInfo.userAgent
@@ -27,7 +27,7 @@ class HeaderInterceptor(
 
         if (needsExtraHeaders) {
             // Only added when the URL names neither CreateSession nor GetAuthUrl.
-            UiUtils.addHeadersFromSets(builder, extraHeadersSet)
+            extraHeadersSet.forEach { holder -> holder.client.config?.headers?.forEach { (name, value) -> builder.header(name, value) } }
         }
 
         // The response is rebuilt unchanged.

@@ -1,11 +1,13 @@
 package app.auth.client
 
-import device.DeviceInfo
+import app.useragent.ContentContext
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class HeaderInterceptorFactory(
-    private val userAgent: of.a_2<DeviceInfo>,
-    private val extraHeadersProvider: ne.d_2<Set<@JvmSuppressWildcards ExtraRequestHeaders>>,
-) : ne.c_2<HeaderInterceptor> {
+    private val userAgent: Provider<ContentContext>,
+    private val extraHeadersProvider: Provider<Set<@JvmSuppressWildcards ClientHolder>>,
+) : Factory<HeaderInterceptor> {
     /**
      * Resolves both dependencies at each call, so every interceptor gets the current device info
      * and header set.

@@ -2,12 +2,13 @@ package app.auth.client;
 
 import app.analytics.Analytics;
 
-import app.coroutines.Continuation;
-import app.coroutines.DataStoreKeys;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function3;
+
+import rpc.ExecuteRpcKt;
 
 import com.squareup.wire.Service;
 
@@ -20,7 +21,7 @@ public final class RpcContinuation extends ContinuationImpl {
 
     public String path;
 
-    public SuspendFunction2 callback;
+    public Function3 callback;
 
     public Service service;
 
@@ -39,6 +40,6 @@ public final class RpcContinuation extends ContinuationImpl {
         // restarting.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are expected on resume, since state comes from this continuation.
-        return DataStoreKeys.fetch(null, null, null, null, null, this);
+        return ExecuteRpcKt.executeRpc(null, null, null, null, null, this);
     }
 }

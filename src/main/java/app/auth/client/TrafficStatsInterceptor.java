@@ -1,11 +1,8 @@
 package app.auth.client;
 
-import app.calls.RealInterceptorChain;
-
-import app.lists.Chain;
-import app.lists.HttpResponse;
-import app.lists.Interceptor;
-import app.lists.Request;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.net.TrafficStats;
 
@@ -15,14 +12,14 @@ import android.net.TrafficStats;
  */
 public final class TrafficStatsInterceptor implements Interceptor {
     @Override
-    public final HttpResponse intercept(Chain chain) {
-        Request request = ((RealInterceptorChain) chain).request;
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
         int tagId = 0x58f;
         // The previous tag is kept so that a pooled thread gets it back.
         int oldTag = TrafficStats.getAndSetThreadStatsTag(tagId);
 
         try {
-            return ((RealInterceptorChain) chain).proceed(request);
+            return chain.proceed(request);
         } finally {
             TrafficStats.setThreadStatsTag(oldTag);
         }

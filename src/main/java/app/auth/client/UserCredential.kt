@@ -1,12 +1,14 @@
 package app.auth.client
 
-import datetime.DateTime
 import grok.model.GrokUserId
 import melbedor.GetSubscriptionsResponse
 import melbedor.Subscription
 import melbedor.SubscriptionStatus
 import melbedor.SubscriptionTier
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 
+@OptIn(ExperimentalTime::class)
 data class UserCredential(
     val userId: String,
     val sessionId: String,
@@ -16,7 +18,7 @@ data class UserCredential(
     val email: String?,
     val givenName: String?,
     val familyName: String?,
-    val birthDate: DateTime?,
+    val birthDate: Instant?,
     val profileImage: String?,
     val subscriptions: GetSubscriptionsResponse?
 ) : ClientConfig {

@@ -77,6 +77,9 @@ public class OauthConnector(
     override fun newBuilder(): Nothing = throw
             AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
+    fun copy(oauth_connector_id: String = this.oauth_connector_id, provider: ConnectorProvider = this.provider, user_id: String = this.user_id, access_token_expiration_time: java.time.Instant? = this.access_token_expiration_time, scopes: String = this.scopes, create_time: java.time.Instant? = this.create_time, mod_time: java.time.Instant? = this.mod_time, access_token: String? = this.access_token, unknownFields: ByteString = this.unknownFields): OauthConnector =
+        OauthConnector(oauth_connector_id, provider, user_id, access_token_expiration_time, scopes, create_time, mod_time, access_token, unknownFields)
+
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is OauthConnector) return false

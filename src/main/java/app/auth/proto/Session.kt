@@ -115,6 +115,9 @@ public class Session(
   override fun newBuilder(): Nothing = throw
       AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
+  fun copy(sessionId: String = this.sessionId, userId: String = this.userId, createTime: Instant? = this.createTime, expirationTime: Instant? = this.expirationTime, status: SessionStatus = this.status, multiFactorDeviceId: String = this.multiFactorDeviceId, startVerificationTime: Instant? = this.startVerificationTime, verificationTime: Instant? = this.verificationTime, cfMetadata: CloudflareMetadata? = this.cfMetadata, userAgent: String = this.userAgent, elevationTime: Instant? = this.elevationTime, impersonationUserId: String? = this.impersonationUserId, lastAuthTime: Instant? = this.lastAuthTime, isIntegration: Boolean = this.isIntegration, signInMethod: SignInMethod = this.signInMethod, unknownFields: ByteString = this.unknownFields): Session =
+    Session(sessionId = sessionId, userId = userId, createTime = createTime, expirationTime = expirationTime, status = status, multiFactorDeviceId = multiFactorDeviceId, startVerificationTime = startVerificationTime, verificationTime = verificationTime, cfMetadata = cfMetadata, userAgent = userAgent, elevationTime = elevationTime, impersonationUserId = impersonationUserId, lastAuthTime = lastAuthTime, isIntegration = isIntegration, signInMethod = signInMethod, unknownFields = unknownFields)
+
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is Session) return false

@@ -15,7 +15,7 @@ import okio.ByteString
  * and tag 7 is never read or written, so it lands in unknown fields.
  */
 internal class SessionAdapter(encoding: FieldEncoding, type: KClass<*>?, typeUrl: kotlin.String,
-        syntax: Syntax, identity: Any?, sourceFileName: kotlin.String?) :
+        syntax: Syntax, identity: Session?, sourceFileName: kotlin.String?) :
         ProtoAdapter<Session>(encoding, type, typeUrl, syntax, identity, sourceFileName) {
   override fun encode(writer: ProtoWriter, `value`: Session) {
     // Proto3 defaults (empty string, zero enum, false) are left off the wire; decode restores them
@@ -24,7 +24,7 @@ internal class SessionAdapter(encoding: FieldEncoding, type: KClass<*>?, typeUrl
     if (value.userId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.userId)
     value.createTime?.let { ProtoAdapter.INSTANT.encodeWithTag(writer, 3, it) }
     value.expirationTime?.let { ProtoAdapter.INSTANT.encodeWithTag(writer, 4, it) }
-    if (value.status != SessionStatus.INVALID_STATUS) SessionStatus.ADAPTER.encodeWithTag(writer, 5,
+    if (value.status != SessionStatus.SESSION_STATUS_UNSPECIFIED) SessionStatus.ADAPTER.encodeWithTag(writer, 5,
         value.status)
     if (value.multiFactorDeviceId != "") ProtoAdapter.STRING.encodeWithTag(writer, 6,
         value.multiFactorDeviceId)
@@ -38,7 +38,7 @@ internal class SessionAdapter(encoding: FieldEncoding, type: KClass<*>?, typeUrl
     ProtoAdapter.STRING.encodeWithTag(writer, 13, value.impersonationUserId)
     value.lastAuthTime?.let { ProtoAdapter.INSTANT.encodeWithTag(writer, 14, it) }
     if (value.isIntegration) ProtoAdapter.BOOL.encodeWithTag(writer, 15, value.isIntegration)
-    if (value.signInMethod != SignInMethod.UNSPECIFIED) SignInMethod.ADAPTER.encodeWithTag(writer,
+    if (value.signInMethod != SignInMethod.SIGN_IN_METHOD_UNSPECIFIED) SignInMethod.ADAPTER.encodeWithTag(writer,
         16, value.signInMethod)
     writer.writeBytes(value.unknownFields)
   }
@@ -49,7 +49,7 @@ internal class SessionAdapter(encoding: FieldEncoding, type: KClass<*>?, typeUrl
    */
   override fun encode(writer: ReverseProtoWriter, `value`: Session) {
     writer.writeBytes(value.unknownFields)
-    if (value.signInMethod != SignInMethod.UNSPECIFIED) SignInMethod.ADAPTER.encodeWithTag(writer,
+    if (value.signInMethod != SignInMethod.SIGN_IN_METHOD_UNSPECIFIED) SignInMethod.ADAPTER.encodeWithTag(writer,
         16, value.signInMethod)
     if (value.isIntegration) ProtoAdapter.BOOL.encodeWithTag(writer, 15, value.isIntegration)
     value.lastAuthTime?.let { ProtoAdapter.INSTANT.encodeWithTag(writer, 14, it) }
@@ -61,7 +61,7 @@ internal class SessionAdapter(encoding: FieldEncoding, type: KClass<*>?, typeUrl
     value.startVerificationTime?.let { ProtoAdapter.INSTANT.encodeWithTag(writer, 8, it) }
     if (value.multiFactorDeviceId != "") ProtoAdapter.STRING.encodeWithTag(writer, 6,
         value.multiFactorDeviceId)
-    if (value.status != SessionStatus.INVALID_STATUS) SessionStatus.ADAPTER.encodeWithTag(writer, 5,
+    if (value.status != SessionStatus.SESSION_STATUS_UNSPECIFIED) SessionStatus.ADAPTER.encodeWithTag(writer, 5,
         value.status)
     value.expirationTime?.let { ProtoAdapter.INSTANT.encodeWithTag(writer, 4, it) }
     value.createTime?.let { ProtoAdapter.INSTANT.encodeWithTag(writer, 3, it) }
@@ -74,7 +74,7 @@ internal class SessionAdapter(encoding: FieldEncoding, type: KClass<*>?, typeUrl
     var userId: kotlin.String = ""
     var createTime: java.time.Instant? = null
     var expirationTime: java.time.Instant? = null
-    var status: SessionStatus = SessionStatus.INVALID_STATUS
+    var status: SessionStatus = SessionStatus.SESSION_STATUS_UNSPECIFIED
     var multiFactorDeviceId: kotlin.String = ""
     var startVerificationTime: java.time.Instant? = null
     var verificationTime: java.time.Instant? = null
@@ -86,7 +86,7 @@ internal class SessionAdapter(encoding: FieldEncoding, type: KClass<*>?, typeUrl
     var impersonationUserId: kotlin.String? = null
     var lastAuthTime: java.time.Instant? = null
     var isIntegration: kotlin.Boolean = false
-    var signInMethod: SignInMethod = SignInMethod.UNSPECIFIED
+    var signInMethod: SignInMethod = SignInMethod.SIGN_IN_METHOD_UNSPECIFIED
     // A repeated tag overwrites earlier values, so the last occurrence wins; tags not listed,
     // including 7, are kept as unknown-field bytes.
     val unknownFields = reader.forEachTag { tag ->
@@ -122,21 +122,21 @@ internal class SessionAdapter(encoding: FieldEncoding, type: KClass<*>?, typeUrl
       }
     }
     return Session(
-      session_id = sessionId,
-      user_id = userId,
-      create_time = createTime,
-      expiration_time = expirationTime,
+      sessionId = sessionId,
+      userId = userId,
+      createTime = createTime,
+      expirationTime = expirationTime,
       status = status,
-      multi_factor_device_id = multiFactorDeviceId,
-      start_verification_time = startVerificationTime,
-      verification_time = verificationTime,
-      cf_metadata = cfMetadata,
-      user_agent = userAgent,
-      elevation_time = elevationTime,
-      impersonation_user_id = impersonationUserId,
-      last_auth_time = lastAuthTime,
-      is_integration = isIntegration,
-      sign_in_method = signInMethod,
+      multiFactorDeviceId = multiFactorDeviceId,
+      startVerificationTime = startVerificationTime,
+      verificationTime = verificationTime,
+      cfMetadata = cfMetadata,
+      userAgent = userAgent,
+      elevationTime = elevationTime,
+      impersonationUserId = impersonationUserId,
+      lastAuthTime = lastAuthTime,
+      isIntegration = isIntegration,
+      signInMethod = signInMethod,
       unknownFields = unknownFields
     )
   }
@@ -151,7 +151,7 @@ internal class SessionAdapter(encoding: FieldEncoding, type: KClass<*>?, typeUrl
     if (value.userId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.userId)
     value.createTime?.let { size += ProtoAdapter.INSTANT.encodedSizeWithTag(3, it) }
     value.expirationTime?.let { size += ProtoAdapter.INSTANT.encodedSizeWithTag(4, it) }
-    if (value.status != SessionStatus.INVALID_STATUS) size +=
+    if (value.status != SessionStatus.SESSION_STATUS_UNSPECIFIED) size +=
         SessionStatus.ADAPTER.encodedSizeWithTag(5, value.status)
     if (value.multiFactorDeviceId != "") size +=
         ProtoAdapter.STRING.encodedSizeWithTag(6, value.multiFactorDeviceId)
@@ -163,7 +163,7 @@ internal class SessionAdapter(encoding: FieldEncoding, type: KClass<*>?, typeUrl
     size += ProtoAdapter.STRING.encodedSizeWithTag(13, value.impersonationUserId)
     value.lastAuthTime?.let { size += ProtoAdapter.INSTANT.encodedSizeWithTag(14, it) }
     if (value.isIntegration) size += ProtoAdapter.BOOL.encodedSizeWithTag(15, value.isIntegration)
-    if (value.signInMethod != SignInMethod.UNSPECIFIED) size +=
+    if (value.signInMethod != SignInMethod.SIGN_IN_METHOD_UNSPECIFIED) size +=
         SignInMethod.ADAPTER.encodedSizeWithTag(16, value.signInMethod)
     return size
   }
@@ -173,14 +173,14 @@ internal class SessionAdapter(encoding: FieldEncoding, type: KClass<*>?, typeUrl
    * they are, and unknown fields are dropped because their content cannot be inspected.
    */
   override fun redact(`value`: Session): Session = value.copy(
-    create_time = value.createTime?.let { ProtoAdapter.INSTANT.redact(it) },
-    expiration_time = value.expirationTime?.let { ProtoAdapter.INSTANT.redact(it) },
-    start_verification_time = value.startVerificationTime?.let { ProtoAdapter.INSTANT.redact(it)
+    createTime = value.createTime?.let { ProtoAdapter.INSTANT.redact(it) },
+    expirationTime = value.expirationTime?.let { ProtoAdapter.INSTANT.redact(it) },
+    startVerificationTime = value.startVerificationTime?.let { ProtoAdapter.INSTANT.redact(it)
         },
-    verification_time = value.verificationTime?.let { ProtoAdapter.INSTANT.redact(it) },
-    cf_metadata = value.cfMetadata?.let { CloudflareMetadata.ADAPTER.redact(it) },
-    elevation_time = value.elevationTime?.let { ProtoAdapter.INSTANT.redact(it) },
-    last_auth_time = value.lastAuthTime?.let { ProtoAdapter.INSTANT.redact(it) },
+    verificationTime = value.verificationTime?.let { ProtoAdapter.INSTANT.redact(it) },
+    cfMetadata = value.cfMetadata?.let { CloudflareMetadata.ADAPTER.redact(it) },
+    elevationTime = value.elevationTime?.let { ProtoAdapter.INSTANT.redact(it) },
+    lastAuthTime = value.lastAuthTime?.let { ProtoAdapter.INSTANT.redact(it) },
     unknownFields = ByteString.EMPTY
   )
 }

@@ -4,7 +4,8 @@ import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import java.time.Instant
 import java.util.ArrayList
@@ -13,7 +14,7 @@ import java.util.ArrayList
  * Immutable proto3 message for prod_auth.User; encoding, decoding and size are delegated to
  * ADAPTER, and bytes not matched to a known field are kept in unknownFields.
  */
-class User2(userId: String, createTime: Instant?, email: String, profileImage: String, givenName: String, familyName: String, xSubscriptionType: String, xUserId: String, xUsername: String, role: String, emailConfirmed: Boolean, tosAcceptedVersion: Int, blockedReason: String?, aclStrings: List<String>, sessionTierId: String, birthDate: Instant?, emailDomain: String?, grokDb: String, deleteTime: Instant?, vercelAvatarUrl: String?, vercelEmail: String?, vercelId: String?, vercelName: String?, vercelRole: String?, hasPassword: Boolean, googleEmail: String?, emailSubscribed: Boolean, migratedFromX: Boolean, xMigrationStatus: String?, organizationId: String?, organizationRole: AccountTypeEnum?, unknownFields: ByteString) : Message<User2, Nothing>(ADAPTER, unknownFields) {
+class User(userId: String = "", createTime: Instant? = null, email: String = "", profileImage: String = "", givenName: String = "", familyName: String = "", xSubscriptionType: String = "", xUserId: String = "", xUsername: String = "", role: String = "", emailConfirmed: Boolean = false, tosAcceptedVersion: Int = 0, blockedReason: String? = null, aclStrings: List<String> = emptyList(), sessionTierId: String = "", birthDate: Instant? = null, emailDomain: String? = null, grokDb: String = "", deleteTime: Instant? = null, vercelAvatarUrl: String? = null, vercelEmail: String? = null, vercelId: String? = null, vercelName: String? = null, vercelRole: String? = null, hasPassword: Boolean = false, googleEmail: String? = null, emailSubscribed: Boolean = false, migratedFromX: Boolean = false, xMigrationStatus: String? = null, organizationId: String? = null, organizationRole: AccountTypeEnum? = null, unknownFields: ByteString = ByteString.EMPTY) : Message<User, Nothing>(ADAPTER, unknownFields) {
     public final val aclStrings: List<String>
     public final val birthDate: Instant?
     public final val blockedReason: String?
@@ -80,14 +81,14 @@ class User2(userId: String, createTime: Instant?, email: String, profileImage: S
         // The list is copied into an immutable one so later changes to the caller's list cannot
         // alter this message or its cached hash code; the field name is passed so a null element
         // can be reported against acl_strings.
-        this.aclStrings = Internal.immutableCopyOf("acl_strings", aclStrings);
+        this.aclStrings = immutableCopyOf("acl_strings", aclStrings);
     }
 
     override fun equals(other: Any?): Boolean {
         if (other === this) {
             return true
         } else {
-            if (other !is User2) {
+            if (other !is User) {
                 return false
             } else {
                 // unknownFields is compared first, so two messages with identical known fields but
@@ -96,6 +97,9 @@ class User2(userId: String, createTime: Instant?, email: String, profileImage: S
             }
         }
     }
+
+    fun copy(userId: String = this.userId, createTime: Instant? = this.createTime, email: String = this.email, profileImage: String = this.profileImage, givenName: String = this.givenName, familyName: String = this.familyName, xSubscriptionType: String = this.xSubscriptionType, xUserId: String = this.xUserId, xUsername: String = this.xUsername, role: String = this.role, emailConfirmed: Boolean = this.emailConfirmed, tosAcceptedVersion: Int = this.tosAcceptedVersion, blockedReason: String? = this.blockedReason, aclStrings: List<String> = this.aclStrings, sessionTierId: String = this.sessionTierId, birthDate: Instant? = this.birthDate, emailDomain: String? = this.emailDomain, grokDb: String = this.grokDb, deleteTime: Instant? = this.deleteTime, vercelAvatarUrl: String? = this.vercelAvatarUrl, vercelEmail: String? = this.vercelEmail, vercelId: String? = this.vercelId, vercelName: String? = this.vercelName, vercelRole: String? = this.vercelRole, hasPassword: Boolean = this.hasPassword, googleEmail: String? = this.googleEmail, emailSubscribed: Boolean = this.emailSubscribed, migratedFromX: Boolean = this.migratedFromX, xMigrationStatus: String? = this.xMigrationStatus, organizationId: String? = this.organizationId, organizationRole: AccountTypeEnum? = this.organizationRole, unknownFields: ByteString = this.unknownFields): User =
+        User(userId, createTime, email, profileImage, givenName, familyName, xSubscriptionType, xUserId, xUsername, role, emailConfirmed, tosAcceptedVersion, blockedReason, aclStrings, sessionTierId, birthDate, emailDomain, grokDb, deleteTime, vercelAvatarUrl, vercelEmail, vercelId, vercelName, vercelRole, hasPassword, googleEmail, emailSubscribed, migratedFromX, xMigrationStatus, organizationId, organizationRole, unknownFields)
 
     override fun hashCode(): Int {
         // A cached value of 0 means "not yet computed", so a message whose real hash is 0
@@ -146,7 +150,7 @@ class User2(userId: String, createTime: Instant?, email: String, profileImage: S
     }
 
     /**
-     * Calling this always throws, so callers must build a new User2 through the constructor
+     * Calling this always throws, so callers must build a new User through the constructor
      * instead of modifying one through a builder.
      */
     override fun newBuilder(): Nothing {
@@ -161,78 +165,78 @@ class User2(userId: String, createTime: Instant?, email: String, profileImage: S
         val result = ArrayList<String>();
         // String values go through Internal.sanitize before being joined, so separators inside a
         // value do not break the comma-separated layout.
-        result.add("user_id=" + Internal.sanitize(this.userId));
+        result.add("user_id=" + sanitize(this.userId));
         if (this.createTime != null) {
             // Instant values are printed with their own toString and are not sanitized.
             result.add("create_time=" + this.createTime);
         }
 
-        result.add("email=" + Internal.sanitize(this.email));
-        result.add("profile_image=" + Internal.sanitize(this.profileImage));
-        result.add("given_name=" + Internal.sanitize(this.givenName));
-        result.add("family_name=" + Internal.sanitize(this.familyName));
-        result.add("x_subscription_type=" + Internal.sanitize(this.xSubscriptionType));
-        result.add("x_user_id=" + Internal.sanitize(this.xUserId));
-        result.add("x_username=" + Internal.sanitize(this.xUsername));
-        result.add("role=" + Internal.sanitize(this.role));
+        result.add("email=" + sanitize(this.email));
+        result.add("profile_image=" + sanitize(this.profileImage));
+        result.add("given_name=" + sanitize(this.givenName));
+        result.add("family_name=" + sanitize(this.familyName));
+        result.add("x_subscription_type=" + sanitize(this.xSubscriptionType));
+        result.add("x_user_id=" + sanitize(this.xUserId));
+        result.add("x_username=" + sanitize(this.xUsername));
+        result.add("role=" + sanitize(this.role));
         result.add("email_confirmed=" + this.emailConfirmed);
         result.add("tos_accepted_version=" + this.tosAcceptedVersion);
         if (this.blockedReason != null) {
-            result.add("blocked_reason=" + Internal.sanitize(this.blockedReason));
+            result.add("blocked_reason=" + sanitize(this.blockedReason));
         }
 
         if (!this.aclStrings.isEmpty()) {
             // The whole list is sanitized as one value.
-            result.add("acl_strings=" + Internal.sanitize(this.aclStrings));
+            result.add("acl_strings=" + sanitize(this.aclStrings));
         }
 
-        result.add("session_tier_id=" + Internal.sanitize(this.sessionTierId));
+        result.add("session_tier_id=" + sanitize(this.sessionTierId));
         if (this.birthDate != null) {
             result.add("birth_date=" + this.birthDate);
         }
 
         if (this.emailDomain != null) {
-            result.add("email_domain=" + Internal.sanitize(this.emailDomain));
+            result.add("email_domain=" + sanitize(this.emailDomain));
         }
 
-        result.add("grok_db=" + Internal.sanitize(this.grokDb));
+        result.add("grok_db=" + sanitize(this.grokDb));
         if (this.deleteTime != null) {
             result.add("delete_time=" + this.deleteTime);
         }
 
         if (this.vercelAvatarUrl != null) {
-            result.add("vercel_avatar_url=" + Internal.sanitize(this.vercelAvatarUrl));
+            result.add("vercel_avatar_url=" + sanitize(this.vercelAvatarUrl));
         }
 
         if (this.vercelEmail != null) {
-            result.add("vercel_email=" + Internal.sanitize(this.vercelEmail));
+            result.add("vercel_email=" + sanitize(this.vercelEmail));
         }
 
         if (this.vercelId != null) {
-            result.add("vercel_id=" + Internal.sanitize(this.vercelId));
+            result.add("vercel_id=" + sanitize(this.vercelId));
         }
 
         if (this.vercelName != null) {
-            result.add("vercel_name=" + Internal.sanitize(this.vercelName));
+            result.add("vercel_name=" + sanitize(this.vercelName));
         }
 
         if (this.vercelRole != null) {
-            result.add("vercel_role=" + Internal.sanitize(this.vercelRole));
+            result.add("vercel_role=" + sanitize(this.vercelRole));
         }
 
         result.add("has_password=" + this.hasPassword);
         if (this.googleEmail != null) {
-            result.add("google_email=" + Internal.sanitize(this.googleEmail));
+            result.add("google_email=" + sanitize(this.googleEmail));
         }
 
         result.add("email_subscribed=" + this.emailSubscribed);
         result.add("migrated_from_x=" + this.migratedFromX);
         if (this.xMigrationStatus != null) {
-            result.add("x_migration_status=" + Internal.sanitize(this.xMigrationStatus));
+            result.add("x_migration_status=" + sanitize(this.xMigrationStatus));
         }
 
         if (this.organizationId != null) {
-            result.add("organization_id=" + Internal.sanitize(this.organizationId));
+            result.add("organization_id=" + sanitize(this.organizationId));
         }
 
         if (this.organizationRole != null) {
@@ -249,6 +253,6 @@ class User2(userId: String, createTime: Instant?, email: String, profileImage: S
          * for prod_auth.User, which identify this message when it is packed or embedded.
          */
         @JvmField
-        public final val ADAPTER: ProtoAdapter<User2> = UserProtoAdapter(FieldEncoding.LENGTH_DELIMITED, User2::class, "type.googleapis.com/prod_auth.User", Syntax.PROTO_3, null, "prod_auth.proto")
+        public final val ADAPTER: ProtoAdapter<User> = UserAdapter(FieldEncoding.LENGTH_DELIMITED, User::class, "type.googleapis.com/prod_auth.User", Syntax.PROTO_3, null, "prod_auth.proto")
     }
 }

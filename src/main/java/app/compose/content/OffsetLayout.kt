@@ -3,7 +3,6 @@ package app.compose.content
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import app.ui.compose.OffsetLambda
 
     /**
      * Measures the child with the incoming constraints and reports its own size, so the offset
@@ -11,16 +10,16 @@ import app.ui.compose.OffsetLambda
      */
     class OffsetLayout(val offset: Float, val kind: Int) : Function3<MeasureScope, Measurable, Constraints, Any> {
         override fun invoke(subcompose: MeasureScope, measurable: Measurable, constraints: Constraints): Any {
-            // Any kind other than 0 takes the second branch, which differs only in the mode value
-            // 2 passed to OffsetLambda instead of 1.
+            // Any kind other than 0 takes the second branch, which offsets along the width instead of
+            // the height.
             return when (kind) {
                 0 -> {
                     val placeable = measurable.measure(constraints)
-                    subcompose.layout(placeable.width, placeable.height, emptyMap(), OffsetLambda(placeable, offset, 1))
+                    subcompose.layout(placeable.width, placeable.height, emptyMap()) { placeable.place(0, (placeable.height * offset).toInt()) }
                 }
                 else -> {
                     val placeable = measurable.measure(constraints)
-                    subcompose.layout(placeable.width, placeable.height, emptyMap(), OffsetLambda(placeable, offset, 2))
+                    subcompose.layout(placeable.width, placeable.height, emptyMap()) { placeable.place((placeable.width * offset).toInt(), 0) }
                 }
             }
         }

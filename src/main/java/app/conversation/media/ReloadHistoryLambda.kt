@@ -3,10 +3,10 @@ package app.conversation.media
 import app.conversations.HistoryRequest
 import app.result.Failure
 import app.result.Success
-import grok.model.ConversationRef
+import grok.model.GrokHistoryItemId
 
 // On success the item is dropped from the list, on failure its pending flag is cleared; the event is sent either way.
-suspend fun reloadHistoryLambda(owner: ConversationListViewModel, target: ConversationRef) {
+suspend fun reloadHistoryLambda(owner: ConversationListViewModel, target: GrokHistoryItemId) {
   // The delete runs once before the loop; retries only recompute state and never repeat the call.
   val result = owner.repo.deleteConversation(target)
   while (true) {

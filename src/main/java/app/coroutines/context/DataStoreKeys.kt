@@ -10,7 +10,7 @@ import animation.VisibilityAnimations
 import appearance.AppearanceLocals
 import appearance.ThemeMode
 import auth.AuthInitialisationUseCase
-import banner.BannerIcon
+import app.icons.IconSpec
 import checks.Checks
 import clipping.DrawModifiers
 import com.google.android.gms.internal.measurement.O1_2
@@ -1111,13 +1111,13 @@ abstract class DataStoreKeys {
         }
 
         @JvmStatic
-        fun iconForStatus(status: BannerStatus): BannerIcon? =
+        fun iconForStatus(status: BannerStatus): IconSpec? =
             when (status.ordinal) {
                 0 -> null
-                1 -> BannerIcon(2131230977, false)
-                2 -> BannerIcon(2131230940, false)
-                3 -> BannerIcon(2131231829, false)
-                4 -> BannerIcon(2131230951, false)
+                1 -> IconSpec(2131230977, false)
+                2 -> IconSpec(2131230940, false)
+                3 -> IconSpec(2131231829, false)
+                4 -> IconSpec(2131230951, false)
                 else -> throw NoWhenBranchMatchedException()
             }
 

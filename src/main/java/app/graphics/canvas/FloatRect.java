@@ -1,7 +1,5 @@
 package app.graphics.canvas;
 
-import app.runtime.StringBuilderUtil;
-
 /**
  * 浮点类型的矩形对象。
  */
@@ -29,7 +27,7 @@ public final class FloatRect {
     @Override
     public final String toString() {
         // Example: 1,2,3,4 prints Float{x=1.0, y=2.0, w=3.0, h=4.0}.
-        return StringBuilderUtil.appendFloatClosing(new StringBuilder("Float{x=").append(left)
-                .append(", y=").append(top).append(", w=").append(width).append(", h="), height, '}');
+        return new StringBuilder("Float{x=").append(left)
+                .append(", y=").append(top).append(", w=").append(width).append(", h=").append(height).append('}').toString();
     }
 }

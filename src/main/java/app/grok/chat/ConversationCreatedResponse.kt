@@ -1,10 +1,10 @@
 package app.grok.chat
 
-import grok.model.ConversationId
+import grok.model.GrokConversationId
 
 /**
  * Event carrying the id of a newly created conversation.
  */
 internal data class ConversationCreatedResponse(
-  val conversationId: ConversationId,
-) : ImmediateTimelineReactionSerializer
+  val conversationId: GrokConversationId,
+) : VideoGenerationResponse

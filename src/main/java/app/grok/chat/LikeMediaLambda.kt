@@ -22,7 +22,7 @@ internal class LikeMediaLambda(
     suspend operator fun invoke(scope: CoroutineScope): Result<out PostId> {
         // With an existing id, the create step is skipped entirely.
         return if (existingPostId == null) {
-            val result = repository.runGrpcCall("create_media_post") { client ->
+            val result = repository.action("create_media_post") { client ->
                 client.CreateMediaPost().execute(
                     CreateMediaPostRequest(
                         MediaPostType.MEDIA_POST_TYPE_IMAGE,

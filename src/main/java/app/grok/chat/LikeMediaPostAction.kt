@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class LikeMediaPostAction(private val service: MediaGateway, private val postId: String) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        // The label "like_media_post" names this call for runGrpcCall, which runs the like
+        // The label "like_media_post" names this call for MediaGateway.action, which runs the like
         // coroutine.
-        return MediaGateway.runGrpcCall(this.service, "like_media_post", LikeMediaPostCoroutine(this.postId))
+        return this.service.action("like_media_post", LikeMediaPostCoroutine(this.postId))
     }
 }

@@ -8,7 +8,7 @@ import app.result.Result
 import pellevo.MediaClient
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
-import network.runGrpcCall
+import rpc.executeRpc
 import results.getOrThrow
 
 class MediaGateway(
@@ -19,19 +19,17 @@ class MediaGateway(
     internal val ioContext: CoroutineContext
 ) {
     /**
-     * Every media call goes through runGrpcCall with the same auth and analytics, tagged by
+     * Every media call goes through executeRpc with the same auth and analytics, tagged by
      * operationName.
      */
     internal suspend fun <T> action(
         operationName: String,
         block: suspend (client: MediaClient) -> T
-    ): Result<T> = runGrpcCall(
-        grpcService.mediaClient,
+    ): Result<T> = grpcService.mediaClient.executeRpc(
         authInitialisation,
         analytics,
         operationName,
-        block,
-    )
+    ) { block(it) }
 
     /**
      * Runs on ioContext and turns a failed Result into a thrown exception for the caller.

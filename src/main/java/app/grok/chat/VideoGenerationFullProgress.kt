@@ -10,4 +10,4 @@ internal data class VideoGenerationFullProgress(
   val videoId: String,
   val modelName: String?,
   val mode: String?,
-) : ImmediateTimelineReactionSerializer
+) : VideoGenerationResponse

@@ -8,4 +8,4 @@ internal data class VideoGenerationProgress(
   val progress: Float,
   val videoId: String,
   val modelName: String?,
-) : ImmediateTimelineReactionSerializer
+) : VideoGenerationResponse

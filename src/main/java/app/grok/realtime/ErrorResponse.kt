@@ -1,6 +1,5 @@
 package app.grok.realtime
 
-import image.api.model.RequestIdSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,8 +9,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable @SerialName("error") data class ErrorResponse(
     val type: ResponseType = ResponseType.ERROR,
-    @SerialName(value = "err_code") val errorCode: AttachmentContextSerializer,
+    @SerialName(value = "err_code") val errorCode: ErrorCode,
     @SerialName(value = "err_msg") val errorMessage: String,
-    @SerialName(value = "request_id") @Serializable(with = RequestIdSerializer::class)
+    @SerialName(value = "request_id")
     val requestId: String,
 ) : RealtimeResponse

@@ -1,8 +1,5 @@
 package app.grok.realtime
 
-import image.api.model.ImageIdSerializer
-import image.api.model.JobIdSerializer
-import image.api.model.RequestIdSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -47,13 +44,13 @@ object ImageStatusSerializer : GeneratedSerializer<JsonResponse> {
         Double.serializer().nullable,
         String.serializer(),
         String.serializer(),
-        JobIdSerializer,
-        RequestIdSerializer,
+        String.serializer(),
+        String.serializer(),
         Int.serializer().nullable,
         Boolean.serializer(),
         Boolean.serializer(),
         String.serializer(),
-        ImageIdSerializer.nullable,
+        String.serializer().nullable,
         String.serializer(),
     )
 
@@ -86,13 +83,13 @@ object ImageStatusSerializer : GeneratedSerializer<JsonResponse> {
                 1 -> progress = decodeNullableSerializableElement(descriptor, index, Double.serializer(), progress)
                 2 -> prompt = decodeStringElement(descriptor, index)
                 3 -> fullPrompt = decodeStringElement(descriptor, index)
-                4 -> jobId = decodeSerializableElement(descriptor, index, JobIdSerializer, jobId)
-                5 -> requestId = decodeSerializableElement(descriptor, index, RequestIdSerializer, requestId)
+                4 -> jobId = decodeStringElement(descriptor, index)
+                5 -> requestId = decodeStringElement(descriptor, index)
                 6 -> sectionId = decodeNullableSerializableElement(descriptor, index, Int.serializer(), sectionId)
                 7 -> isAlteration = decodeBooleanElement(descriptor, index)
                 8 -> isModerated = decodeBooleanElement(descriptor, index)
                 9 -> currentStatus = decodeStringElement(descriptor, index)
-                10 -> imageId = decodeNullableSerializableElement(descriptor, index, ImageIdSerializer, imageId)
+                10 -> imageId = decodeNullableSerializableElement(descriptor, index, String.serializer(), imageId)
                 11 -> modelName = decodeStringElement(descriptor, index)
                 else -> throw UnknownFieldException(index)
             }
@@ -134,13 +131,13 @@ object ImageStatusSerializer : GeneratedSerializer<JsonResponse> {
         encodeNullableSerializableElement(descriptor, 1, Double.serializer(), value.progress)
         encodeStringElement(descriptor, 2, value.prompt)
         encodeStringElement(descriptor, 3, value.fullPrompt)
-        encodeSerializableElement(descriptor, 4, JobIdSerializer, value.jobId)
-        encodeSerializableElement(descriptor, 5, RequestIdSerializer, value.requestId)
+        encodeStringElement(descriptor, 4, value.jobId)
+        encodeStringElement(descriptor, 5, value.requestId)
         encodeNullableSerializableElement(descriptor, 6, Int.serializer(), value.sectionId)
         encodeBooleanElement(descriptor, 7, value.isAlteration)
         encodeBooleanElement(descriptor, 8, value.isModerated)
         encodeStringElement(descriptor, 9, value.currentStatus)
-        encodeNullableSerializableElement(descriptor, 10, ImageIdSerializer, value.imageId)
+        encodeNullableSerializableElement(descriptor, 10, String.serializer(), value.imageId)
         encodeStringElement(descriptor, 11, value.modelName)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only type has a default, so every other property must be present when decoding; the nullable
  * ones may arrive as explicit null.
  */
-@Serializable
+@Serializable(with = ImageStatusSerializer::class)
 data class JsonResponse(
     val type: ResponseType = ResponseType.JSON,
     val progress: Double?,
@@ -20,4 +20,4 @@ data class JsonResponse(
     val currentStatus: String,
     val imageId: String?,
     val modelName: String
-) : WebsocketResponse
+) : RealtimeResponse

@@ -11,10 +11,10 @@ import kotlinx.serialization.SerialName
 data class RealtimeItem(
     @SerialName("id") val id: String? = null,
     @SerialName("type") val type: ItemType?,
-    @SerialName("content") val content: List<ContentContext>?
+    @SerialName("content") val content: List<RealtimeContent>?
 ) {
     // Builds a message item without an id.
-    constructor(content: List<ContentContext>?) : this(
+    constructor(content: List<RealtimeContent>?) : this(
         id = null,
         type = ItemType.MESSAGE,
         content = content

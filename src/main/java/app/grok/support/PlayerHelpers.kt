@@ -197,7 +197,7 @@ import history.HistoryTitleItem
 import history.HistoryViewModel
 import history.historyItems
 import icons.AppIcons
-import icons.IconSource
+import app.icons.IconSpec
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.text.BreakIterator
@@ -1293,7 +1293,7 @@ object PlayerHelpers {
         Box(modifier) {
             val palette = LocalPalette.current
                 ?: LocalPaletteProvider.current.palette(LocalThemeMode.current ?: q0_2.K())
-            AppIcon(IconSource(2131231231, false), contentDescription = null, tint = palette.iconTint.copy(alpha = 0.5f))
+            AppIcon(IconSpec(2131231231, false), contentDescription = null, tint = palette.iconTint.copy(alpha = 0.5f))
             Canvas(Modifier.size(size).align(Alignment.Center)) {
                 val head = progress.value
                 for (segment in segments) {
@@ -1429,7 +1429,7 @@ object PlayerHelpers {
         rememberSaveable(saver = LazyListState.Saver) { LazyListState(0, 0) }
 
     @Composable
-    fun IconLabel(icon: IconSource, text: String, modifier: Modifier) {
+    fun IconLabel(icon: IconSpec, text: String, modifier: Modifier) {
         val spacing = 8.dp
         Row(
             modifier.fillMaxWidth(),
@@ -1550,7 +1550,7 @@ object PlayerHelpers {
         val anchor = remember { mutableStateOf<Any?>(null) }
         val expanded = remember { mutableStateOf(false) }
         Box(modifier) {
-            val icon = IconSource(2131230939, false)
+            val icon = IconSpec(2131230939, false)
             val style = IconButtonStyle.Default
             val tint = style.tint()
             val buttonModifier = Modifier

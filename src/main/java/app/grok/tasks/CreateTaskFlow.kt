@@ -2,57 +2,62 @@ package app.grok.tasks
 
 import android.util.Log
 import melbedor.CreateTaskRequest
+import melbedor.CreateTaskScheduleRequest
 import melbedor.ModelMode
 import melbedor.NotificationUiOption
 import melbedor.TaskCadence
 import kotlinx.coroutines.CoroutineScope
-import grok.tasks.DailyRecurrence
+import grok.tasks.Daily
+import grok.tasks.GrokTaskRecurrence
 import grok.tasks.GrokTaskSettings
-import model.MonthlyRecurrence
-import model.OnceRecurrence
-import model.Recurrence
-import grok.tasks.TaskFormats
-import model.WeeklyRecurrence
+import grok.tasks.Monthly
+import grok.tasks.Once
+import grok.tasks.Weekly
 import grok.tasks.YearlyRecurrence
+import grok.tasks.formatHourMinute
+import grok.tasks.formatRelativeDate
 import app.result.Result
-import app.compose.util.UiHelpers
-import uf.q
+import app.result.map
+import rpc.executeRpc
 
 /**
  * Creates a new Grok schedule.
  */
 class CreateTaskFlow internal constructor(
     private val context: TaskRequestContext,
-    private val userId: String,
+    private val name: String,
     private val prompt: String,
-    private val schedule: Recurrence,
+    private val schedule: GrokTaskRecurrence,
     private val notificationOptions: GrokTaskSettings,
-) {
+) : suspend (CoroutineScope) -> Result<Unit> {
 
     /**
-     * Runs the create call through the v2 client's q wrapper under the "create_task" label, and
+     * Runs the create call through the v2 client's executeRpc under the "create_task" label, and
      * discards the response, so callers see only success or failure.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Result<Unit> =
+    override suspend operator fun invoke(scope: CoroutineScope): Result<Unit> =
         context.registry.v2()
-            .q(context.credentialsGenerator, context.analytics, "create_task") {
+            .executeRpc(context.credentialsGenerator, context.analytics, "create_task") {
                 val request = this.CreateTask()
                 val requestInfo = CreateTaskRequest(
-                    user_id = userId,
+                    name = name,
                     prompt = prompt,
                     schedule = when (schedule) {
-                        is OnceRecurrence -> UiHelpers.buildTaskScheduleRequest(
-                            cadence = TaskCadence.TASK_CADENCE_ONCE,
-                            time = TaskFormats.formatHourMinute(schedule.time),
-                            date = TaskFormats.formatRelativeDate(schedule.date),
+                        is Once -> CreateTaskScheduleRequest(
+                            task_cadence = TaskCadence.TASK_CADENCE_ONCE,
+                            time_of_day = schedule.time.formatHourMinute(),
+                            is_enabled = true,
+                            day_of_year = schedule.date.formatRelativeDate(),
                         )
-                        is DailyRecurrence -> UiHelpers.buildTaskScheduleRequest(
-                            cadence = TaskCadence.TASK_CADENCE_ONCE_DAILY,
-                            time = TaskFormats.formatHourMinute(schedule.time),
+                        is Daily -> CreateTaskScheduleRequest(
+                            task_cadence = TaskCadence.TASK_CADENCE_ONCE_DAILY,
+                            time_of_day = schedule.time.formatHourMinute(),
+                            is_enabled = true,
                         )
-                        is WeeklyRecurrence -> UiHelpers.buildTaskScheduleRequest(
-                            cadence = TaskCadence.TASK_CADENCE_ONCE_WEEKLY,
-                            time = TaskFormats.formatHourMinute(schedule.time),
+                        is Weekly -> CreateTaskScheduleRequest(
+                            task_cadence = TaskCadence.TASK_CADENCE_ONCE_WEEKLY,
+                            time_of_day = schedule.time.formatHourMinute(),
+                            is_enabled = true,
                             // Sunday (7) is sent as 0
                             day_of_week = run {
                                 // With the enum's ordinal counted from zero, ordinal + 1 gives
@@ -64,18 +69,20 @@ class CreateTaskFlow internal constructor(
                                 if (ord >= 7) null else ord
                             } ?: 0
                         )
-                        is MonthlyRecurrence -> UiHelpers.buildTaskScheduleRequest(
-                            cadence = TaskCadence.TASK_CADENCE_ONCE_MONTHLY,
-                            time = TaskFormats.formatHourMinute(schedule.time),
+                        is Monthly -> CreateTaskScheduleRequest(
+                            task_cadence = TaskCadence.TASK_CADENCE_ONCE_MONTHLY,
+                            time_of_day = schedule.time.formatHourMinute(),
+                            is_enabled = true,
                             day_of_month = schedule.dayOfMonth
                         )
-                        is YearlyRecurrence -> UiHelpers.buildTaskScheduleRequest(
-                            cadence = TaskCadence.TASK_CADENCE_ONCE_ANNUALLY,
-                            time = TaskFormats.formatHourMinute(schedule.time),
-                            date = TaskFormats.formatRelativeDate(schedule.date),
+                        is YearlyRecurrence -> CreateTaskScheduleRequest(
+                            task_cadence = TaskCadence.TASK_CADENCE_ONCE_ANNUALLY,
+                            time_of_day = schedule.time.formatHourMinute(),
+                            is_enabled = true,
+                            day_of_year = schedule.date.formatRelativeDate(),
                         )
                     },
-                    notification_options = if (notificationOptions.pushNotificationsEnabled && notificationOptions.emailNotificationsEnabled) {
+                    notification_method = if (notificationOptions.pushNotificationsEnabled && notificationOptions.emailNotificationsEnabled) {
                         // With both channels on, DEFAULT is sent rather than a separate "both"
                         // value, so this check must stay ahead of the single-channel branches.
                         NotificationUiOption.DEFAULT
@@ -88,7 +95,7 @@ class CreateTaskFlow internal constructor(
                         // just without notifications.
                         NotificationUiOption.OFF
                     },
-                    mode = when (notificationOptions.modelMode.ordinal) {
+                    model_mode = when (notificationOptions.modelMode.ordinal) {
                         0 -> ModelMode.BASE
                         1 -> ModelMode.THINK
                         2 -> ModelMode.DEEPSEARCH

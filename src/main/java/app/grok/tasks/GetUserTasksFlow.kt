@@ -3,19 +3,20 @@ package app.grok.tasks
 import kotlinx.coroutines.CoroutineScope
 import grok.tasks.GrokTask
 import app.result.Result
-import uf.q
+import app.result.map
+import rpc.executeRpc
 import app.util.GrokHelpers
 
 /**
  * Get user's schedules and results
  */
-class GetUserTasksFlow internal constructor(private val context: TaskRequestContext) {
+class GetUserTasksFlow internal constructor(private val context: TaskRequestContext) : suspend (CoroutineScope) -> Result<List<GrokTask>> {
     /**
      * Returns the user's tasks, passing the shared unread_results into each conversion.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Result<List<GrokTask>> =
+    override suspend operator fun invoke(scope: CoroutineScope): Result<List<GrokTask>> =
         context.registry.v2()
-            .q(context.credentialsGenerator, context.analytics, "get_user_tasks") {
+            .executeRpc(context.credentialsGenerator, context.analytics, "get_user_tasks") {
                 val request = this.GetUserTasks()
                 request.execute(melbedor.GetUserTasksRequest())
             }.map { userTasksWithUnreadResults ->

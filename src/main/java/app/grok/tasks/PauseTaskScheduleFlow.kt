@@ -3,26 +3,26 @@ package app.grok.tasks
 import melbedor.PauseTaskScheduleRequest
 import kotlinx.coroutines.CoroutineScope
 import app.result.Result
-import uf.q
+import app.result.map
+import rpc.executeRpc
 
 /**
  * Pauses or resumes a task schedule
  */
 class PauseTaskScheduleFlow internal constructor(
     private val context: TaskRequestContext,
-    private val taskId: String,
+    private val scheduleId: String,
     private val enabled: Boolean,
-) {
-    suspend operator fun invoke(scope: CoroutineScope): Result<Unit> =
+) : suspend (CoroutineScope) -> Result<Unit> {
+    override suspend operator fun invoke(scope: CoroutineScope): Result<Unit> =
         context.registry.v2()
-            .q(context.credentialsGenerator, context.analytics, "pause_task_schedule") {
+            .executeRpc(context.credentialsGenerator, context.analytics, "pause_task_schedule") {
                 val request = this.PauseTaskSchedule()
-                // The flag is inverted before sending. enabled = true sends pause = false, which
-                // resumes the task, and enabled = false pauses it.
+                // enabled = true resumes the schedule, and enabled = false pauses it.
                 request.execute(
                     PauseTaskScheduleRequest(
-                        task_id = taskId,
-                        pause = !enabled
+                        schedule_id = scheduleId,
+                        is_enabled = enabled
                     )
                 )
             }.map { }

@@ -3,15 +3,15 @@ package app.grok.tasks
 import app.analytics.Analytics
 import app.auth.client.ClientRegistry
 import dagger.internal.Factory
-import dispatchers.IoContextProvider
+import app.providers.IoContextProvider
 import javax.inject.Provider
-import app.worker.AuthInitialisationUseCase
+import app.auth.AnonCredentialsGenerator
 
 /**
  * Builds a fresh TaskRequestContext on each get().
  */
 class TasksRepositoryProvider(
-    private val authInitialisationUseCase: AuthInitialisationUseCase,
+    private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val ioContext: IoContextProvider,
     private val api: Provider<ClientRegistry>,
     private val analytics: Provider<Analytics>,

@@ -191,7 +191,7 @@ import app.theme.LocalTypographyFactory
 import app.theme.ThemeScope
 import app.theme.defaults.defaultTheme
 import app.ui.iconbutton.AppIcons
-import app.ui.iconbutton.ButtonColors
+import app.icons.IconSpec
 import app.ui.menu.MenuAction
 import app.vector.NodeVector
 import app.voice.LatencyDebugContent
@@ -1093,7 +1093,7 @@ abstract class ChatUiHelpers : ItemsListener {
 
         @Composable
         fun SaveButton(a: () -> Unit, v: Modifier) {
-            val buttonColors = ButtonColors(2131231366, true)
+            val buttonColors = IconSpec(2131231366, true)
             MenuAction(buttonColors, stringResource(2131820975), stringResource(2131820975), a, v, false)
         }
 

@@ -1,4 +1,3 @@
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 // The serializers below use the serialization library's internal descriptor and serializer classes.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

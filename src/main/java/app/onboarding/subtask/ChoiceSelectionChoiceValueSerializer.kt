@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.onboarding.subtask
 
 import com.x.thrift.onboarding.task.service.subtask_configs.thriftjava.ChoiceSelectionChoiceValue
@@ -60,10 +58,10 @@ public object ChoiceSelectionChoiceValueSerializer : GeneratedSerializer<ChoiceS
     val output = encoder.beginStructure(descriptor)
     // Empty strings are left out unless the encoder's r check asks for every element, so an empty
     // field and a missing field encode the same way.
-    if (output.r(descriptor) || value.id != "") {
+    if (output.shouldEncodeElementDefault(descriptor, 0) || value.id != "") {
       output.encodeStringElement(descriptor, 0, value.id)
     }
-    if (output.r(descriptor) || value.text != "") {
+    if (output.shouldEncodeElementDefault(descriptor, 1) || value.text != "") {
       output.encodeStringElement(descriptor, 1, value.text)
     }
     output.endStructure(descriptor)

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.onboarding.subtask
 
 import com.x.thrift.onboarding.task.service.subtask_configs.thriftjava.GenericSubtaskConfig
@@ -51,7 +49,7 @@ public object GenericSubtaskConfigSerializer : GeneratedSerializer<GenericSubtas
     val descriptor = this.descriptor
     val output = encoder.beginStructure(descriptor)
     // An empty name is omitted unless r forces every element to be written.
-    if (output.r(descriptor) || value.name != "") {
+    if (output.shouldEncodeElementDefault(descriptor, 0) || value.name != "") {
       output.encodeStringElement(descriptor, 0, value.name)
     }
     output.endStructure(descriptor)

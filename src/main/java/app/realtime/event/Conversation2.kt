@@ -2,12 +2,12 @@ package app.realtime.event
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import model.ConversationId
+import grok.model.GrokConversationId
 
 @Serializable
 @SerialName("ai.x.grok.voice.rpc.Conversation")
 data class Conversation2(
-    val id: ConversationId,
+    val id: GrokConversationId,
     @SerialName("object")
     val objectType: String
 ) {

@@ -16,8 +16,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("input_audio_buffer.speech_started")
 data class InputAudioBufferSpeechStarted(
-    val type: String,
-    @SerialName("event_id") val eventId: String,
+    override val type: String,
+    @SerialName("event_id") override val eventId: String,
     @SerialName("previous_item_id") val previousItemId: String?,
     @SerialName("item_id") val itemId: String,
     @SerialName("audio_start_ms") val audioStartMs: Long

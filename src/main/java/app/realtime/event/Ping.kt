@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ping")
 data class Ping(
-    val type: String,
-    val eventId: String? = null,
+    override val type: String,
+    override val eventId: String? = null,
     val previousItemId: String? = null,
     val keepalive: Boolean? = null,
     val timestamp: Long,

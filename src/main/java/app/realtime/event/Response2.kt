@@ -3,6 +3,7 @@ package app.realtime.event
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Status_details is required; a payload without it fails to decode, while usage may be absent and
@@ -18,7 +19,7 @@ data class Response2(
     val status: String,
     @SerialName("status_details")
     val statusDetails: String,
-    val usage: kotlinx.serialization.json.b_2? = null
+    val usage: JsonObject? = null
 ) {
     /**
      * Prints the name "Response" rather than Response2 in logs.

@@ -15,8 +15,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("session.updated")
 data class SessionUpdated(
-    val type: String,
-    @SerialName("event_id") val eventId: String,
+    override val type: String,
+    @SerialName("event_id") override val eventId: String,
     @SerialName("previous_item_id") val previousItemId: String?,
     val voice: String? = null
 ) : RealtimeEvent

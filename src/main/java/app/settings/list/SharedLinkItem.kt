@@ -2,7 +2,7 @@ package app.settings.list
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import grok.model.Redactor
+import grok.model.GrokConversationId
 
 /**
  * Fixed serial name keeps saved or sent data readable even if this class moves or is renamed.
@@ -11,7 +11,7 @@ import grok.model.Redactor
 @Serializable
 public data class SharedLinkItem(
     val shareLinkId: ShareLinkId,
-    val conversationId: Redactor,
+    val conversationId: GrokConversationId,
     val conversationTitle: String,
     val displayDate: String?,
 )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.x.grok.history.settings.sharedlinks.GrokSharedLinksComponent.State")
 data class SharedLinksComponentState(
-    val sharedLinksState: StateOwner = SharedLinksStateInitial,
+    val sharedLinksState: SharedLinksState = SharedLinksState.Loading,
 ) {
     override fun toString(): String = "State(sharedLinksState=$sharedLinksState)"
 }

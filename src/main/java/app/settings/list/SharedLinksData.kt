@@ -9,12 +9,12 @@ import kotlinx.serialization.Serializable
 @SerialName("com.x.grok.history.settings.sharedlinks.SharedLinksState.Data")
 @Serializable
 public data class SharedLinksData(
-    val items: List<SharedLinkItem>,
+    val items: List<SharedLinksItem>,
     val cursor: String?,
     val canLoadMore: Boolean = false,
 ) : SharedLinksState {
     /**
      * Replaces only the items; cursor and canLoadMore are kept as they were.
      */
-    public fun withItems(items: List<SharedLinkItem>): SharedLinksData = copy(items = items)
+    public fun withItems(items: List<SharedLinksItem>): SharedLinksData = copy(items = items)
 }

@@ -16,13 +16,13 @@ data class Thumbs(
      */
     override val complete: Boolean = false,
     override val type: String = "thumbs",
-    val values: List<GrokSurveyValue>,
-) : ChatSurveyElement {
+    val values: List<GrokThumbsValue>,
+) : GrokSurveyElement {
     /**
      * Returns a new instance with complete set to true, keeping id, type and values; the receiver
      * is left unchanged.
      */
-    override fun markComplete(): ChatSurveyElement {
+    override fun markComplete(): GrokSurveyElement {
         return Thumbs(
             id = id,
             complete = true,

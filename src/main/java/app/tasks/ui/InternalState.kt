@@ -1,14 +1,14 @@
 package app.tasks.ui
 
-import app.tasks.model.Task
-import app.tasks.model.TaskResult
+import grok.tasks.GrokTask
+import grok.tasks.GrokTaskResult
 
 /**
  * Null nextPage means there are no more pages to request.
  */
 data class InternalState(
-    val task: Task,
-    val results: List<TaskResult>,
+    val task: GrokTask,
+    val results: List<GrokTaskResult>,
     val nextPage: Int?,
     val isLoadingMore: Boolean,
     val isPausing: Boolean,

@@ -22,9 +22,9 @@ private class ScheduleStatusUpdate(
                     val task = it.task.copy(
                         status = when (val status = it.task.status) {
                             is Scheduled -> {
-                                // Only a Scheduled status has an active flag, so every other
+                                // Only a Scheduled status has a paused flag, so every other
                                 // status is left as it is.
-                                status.copy(active = enabled)
+                                status.copy(isPaused = !enabled)
                             }
 
                             else -> status

@@ -1,7 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
+import kotlinx.serialization.encoding.encodeStructure
 import gen.twitter.strato.graphql.timelines.articles.ArticleTweetsTimeline
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
 import kotlinx.serialization.InternalSerializationApi

@@ -1,4 +1,3 @@
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.timeline.serializers
@@ -35,11 +34,11 @@ object BusinessProfileTeamTimelineSerializer : GeneratedSerializer<TimelineKey.B
      * match the one used in serialize and deserialize.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        BusinessProfileTeamTimelineValueSerializer,
+        BusinessProfileTeamTimelineSerializer2,
     )
     override fun serialize(encoder: Encoder, value: TimelineKey.BusinessProfileTeamTimeline) {
         val compositeOutput = encoder.beginStructure(descriptor)
-        compositeOutput.encodeSerializableElement(descriptor, 0, BusinessProfileTeamTimelineValueSerializer, value.businessProfileTeamTimeline)
+        compositeOutput.encodeSerializableElement(descriptor, 0, BusinessProfileTeamTimelineSerializer2, value.businessProfileTeamTimeline)
         compositeOutput.endStructure(descriptor)
     }
 
@@ -56,7 +55,7 @@ object BusinessProfileTeamTimelineSerializer : GeneratedSerializer<TimelineKey.B
                 CompositeDecoder.DECODE_DONE -> break@loop
                 // Supplying businessProfileTeamTimeline0 as the old value lets a repeated element
                 // be merged by formats that support it; otherwise it is replaced.
-                0 -> businessProfileTeamTimeline0 = compositeDecoder.decodeSerializableElement(descriptor, index = 0, BusinessProfileTeamTimelineValueSerializer, businessProfileTeamTimeline0)
+                0 -> businessProfileTeamTimeline0 = compositeDecoder.decodeSerializableElement(descriptor, index = 0, BusinessProfileTeamTimelineSerializer2, businessProfileTeamTimeline0)
                 else -> throw UnknownFieldException(index)
             }
         }

@@ -5,7 +5,6 @@ package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.immersive_video.CarouselImmersiveVideoTimeline
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
-import immersive.CarouselImmersiveVideoTimelineSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -30,7 +29,7 @@ object CarouselImmersiveVideoExploreMixerTimelineSerializer : GeneratedSerialize
     override fun childSerializers(): Array<KSerializer<*>> {
         // childSerializers must list the element serializers in descriptor index order; here only
         // index 0.
-        val immerSeri = CarouselImmersiveVideoTimelineSerializer
+        val immerSeri = CarouselImmersiveVideoTimeline.serializer()
         return arrayOf(immerSeri)
     }
 
@@ -45,7 +44,7 @@ object CarouselImmersiveVideoExploreMixerTimelineSerializer : GeneratedSerialize
                 0 -> {
                     // Index 0 is written literally here; it matches idx because this branch is
                     // only taken for 0.
-                    immer = dec.decodeSerializableElement(descriptor, 0, CarouselImmersiveVideoTimelineSerializer, immer)
+                    immer = dec.decodeSerializableElement(descriptor, 0, CarouselImmersiveVideoTimeline.serializer(), immer)
                     seen = 1
                 }
                 else -> throw UnknownFieldException(idx)
@@ -60,7 +59,7 @@ object CarouselImmersiveVideoExploreMixerTimelineSerializer : GeneratedSerialize
     override fun serialize(encoder: Encoder, value: TimelineKey.CarouselImmersiveVideoExploreMixerTimeline) {
         val comp = encoder.beginStructure(descriptor)
         // Uses the same child serializer as deserialize so the nested timeline round-trips.
-        comp.encodeSerializableElement(descriptor, 0, CarouselImmersiveVideoTimelineSerializer, value.carouselImmersiveVideoTimeline)
+        comp.encodeSerializableElement(descriptor, 0, CarouselImmersiveVideoTimeline.serializer(), value.carouselImmersiveVideoTimeline)
         comp.endStructure(descriptor)
     }
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.CommunityAboutTimeline
@@ -60,7 +58,7 @@ object CommunityAboutTimelineSerializer : GeneratedSerializer<CommunityAboutTime
 
     override fun serialize(encoder: Encoder, value: CommunityAboutTimeline) {
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeLongElement(descriptor, 0, value.value)
+        composite.encodeLongElement(descriptor, 0, value.timelineId)
         composite.endStructure(descriptor)
     }
 

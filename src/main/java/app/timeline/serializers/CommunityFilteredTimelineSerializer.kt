@@ -1,9 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.CommunityFilteredTimeline
-import gen.twitter.strato.graphql.timelines.timeline_keys.TopicId
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -43,7 +40,7 @@ public object CommunityFilteredTimelineSerializer : GeneratedSerializer<Communit
         val decoder = decoder.beginStructure(descriptor)
         // 0L matches the default that serialize skips, so an omitted CommunityId round-trips as 0.
         var communityId: Long = 0L
-        var hashtags: Set<TopicId>? = null
+        var hashtags: Set<String>? = null
         var queryString: String? = null
     loop@ while (true) {
             val x = decoder.decodeElementIndex(descriptor)
@@ -57,7 +54,7 @@ public object CommunityFilteredTimelineSerializer : GeneratedSerializer<Communit
                     // Passing the previous hashtags lets a format merge a duplicate element; the
                     // cast is unchecked and relies on childSerializers[1] being the set
                     // serializer.
-                    hashtags = decoder.decodeSerializableElement(descriptor, 1, CommunityFilteredTimeline.childSerializers[1].value as KSerializer<Set<TopicId>>, hashtags)
+                    hashtags = decoder.decodeSerializableElement(descriptor, 1, CommunityFilteredTimeline.childSerializers[1].value as KSerializer<Set<String>>, hashtags)
                     // Bits: 1 = CommunityId, 2 = hashtags, 4 = queryString. For example, all three
                     // present gives 7.
                     seen1 = seen1 or 2
@@ -79,11 +76,11 @@ public object CommunityFilteredTimelineSerializer : GeneratedSerializer<Communit
         val encoder = encoder.beginStructure(descriptor)
         // Skipped when it equals the default 0L, unless the format asks for defaults; readers then
         // fall back to 0.
-        if (encoder.shouldEncodeElementDefault(descriptor, 0) || value.communityId != 0L) {
-            encoder.encodeLongElement(descriptor, 0, value.communityId)
+        if (encoder.shouldEncodeElementDefault(descriptor, 0) || value.CommunityId != 0L) {
+            encoder.encodeLongElement(descriptor, 0, value.CommunityId)
         }
         // Required element, so it is written unconditionally, even when the set is empty.
-        encoder.encodeSerializableElement(descriptor, 1, CommunityFilteredTimeline.childSerializers[1].value as KSerializer<Set<TopicId>>, value.hashtags)
+        encoder.encodeSerializableElement(descriptor, 1, CommunityFilteredTimeline.childSerializers[1].value as KSerializer<Set<String>>, value.hashtags)
         // A null queryString is omitted unless defaults are requested, which keeps the default
         // null implicit.
         if (encoder.shouldEncodeElementDefault(descriptor, 2) || value.queryString != null) {

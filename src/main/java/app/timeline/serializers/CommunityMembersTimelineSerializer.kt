@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
@@ -52,7 +50,7 @@ public object CommunityMembersTimelineSerializer : GeneratedSerializer<TimelineK
     // endStructure must run before the result is built, so the decoder is left consistent even
     // when a later step throws.
     input.endStructure(descriptor)
-    return TimelineKey.CommunityMembersTimeline(`value` = `value` ?:
+    return TimelineKey.CommunityMembersTimeline(communityMembersTimelineId = `value` ?:
         throw MissingFieldException("value", descriptor.serialName))
   }
 
@@ -62,7 +60,7 @@ public object CommunityMembersTimelineSerializer : GeneratedSerializer<TimelineK
    */
   public override fun serialize(encoder: Encoder, `value`: TimelineKey.CommunityMembersTimeline) {
     val output = encoder.beginStructure(descriptor)
-    output.encodeLongElement(descriptor, 0, `value`.`value`)
+    output.encodeLongElement(descriptor, 0, `value`.communityMembersTimelineId)
     output.endStructure(descriptor)
   }
 }

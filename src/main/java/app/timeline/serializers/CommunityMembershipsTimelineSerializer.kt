@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
@@ -52,7 +50,7 @@ public object CommunityMembershipsTimelineSerializer :
     // The structure is closed before the result is built; the null check after it detects a
     // missing element.
     input.endStructure(descriptor)
-    return TimelineKey.CommunityMembershipsTimeline(`value` = `value` ?:
+    return TimelineKey.CommunityMembershipsTimeline(communityMembershipsTimelineId = `value` ?:
         throw MissingFieldException("value", descriptor.serialName))
   }
 
@@ -62,7 +60,7 @@ public object CommunityMembershipsTimelineSerializer :
    */
   public override fun serialize(encoder: Encoder, `value`: TimelineKey.CommunityMembershipsTimeline) {
     val output = encoder.beginStructure(descriptor)
-    output.encodeLongElement(descriptor, 0, `value`.`value`)
+    output.encodeLongElement(descriptor, 0, `value`.communityMembershipsTimelineId)
     output.endStructure(descriptor)
   }
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.CommunitySearchQuery
@@ -70,8 +68,8 @@ public object CommunitySearchQuerySerializer : GeneratedSerializer<CommunitySear
             encoder.encodeStringElement(descriptor, 0, value.rawQuery)
         }
         // A CommunityId of 0L is omitted under the same rule and decodes back to 0.
-        if (encoder.shouldEncodeElementDefault(descriptor, 1) || value.communityId != 0L) {
-            encoder.encodeLongElement(descriptor, 1, value.communityId)
+        if (encoder.shouldEncodeElementDefault(descriptor, 1) || value.CommunityId != 0L) {
+            encoder.encodeLongElement(descriptor, 1, value.CommunityId)
         }
         encoder.endStructure(descriptor)
     }

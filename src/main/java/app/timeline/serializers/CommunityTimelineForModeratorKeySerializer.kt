@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
@@ -59,7 +57,7 @@ object CommunityTimelineForModeratorKeySerializer : GeneratedSerializer<Timeline
 
     override fun serialize(encoder: Encoder, value: TimelineKey.CommunityTimelineForModerator) {
         val composite = encoder.beginStructure(this.descriptor)
-        composite.encodeLongElement(this.descriptor, 0, value.value)
+        composite.encodeLongElement(this.descriptor, 0, value.communityTimelineForModeratorId)
         composite.endStructure(this.descriptor)
     }
 }

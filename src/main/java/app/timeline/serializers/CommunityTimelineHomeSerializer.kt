@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
@@ -53,7 +51,7 @@ object CommunityTimelineHomeSerializer : GeneratedSerializer<TimelineKey.Communi
 
     override fun serialize(encoder: Encoder, value: TimelineKey.CommunityTimelineHome) {
         val enc = encoder.beginStructure(descriptor)
-        enc.encodeLongElement(descriptor, 0, value.value)
+        enc.encodeLongElement(descriptor, 0, value.communityTimelineHomeId)
         enc.endStructure(descriptor)
     }
 

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
@@ -59,7 +57,7 @@ object HomeTimelineV2KeySerializer : GeneratedSerializer<TimelineKey.HomeTimelin
 
     override fun serialize(encoder: Encoder, value: TimelineKey.HomeTimelineV2) {
         val composite = encoder.beginStructure(this.descriptor)
-        composite.encodeSerializableElement(this.descriptor, 0, VoidSerializer, value.value)
+        composite.encodeSerializableElement(this.descriptor, 0, VoidSerializer, value.homeTimelineV2)
         composite.endStructure(this.descriptor)
     }
 }

@@ -1,10 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.immersive_viewer.ImmersiveViewerTimeline
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
-import immersive.ImmersiveViewerTimelineSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -30,7 +27,7 @@ object ImmersiveViewerExploreMixerTimelineSerializer :
      * Order must match the descriptor's element indices: index 0 uses
      * ImmersiveViewerTimelineSerializer.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ImmersiveViewerTimelineSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ImmersiveViewerTimeline.serializer())
 
     override fun deserialize(decoder: Decoder): TimelineKey.ImmersiveViewerExploreMixerTimeline {
         val dec = decoder.beginStructure(descriptor)
@@ -46,7 +43,7 @@ object ImmersiveViewerExploreMixerTimelineSerializer :
                     f0 = dec.decodeSerializableElement(
                         descriptor,
                         0,
-                        ImmersiveViewerTimelineSerializer,
+                        ImmersiveViewerTimeline.serializer(),
                         f0
                     )
                     flags1 = flags1 or 0b1
@@ -63,7 +60,7 @@ object ImmersiveViewerExploreMixerTimelineSerializer :
 
     override fun serialize(encoder: Encoder, value: TimelineKey.ImmersiveViewerExploreMixerTimeline) {
         val enc = encoder.beginStructure(descriptor)
-        enc.encodeSerializableElement(descriptor, 0, ImmersiveViewerTimelineSerializer, value.value)
+        enc.encodeSerializableElement(descriptor, 0, ImmersiveViewerTimeline.serializer(), value.immersiveViewerExploreMixerTimeline)
         enc.endStructure(descriptor)
     }
 }

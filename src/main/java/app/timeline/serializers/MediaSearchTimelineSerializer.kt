@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.SearchQuery
@@ -61,7 +59,7 @@ object MediaSearchTimelineSerializer : GeneratedSerializer<MediaSearchTimeline> 
 
     override fun serialize(encoder: Encoder, value: MediaSearchTimeline) {
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeSerializableElement(descriptor, 0, SearchQuerySerializer, value.value)
+        composite.encodeSerializableElement(descriptor, 0, SearchQuerySerializer, value.mediaSearchTimeline)
         composite.endStructure(descriptor)
     }
 

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
@@ -51,7 +49,7 @@ public object NotInterestedTopicsTimelineSerializer : GeneratedSerializer<Timeli
     // The structure is closed before the null check; an absent "value" then raises
     // MissingFieldException naming this descriptor.
     input.endStructure(descriptor)
-    return TimelineKey.NotInterestedTopicsTimeline(`value` = `value` ?:
+    return TimelineKey.NotInterestedTopicsTimeline(userId = `value` ?:
         throw MissingFieldException("value", descriptor.serialName))
   }
 
@@ -61,7 +59,7 @@ public object NotInterestedTopicsTimelineSerializer : GeneratedSerializer<Timeli
    */
   public override fun serialize(encoder: Encoder, `value`: TimelineKey.NotInterestedTopicsTimeline) {
     val output = encoder.beginStructure(descriptor)
-    output.encodeLongElement(descriptor, 0, `value`.`value`)
+    output.encodeLongElement(descriptor, 0, `value`.userId)
     output.endStructure(descriptor)
   }
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
@@ -57,7 +55,7 @@ object NuxForYouCategoryUserRecommendationsTimelineKeySerializer : GeneratedSeri
 
     override fun serialize(encoder: Encoder, value: TimelineKey.NuxForYouCategoryUserRecommendationsTimeline) {
         val composite = encoder.beginStructure(this.descriptor)
-        composite.encodeSerializableElement(this.descriptor, 0, VoidSerializer, value.value)
+        composite.encodeSerializableElement(this.descriptor, 0, VoidSerializer, value.placeholder)
         composite.endStructure(this.descriptor)
     }
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
@@ -57,7 +55,7 @@ object NuxGeoCategoryUserRecommendationsTimelineSerializer :
 
     override fun serialize(encoder: Encoder, value: TimelineKey.NuxGeoCategoryUserRecommendationsTimeline) {
         val enc = encoder.beginStructure(descriptor)
-        enc.encodeSerializableElement(descriptor, 0, VoidSerializer, value.value)
+        enc.encodeSerializableElement(descriptor, 0, VoidSerializer, value.placeholder)
         enc.endStructure(descriptor)
     }
 }

@@ -1,4 +1,3 @@
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.timeline.serializers
@@ -34,11 +33,11 @@ object PodcastSocialProofTimelineSerializer : GeneratedSerializer<TimelineKey.Po
      * the descriptor and the data would disagree.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        PodcastSocialProofTimelineValueSerializer,
+        PodcastSocialProofTimelineSerializer2,
     )
     override fun serialize(encoder: Encoder, value: TimelineKey.PodcastSocialProofTimeline) {
         val compositeOutput = encoder.beginStructure(descriptor)
-        compositeOutput.encodeSerializableElement(descriptor, 0, PodcastSocialProofTimelineValueSerializer, value.podcastSocialProof)
+        compositeOutput.encodeSerializableElement(descriptor, 0, PodcastSocialProofTimelineSerializer2, value.podcastSocialProof)
         compositeOutput.endStructure(descriptor)
     }
 
@@ -55,7 +54,7 @@ object PodcastSocialProofTimelineSerializer : GeneratedSerializer<TimelineKey.Po
                 CompositeDecoder.DECODE_DONE -> break@loop
                 // Passing the prior podcastSocialProof0 lets a format merge a repeated element
                 // into the earlier result instead of starting fresh.
-                0 -> podcastSocialProof0 = compositeDecoder.decodeSerializableElement(descriptor, index = 0, PodcastSocialProofTimelineValueSerializer, podcastSocialProof0)
+                0 -> podcastSocialProof0 = compositeDecoder.decodeSerializableElement(descriptor, index = 0, PodcastSocialProofTimelineSerializer2, podcastSocialProof0)
                 else -> throw UnknownFieldException(index)
             }
         }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.ProfileTweetsAndRepliesTimeline
@@ -31,7 +29,7 @@ object ProfileTweetsAndRepliesTimelineSerializer :
      */
     override fun serialize(encoder: Encoder, timeline: ProfileTweetsAndRepliesTimeline) {
         encoder.beginStructure(ProfileTweetsAndRepliesTimelineSerializer.descriptor).let { composite ->
-            composite.encodeLongElement(ProfileTweetsAndRepliesTimelineSerializer.descriptor, 0, timeline.userId)
+            composite.encodeLongElement(ProfileTweetsAndRepliesTimelineSerializer.descriptor, 0, timeline.value)
             composite.endStructure(ProfileTweetsAndRepliesTimelineSerializer.descriptor)
         }
     }

@@ -1,8 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
-import app.profileviewer.serializers.ProfileViewerTimelineSerializer
 import gen.twitter.strato.graphql.timelines.profile_viewer.ProfileViewerTimeline
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
 import kotlinx.serialization.KSerializer
@@ -32,7 +29,7 @@ object ProfileViewerExploreMixerTimelineSerializer :
      * child structure.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(ProfileViewerTimelineSerializer)
+        arrayOf(ProfileViewerTimeline.serializer())
 
     override fun deserialize(decoder: Decoder): TimelineKey.ProfileViewerExploreMixerTimeline {
         val descriptor = descriptor
@@ -51,7 +48,7 @@ object ProfileViewerExploreMixerTimelineSerializer :
                 0 -> {
                     // local0 is passed as the previous value, so a repeated element is given the
                     // earlier result to merge with or replace.
-                    local0 = input.decodeSerializableElement(descriptor, 0, ProfileViewerTimelineSerializer, local0)
+                    local0 = input.decodeSerializableElement(descriptor, 0, ProfileViewerTimeline.serializer(), local0)
                     bitMaskA = bitMaskA or 0x1
                 }
                 else -> throw UnknownFieldException(index)
@@ -72,7 +69,7 @@ object ProfileViewerExploreMixerTimelineSerializer :
         output.encodeSerializableElement(
             descriptor,
             0,
-            ProfileViewerTimelineSerializer,
+            ProfileViewerTimeline.serializer(),
             value.profileViewerTimeline
         )
         output.endStructure(descriptor)

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.RankedTimelineQuery
@@ -63,7 +61,7 @@ object RankedCommunityTimelineHomeForModeratorSerializer :
         value: TimelineKey.RankedCommunityTimelineHomeForModerator
     ) {
         val enc = encoder.beginStructure(descriptor)
-        enc.encodeSerializableElement(descriptor, 0, RankedTimelineQuerySerializer, value.value)
+        enc.encodeSerializableElement(descriptor, 0, RankedTimelineQuerySerializer, value.query)
         enc.endStructure(descriptor)
     }
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.RankedTimelineQuery
@@ -60,7 +58,7 @@ object RankedCommunityTimelineHomeKeySerializer : GeneratedSerializer<TimelineKe
 
     override fun serialize(encoder: Encoder, value: TimelineKey.RankedCommunityTimelineHome) {
         val composite = encoder.beginStructure(this.descriptor)
-        composite.encodeSerializableElement(this.descriptor, 0, RankedTimelineQuerySerializer, value.value)
+        composite.encodeSerializableElement(this.descriptor, 0, RankedTimelineQuerySerializer, value.query)
         composite.endStructure(this.descriptor)
     }
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
@@ -50,7 +48,7 @@ object RankedListTimelineSerializer : GeneratedSerializer<TimelineKey.RankedList
 
     override fun serialize(encoder: Encoder, value: TimelineKey.RankedListTimeline) {
         val enc = encoder.beginStructure(descriptor)
-        enc.encodeLongElement(descriptor, 0, value.value)
+        enc.encodeLongElement(descriptor, 0, value.listId)
         enc.endStructure(descriptor)
     }
 }

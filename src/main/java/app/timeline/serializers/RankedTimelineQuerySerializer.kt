@@ -1,9 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.timeline.serializers
 
-import app.timeline.ranking.RankingMode
-import app.timeline.ranking.RankingModeSerializer
+import gen.twitter.strato.graphql.timelines.timeline_keys.RankingMode
+import gen.twitter.strato.graphql.timelines.timeline_keys.RankingModeSerializer
 import gen.twitter.strato.graphql.timelines.timeline_keys.RankedTimelineQuery
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

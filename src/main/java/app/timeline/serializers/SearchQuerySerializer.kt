@@ -15,8 +15,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import search.QuerySource
-import search.QuerySourceSerializer
+import gen.twitter.strato.graphql.timelines.timeline_keys.QuerySource
+import gen.twitter.strato.graphql.timelines.timeline_keys.QuerySourceSerializer
 
 /**
  * Two optional elements: rawQuery (String) and querySource (nullable QuerySource).

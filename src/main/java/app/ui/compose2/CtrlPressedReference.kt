@@ -1,7 +1,6 @@
 package app.ui.compose2
 
 import androidx.compose.ui.input.key.KeyEvent
-import com.google.android.gms.internal.play_billing.i_2
 import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
@@ -25,7 +24,7 @@ class CtrlPressedReference(
 
         init {
             CtrlPressedReference(
-                i_2::class.java,
+                Class.forName("androidx.compose.ui.input.key.KeyEvent_androidKt"),
                 "isCtrlPressed",
                 "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z",
                 1

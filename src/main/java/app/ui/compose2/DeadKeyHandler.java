@@ -23,7 +23,7 @@ public final class DeadKeyHandler {
      * pending.
      */
     public final Integer combineDeadKey(KeyEvent keyEvent) {
-        int unicodeChar = com.google.android.gms.internal.play_billing.i_2.T(keyEvent);
+        int unicodeChar = keyEvent.getUnicodeChar();
         if ((unicodeChar & 0x80000000) != 0) {
             // Clearing the top bit leaves the plain accent code point that getDeadChar expects.
             pendingDeadChar = unicodeChar & 0x7fffffff;

@@ -4,25 +4,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Opens this app's system details page; kind decides whether onConfirm runs before or after the
  * settings screen is started.
  */
-public final class AppSettingsAction implements functions.Function0 {
+public final class AppSettingsAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
     public final Activity activity;
 
-    public AppSettingsAction(functions.Function0 onConfirm, Activity activity) {
+    public AppSettingsAction(kotlin.jvm.functions.Function0 onConfirm, Activity activity) {
         this.kind = 0;
         this.onConfirm = onConfirm;
         this.activity = activity;
     }
 
-    public AppSettingsAction(Activity activity, functions.Function0 onConfirm) {
+    public AppSettingsAction(Activity activity, kotlin.jvm.functions.Function0 onConfirm) {
         this.kind = 1;
         this.activity = activity;
         this.onConfirm = onConfirm;

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import buttons.DismissLambda
 import glyphs.IconLambda
-import icons.ButtonColors
+import app.icons.IconSpec
 import images.ImageContent
 import imaging.ImageRequestBuilder
 import app.ui.compose.TextContentLambda
@@ -29,16 +29,16 @@ import util.applyIfNotNull
  * Each value wraps a compiled drawable resource id with the flag off, so these stay valid only for
  * the resource set they were built against.
  */
-val iconOne = ButtonColors(iconId = 2131230935, false)
-val iconTwo = ButtonColors(iconId = 2131230936, false)
-val iconThree = ButtonColors(iconId = 2131231373, false)
-val iconFour = ButtonColors(iconId = 2131231374, false)
-val iconFive = ButtonColors(iconId = 2131230962, false)
-val iconSix = ButtonColors(iconId = 2131230979, false)
-val iconSeven = ButtonColors(iconId = 2131230981, false)
-val iconEight = ButtonColors(iconId = 2131230988, false)
-val iconNine = ButtonColors(iconId = 2131230987, false)
-val iconTen = ButtonColors(iconId = 2131230976, false)
+val iconOne = IconSpec(resId = 2131230935, false)
+val iconTwo = IconSpec(resId = 2131230936, false)
+val iconThree = IconSpec(resId = 2131231373, false)
+val iconFour = IconSpec(resId = 2131231374, false)
+val iconFive = IconSpec(resId = 2131230962, false)
+val iconSix = IconSpec(resId = 2131230979, false)
+val iconSeven = IconSpec(resId = 2131230981, false)
+val iconEight = IconSpec(resId = 2131230988, false)
+val iconNine = IconSpec(resId = 2131230987, false)
+val iconTen = IconSpec(resId = 2131230976, false)
 
 /**
  * Snackbar colours come from the local colour set; the action button reuses the content colour so
@@ -70,7 +70,7 @@ fun showConfirmationDialog(
         title = stringResource(2131820954),
         text = text,
         confirmText = stringResource(2131820814),
-        icon = ButtonColors(iconId = 2131231572, false),
+        icon = IconSpec(resId = 2131231572, false),
         onConfirmClicked = onConfirmed,
         onDismissClicked = onDismissed
     )
@@ -86,7 +86,7 @@ fun showDialogWithActivity(
     text: String,
     onDismissClicked: () -> Unit,
     modifier: Modifier = Modifier,
-    icon: ButtonColors? = null,
+    icon: IconSpec? = null,
     confirmText: String = stringResource(2131820957),
     onConfirmed: () -> Unit){
     // With no hosting activity nothing is drawn at all, so neither callback can ever fire.
@@ -120,7 +120,7 @@ fun showAlertDialog(
     onConfirmClicked: () -> Unit,
     onDismissClicked: () -> Unit,
     modifier: Modifier,
-    icon: ButtonColors?){
+    icon: IconSpec?){
     // A null icon leaves the icon slot null rather than passing an empty composable.
     CameraServiceProvider.AlertDialog(
         modifier = modifier,

@@ -1,5 +1,6 @@
 package app.ui.menu
 
+import androidx.activity.result.ActivityResultLauncher
 import image.api.model.PermissionsRequest
 
 /**
@@ -7,6 +8,6 @@ import image.api.model.PermissionsRequest
  * is waiting.
  */
 data class PermissionLauncher(
-    val launcher: A1.q_2<*>,
+    val launcher: ActivityResultLauncher<*>,
     val pendingAction: PermissionsRequest?
 )

@@ -1,6 +1,6 @@
 package app.ui.pointer
 
-internal class AndroidPointerIcon(val type: Int) : PointerIconType {
+internal class AndroidPointerIcon(val type: Int) : androidx.compose.ui.input.pointer.PointerIcon {
     /**
      * Equality and hash use only type, and javaClass must match exactly.
      */

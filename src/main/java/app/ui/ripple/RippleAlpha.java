@@ -1,9 +1,5 @@
 package app.ui.ripple;
 
-import com.google.android.gms.internal.measurement.E2_2;
-
-import runtime.StringBuilderUtil;
-
 public final class RippleAlpha {
     public final float draggedAlpha;
     public final float focusedAlpha;
@@ -34,8 +30,8 @@ public final class RippleAlpha {
      */
     public final int hashCode() {
         int result = Float.hashCode(this.draggedAlpha);
-        result = E2_2.b(result * 31, this.focusedAlpha, 31);
-        result = E2_2.b(result, this.hoveredAlpha, 31);
+        result = (result * 31 + Float.hashCode(this.focusedAlpha)) * 31;
+        result = (result + Float.hashCode(this.hoveredAlpha)) * 31;
         return Float.hashCode(this.pressedAlpha) + result;
     }
 
@@ -48,6 +44,6 @@ public final class RippleAlpha {
         sb.append(this.hoveredAlpha);
         sb.append(", pressedAlpha=");
         // The closing ')' is passed along with the last value instead of appended separately.
-        return StringBuilderUtil.appendAndClose(sb, this.pressedAlpha, ')');
+        return sb.append(this.pressedAlpha).append(')').toString();
     }
 }

@@ -19,7 +19,7 @@ import colorscheme.ColorScheme;
 import colorscheme.ColorSchemeLocals;
 import colorscheme.ColorSchemeProvider;
 
-import icons.ButtonColors;
+import app.icons.IconSpec;
 
 /**
  * Singleton composable body that draws one toolbar icon tinted with the current color scheme.
@@ -35,7 +35,7 @@ public final class ToolbarContent implements Ff.Function2 {
         // Low two bits equal to 2 mean no inputs changed. If the composer can also skip, the body
         // is skipped through R() instead of drawing again.
         if ((intValue & 3) != 2 || !(composerImpl = (ComposerImpl) composer).A()) {
-            ButtonColors icon = new ButtonColors(2131231351, false);
+            IconSpec icon = new IconSpec(2131231351, false);
             E_2 colorSchemeKey = ColorSchemeLocals.localColorScheme;
             ComposerImpl composerImpl1 = (ComposerImpl) composer;
             ColorScheme colorScheme;

@@ -1,25 +1,25 @@
 package app.voice.token
 
-import app.grpc.callGrpc
-import app.logging.LogLevel
-import app.logging.Logger2
 import app.result.Failure
 import app.result.Result
 import app.result.Success
 import app.voice.SessionUpdate
 import com.squareup.wire.GrpcException
 import com.squareup.wire.GrpcStatus
-import grok.model.Redactor
+import grok.model.GrokConversationId
+import logging.LogLevel
+import logging.Logger
 import pellevo.CreateTokenRequest
 import pellevo.CreateTokenResponse
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import rpc.executeRpc
 
 /**
  * One token attempt. A failed attempt may start a fresh continuation with one fewer retry, so
  * remainingRetries bounds the total number of calls.
  */
-class GetTokenContinuation(
+internal class GetTokenContinuation(
     val repository: VoiceRepository,
     val remainingRetries: Int,
     val overrideConfig: SessionUpdate?,
@@ -27,16 +27,15 @@ class GetTokenContinuation(
 ) {
     suspend fun run(): Result<TokenResponse> {
         // The message is built and sent only to sinks at Debug level or below.
-        val loggers = Logger2.sinks.values.filter { it.level() <= LogLevel.Debug }
+        val loggers = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
 
         // The conversation id is redacted before logging; a null id prints as null.
-        val message = "getToken: conversationId=${conversationId?.let { Redactor.redact(it) }}, remainingRetries=$remainingRetries"
+        val message = "getToken: conversationId=${conversationId?.let { GrokConversationId.describe(it) }}, remainingRetries=$remainingRetries"
         for (logger in loggers) {
-            logger.log(null, message, null)
+            logger.debug(null, message, null)
         }
 
-        val response = callGrpc(
-            repository.service.livekitClientProvider.value,
+        val response = repository.service.livekitClientProvider.value.executeRpc(
             repository.session,
             repository.analytics,
             "get_token"

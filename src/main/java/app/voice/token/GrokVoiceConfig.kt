@@ -1,6 +1,8 @@
 package app.voice.token
 
 import app.voice.GrokVoiceRemoteConfig
+import app.voice.Personality
+import app.voice.VoiceInfo
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,6 +14,6 @@ import kotlinx.serialization.Serializable
 @SerialName("ai.x.grok.voice.repo.GrokVoiceConfig")
 data class GrokVoiceConfig(
     val remoteConfig: GrokVoiceRemoteConfig = GrokVoiceRemoteConfig(),
-    val personalities: List<VoicePersonality> = emptyList(),
-    val voices: List<VoiceOption> = emptyList()
+    val personalities: List<Personality> = emptyList(),
+    val voices: List<VoiceInfo> = emptyList()
 )

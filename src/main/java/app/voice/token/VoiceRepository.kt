@@ -7,21 +7,23 @@ import app.nordero.AgeGateManager
 import app.analytics.Analytics
 import app.auth.AnonCredentialsGenerator
 import app.auth.client.ClientRegistry
-import app.datastore.UserPreferencesDataStoreFactory
+import datastore.UserPreferencesDataStoreFactory
 import app.voice.GrokVoiceConfigLoader
-import app.voice.PersonalityOption
-import app.voice.VoiceUi
+import app.result.Result
+import app.voice.Personality
+import app.voice.SessionUpdate
+import app.voice.filterVoices
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.first
 
-internal class VoiceRepository(
+class VoiceRepository(
     preferencesDataStore: UserPreferencesDataStoreFactory,
-    private val service: ClientRegistry,
-    private val session: AnonCredentialsGenerator,
-    private val analytics: Analytics,
+    val service: ClientRegistry,
+    val session: AnonCredentialsGenerator,
+    val analytics: Analytics,
     private val configRepository: GrokVoiceConfigLoader,
     private val nordeRoRepository: AgeGateManager,
-    private val ioContext: CoroutineContext,
+    val ioContext: CoroutineContext,
 ) {
     /**
      * All voice and personality choices persist in the one preferences store created under this
@@ -58,15 +60,22 @@ internal class VoiceRepository(
     }
 
     /**
+     * A voice session token; a NOT_FOUND or PERMISSION_DENIED answer is retried once without the
+     * conversation id (GetTokenContinuation).
+     */
+    suspend fun getToken(overrideConfig: SessionUpdate?, conversationId: String?): Result<TokenResponse> =
+        GetTokenContinuation(this, 1, overrideConfig, conversationId).run()
+
+    /**
      * Get the full voice configuration including voices and personalities
      */
     suspend fun loadVoiceConfig(): GrokVoiceConfig {
         val remoteConfig = configRepository.loadConfig()
 
-        val voices = VoiceUi.filterVoices(getVoiceId(), remoteConfig.voices)
+        val voices = filterVoices(getVoiceId(), remoteConfig.voices)
 
         // A selected voice that disables personalities leaves the personality list empty
-        val voiceConfigured = voices.any { it.isSelected && it.disablesPersonalities }
+        val voiceConfigured = voices.any { it.selected && it.disablePersonalities }
 
         // Only an OVER_AGE status admits age-restricted personalities; any other status filters
         // them out.
@@ -74,32 +83,32 @@ internal class VoiceRepository(
         val currentPersonalityId = getPersonalityId()
         val personalities = when {
             // Empty list also means no personality is marked selected, whatever is stored.
-            voiceConfigured -> emptyList<PersonalityOption>()
+            voiceConfigured -> emptyList<Personality>()
             else -> remoteConfig.personalities
-                .filter { !it.isAgeRestricted || ageGated }
+                .filter { !it.mature || ageGated }
                 .map { personality ->
-                    PersonalityOption(
+                    Personality(
                         PersonalityId(personality.id),
-                        personality.name,
-                        personality.isNew,
+                        personality.title,
+                        personality.enableSearch,
                         false,
-                        personality.isAgeRestricted,
-                        personality.isPremium,
+                        personality.mature,
+                        personality.kids,
                     )
                 }
                 .map { personality ->
-                    personality.copy(isSelected = currentPersonalityId == personality.id)
+                    personality.copy(selected = currentPersonalityId == personality.id)
                 }
                 .let { ps ->
                     // Fall back to selecting the first personality when none matches
-                    if (ps.any { it.isSelected }) {
+                    if (ps.any { it.selected }) {
                         ps
                     } else {
                         // Only index 0 is flipped; on an empty list this yields an empty list, so
                         // nothing is selected.
                         ps.mapIndexed { index, personality ->
                             if (index == 0) {
-                                personality.copy(isSelected = true)
+                                personality.copy(selected = true)
                             } else {
                                 personality
                             }

@@ -3,18 +3,18 @@ package app.voice.token
 import app.nordero.AgeGateManager
 import app.analytics.Analytics
 import app.auth.client.ClientRegistry
-import app.datastore.UserPreferencesDataStoreFactory
-import app.di.IoContextProvider
+import datastore.UserPreferencesDataStoreFactory
+import app.providers.IoContextProvider
 import app.voice.GrokVoiceConfigLoader
 import app.voice.VoiceConfigLoaderProvider
-import app.worker.AuthInitialisationUseCase
+import app.auth.AnonCredentialsGenerator
 import dagger.internal.Factory
 import javax.inject.Provider
 
-internal class VoiceRepositoryFactory(
+class VoiceRepositoryFactory(
     private val userPreferencesDataStoreFactory: Provider<UserPreferencesDataStoreFactory>,
     private val service: Provider<ClientRegistry>,
-    private val authInitialisationUseCase: AuthInitialisationUseCase,
+    private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val grokAnalytics: Provider<Analytics>,
     private val configRepository: VoiceConfigLoaderProvider,
     private val nordeRoRepository: Provider<AgeGateManager>,

@@ -2,7 +2,7 @@ package image.api.model
 
 import app.age.AgeVerificationRequirement
 import app.media.post.ImageWithPrompt
-import verification.AgeVerificationSource
+import app.nordero.AgeVerificationSource
 
 /**
  * Bundles an animate action with what is needed to act on it after age verification. The latest
@@ -14,4 +14,4 @@ data class AgeVerification(
   override val imageWithPrompt: ImageWithPrompt,
   override val lastestSuccessfulVideo: SuccessVideoState?,
   override val source: AgeVerificationSource,
-) : AgeVerificationAction
+) : PendingAction

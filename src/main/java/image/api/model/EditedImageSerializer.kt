@@ -23,7 +23,7 @@ object EditedImageSerializer : GeneratedSerializer<EditedImage> {
 	 * All three elements are optional, so an empty object is valid input.
 	 */
 	override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.x.grok.image.api.model.ImageEditContract.EditedImage") {
-		element<UiDataResult<out String>>("image", isOptional = true)
+		element("image", EditedImage.serializers[0].value.descriptor, isOptional = true)
 		element<AspectRatio>("aspectRatio", isOptional = true)
 		element<Boolean>("isInProgress", isOptional = true)
 	}
@@ -39,7 +39,7 @@ object EditedImageSerializer : GeneratedSerializer<EditedImage> {
 	override fun deserialize(decoder: Decoder): EditedImage {
 		var composite = decoder.beginStructure(descriptor)
 		val serializers = EditedImage.serializers
-		var image: UiDataResult<out String?>? = null
+		var image: UiDataResult<out ImageData?>? = null
 		var aspectRatio: AspectRatio? = null
 		var isInProgress = false
 		// Bits 0 to 2 mark image, aspectRatio and isInProgress as read; 0x5 means aspectRatio was
@@ -57,7 +57,7 @@ object EditedImageSerializer : GeneratedSerializer<EditedImage> {
 					image = composite.decodeSerializableElement(
 						descriptor,
 						index = 0,
-						deserializer = serializers[0].value as KSerializer<UiDataResult<out String?>>,
+						deserializer = serializers[0].value as KSerializer<UiDataResult<out ImageData?>>,
 						previousValue = image
 					)
 					seen1 = seen1 or 0x00000001
@@ -93,7 +93,7 @@ object EditedImageSerializer : GeneratedSerializer<EditedImage> {
 		// default.
 		if (composite.shouldEncodeElementDefault(descriptor, index = 0) || (!(value.image == Loading(null, null)))
 		) {
-			composite.encodeSerializableElement(descriptor, index = 0, EditedImage.serializers[0].value as KSerializer<UiDataResult<out String?>>, value.image)
+			composite.encodeSerializableElement(descriptor, index = 0, EditedImage.serializers[0].value as KSerializer<UiDataResult<out ImageData?>>, value.image)
 		}
 
 		// aspectRatio is skipped when it equals AspectRatio.DEFAULT.

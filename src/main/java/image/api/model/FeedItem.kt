@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * fullPrompt defaults to prompt, so an item decoded without fullPrompt carries the short prompt in
  * both fields.
  */
-@Serializable
+@Serializable(with = FeedItemSerializer::class)
 data class FeedItem(
     val image: GrokMedia? = null,
     val previousImage: GrokMedia? = null,
@@ -27,7 +27,7 @@ data class FeedItem(
      * Never null: without an image, the key becomes "pending_" plus jobId, for example jobId "42"
      * gives "pending_42".
      */
-    val localJobId: String? = this.image?.itemStableKey ?: "pending_${this.jobId}"
+    val localJobId: String = this.image?.itemStableKey ?: "pending_${this.jobId}"
     /**
      * Null until an image exists. Once it does, it copies prompt, like and post fields from this
      * item.
@@ -35,12 +35,12 @@ data class FeedItem(
     val localImage: ImageWithPrompt? =
         this.image?.let { image ->
             ImageWithPrompt(
-                media = image,
+                image = image,
                 prompt = this.prompt,
                 fullPrompt = this.fullPrompt,
                 isLiked = this.isLiked,
-                postId = this.postId,
-                imagePostId = this.imagePostId,
+                postId = this.postId?.let(::PostId),
+                imagePostId = this.imagePostId?.let(::PostId),
             )
         }
 

@@ -16,6 +16,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object FeedItemSerializer : GeneratedSerializer<FeedItem> {
@@ -51,7 +52,6 @@ object FeedItemSerializer : GeneratedSerializer<FeedItem> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // Index 13 is read from lazySerializers rather than named directly, and the same slot is
         // used in deserialize and serialize.
-        val r = FeedItem.lazySerializers
         return arrayOf(
             GrokMediaSerializer.nullable,
             GrokMediaSerializer.nullable,
@@ -66,7 +66,7 @@ object FeedItemSerializer : GeneratedSerializer<FeedItem> {
             Boolean.serializer(),
             String.serializer(),
             ImageWithPromptSerializer.nullable,
-            (r[13].value as KSerializer<VideoGenerationItem>).nullable,
+            VideoStateSerializerHolder.serializer().nullable,
             SuccessVideoStateSerializer.nullable,
             Boolean.serializer(),
             Boolean.serializer()
@@ -123,7 +123,7 @@ object FeedItemSerializer : GeneratedSerializer<FeedItem> {
                 5 -> {
                     // The previous jobId is wrapped back into JobId so a repeated key can be
                     // merged with the earlier value.
-                    jobId = struct.decodeSerializableElement(desc, 5, JobIdSerializer, jobId?.let(::JobId))?.value
+                    jobId = struct.decodeSerializableElement(desc, 5, JobIdSerializer, jobId?.let(::InlineStringId))?.value
                     seen = seen or 0x20
                 }
                 6 -> {
@@ -155,7 +155,7 @@ object FeedItemSerializer : GeneratedSerializer<FeedItem> {
                     seen = seen or 0x1000
                 }
                 13 -> {
-                    videoGenerationState = struct.decodeNullableSerializableElement(desc, 13, FeedItem.lazySerializers[13].value as KSerializer<VideoGenerationItem>, videoGenerationState)
+                    videoGenerationState = struct.decodeNullableSerializableElement(desc, 13, VideoStateSerializerHolder.serializer(), videoGenerationState)
                     seen = seen or 0x2000
                 }
                 14 -> {
@@ -177,32 +177,27 @@ object FeedItemSerializer : GeneratedSerializer<FeedItem> {
         // structure it opened.
         struct.endStructure(desc)
         // the mask lets FeedItem fill in defaults for absent optional elements
+        // Only prompt and jobId are required; absent optional elements take the constructor
+        // defaults, and the derived elements 11 to 16 are computed again by FeedItem.
+        if (seen and 0x28 != 0x28) throwMissingFieldException(seen, 0x28, desc)
         return FeedItem(
-            seen,
-            image,
-            previousImage,
-            progress,
-            prompt,
-            fullPrompt,
-            jobId,
-            isLiked,
-            postId,
-            imagePostId,
-            videoGenerations,
-            isModerated,
-            stableKey,
-            imageWithPrompt,
-            videoGenerationState,
-            latestSuccessfulVideo,
-            hasPlayableVideo,
-            hasCaldaZa
+            image = image,
+            previousImage = previousImage,
+            progress = progress,
+            prompt = prompt!!,
+            fullPrompt = if (seen and 0x10 != 0) fullPrompt!! else prompt,
+            jobId = jobId!!,
+            isLiked = isLiked,
+            postId = postId,
+            imagePostId = imagePostId,
+            videoGenerations = videoGenerations ?: VideoGenerations.EMPTY,
+            isModerated = isModerated,
         )
     }
 
     override fun serialize(encoder: Encoder, value: FeedItem) {
         val desc = descriptor
         val struct = encoder.beginStructure(desc)
-        val lazy = FeedItem.Companion.lazySerializers
 
         if (struct.shouldEncodeElementDefault(desc, 0) || value.image != null)
             struct.encodeNullableSerializableElement(desc, 0, GrokMediaSerializer, value.image)
@@ -224,7 +219,7 @@ object FeedItemSerializer : GeneratedSerializer<FeedItem> {
             struct.encodeStringElement(desc, 4, value.fullPrompt)
 
         // jobId is required, so it is written on every call with no default check.
-        struct.encodeSerializableElement(desc, 5, JobIdSerializer, JobId(value.jobId))
+        struct.encodeSerializableElement(desc, 5, JobIdSerializer, InlineStringId(value.jobId))
 
         if (struct.shouldEncodeElementDefault(desc, 6) || value.isLiked)
             struct.encodeBooleanElement(desc, 6, value.isLiked)
@@ -244,40 +239,40 @@ object FeedItemSerializer : GeneratedSerializer<FeedItem> {
 
         // stableKey: only encode if different from derived value
         if (struct.shouldEncodeElementDefault(desc, 11))
-            struct.encodeStringElement(desc, 11, value.stableKey)
+            struct.encodeStringElement(desc, 11, value.localJobId)
         else {
             // When image is null the key falls back to "pending_" plus jobId, so jobId "42" gives
             // "pending_42"; a matching stableKey is left out of the output.
             val derivedKey = value.image?.itemStableKey ?: ("pending_" + value.jobId)
-            if (value.stableKey != derivedKey) struct.encodeStringElement(desc, 11, value.stableKey)
+            if (value.localJobId != derivedKey) struct.encodeStringElement(desc, 11, value.localJobId)
         }
 
         // imageWithPrompt: only encode if different from derived value
         if (struct.shouldEncodeElementDefault(desc, 12))
-            struct.encodeNullableSerializableElement(desc, 12, ImageWithPromptSerializer, value.imageWithPrompt)
+            struct.encodeNullableSerializableElement(desc, 12, ImageWithPromptSerializer, value.localImage)
         else {
             // The derived value is rebuilt from the same fields the item already carries, so a
             // field only goes to the output when it was set to something else.
-            val derivedIWP = if (value.image != null) ImageWithPrompt(value.image, value.prompt, value.fullPrompt, value.isLiked, value.postId, value.imagePostId) else null
-            if (value.imageWithPrompt != derivedIWP)
-                struct.encodeNullableSerializableElement(desc, 12, ImageWithPromptSerializer, value.imageWithPrompt)
+            val derivedIWP = if (value.image != null) ImageWithPrompt(value.image, value.prompt, value.fullPrompt, value.isLiked, value.postId?.let(::PostId), value.imagePostId?.let(::PostId)) else null
+            if (value.localImage != derivedIWP)
+                struct.encodeNullableSerializableElement(desc, 12, ImageWithPromptSerializer, value.localImage)
         }
 
         // videoGenerationState: only encode if different from derived
-        if (struct.shouldEncodeElementDefault(desc, 13) || value.videoGenerationState != value.videoGenerations.primaryGeneration)
-            struct.encodeNullableSerializableElement(desc, 13, lazy[13].value as KSerializer<VideoGenerationItem>, value.videoGenerationState)
+        if (struct.shouldEncodeElementDefault(desc, 13) || value.firstVideoGeneration != value.videoGenerations.getPrimaryGeneration())
+            struct.encodeNullableSerializableElement(desc, 13, VideoStateSerializerHolder.serializer(), value.firstVideoGeneration)
 
         // latestSuccessfulVideo: only encode if different from derived
-        if (struct.shouldEncodeElementDefault(desc, 14) || value.latestSuccessfulVideo != value.videoGenerations.firstErrorGeneration)
-            struct.encodeNullableSerializableElement(desc, 14, SuccessVideoStateSerializer, value.latestSuccessfulVideo)
+        if (struct.shouldEncodeElementDefault(desc, 14) || value.lastVideoGeneration != value.videoGenerations.getFirstErrorGeneration())
+            struct.encodeNullableSerializableElement(desc, 14, SuccessVideoStateSerializer, value.lastVideoGeneration)
 
         // hasPlayableVideo: only encode if different from derived
-        if (struct.shouldEncodeElementDefault(desc, 15) || value.hasPlayableVideo != (value.videoGenerations.firstErrorGeneration != null))
-            struct.encodeBooleanElement(desc, 15, value.hasPlayableVideo)
+        if (struct.shouldEncodeElementDefault(desc, 15) || value.hasFirstVideo != (value.videoGenerations.getFirstErrorGeneration() != null))
+            struct.encodeBooleanElement(desc, 15, value.hasFirstVideo)
 
         // hasCaldaZa: only encode if different from derived
-        if (struct.shouldEncodeElementDefault(desc, 16) || value.hasCaldaZa != (value.videoGenerations.primaryGeneration != null))
-            struct.encodeBooleanElement(desc, 16, value.hasCaldaZa)
+        if (struct.shouldEncodeElementDefault(desc, 16) || value.hasLastVideo != (value.videoGenerations.getPrimaryGeneration() != null))
+            struct.encodeBooleanElement(desc, 16, value.hasLastVideo)
 
         struct.endStructure(desc)
     }

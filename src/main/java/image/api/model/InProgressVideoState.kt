@@ -1,12 +1,12 @@
 package image.api.model
 
-import grok.model.Redactor
-import grok.model.RedactorSerializer
+import grok.model.GrokConversationId
+import grok.model.GrokConversationIdSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The conversation id is serialized through RedactorSerializer rather than as a plain value;
+ * The conversation id is serialized through GrokConversationIdSerializer rather than as a plain value;
  * progress, video id and prompt travel as given.
  */
 @Serializable
@@ -17,6 +17,6 @@ data class InProgressVideoState(
     val customPrompt: String?,
     val progress: Float,
     val videoId: String?,
-    @Serializable(with = RedactorSerializer::class)
-    val conversationId: Redactor?
+    @Serializable(with = GrokConversationIdSerializer::class)
+    val conversationId: GrokConversationId?
 ) : VideoGenerationItem

@@ -1,7 +1,7 @@
 package image.api.model
 
 import app.media.post.ImageWithPrompt
-import b0.AgeVerificationSource
+import app.nordero.AgeVerificationSource
 
 /**
  * Pending action held while permissions are missing. Equality and hash cover all five fields,
@@ -10,27 +10,11 @@ import b0.AgeVerificationSource
  */
 class PermissionsRequest(
     val missingPermissions: ArrayList<*>,
-    private val action: AnimateAction,
-    private val imageWithPrompt: ImageWithPrompt,
-    private val lastestSuccessfulVideo: SuccessVideoState?,
-    private val source: AgeVerificationSource
+    override val action: AnimateAction,
+    override val imageWithPrompt: ImageWithPrompt,
+    override val lastestSuccessfulVideo: SuccessVideoState?,
+    override val source: AgeVerificationSource
 ) : PendingAction {
-    override fun getSource(): AgeVerificationSource {
-        return source
-    }
-
-    override fun getLastestSuccessfulVideo(): SuccessVideoState? {
-        return lastestSuccessfulVideo
-    }
-
-    override fun getImageWithPrompt(): ImageWithPrompt {
-        return imageWithPrompt
-    }
-
-    override fun getAction(): AnimateAction {
-        return action
-    }
-
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PermissionsRequest) return false

@@ -1,12 +1,20 @@
 package image.api.model
 
+import app.models.MediaContentImage
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable
+@Serializable(with = StateSerializer::class)
 data class PhotoPickerState(
     val permissionState: PermissionState = PermissionState(),
-    val latestPhotos: List<ImageItem> = emptyList()
+    val latestPhotos: List<MediaContentImage> = emptyList()
 ) {
+    internal constructor(seen1: Int, permissionState: PermissionState?, latestPhotos: List<MediaContentImage>?) : this(
+        if (seen1 and 0x1 != 0) permissionState!! else PermissionState(),
+        if (seen1 and 0x2 != 0) latestPhotos!! else emptyList(),
+    )
+
     /**
      * Prints the name State, not the class name.
      */
@@ -15,5 +23,11 @@ data class PhotoPickerState(
                 "permissionState=$permissionState, " +
                 "latestPhotos=$latestPhotos" +
                 ")"
+    }
+
+    companion object {
+        /** The element serializers StateSerializer takes from here (slot 1: latestPhotos). */
+        internal val childSerializers: Array<Lazy<KSerializer<*>?>> =
+            arrayOf(lazy { null }, lazy { ListSerializer(MediaContentImage.serializer()) })
     }
 }

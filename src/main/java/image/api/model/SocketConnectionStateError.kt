@@ -4,8 +4,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = SocketConnectionErrorSerializer::class)
 public class SocketConnectionStateError(public val message: String) : ConnectionState {
-    public companion object
-
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SocketConnectionStateError) return false

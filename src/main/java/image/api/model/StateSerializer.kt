@@ -41,7 +41,7 @@ internal object StateSerializer : GeneratedSerializer<PhotoPickerState> {
         // Despite its name, this stays true while elements remain and turns false on DECODE_DONE.
         var decodeDone = true
         var permissionState: PermissionState? = null
-        var latestPhotos: List<User.State.Photo>? = null
+        var latestPhotos: List<app.models.MediaContentImage>? = null
         while (decodeDone) {
             when (val index = composite.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> decodeDone = false
@@ -51,7 +51,7 @@ internal object StateSerializer : GeneratedSerializer<PhotoPickerState> {
                     bitMask0 = bitMask0 or 1
                 }
                 1 -> {
-                    latestPhotos = composite.decodeSerializableElement(descriptor, 1, lazySerializers[1].value as KSerializer<List<User.State.Photo>>, latestPhotos)
+                    latestPhotos = composite.decodeSerializableElement(descriptor, 1, lazySerializers[1].value as KSerializer<List<app.models.MediaContentImage>>, latestPhotos)
                     bitMask0 = bitMask0 or 2
                 }
                 else -> throw UnknownFieldException(index)
@@ -86,7 +86,7 @@ internal object StateSerializer : GeneratedSerializer<PhotoPickerState> {
             output2.encodeSerializableElement(
                 serialDesc,
                 1,
-                PhotoPickerState.childSerializers[1].value as KSerializer<List<User.State.Photo>>,
+                PhotoPickerState.childSerializers[1].value as KSerializer<List<app.models.MediaContentImage>>,
                 self.latestPhotos
             )
         }

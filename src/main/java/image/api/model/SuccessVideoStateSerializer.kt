@@ -13,6 +13,8 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.builtins.ListSerializer
 
 @OptIn(InternalSerializationApi::class)
 object SuccessVideoStateSerializer : GeneratedSerializer<SuccessVideoState> {
@@ -20,6 +22,8 @@ object SuccessVideoStateSerializer : GeneratedSerializer<SuccessVideoState> {
 	 * Element order fixes the index each field is read and written under; reordering changes the
 	 * mapping in deserialize and serialize.
 	 */
+	private val audioUrlsSerializer = ListSerializer(String.serializer())
+
 	override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.x.grok.image.api.model.SuccessVideoState") {
 		element<String>("videoId", isOptional = false)
 		element<String>("videoUrl", isOptional = false)
@@ -42,12 +46,11 @@ object SuccessVideoStateSerializer : GeneratedSerializer<SuccessVideoState> {
 	 * serializer table for the list.
 	 */
 	override fun childSerializers(): Array<KSerializer<*>> {
-		var `data` = SuccessVideoState.serializers
 		return arrayOf(
 			String.serializer(),
 			String.serializer(),
 			String.serializer().nullable,
-			`data`[3].value,
+			audioUrlsSerializer,
 			String.serializer(),
 			String.serializer().nullable,
 			String.serializer().nullable,
@@ -60,7 +63,6 @@ object SuccessVideoStateSerializer : GeneratedSerializer<SuccessVideoState> {
 
 	override fun deserialize(decoder: Decoder): SuccessVideoState {
 		var composite = decoder.beginStructure(descriptor)
-		val serializers = SuccessVideoState.serializers
 		var videoId: String? = null
 		var videoUrl: String? = null
 		var hdVideoUrl: String? = null
@@ -110,7 +112,7 @@ object SuccessVideoStateSerializer : GeneratedSerializer<SuccessVideoState> {
 					audioUrls = composite.decodeSerializableElement(
 						descriptor,
 						index = 3,
-						deserializer = serializers[3].value as KSerializer<List<String>>,
+						deserializer = audioUrlsSerializer,
 						previousValue = audioUrls
 					)
 					seen1 = seen1 or 0x00000008
@@ -168,23 +170,22 @@ object SuccessVideoStateSerializer : GeneratedSerializer<SuccessVideoState> {
 			}
 		}
 
-		// The index variable is reused to carry the seen mask into the constructor's first
-		// argument.
-		index = seen1
 		composite.endStructure(descriptor)
+		// Elements 0, 1, 2, 3, 4, 5, 6, 7 and 8 are required; isUpscaling and selectedAudioUrl
+		// take their defaults when absent.
+		if (seen1 and 0x1FF != 0x1FF) throwMissingFieldException(seen1, 0x1FF, descriptor)
 		return SuccessVideoState(
-			index,
-			videoId,
-			videoUrl,
+			videoId!!,
+			videoUrl!!,
 			hdVideoUrl,
-			audioUrls,
-			imageUrl,
+			audioUrls!!,
+			imageUrl!!,
 			modelName,
 			mode,
 			customPrompt,
-			uuid,
+			uuid!!,
 			isUpscaling,
-			selectedAudioUrl
+			if (seen1 and 0x400 != 0) selectedAudioUrl else audioUrls.firstOrNull()
 		)
 	}
 
@@ -201,8 +202,7 @@ object SuccessVideoStateSerializer : GeneratedSerializer<SuccessVideoState> {
 			serializer = String.serializer(),
 			value.hdVideoUrl
 		)
-		var `data` = SuccessVideoState.serializers
-		composite.encodeSerializableElement(descriptor, index = 3, `data`[3].value as KSerializer<List<String>>, value.audioUrls)
+		composite.encodeSerializableElement(descriptor, index = 3, audioUrlsSerializer, value.audioUrls)
 		composite.encodeStringElement(descriptor, index = 4, value.imageUrl)
 		composite.encodeNullableSerializableElement(
 			descriptor,

@@ -2,7 +2,7 @@ package image.api.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = VideoGenerationsSerializer::class)
 data class VideoGenerations(
     val localVideoGenerations: List<VideoGenerationItem>,
     val remoteVideoGenerations: List<VideoGenerationItem>

@@ -16,8 +16,8 @@ object VideoGenerationsSerializer : KSerializer<VideoGenerations> {
   override val descriptor: SerialDescriptor =
     buildClassSerialDescriptor("ai.x.grok.image.api.model.VideoGenerations") {
       // Element order sets the indices used below: 0 is local and 1 is remote.
-      element("localVideoGenerations", ListSerializer(TerminalStateSerializer.serializer()).descriptor)
-      element("remoteVideoGenerations", ListSerializer(TerminalStateSerializer.serializer()).descriptor)
+      element("localVideoGenerations", ListSerializer(VideoStateSerializerHolder.serializer()).descriptor)
+      element("remoteVideoGenerations", ListSerializer(VideoStateSerializerHolder.serializer()).descriptor)
     }
 
   override fun serialize(encoder: Encoder, value: VideoGenerations) {
@@ -27,13 +27,13 @@ object VideoGenerationsSerializer : KSerializer<VideoGenerations> {
       encodeSerializableElement(
         descriptor,
         0,
-        ListSerializer(TerminalStateSerializer.serializer()),
+        ListSerializer(VideoStateSerializerHolder.serializer()),
         value.localVideoGenerations
       )
       encodeSerializableElement(
         descriptor,
         1,
-        ListSerializer(TerminalStateSerializer.serializer()),
+        ListSerializer(VideoStateSerializerHolder.serializer()),
         value.remoteVideoGenerations
       )
     }
@@ -43,8 +43,8 @@ object VideoGenerationsSerializer : KSerializer<VideoGenerations> {
     return decoder.decodeStructure(descriptor) {
       // Null marks a field not yet seen, so an empty list that was present can be told apart from
       // one that is absent.
-      var localVideoGenerations: List<TerminalState>? = null
-      var remoteVideoGenerations: List<TerminalState>? = null
+      var localVideoGenerations: List<VideoGenerationItem>? = null
+      var remoteVideoGenerations: List<VideoGenerationItem>? = null
 
       // Fields may arrive in any order; the loop runs until the decoder reports DECODE_DONE.
       while (true) {
@@ -53,12 +53,12 @@ object VideoGenerationsSerializer : KSerializer<VideoGenerations> {
           0 -> localVideoGenerations = decodeSerializableElement(
             descriptor,
             index,
-            ListSerializer(TerminalStateSerializer.serializer())
+            ListSerializer(VideoStateSerializerHolder.serializer())
           )
           1 -> remoteVideoGenerations = decodeSerializableElement(
             descriptor,
             index,
-            ListSerializer(TerminalStateSerializer.serializer())
+            ListSerializer(VideoStateSerializerHolder.serializer())
           )
           else -> throw UnknownFieldException(index)
         }

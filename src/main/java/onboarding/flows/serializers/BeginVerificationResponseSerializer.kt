@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.flows.serializers
 
 import com.x.thrift.onboarding.task.service.flows.thriftjava.BeginVerificationResponse

@@ -96,7 +96,7 @@ class EnumSerializerProvider(val index: Int) : () -> Any?{
           TimelineReactionExecution::class,
           arrayOf<KClass<out TimelineReactionExecution>>(GraphQLRemote::class, Immediate::class, Remote::class,
               TimelineReactionExecutionUnknown::class),
-          arrayOf<KSerializer<out TimelineReactionExecution>>(TimelineReactionExecutionGraphQLRemoteSerializer,
+          arrayOf<KSerializer<out TimelineReactionExecution>>(TimelineReactionGraphQLRemoteWrapperSerializer,
               TimelineReactionExecutionImmediateSerializer, TimelineReactionExecutionRemoteSerializer,
               ObjectSerializer("com.x.thrift.onboarding.injections.thriftjava.TimelineReactionExecution.Unknown",
                   TimelineReactionExecutionUnknown, emptyArray())),

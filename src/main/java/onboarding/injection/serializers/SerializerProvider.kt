@@ -1,4 +1,3 @@
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package onboarding.injection.serializers
@@ -50,7 +49,7 @@ public class SerializerProvider(public val `$id`: Int) : kotlin.Function0<kotlin
           ImmediateReactionUnknown::class),
           subclassSerializers =
           arrayOf(ImmediateReactionFullCoverSerializer, ImmediateReactionHalfCoverSerializer,
-          SettingsListCoverSerializer,
+          ImmediateReactionSettingsListCoverSerializer,
           ObjectSerializer("com.x.thrift.onboarding.injections.thriftjava.ImmediateReaction.Unknown",
           ImmediateReactionUnknown, arrayOf<Annotation>())),
           classAnnotations = arrayOf<Annotation>())
@@ -80,7 +79,7 @@ public class SerializerProvider(public val `$id`: Int) : kotlin.Function0<kotlin
           com.x.thrift.onboarding.injections.thriftjava.ReactiveTrigger.TweetReactiveTrigger::class,
           ReactiveTriggerUnknown::class),
           subclassSerializers =
-          arrayOf(OpenExternalLinkInputSerializer, ConversationControllerProvider,
+          arrayOf(TimelineItemReactiveTriggersSerializer, TweetReactiveTriggerSerializer,
           ObjectSerializer("com.x.thrift.onboarding.injections.thriftjava.ReactiveTrigger.Unknown",
           ReactiveTriggerUnknown, arrayOf<Annotation>())),
           classAnnotations = arrayOf<Annotation>())

@@ -1,4 +1,3 @@
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 // PluginGeneratedSerialDescriptor is internal to kotlinx.serialization
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.subtask.serializers
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.BrowsableNuxSubtask
@@ -63,7 +61,7 @@ object BrowsableNuxSubtaskSerializer : GeneratedSerializer<BrowsableNuxSubtask> 
         val compositeEncoder = encoder.beginStructure(descriptor)
         // A null subtaskId is written only when r(descriptor) is true; otherwise it is left out,
         // which decoding accepts since the element is optional.
-        if (compositeEncoder.r(descriptor) || subtask.subtaskId != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || subtask.subtaskId != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, String.serializer(), subtask.subtaskId)
         }
         compositeEncoder.endStructure(descriptor)

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.subtask.serializers
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.Callback
@@ -94,10 +92,10 @@ public object CallbackSerializer : GeneratedSerializer<Callback> {
     compositeEncoder.encodeSerializableElement(descriptor, 0, triggerSerializer, `value`.trigger)
     // Optional elements are skipped when null unless the format's check on the descriptor asks for
     // them anyway.
-    if(compositeEncoder.r(descriptor) || `value`.endpoint != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || `value`.endpoint != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer, `value`.endpoint)
     }
-    if(compositeEncoder.r(descriptor) || `value`.scribeConfig != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || `value`.scribeConfig != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 2, ScribeConfigSerializer, `value`.scribeConfig)
     }
     compositeEncoder.endStructure(descriptor)

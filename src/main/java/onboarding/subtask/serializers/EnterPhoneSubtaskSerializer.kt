@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.subtask.serializers
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EnterPhoneSubtask
@@ -82,12 +80,12 @@ object EnterPhoneSubtaskSerializer : GeneratedSerializer<EnterPhoneSubtask> {
         val value = value
         val encoder2 = encoder.beginStructure(descriptor)
         val companion = EnterPhoneSubtask.Companion
-        if (encoder2.r(descriptor) || value.subtaskId != null) {
+        if (encoder2.shouldEncodeElementDefault(descriptor, 0) || value.subtaskId != null) {
             encoder2.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.subtaskId)
         }
         // Each element is checked on its own, so a null map is dropped even when subtaskId is
         // written.
-        if (encoder2.r(descriptor) || value.settingIdToInitialValue != null) {
+        if (encoder2.shouldEncodeElementDefault(descriptor, 1) || value.settingIdToInitialValue != null) {
             val childSerializers = EnterPhoneSubtask.childSerializers
             encoder2.encodeNullableSerializableElement(descriptor, 1, childSerializers[1].value, value.settingIdToInitialValue)
         }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.subtask.serializers
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.FetchPersistedDataSubtask
@@ -93,7 +91,7 @@ public object FetchPersistedDataSubtaskSerializer : GeneratedSerializer<FetchPer
     val descriptor = this.descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
     // dataType is skipped when null unless the format's check on the descriptor requests it.
-    if(compositeEncoder.r(descriptor) || `value`.dataType != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || `value`.dataType != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 0, lazySerializers[0].value as KSerializer<PersistedDataType>, `value`.dataType)
     }
     // Both links are written unconditionally, in index order 1 then 2.

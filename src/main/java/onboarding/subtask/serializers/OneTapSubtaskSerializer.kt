@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.subtask.serializers
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.NavigationLink
@@ -147,29 +145,29 @@ public object OneTapSubtaskSerializer : GeneratedSerializer<OneTapSubtask> {
     compositeEncoder.encodeSerializableElement(descriptor, 0, providerSerializer, `value`.provider)
     // state is compared to the empty string rather than to null and is omitted when it equals that
     // value, unless the format's check on the descriptor forces it out.
-    if(compositeEncoder.r(descriptor) || `value`.state != "") {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || `value`.state != "") {
       compositeEncoder.encodeStringElement(descriptor, 1, `value`.state)
     }
     compositeEncoder.encodeSerializableElement(descriptor, 2, NavigationLinkSerializer, `value`.nextLink)
     compositeEncoder.encodeSerializableElement(descriptor, 3, NavigationLinkSerializer, `value`.successLink)
     // Nullable optional elements are omitted when null unless the format's check on the descriptor
     // requires them.
-    if(compositeEncoder.r(descriptor) || `value`.autoLoginEnabled != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || `value`.autoLoginEnabled != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer, `value`.autoLoginEnabled)
     }
-    if(compositeEncoder.r(descriptor) || `value`.savedPasswordsEnabled != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || `value`.savedPasswordsEnabled != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer, `value`.savedPasswordsEnabled)
     }
-    if(compositeEncoder.r(descriptor) || `value`.filterByAuthorizedAccounts != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || `value`.filterByAuthorizedAccounts != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 6, BooleanSerializer, `value`.filterByAuthorizedAccounts)
     }
-    if(compositeEncoder.r(descriptor) || `value`.dismissCallback != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || `value`.dismissCallback != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 7, StringSerializer, `value`.dismissCallback)
     }
-    if(compositeEncoder.r(descriptor) || `value`.nonce != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || `value`.nonce != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 8, StringSerializer, `value`.nonce)
     }
-    if(compositeEncoder.r(descriptor) || `value`.passkeyChallenge != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || `value`.passkeyChallenge != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 9, StringSerializer, `value`.passkeyChallenge)
     }
     compositeEncoder.endStructure(descriptor)

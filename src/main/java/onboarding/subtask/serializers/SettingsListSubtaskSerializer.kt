@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.subtask.serializers
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.Header
@@ -149,33 +147,33 @@ public object SettingsListSubtaskSerializer : GeneratedSerializer<SettingsListSu
     val compositeEncoder = encoder.beginStructure(descriptor)
     // Each nullable element is left out of the output when null, unless the format's check on the
     // descriptor asks for it to be written anyway.
-    if(compositeEncoder.r(descriptor) || `value`.header != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || `value`.header != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 0, HeaderSerializer, `value`.header)
     }
-    if(compositeEncoder.r(descriptor) || `value`.primaryText != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || `value`.primaryText != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 1, RichTextSerializer, `value`.primaryText)
     }
-    if(compositeEncoder.r(descriptor) || `value`.secondaryText != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || `value`.secondaryText != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 2, RichTextSerializer, `value`.secondaryText)
     }
-    if(compositeEncoder.r(descriptor) || `value`.detailText != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || `value`.detailText != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 3, RichTextSerializer, `value`.detailText)
     }
-    if(compositeEncoder.r(descriptor) || `value`.scrollHint != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || `value`.scrollHint != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer, `value`.scrollHint)
     }
     // settings is written every time, even when empty, because the element is required.
     compositeEncoder.encodeSerializableElement(descriptor, 5, lazySerializers[5].value as KSerializer<List<*>>, `value`.settings)
-    if(compositeEncoder.r(descriptor) || `value`.nextLink != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || `value`.nextLink != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 6, NavigationLinkSerializer, `value`.nextLink)
     }
-    if(compositeEncoder.r(descriptor) || `value`.skipLink != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || `value`.skipLink != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 7, NavigationLinkSerializer, `value`.skipLink)
     }
-    if(compositeEncoder.r(descriptor) || `value`.showMore != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || `value`.showMore != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 8, ShowMoreButtonSerializer, `value`.showMore)
     }
-    if(compositeEncoder.r(descriptor) || `value`.showDivider != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || `value`.showDivider != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 9, BooleanSerializer, `value`.showDivider)
     }
     compositeEncoder.endStructure(descriptor)

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.subtask.serializers
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.RichText
@@ -105,21 +103,21 @@ object ToggleWrapperDataSerializer : GeneratedSerializer<ToggleWrapperData> {
     override fun serialize(encoder: Encoder, value: ToggleWrapperData) {
         val value2 = value
         val encoder2 = encoder.beginStructure(descriptor)
-        if (encoder2.r(descriptor) || value2.style != null) {
+        if (encoder2.shouldEncodeElementDefault(descriptor, 0) || value2.style != null) {
             encoder2.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value2.style)
         }
-        if (encoder2.r(descriptor) || value2.titleText != null) {
+        if (encoder2.shouldEncodeElementDefault(descriptor, 1) || value2.titleText != null) {
             encoder2.encodeNullableSerializableElement(descriptor, 1, RichTextSerializer, value2.titleText)
         }
         // A null state is left out unless r(descriptor) is true, so false and absent stay
         // distinguishable.
-        if (encoder2.r(descriptor) || value2.state != null) {
+        if (encoder2.shouldEncodeElementDefault(descriptor, 2) || value2.state != null) {
             encoder2.encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), value2.state)
         }
-        if (encoder2.r(descriptor) || value2.offContent != null) {
+        if (encoder2.shouldEncodeElementDefault(descriptor, 3) || value2.offContent != null) {
             encoder2.encodeNullableSerializableElement(descriptor, 3, ToggleContentSerializer, value2.offContent)
         }
-        if (encoder2.r(descriptor) || value2.onContent != null) {
+        if (encoder2.shouldEncodeElementDefault(descriptor, 4) || value2.onContent != null) {
             encoder2.encodeNullableSerializableElement(descriptor, 4, ToggleContentSerializer, value2.onContent)
         }
         encoder2.endStructure(descriptor)

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package onboarding.subtask.serializers
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.URTUserRecommendationsSubtask
@@ -70,7 +68,7 @@ public object URTUserRecommendationsSubtaskSerializer : GeneratedSerializer<URTU
     val compositeEncoder = encoder.beginStructure(descriptor)
     // A null subtaskId is written only when the format's check on the descriptor returns true;
     // otherwise the element is left out of the output.
-    if(compositeEncoder.r(descriptor) || `value`.subtaskId != null) {
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || `value`.subtaskId != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer, `value`.subtaskId)
     }
     compositeEncoder.endStructure(descriptor)

@@ -1,6 +1,6 @@
 package video.gen.work
 
-import grok.model.Redactor
+import grok.model.GrokConversationId
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -19,8 +19,8 @@ class CaldaZaWorkProgress(val videoId: String?, val progress: Float, val convers
     }
 
     override fun toString(): String {
-        // conversationId is shown only through Redactor so the raw value stays out of logs.
-        val conversationIdText = this.conversationId?.let { Redactor(it).toString() }
+        // conversationId is shown as its GrokConversationId form.
+        val conversationIdText = this.conversationId?.let { GrokConversationId(it).toString() }
 
         return "CaldaZaWorkProgress(progress=$progress, videoId=$videoId, conversationId=$conversationIdText)"
     }

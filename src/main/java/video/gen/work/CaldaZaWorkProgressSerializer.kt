@@ -1,7 +1,7 @@
 package video.gen.work
 
-import grok.model.AttachmentContextSerializer
-import grok.model.Redactor
+import grok.model.GrokConversationId
+import grok.model.GrokConversationIdSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -33,7 +33,7 @@ object CaldaZaWorkProgressSerializer : GeneratedSerializer<CaldaZaWorkProgress> 
         return arrayOf(
             FloatSerializer,
             StringSerializer.nullable,
-            AttachmentContextSerializer.nullable
+            GrokConversationIdSerializer.nullable
         )
     }
 
@@ -65,14 +65,14 @@ object CaldaZaWorkProgressSerializer : GeneratedSerializer<CaldaZaWorkProgress> 
                     seen = seen or 2
                 }
 
-                // conversationId travels wrapped in Redactor through AttachmentContextSerializer
+                // conversationId travels wrapped in GrokConversationId through GrokConversationIdSerializer
                 // and is unwrapped back to a plain string here.
                 2 -> {
                     val it = compositeDecoder.decodeNullableSerializableElement(
-                        descriptor, i, AttachmentContextSerializer,
-                        _conversationId?.let(::Redactor)
+                        descriptor, i, GrokConversationIdSerializer,
+                        _conversationId?.let(::GrokConversationId)
                     )
-                    _conversationId = it?.unwrap
+                    _conversationId = it?.id
                     seen = seen or 4
                 }
 
@@ -97,8 +97,8 @@ object CaldaZaWorkProgressSerializer : GeneratedSerializer<CaldaZaWorkProgress> 
         )
         // Wrapped the same way it is unwrapped on decode, so the two sides must change together.
         compositeEncoder.encodeNullableSerializableElement(
-            descriptor, 2, AttachmentContextSerializer,
-            value.conversationId?.let(::Redactor)
+            descriptor, 2, GrokConversationIdSerializer,
+            value.conversationId?.let(::GrokConversationId)
         )
         compositeEncoder.endStructure(descriptor)
     }

@@ -1,11 +1,11 @@
 package video.gen.work
 
-import image.api.model.PasskeyData
+import image.api.model.VideoGenerationErrorType
 
 /**
  * Pairs an error type with an optional message, which may be null.
  */
 data class VideoGenerationError(
-    val type: PasskeyData,
-    val message: String?
+    val type: VideoGenerationErrorType,
+    val message: String? = null
 )

@@ -1,6 +1,5 @@
 package video.gen.work
 
-import com.google.android.gms.internal.measurement.E2_2
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -25,7 +24,7 @@ class VideoGenerationInput(
         mode: String?,
         grokUserId: String?
     ) : this(
-        uuid = run {
+        uuid = kotlin.run {
             // imageUrl, mode and grokUserId are required
             if (50 != (seen and 50)) {
                 throwMissingFieldException(seen, 50, VideoGenerationInputSerializer.descriptor)
@@ -57,9 +56,9 @@ class VideoGenerationInput(
     public override fun hashCode(): Int {
         // Field order in the hash follows equals; each step multiplies by 31 before adding the
         // next field.
-        var result = E2_2.d(uuid.hashCode() * 31, 31, imageUrl)
+        var result = (uuid.hashCode() * 31 + imageUrl.hashCode()) * 31
         result = (result + (userAssetId?.hashCode() ?: 0)) * 31
-        result = E2_2.d((result + (customPrompt?.hashCode() ?: 0)) * 31, 31, mode)
+        result = ((result + (customPrompt?.hashCode() ?: 0)) * 31 + mode.hashCode()) * 31
         result = grokUserId.hashCode() + result
         return result
     }

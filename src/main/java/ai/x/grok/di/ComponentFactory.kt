@@ -8,13 +8,11 @@ import android.app.Application
 import android.app.Service
 import android.content.Intent
 import androidx.core.app.AppComponentFactory
-import app.checks.EntryChecks
 import app.di.AppComponent
-import app.inject.InstanceSupplier
-import app.logging.DownloadException
-import app.logging.LogLevel
-import app.logging.Logger2
-import app.maps.ImmediateTimelineReactionSerializer
+import javax.inject.Provider
+import logging.LogLevel
+import logging.LoggedException
+import logging.Logger
 
 class ComponentFactory : AppComponentFactory() {
     /**
@@ -25,20 +23,14 @@ class ComponentFactory : AppComponentFactory() {
         super.instantiateApplicationCompat(cl, className).apply {
             if (this is GrokApplication) {
                 val appComponent = component() as AppComponent
-                EntryChecks.checkEntry(GrokActivity::class.java, appComponent.audioMessageRecorder)
                 // A single entry mapping GrokActivity to its supplier; other activity classes go
                 // through the default path.
-                activityProviders = ImmediateTimelineReactionSerializer.ofEntries(
-                    1, arrayOf<Any?>(GrokActivity::class.java, appComponent.audioMessageRecorder), null,
-                )
-                EntryChecks.checkEntry(GrokGeneratedVideoDownloadService::class.java, appComponent.conversationStore)
-                serviceProviders = ImmediateTimelineReactionSerializer.ofEntries(
-                    1, arrayOf<Any?>(GrokGeneratedVideoDownloadService::class.java, appComponent.conversationStore), null,
-                )
+                activityProviders = mapOf(GrokActivity::class.java to appComponent.audioMessageRecorder)
+                serviceProviders = mapOf(GrokGeneratedVideoDownloadService::class.java to appComponent.conversationStore)
             } else {
                 val message = "ComponentFactory: instantiateApplicationCompat: app is not GrokApplication ($className)"
-                val error = DownloadException(Logger2.formatMessage(message, null), null)
-                Logger2.sinks.values.filter { it.minLevel() <= LogLevel.Error }
+                val error = LoggedException(Logger.format(message, null), null)
+                Logger.sinks.values.filter { it.minLevel <= LogLevel.Error }
                     .forEach { it.error(message, error, null) }
             }
         }
@@ -61,7 +53,7 @@ class ComponentFactory : AppComponentFactory() {
     private inline fun <reified T> getInstance(
         cl: ClassLoader,
         className: String,
-        map: Map<Class<out T>, InstanceSupplier<*>>,
+        map: Map<Class<out T>, Provider<*>>,
     ): T? =
         map[Class.forName(className, false, cl).asSubclass(T::class.java)]?.let { it.get() as T }
 
@@ -69,7 +61,7 @@ class ComponentFactory : AppComponentFactory() {
      * Kept in the companion, so the maps are shared by every instance of this factory.
      */
     companion object {
-        private lateinit var activityProviders: Map<Class<out Activity>, InstanceSupplier<*>>
-        private lateinit var serviceProviders: Map<Class<out Service>, InstanceSupplier<*>>
+        private lateinit var activityProviders: Map<Class<out Activity>, Provider<*>>
+        private lateinit var serviceProviders: Map<Class<out Service>, Provider<*>>
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.O1_2
 import com.statsig.androidsdk.Statsig
 import credentials.CredentialsRepository
 import app.state.DeepLinkResult
-import deps.LazyDependency
+import dagger.Lazy as LazyDependency
 import device.LocalDeviceInfo
 import di.ActivityGraph
 import di.AppComponent
@@ -27,17 +27,17 @@ import app.di.GrokComponentHolder
 import di.SessionGraph
 import display.WindowSetup
 import app.analytics.Analytics
-import features.DynamicConfig
-import features.FeatureConfigRepository
-import features.FeatureGate
+import app.analytics.ConfigKey
+import app.analytics.FeatureConfigRepositoryImpl
+import app.analytics.BooleanFlag
 import host.State
 import java.util.Optional
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import links.DeepLinkParser
+import logging.LogLevel
 import logging.LoggedException
-import logging.Logging
-import logging.Severity
+import logging.Logger
 import media.LocalMediaEnvironment
 import media.MediaEnvironment
 import navigation.AppNavigator
@@ -54,19 +54,19 @@ import root.RootHost
 import root.RootScreen
 import root.SessionState
 import root.UserSession
-import ai.x.navigation.NavigationArgs
+import ai.x.navigation.GrokRootNavigationArgs
 import theme.GrokTheme
 import theme.LocalPlatformMetrics
 import theme.LocalPlatformStyle
 import theme.Theme
 import ui.UiHelpers
-import user.UserId
+import grok.model.GrokUserId
 import video.LocalVideoAutoplayController
 import video.VideoAutoplayController
 
 public class GrokActivity(
     public val grokAnalytics: LazyDependency<Analytics>,
-    public val featureConfigRepository: LazyDependency<FeatureConfigRepository>,
+    public val featureConfigRepository: LazyDependency<FeatureConfigRepositoryImpl>,
     public val credentialsRepository: CredentialsRepository,
     public val installReferrerExtractor: LazyDependency<InstallReferrerExtractor>,
     public val rootProviderFactory: ComposeHelpers,
@@ -90,9 +90,9 @@ public class GrokActivity(
         return when (state) {
             is NoSession -> state
             is UserSession -> {
-                val session = state.takeIf { it.userId != UserId.EMPTY } ?: return state
+                val session = state.takeIf { it.userId != GrokUserId.EMPTY } ?: return state
                 val enabled = featureConfigRepository.get()
-                    .isEnabled(FeatureGate.ANDROID_GOOGLE_PLAY_INSTALL_REFERRER_ENABLED)
+                    .checkGate(BooleanFlag.ANDROID_GOOGLE_PLAY_INSTALL_REFERRER_ENABLED)
                 val eligible = session.takeIf { enabled } ?: return state
                 val installReferrer = installReferrerExtractor.get().extract()
                 UserSession(eligible.userId, installReferrer)
@@ -115,7 +115,7 @@ public class GrokActivity(
         val darkTheme = UiHelpers.isDarkTheme()
         val theme = savedTheme ?: if (darkTheme) Theme.LIGHTS_OUT else Theme.STANDARD
 
-        val videoAutoplay = if (O1_2.x(FeatureGate.ANDROID_IMAGINE_FEED_VIDEO_AUTOPLAY)) {
+        val videoAutoplay = if (O1_2.x(BooleanFlag.ANDROID_IMAGINE_FEED_VIDEO_AUTOPLAY)) {
             !activityGraph.userPreferences.get()
                 .booleanFlow("imagine_feed_video_auto_play_off")
                 .collectAsState(initial = false)
@@ -194,7 +194,7 @@ public class GrokActivity(
         if (intent?.getBooleanExtra("in_baseline_profile_run", false) == true) {
             // Baseline profile runs skip the login gate and the what's new config.
             val repository = featureConfigRepository.get()
-            val customerSupportGate = FeatureGate.CUSTOMER_SUPPORT_ENABLED
+            val customerSupportGate = BooleanFlag.CUSTOMER_SUPPORT_ENABLED
             Statsig.overrideGate("android_login_required", false)
             val overrideStore = repository.overrideStore
             val gateHolder = overrideStore.holder
@@ -202,7 +202,7 @@ public class GrokActivity(
             val gateValues = gateState.values.toMutableMap()
             gateValues["android_login_required"] = false
             gateHolder.state = gateState.withValues(gateValues)
-            val authlessModelsConfig = DynamicConfig.AUTHLESS_GROK_MODELS
+            val authlessModelsConfig = ConfigKey.AUTHLESS_GROK_MODELS
             val emptyConfig = emptyMap<String, Any>()
             Statsig.overrideConfig("android_whats_new_config", emptyConfig)
             val configHolder = overrideStore.holder
@@ -226,7 +226,7 @@ public class GrokActivity(
         if (route is MainRoute) {
             val navigator = route.screen.navigator
             if (deepLink != null) {
-                val navArgs = NavigationArgs.collect(deepLink, UiHelpers.snapshotOf(navigator.stack))
+                val navArgs = GrokRootNavigationArgs.collect(deepLink, UiHelpers.snapshotOf(navigator.stack))
                     .toTypedArray()
                 navigator.navigate(*navArgs)
             }
@@ -236,7 +236,7 @@ public class GrokActivity(
     override fun onPause() {
         super.onPause()
         try {
-            grokAnalytics.get().stopActiveMsTracking(false)
+            grokAnalytics.get().stopUamsTimer(false)
         } catch (e: Exception) {
             reportTrackingError("Failed to stop active ms tracking", e)
         }
@@ -245,16 +245,16 @@ public class GrokActivity(
     override fun onResume() {
         super.onResume()
         try {
-            grokAnalytics.get().startActiveMsTracking(false)
+            grokAnalytics.get().startUamsTimer(false)
         } catch (e: Exception) {
             reportTrackingError("Failed to start active ms tracking", e)
         }
     }
 
     private fun reportTrackingError(message: String, e: Exception) {
-        val error = LoggedException(Logging.formatMessage(null, message), e)
-        Logging.writers.values
-            .filter { it.severity() <= Severity.Error }
-            .forEach { it.log(null, error, message) }
+        val error = LoggedException(Logger.format(null, message), e)
+        Logger.sinks.values
+            .filter { it.minLevel <= LogLevel.Error }
+            .forEach { it.error(null, error, message) }
     }
 }

@@ -1,14 +1,18 @@
 package com.x.json.media
 
-import adapter.JsonTypeAdapter
-import serialization.JsonAdapterRegistry
-import text.StringFormatter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-internal class MediaProcessingInfo_SucceededJsonAdapter(moshi: JsonAdapterRegistry) :
-    JsonTypeAdapter<MediaProcessingInfo.Succeeded>() {
+internal class MediaProcessingInfo_SucceededJsonAdapter(moshi: Moshi) : JsonAdapter<MediaProcessingInfo.Succeeded>() {
+    override fun fromJson(reader: JsonReader): MediaProcessingInfo.Succeeded? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: MediaProcessingInfo.Succeeded?): Unit = throw UnsupportedOperationException()
+
     /**
      * The first argument equals the literal's length: 20 + 1 + 29 + 1 = 51.
      */
     override fun toString(): String =
-        StringFormatter.build(51, "GeneratedJsonAdapter(MediaProcessingInfo.Succeeded)")
+        StringBuilder(51).append("GeneratedJsonAdapter(MediaProcessingInfo.Succeeded)").toString()
 }

@@ -1,13 +1,19 @@
 package com.x.thrift.featureswitches
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class DefaultConfigurationJsonAdapter(moshi: c_2) : x_2<DefaultConfiguration>() {
+class DefaultConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<DefaultConfiguration>() {
     // Construction always fails; this adapter has no working body.
     init {
         throw NullPointerException()
     }
+
+    override fun fromJson(reader: JsonReader): DefaultConfiguration? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: DefaultConfiguration?): Unit = throw UnsupportedOperationException()
 
     /**
      * Returns a fixed label naming DefaultConfiguration, used when printing the adapter.

@@ -1,13 +1,19 @@
 package com.x.thrift.featureswitches
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class EmbeddedExperimentJsonAdapter(moshi: c_2) : x_2<EmbeddedExperiment>() {
+class EmbeddedExperimentJsonAdapter(moshi: Moshi) : JsonAdapter<EmbeddedExperiment>() {
     // Construction always fails; this adapter has no working body.
     init {
         throw NullPointerException()
     }
+
+    override fun fromJson(reader: JsonReader): EmbeddedExperiment? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: EmbeddedExperiment?): Unit = throw UnsupportedOperationException()
 
     /**
      * Returns a fixed label naming EmbeddedExperiment, used when printing the adapter.

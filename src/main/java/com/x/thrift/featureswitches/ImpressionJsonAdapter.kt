@@ -1,13 +1,19 @@
 package com.x.thrift.featureswitches
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class ImpressionJsonAdapter(moshi: c_2) : x_2<Impression>() {
+class ImpressionJsonAdapter(moshi: Moshi) : JsonAdapter<Impression>() {
     // Construction always fails; this adapter has no working body.
     init {
         throw NullPointerException()
     }
+
+    override fun fromJson(reader: JsonReader): Impression? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: Impression?): Unit = throw UnsupportedOperationException()
 
     /**
      * Returns a fixed label naming Impression, used when printing the adapter.

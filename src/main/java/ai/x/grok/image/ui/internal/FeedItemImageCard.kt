@@ -45,7 +45,7 @@ import grok.model.GrokMedia
 import media.imageUrl
 import playback.AutoPlayGroup
 import playback.AutoPlayScope
-import resources.IconResource
+import app.icons.IconSpec
 import shapes.PlaceholderShape
 import theme.LocalThemeMode
 import theme.Palette
@@ -195,7 +195,7 @@ fun BoxScope.FeedItemOverlay(
     // non-video images.
     if (feedItem.isVideo) {
         GrokIcon(
-            IconResource(2131231358, false),
+            IconSpec(2131231358, false),
             null,
             Modifier.padding(12.dp).align(Alignment.BottomEnd),
         )
@@ -238,7 +238,7 @@ fun BoxScope.VideoStateIndicator(
 
         is SuccessVideoState -> {
             PlaybackIndicator(isPlaying, modifier.padding(12.dp).align(Alignment.Center)) {
-                GrokIcon(IconResource(2131231358, false), null)
+                GrokIcon(IconSpec(2131231358, false), null)
             }
         }
 

@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.injections.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 class AttachmentContextJsonAdapter(moshi: Moshi) : JsonAdapter<AttachmentContext>() {
     /**
@@ -26,5 +26,5 @@ class AttachmentContextJsonAdapter(moshi: Moshi) : JsonAdapter<AttachmentContext
      * The first argument equals the text's length: "GeneratedJsonAdapter(AttachmentContext)" is 20
      * + 1 + 17 + 1 = 39 characters.
      */
-    override fun toString(): String = app.util2.StringFormatter.format(39, "GeneratedJsonAdapter(AttachmentContext)")
+    override fun toString(): String = StringBuilder(39).append("GeneratedJsonAdapter(AttachmentContext)").toString()
 }

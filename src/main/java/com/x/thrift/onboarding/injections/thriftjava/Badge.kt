@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +13,12 @@ data class Badge(
     val textColor: RosettaColor? = null,
     val backgroundColor: RosettaColor? = null
 ) {
-    companion object
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { String.serializer() },
+            lazy { RosettaColor.serializer() },
+            lazy { RosettaColor.serializer() },
+        )
+    }
 }

@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.injections.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 class BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
     /**
@@ -14,6 +14,7 @@ class BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
         throw NullPointerException()
     }
 
+
     override fun fromJson(reader: JsonReader): Badge? = throw UnsupportedOperationException()
 
     override fun toJson(writer: JsonWriter, value: Badge?): Unit = throw UnsupportedOperationException()
@@ -21,5 +22,5 @@ class BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
     /**
      * The number matches the length of the text: 20 + 1 + 5 ("Badge") + 1 = 27.
      */
-    override fun toString(): String = app.util2.StringFormatter.format(27, "GeneratedJsonAdapter(Badge)")
+    override fun toString(): String = StringBuilder(27).append("GeneratedJsonAdapter(Badge)").toString()
 }

@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,5 +18,16 @@ data class ButtonAction(
     val icon: HorizonIcon? = null,
     val buttonStyle: CtaButtonStyle? = null
 ) {
-    companion object
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { String.serializer() },
+            lazy { ButtonBehavior.serializer() },
+            lazy { ListSerializer(Callback.serializer()) },
+            lazy { ClientEventInfo.serializer() },
+            lazy { Boolean.serializer() },
+            lazy { HorizonIcon.serializer() },
+            lazy { CtaButtonStyle.serializer() },
+        )
+    }
 }

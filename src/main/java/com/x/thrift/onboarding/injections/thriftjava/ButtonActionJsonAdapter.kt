@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.injections.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 class ButtonActionJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonAction>() {
     /**
@@ -14,6 +14,7 @@ class ButtonActionJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonAction>() {
         throw NullPointerException()
     }
 
+
     override fun fromJson(reader: JsonReader): ButtonAction? = throw UnsupportedOperationException()
 
     override fun toJson(writer: JsonWriter, value: ButtonAction?): Unit = throw UnsupportedOperationException()
@@ -21,5 +22,5 @@ class ButtonActionJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonAction>() {
     /**
      * The number matches the length of the text: 20 + 1 + 12 ("ButtonAction") + 1 = 34.
      */
-    override fun toString(): String = app.util2.StringFormatter.format(34, "GeneratedJsonAdapter(ButtonAction)")
+    override fun toString(): String = StringBuilder(34).append("GeneratedJsonAdapter(ButtonAction)").toString()
 }

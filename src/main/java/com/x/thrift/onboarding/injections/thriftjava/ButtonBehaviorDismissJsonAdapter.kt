@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.injections.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 class ButtonBehaviorDismissJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonBehaviorDismiss>() {
     /**
@@ -14,6 +14,7 @@ class ButtonBehaviorDismissJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonBehavio
         throw NullPointerException()
     }
 
+
     override fun fromJson(reader: JsonReader): ButtonBehaviorDismiss? = throw UnsupportedOperationException()
 
     override fun toJson(writer: JsonWriter, value: ButtonBehaviorDismiss?): Unit = throw UnsupportedOperationException()
@@ -21,5 +22,5 @@ class ButtonBehaviorDismissJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonBehavio
     /**
      * The number matches the length of the text: 20 + 1 + 21 ("ButtonBehaviorDismiss") + 1 = 43.
      */
-    override fun toString(): String = app.util2.StringFormatter.format(43, "GeneratedJsonAdapter(ButtonBehaviorDismiss)")
+    override fun toString(): String = StringBuilder(43).append("GeneratedJsonAdapter(ButtonBehaviorDismiss)").toString()
 }

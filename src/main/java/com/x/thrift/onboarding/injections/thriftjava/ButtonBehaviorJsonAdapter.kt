@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.injections.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 class ButtonBehaviorJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonBehavior>() {
     /**
@@ -13,6 +13,7 @@ class ButtonBehaviorJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonBehavior>() {
         // Construction always fails.
         throw NullPointerException()
     }
+
 
     override fun fromJson(reader: JsonReader): ButtonBehavior? = throw UnsupportedOperationException()
 

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +10,10 @@ import kotlinx.serialization.Serializable
 data class ButtonBehaviorNavigate(
     val url: Url
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, url: Url?) : this(
+        requireElement(seen, 0x1, url, ButtonBehaviorNavigateSerializer.descriptor),
+    )
+
     companion object
 }

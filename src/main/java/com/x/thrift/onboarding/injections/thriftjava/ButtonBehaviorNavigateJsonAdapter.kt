@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.injections.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 class ButtonBehaviorNavigateJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonBehaviorNavigate>() {
     /**
@@ -14,6 +14,7 @@ class ButtonBehaviorNavigateJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonBehavi
         throw NullPointerException()
     }
 
+
     override fun fromJson(reader: JsonReader): ButtonBehaviorNavigate? = throw UnsupportedOperationException()
 
     override fun toJson(writer: JsonWriter, value: ButtonBehaviorNavigate?): Unit = throw UnsupportedOperationException()
@@ -21,5 +22,5 @@ class ButtonBehaviorNavigateJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonBehavi
     /**
      * The number matches the length of the text: 20 + 1 + 22 ("ButtonBehaviorNavigate") + 1 = 44.
      */
-    override fun toString(): String = app.util2.StringFormatter.format(44, "GeneratedJsonAdapter(ButtonBehaviorNavigate)")
+    override fun toString(): String = StringBuilder(44).append("GeneratedJsonAdapter(ButtonBehaviorNavigate)").toString()
 }

@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.injections.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 class ButtonBehavior_DismissJsonAdapter(moshi: Moshi) : JsonAdapter<`ButtonBehavior$Dismiss`>() {
     /**
@@ -14,6 +14,7 @@ class ButtonBehavior_DismissJsonAdapter(moshi: Moshi) : JsonAdapter<`ButtonBehav
         throw NullPointerException()
     }
 
+
     override fun fromJson(reader: JsonReader): `ButtonBehavior$Dismiss`? = throw UnsupportedOperationException()
 
     override fun toJson(writer: JsonWriter, value: `ButtonBehavior$Dismiss`?): Unit = throw UnsupportedOperationException()
@@ -21,5 +22,5 @@ class ButtonBehavior_DismissJsonAdapter(moshi: Moshi) : JsonAdapter<`ButtonBehav
     /**
      * The text uses a dot, "ButtonBehavior.Dismiss", which is 22 characters, for a total of 44.
      */
-    override fun toString(): String = app.util2.StringFormatter.format(44, "GeneratedJsonAdapter(ButtonBehavior.Dismiss)")
+    override fun toString(): String = StringBuilder(44).append("GeneratedJsonAdapter(ButtonBehavior.Dismiss)").toString()
 }

@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.injections.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 class ButtonBehavior_NavigateJsonAdapter(moshi: Moshi) : JsonAdapter<`ButtonBehavior$Navigate`>() {
     /**
@@ -14,6 +14,7 @@ class ButtonBehavior_NavigateJsonAdapter(moshi: Moshi) : JsonAdapter<`ButtonBeha
         throw NullPointerException()
     }
 
+
     override fun fromJson(reader: JsonReader): `ButtonBehavior$Navigate`? = throw UnsupportedOperationException()
 
     override fun toJson(writer: JsonWriter, value: `ButtonBehavior$Navigate`?): Unit = throw UnsupportedOperationException()
@@ -21,5 +22,5 @@ class ButtonBehavior_NavigateJsonAdapter(moshi: Moshi) : JsonAdapter<`ButtonBeha
     /**
      * The text uses a dot, "ButtonBehavior.Navigate", which is 23 characters, for a total of 45.
      */
-    override fun toString(): String = app.util2.StringFormatter.format(45, "GeneratedJsonAdapter(ButtonBehavior.Navigate)")
+    override fun toString(): String = StringBuilder(45).append("GeneratedJsonAdapter(ButtonBehavior.Navigate)").toString()
 }

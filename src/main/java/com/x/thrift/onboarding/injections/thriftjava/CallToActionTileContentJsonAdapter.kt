@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.injections.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 class CallToActionTileContentJsonAdapter(moshi: Moshi) : JsonAdapter<CallToActionTileContent>() {
     /**
@@ -14,6 +14,7 @@ class CallToActionTileContentJsonAdapter(moshi: Moshi) : JsonAdapter<CallToActio
         throw NullPointerException()
     }
 
+
     override fun fromJson(reader: JsonReader): CallToActionTileContent? = throw UnsupportedOperationException()
 
     override fun toJson(writer: JsonWriter, value: CallToActionTileContent?): Unit = throw UnsupportedOperationException()
@@ -21,5 +22,5 @@ class CallToActionTileContentJsonAdapter(moshi: Moshi) : JsonAdapter<CallToActio
     /**
      * The number matches the length of the text: 20 + 1 + 23 ("CallToActionTileContent") + 1 = 45.
      */
-    override fun toString(): String = app.util2.StringFormatter.format(45, "GeneratedJsonAdapter(CallToActionTileContent)")
+    override fun toString(): String = StringBuilder(45).append("GeneratedJsonAdapter(CallToActionTileContent)").toString()
 }

@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.injections.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 class CallbackJsonAdapter(moshi: Moshi) : JsonAdapter<Callback>() {
     /**
@@ -14,6 +14,7 @@ class CallbackJsonAdapter(moshi: Moshi) : JsonAdapter<Callback>() {
         throw NullPointerException()
     }
 
+
     override fun fromJson(reader: JsonReader): Callback? = throw UnsupportedOperationException()
 
     override fun toJson(writer: JsonWriter, value: Callback?): Unit = throw UnsupportedOperationException()
@@ -21,5 +22,5 @@ class CallbackJsonAdapter(moshi: Moshi) : JsonAdapter<Callback>() {
     /**
      * The number matches the length of the text: 20 + 1 + 8 ("Callback") + 1 = 30.
      */
-    override fun toString(): String = app.util2.StringFormatter.format(30, "GeneratedJsonAdapter(Callback)")
+    override fun toString(): String = StringBuilder(30).append("GeneratedJsonAdapter(Callback)").toString()
 }

@@ -1,9 +1,15 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class ClientEventInfoJsonAdapter(moshi: Moshi) : x_2() {
+public class ClientEventInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ClientEventInfo>() {
+  override fun fromJson(reader: JsonReader): ClientEventInfo? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: ClientEventInfo?): Unit = throw UnsupportedOperationException()
+
   /**
    * The capacity 37 equals the length of the appended literal, so no resize occurs.
    */

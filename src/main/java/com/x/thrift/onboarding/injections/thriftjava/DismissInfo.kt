@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +10,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class DismissInfo(
   public val callbacks: List<Callback>? = null,
-)
+) {
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { ListSerializer(Callback.serializer()) },
+        )
+    }
+}

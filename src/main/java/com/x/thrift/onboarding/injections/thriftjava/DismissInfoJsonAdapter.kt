@@ -1,9 +1,15 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class DismissInfoJsonAdapter(moshi: Moshi) : x_2() {
+public class DismissInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DismissInfo>() {
+  override fun fromJson(reader: JsonReader): DismissInfo? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: DismissInfo?): Unit = throw UnsupportedOperationException()
+
   /**
    * The capacity 33 is exactly the literal's length; change both together.
    */

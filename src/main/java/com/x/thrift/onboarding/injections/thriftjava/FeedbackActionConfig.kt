@@ -11,4 +11,12 @@ public data class FeedbackActionConfig(
   public val confirmation: String? = null,
   public val hasUndoAction: Boolean? = null,
   public val feedbackUrl: String? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, prompt: String?, confirmation: String?, hasUndoAction: Boolean?, feedbackUrl: String?) : this(
+        if (seen and 0x1 != 0) prompt else null,
+        if (seen and 0x2 != 0) confirmation else null,
+        if (seen and 0x4 != 0) hasUndoAction else null,
+        if (seen and 0x8 != 0) feedbackUrl else null,
+    )
+}

@@ -1,9 +1,15 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class FeedbackActionConfigJsonAdapter(moshi: Moshi) : x_2() {
+public class FeedbackActionConfigJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackActionConfig>() {
+  override fun fromJson(reader: JsonReader): FeedbackActionConfig? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: FeedbackActionConfig?): Unit = throw UnsupportedOperationException()
+
   /**
    * The capacity 42 matches the appended literal's length; keep them in step.
    */

@@ -1,9 +1,15 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class FeedbackAction_DismissActionJsonAdapter(moshi: Moshi) : x_2() {
+public class FeedbackAction_DismissActionJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackAction.DismissAction>() {
+  override fun fromJson(reader: JsonReader): FeedbackAction.DismissAction? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: FeedbackAction.DismissAction?): Unit = throw UnsupportedOperationException()
+
   /**
    * The capacity 50 equals the literal's length, dot in the variant name included.
    */

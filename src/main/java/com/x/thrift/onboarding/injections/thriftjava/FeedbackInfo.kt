@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +11,16 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class FeedbackInfo(
   public val actions: List<FeedbackAction>,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, actions: List<FeedbackAction>?) : this(
+        requireElement(seen, 0x1, actions, FeedbackInfoSerializer.descriptor),
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { ListSerializer(FeedbackAction.serializer()) },
+        )
+    }
+}

@@ -1,9 +1,15 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class FeedbackInfoJsonAdapter(moshi: Moshi) : x_2() {
+public class FeedbackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackInfo>() {
+  override fun fromJson(reader: JsonReader): FeedbackInfo? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: FeedbackInfo?): Unit = throw UnsupportedOperationException()
+
   /**
    * The capacity 34 matches the literal length; edit both if renaming the class.
    */

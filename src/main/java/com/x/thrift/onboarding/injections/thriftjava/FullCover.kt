@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -17,4 +20,32 @@ public data class FullCover(
   public val dismissInfo: DismissInfo? = null,
   public val impressionCallbacks: List<Callback>? = null,
   public val clientEventInfo: ClientEventInfo,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, primaryText: RichText?, secondaryText: RichText?, primaryButtonAction: ButtonAction?, secondaryButtonAction: ButtonAction?, image: Image?, detailText: RichText?, dismissInfo: DismissInfo?, impressionCallbacks: List<Callback>?, clientEventInfo: ClientEventInfo?) : this(
+        requireElement(seen, 0x1, primaryText, FullCoverSerializer.descriptor),
+        if (seen and 0x2 != 0) secondaryText else null,
+        requireElement(seen, 0x4, primaryButtonAction, FullCoverSerializer.descriptor),
+        if (seen and 0x8 != 0) secondaryButtonAction else null,
+        if (seen and 0x10 != 0) image else null,
+        if (seen and 0x20 != 0) detailText else null,
+        if (seen and 0x40 != 0) dismissInfo else null,
+        if (seen and 0x80 != 0) impressionCallbacks else null,
+        requireElement(seen, 0x100, clientEventInfo, FullCoverSerializer.descriptor),
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { RichText.serializer() },
+            lazy { RichText.serializer() },
+            lazy { ButtonAction.serializer() },
+            lazy { ButtonAction.serializer() },
+            lazy { Image.serializer() },
+            lazy { RichText.serializer() },
+            lazy { DismissInfo.serializer() },
+            lazy { ListSerializer(Callback.serializer()) },
+            lazy { ClientEventInfo.serializer() },
+        )
+    }
+}

@@ -1,9 +1,15 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class FullCoverJsonAdapter(moshi: Moshi) : x_2() {
+public class FullCoverJsonAdapter(moshi: Moshi) : JsonAdapter<FullCover>() {
+  override fun fromJson(reader: JsonReader): FullCover? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: FullCover?): Unit = throw UnsupportedOperationException()
+
   /**
    * The capacity 31 is exactly the appended literal's length, avoiding any buffer growth.
    */

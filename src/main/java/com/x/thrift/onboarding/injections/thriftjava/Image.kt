@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
 
@@ -12,4 +14,20 @@ data class Image(
 	@Required val image: ImageVariant,
 	@Required val imageDisplayType: ImageDisplayType,
 	val imageAnimationType: ImageAnimationType? = null
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, image: ImageVariant?, imageDisplayType: ImageDisplayType?, imageAnimationType: ImageAnimationType?) : this(
+        requireElement(seen, 0x1, image, ImageSerializer.descriptor),
+        requireElement(seen, 0x2, imageDisplayType, ImageSerializer.descriptor),
+        if (seen and 0x4 != 0) imageAnimationType else null,
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { ImageVariant.serializer() },
+            lazy { ImageDisplayType.serializer() },
+            lazy { ImageAnimationType.serializer() },
+        )
+    }
+}

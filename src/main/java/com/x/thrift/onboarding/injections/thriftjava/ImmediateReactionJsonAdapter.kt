@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.injections.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * Both conversions throw, and unlike the other adapters no toString override is given.

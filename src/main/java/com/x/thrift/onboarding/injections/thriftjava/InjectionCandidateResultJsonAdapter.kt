@@ -1,13 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.JsonAdapterBase
-import json.writer.JsonAdapterRegistry
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * A [JsonAdapterBase] for [InjectionCandidateResult].
  */
-class InjectionCandidateResultJsonAdapter(moshi: JsonAdapterRegistry) : JsonAdapterBase<InjectionCandidateResult>() {
+class InjectionCandidateResultJsonAdapter(moshi: Moshi) : JsonAdapterBase<InjectionCandidateResult>() {
 
     init {
         // This adapter cannot be constructed; creation always fails.
@@ -18,5 +17,5 @@ class InjectionCandidateResultJsonAdapter(moshi: JsonAdapterRegistry) : JsonAdap
      * The first argument equals the length of the literal (46 characters); keep the two in step if
      * the text changes.
      */
-    override fun toString(): String = StringFormatter.format(46, "GeneratedJsonAdapter(InjectionCandidateResult)")
+    override fun toString(): String = StringBuilder(46).append("GeneratedJsonAdapter(InjectionCandidateResult)").toString()
 }

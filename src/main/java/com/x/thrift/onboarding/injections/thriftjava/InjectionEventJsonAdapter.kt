@@ -1,13 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.JsonAdapterBase
-import json.writer.JsonAdapterRegistry
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * A [JsonAdapterBase] for [InjectionEvent].
  */
-class InjectionEventJsonAdapter(moshi: JsonAdapterRegistry) : JsonAdapterBase<InjectionEvent>() {
+class InjectionEventJsonAdapter(moshi: Moshi) : JsonAdapterBase<InjectionEvent>() {
 
     init {
         // This adapter cannot be constructed; creation always fails.
@@ -17,5 +16,5 @@ class InjectionEventJsonAdapter(moshi: JsonAdapterRegistry) : JsonAdapterBase<In
     /**
      * The first argument matches the literal's length, 36 characters; change both together.
      */
-    override fun toString(): String = StringFormatter.format(36, "GeneratedJsonAdapter(InjectionEvent)")
+    override fun toString(): String = StringBuilder(36).append("GeneratedJsonAdapter(InjectionEvent)").toString()
 }

@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -22,5 +25,20 @@ public data class InjectionPipelineResult(
     /**
      * Left empty as a target for companion extensions.
      */
-    public companion object
+    public companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { Long.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { Long.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { ListSerializer(InjectionCandidateResult.serializer()) },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { Int.serializer() },
+        )
+    }
 }

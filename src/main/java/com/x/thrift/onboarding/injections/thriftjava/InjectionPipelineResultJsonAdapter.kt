@@ -1,13 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.JsonAdapterBase
-import json.writer.JsonAdapterRegistry
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * A [JsonAdapterBase] for [InjectionPipelineResult].
  */
-class InjectionPipelineResultJsonAdapter(moshi: JsonAdapterRegistry) : JsonAdapterBase<InjectionPipelineResult>() {
+class InjectionPipelineResultJsonAdapter(moshi: Moshi) : JsonAdapterBase<InjectionPipelineResult>() {
 
     init {
         // This adapter cannot be constructed; creation always fails.
@@ -17,5 +16,5 @@ class InjectionPipelineResultJsonAdapter(moshi: JsonAdapterRegistry) : JsonAdapt
     /**
      * The first argument matches the literal's length, 45 characters; update both together.
      */
-    override fun toString(): String = StringFormatter.format(45, "GeneratedJsonAdapter(InjectionPipelineResult)")
+    override fun toString(): String = StringBuilder(45).append("GeneratedJsonAdapter(InjectionPipelineResult)").toString()
 }

@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -25,5 +28,22 @@ public data class InlinePrompt(
     /**
      * Left empty as a target for companion extensions.
      */
-    public companion object
+    public companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { RichText.serializer() },
+            lazy { RichText.serializer() },
+            lazy { ButtonAction.serializer() },
+            lazy { ButtonAction.serializer() },
+            lazy { Boolean.serializer() },
+            lazy { FeedbackInfo.serializer() },
+            lazy { ListSerializer(Callback.serializer()) },
+            lazy { Image.serializer() },
+            lazy { SurveyCandidateInfo.serializer() },
+            lazy { RichText.serializer() },
+            lazy { PromptUserFacepile.serializer() },
+            lazy { String.serializer() },
+            lazy { AttachmentContext.serializer() },
+        )
+    }
 }

@@ -1,13 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.JsonAdapterBase
-import json.writer.JsonAdapterRegistry
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * A [JsonAdapterBase] for [InlinePrompt].
  */
-class InlinePromptJsonAdapter(moshi: JsonAdapterRegistry) : JsonAdapterBase<InlinePrompt>() {
+class InlinePromptJsonAdapter(moshi: Moshi) : JsonAdapterBase<InlinePrompt>() {
 
     init {
         // This adapter cannot be constructed; creation always fails.
@@ -17,5 +16,5 @@ class InlinePromptJsonAdapter(moshi: JsonAdapterRegistry) : JsonAdapterBase<Inli
     /**
      * The first argument matches the literal's length, 34 characters; edit both together.
      */
-    override fun toString(): String = StringFormatter.format(34, "GeneratedJsonAdapter(InlinePrompt)")
+    override fun toString(): String = StringBuilder(34).append("GeneratedJsonAdapter(InlinePrompt)").toString()
 }

@@ -1,9 +1,14 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class OcfFullCoverPromptJsonAdapter(moshi: c_2) : x_2<OcfFullCoverPrompt>() {
+class OcfFullCoverPromptJsonAdapter(moshi: Moshi) : JsonAdapter<OcfFullCoverPrompt>() {
+  override fun fromJson(reader: JsonReader): OcfFullCoverPrompt? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: OcfFullCoverPrompt?): Unit = throw UnsupportedOperationException()
 
   /**
    * The capacity of 40 equals the exact length of the returned text, so the builder never grows.

@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,5 +17,13 @@ data class OcfHalfCoverPrompt (
   val clientEventInfo: ClientEventInfo
 )
 {
-companion object
+companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { String.serializer() },
+            lazy { DismissInfo.serializer() },
+            lazy { ListSerializer(Callback.serializer()) },
+            lazy { ClientEventInfo.serializer() },
+        )
+}
 }

@@ -1,9 +1,14 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class OcfHalfCoverPromptJsonAdapter(moshi: c_2) : x_2<OcfHalfCoverPrompt>() {
+class OcfHalfCoverPromptJsonAdapter(moshi: Moshi) : JsonAdapter<OcfHalfCoverPrompt>() {
+  override fun fromJson(reader: JsonReader): OcfHalfCoverPrompt? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: OcfHalfCoverPrompt?): Unit = throw UnsupportedOperationException()
 
   /**
    * The capacity of 40 matches the 40-character result, so no buffer resize happens.

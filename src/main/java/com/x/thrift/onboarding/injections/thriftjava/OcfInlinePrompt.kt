@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,5 +19,15 @@ data class OcfInlinePrompt (
   val impressionCallbacks: List<Callback>? = null
 )
 {
-companion object
+companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { AttachmentContext.serializer() },
+            lazy { Boolean.serializer() },
+            lazy { FeedbackInfo.serializer() },
+            lazy { ListSerializer(Callback.serializer()) },
+        )
+}
 }

@@ -1,9 +1,14 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class OcfInlinePromptJsonAdapter(moshi: c_2) : x_2<OcfInlinePrompt>() {
+class OcfInlinePromptJsonAdapter(moshi: Moshi) : JsonAdapter<OcfInlinePrompt>() {
+  override fun fromJson(reader: JsonReader): OcfInlinePrompt? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: OcfInlinePrompt?): Unit = throw UnsupportedOperationException()
 
   /**
    * The capacity of 37 equals the length of "GeneratedJsonAdapter(OcfInlinePrompt)" exactly.

@@ -1,9 +1,14 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class OnboardingLikesStartPromptJsonAdapter(moshi: c_2) : x_2<OnboardingLikesStartPrompt>() {
+class OnboardingLikesStartPromptJsonAdapter(moshi: Moshi) : JsonAdapter<OnboardingLikesStartPrompt>() {
+  override fun fromJson(reader: JsonReader): OnboardingLikesStartPrompt? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: OnboardingLikesStartPrompt?): Unit = throw UnsupportedOperationException()
 
   /**
    * The capacity of 48 is the exact length of the adapter label, so the builder allocates once.

@@ -1,5 +1,9 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,7 +18,25 @@ data class PromptUserFacepile (
   val actionType: FacepileActionType? = null,
   val displaysFeaturingText: Boolean? = null,
   val displayType: UserFacepileDisplayType? = null
-)
-{
-companion object
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, userIds: List<Long>?, featuredUserIds: List<Long>?, action: ButtonAction?, actionType: FacepileActionType?, displaysFeaturingText: Boolean?, displayType: UserFacepileDisplayType?) : this(
+        requireElement(seen, 0x1, userIds, PromptUserFacepileSerializer.descriptor),
+        requireElement(seen, 0x2, featuredUserIds, PromptUserFacepileSerializer.descriptor),
+        if (seen and 0x4 != 0) action else null,
+        if (seen and 0x8 != 0) actionType else null,
+        if (seen and 0x10 != 0) displaysFeaturingText else null,
+        if (seen and 0x20 != 0) displayType else null,
+    )
+companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { ListSerializer(Long.serializer()) },
+            lazy { ListSerializer(Long.serializer()) },
+            lazy { ButtonAction.serializer() },
+            lazy { FacepileActionType.serializer() },
+            lazy { Boolean.serializer() },
+            lazy { UserFacepileDisplayType.serializer() },
+        )
+}
 }

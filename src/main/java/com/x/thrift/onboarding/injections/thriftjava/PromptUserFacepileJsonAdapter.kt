@@ -1,9 +1,14 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class PromptUserFacepileJsonAdapter(moshi: c_2) : x_2<PromptUserFacepile>() {
+class PromptUserFacepileJsonAdapter(moshi: Moshi) : JsonAdapter<PromptUserFacepile>() {
+  override fun fromJson(reader: JsonReader): PromptUserFacepile? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: PromptUserFacepile?): Unit = throw UnsupportedOperationException()
 
   /**
    * The capacity of 40 matches the label's 40 characters, so the builder never grows.

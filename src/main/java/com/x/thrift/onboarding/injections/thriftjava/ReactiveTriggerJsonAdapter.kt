@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import json.writer.Moshi
-import app.ui5.x_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Moshi adapter for ReactiveTrigger; moshi is a constructor parameter only, never kept.
  */
 @Suppress("unused", "ClassName")
-class ReactiveTriggerJsonAdapter(moshi: Moshi) : x_2() {
+class ReactiveTriggerJsonAdapter(moshi: Moshi) : JsonAdapter() {
 }

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import json.writer.Moshi
-import app.ui5.x_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Moshi adapter for ReferenceObject; moshi is a constructor parameter only, never kept.
  */
 @Suppress("unused", "ClassName")
-class ReferenceObjectJsonAdapter(moshi: Moshi) : x_2() {
+class ReferenceObjectJsonAdapter(moshi: Moshi) : JsonAdapter() {
 }

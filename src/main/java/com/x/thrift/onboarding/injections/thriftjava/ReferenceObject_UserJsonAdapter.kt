@@ -1,10 +1,16 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import json.writer.Moshi
-import app.ui5.x_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 @Suppress("unused", "ClassName")
-class ReferenceObject_UserJsonAdapter(moshi: Moshi) : x_2() {
+class ReferenceObject_UserJsonAdapter(moshi: Moshi) : JsonAdapter<ReferenceObject.User>() {
+	override fun fromJson(reader: JsonReader): ReferenceObject.User? = throw UnsupportedOperationException()
+
+	override fun toJson(writer: JsonWriter, value: ReferenceObject.User?): Unit = throw UnsupportedOperationException()
+
 	/**
 	 * Reports the dotted variant name, not the dollar-sign Kotlin class name.
 	 */

@@ -8,4 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RichTextCashtag(
     val text: String = ""
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, text: String?) : this(
+        if (seen and 0x1 != 0) text as String else "",
+    )
+}

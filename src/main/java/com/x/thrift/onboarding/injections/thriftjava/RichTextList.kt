@@ -9,4 +9,10 @@ import kotlinx.serialization.Serializable
 data class RichTextList(
     val id: Long = 0L,
     val url: String = ""
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, id: Long?, url: String?) : this(
+        if (seen and 0x1 != 0) id as Long else 0L,
+        if (seen and 0x2 != 0) url as String else "",
+    )
+}

@@ -9,4 +9,10 @@ import kotlinx.serialization.Serializable
 data class RichTextMention(
     val id: Long = 0L,
     val screenName: String = ""
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, id: Long?, screenName: String?) : this(
+        if (seen and 0x1 != 0) id as Long else 0L,
+        if (seen and 0x2 != 0) screenName as String else "",
+    )
+}

@@ -1,13 +1,19 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class RichTextMentionJsonAdapter(moshi: c_2) : x_2() {
+public class RichTextMentionJsonAdapter(moshi: Moshi) : JsonAdapter<RichTextMention>() {
     init {
         // Construction always fails with a NullPointerException.
         throw NullPointerException()
     }
+
+    override fun fromJson(reader: JsonReader): RichTextMention? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: RichTextMention?): Unit = throw UnsupportedOperationException()
 
     /**
      * Capacity 37 is the literal's length: 21 + 15 for the name + 1.

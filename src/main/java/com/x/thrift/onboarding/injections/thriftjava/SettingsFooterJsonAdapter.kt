@@ -1,12 +1,14 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The moshi argument is never read, since the init block throws first.
  */
-public class SettingsFooterJsonAdapter(moshi: c_2) : x_2() {
+public class SettingsFooterJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsFooter>() {
   init {
     // Construction always fails.
     throw NullPointerException()
@@ -16,4 +18,8 @@ public class SettingsFooterJsonAdapter(moshi: c_2) : x_2() {
    * This is the only member that can run, and only through a subclass call path.
    */
   public override fun toString(): String = "GeneratedJsonAdapter(SettingsFooter)"
+
+    override fun fromJson(reader: JsonReader): SettingsFooter? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: SettingsFooter?): Unit = throw UnsupportedOperationException()
 }

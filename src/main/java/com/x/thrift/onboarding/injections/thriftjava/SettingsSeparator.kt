@@ -8,4 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SettingsSeparator constructor(
   val label: RichText? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, label: RichText?) : this(
+        if (seen and 0x1 != 0) label else null,
+    )
+}

@@ -1,12 +1,14 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The moshi argument is never read, since the init block throws first.
  */
-public class SettingsStaticTextJsonAdapter(moshi: c_2) : x_2() {
+public class SettingsStaticTextJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsStaticText>() {
   init {
     // Construction always fails.
     throw NullPointerException()
@@ -16,4 +18,8 @@ public class SettingsStaticTextJsonAdapter(moshi: c_2) : x_2() {
    * This returns a fixed label naming SettingsStaticText and has no other effect.
    */
   public override fun toString(): String = "GeneratedJsonAdapter(SettingsStaticText)"
+
+    override fun fromJson(reader: JsonReader): SettingsStaticText? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: SettingsStaticText?): Unit = throw UnsupportedOperationException()
 }

@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +11,18 @@ import kotlinx.serialization.Serializable
 data class SettingsValue constructor(
   val valueType: SettingsValueType,
   val valueData: SettingsValueData? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, valueType: SettingsValueType?, valueData: SettingsValueData?) : this(
+        requireElement(seen, 0x1, valueType, SettingsValueSerializer.descriptor),
+        if (seen and 0x2 != 0) valueData else null,
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { SettingsValueType.serializer() },
+            lazy { SettingsValueData.serializer() },
+        )
+    }
+}

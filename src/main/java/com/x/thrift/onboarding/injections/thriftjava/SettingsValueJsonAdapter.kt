@@ -1,12 +1,14 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The moshi argument is never read, since the init block throws first.
  */
-public class SettingsValueJsonAdapter(moshi: c_2) : x_2() {
+public class SettingsValueJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsValue>() {
   init {
     // Construction always fails.
     throw NullPointerException()
@@ -16,4 +18,8 @@ public class SettingsValueJsonAdapter(moshi: c_2) : x_2() {
    * This returns a fixed label naming SettingsValue and builds nothing.
    */
   public override fun toString(): String = "GeneratedJsonAdapter(SettingsValue)"
+
+    override fun fromJson(reader: JsonReader): SettingsValue? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: SettingsValue?): Unit = throw UnsupportedOperationException()
 }

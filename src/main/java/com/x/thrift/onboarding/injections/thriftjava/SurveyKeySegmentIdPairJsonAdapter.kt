@@ -1,6 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Instantiating this throws NullPointerException, so toString below is never reached on an
@@ -8,11 +10,15 @@ import app.ui5.x_2
  */
 public class SurveyKeySegmentIdPairJsonAdapter(
   moshi: yc.c_2
-) : x_2() {
+) : JsonAdapter<SurveyKeySegmentIdPair>() {
   init {
     // Construction always fails.
     throw NullPointerException()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(SurveyKeySegmentIdPair)"
+
+    override fun fromJson(reader: JsonReader): SurveyKeySegmentIdPair? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: SurveyKeySegmentIdPair?): Unit = throw UnsupportedOperationException()
 }

@@ -1,13 +1,13 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
+import com.squareup.moshi.JsonAdapter
 
 /**
  * This adapter overrides no toString, and instantiating it throws NullPointerException.
  */
 public class TileContentJsonAdapter(
   moshi: yc.c_2
-) : x_2() {
+) : JsonAdapter() {
   init {
     // Construction always fails.
     throw NullPointerException()

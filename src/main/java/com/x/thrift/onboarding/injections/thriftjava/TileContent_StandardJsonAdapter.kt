@@ -1,6 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Instantiating this throws NullPointerException, so toString below is never reached on an
@@ -8,11 +10,15 @@ import app.ui5.x_2
  */
 public class TileContent_StandardJsonAdapter(
   moshi: yc.c_2
-) : x_2() {
+) : JsonAdapter<TileContent.Standard>() {
   init {
     // Construction always fails.
     throw NullPointerException()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(TileContent.Standard)"
+
+    override fun fromJson(reader: JsonReader): TileContent.Standard? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: TileContent.Standard?): Unit = throw UnsupportedOperationException()
 }

@@ -1,17 +1,23 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * The moshi argument is never read, and toString cannot run on an instance.
  */
 public class TileJsonAdapter(
   moshi: yc.c_2
-) : x_2() {
+) : JsonAdapter<Tile>() {
   init {
     // Construction always fails.
     throw NullPointerException()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(Tile)"
+
+    override fun fromJson(reader: JsonReader): Tile? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: Tile?): Unit = throw UnsupportedOperationException()
 }

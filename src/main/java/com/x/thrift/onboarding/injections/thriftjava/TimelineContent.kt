@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,5 +13,17 @@ data class TimelineContent(
     val entryId: String = "",
     val entry: TimelineEntry
 ) {
-    companion object
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, entryId: String?, entry: TimelineEntry?) : this(
+        if (seen and 0x1 != 0) entryId as String else "",
+        requireElement(seen, 0x2, entry, TimelineContentSerializer.descriptor),
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { String.serializer() },
+            lazy { TimelineEntry.serializer() },
+        )
+    }
 }

@@ -1,13 +1,19 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class TimelineItemReactiveTriggersJsonAdapter(moshi: c_2) : x_2() {
+class TimelineItemReactiveTriggersJsonAdapter(moshi: Moshi) : JsonAdapter<TimelineItemReactiveTriggers>() {
   init {
     // Construction always fails.
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): TimelineItemReactiveTriggers? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: TimelineItemReactiveTriggers?): Unit = throw UnsupportedOperationException()
 
   /**
    * This label reports the model class TimelineItemReactiveTriggers, not this adapter's own class

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,5 +11,11 @@ data class TimelineReaction(
     public val execution: TimelineReactionExecution,
     public val maxExecutionCount: Short? = null,
 ) {
-    companion object
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { TimelineReactionExecution.serializer() },
+            lazy { Short.serializer() },
+        )
+    }
 }

@@ -1,13 +1,13 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * This adapter covers the TimelineReactionExecution parent, and each variant has its own adapter
  * class.
  */
-class TimelineReactionExecutionJsonAdapter(moshi: c_2) : x_2() {
+class TimelineReactionExecutionJsonAdapter(moshi: Moshi) : JsonAdapter() {
   init {
     // Construction always fails.
     throw NullPointerException()

@@ -1,13 +1,19 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class TimelineReactionExecution_ImmediateJsonAdapter(moshi: c_2) : x_2() {
+class TimelineReactionExecution_ImmediateJsonAdapter(moshi: Moshi) : JsonAdapter<TimelineReactionExecution.Immediate>() {
   init {
     // Construction always fails.
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): TimelineReactionExecution.Immediate? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: TimelineReactionExecution.Immediate?): Unit = throw UnsupportedOperationException()
 
   /**
    * The dotted label mirrors the nested type path, TimelineReactionExecution.Immediate, rather

@@ -1,15 +1,21 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TimelineWithContextJsonAdapter(
-  moshi: c_2
-) : x_2() {
+  moshi: Moshi
+) : JsonAdapter<TimelineWithContext>() {
   init {
     // Construction always fails.
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): TimelineWithContext? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: TimelineWithContext?): Unit = throw UnsupportedOperationException()
 
   /**
    * This label reports the model class TimelineWithContext rather than this adapter's own class

@@ -1,9 +1,9 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
-public class TweetReactiveTriggerJsonAdapter(moshi: c_2) : x_2() {
+public class TweetReactiveTriggerJsonAdapter(moshi: Moshi) : JsonAdapter() {
 
     init {
         // Construction always fails.

@@ -1,9 +1,9 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
-public class UserFollowPromptJsonAdapter(moshi: c_2) : x_2() {
+public class UserFollowPromptJsonAdapter(moshi: Moshi) : JsonAdapter() {
 
     init {
         // Construction always fails.

@@ -1,10 +1,11 @@
 package gen.twitter.strato.graphql.timelines.articles
 
-import json.writer.Moshi
-import text.StringFormatter
-import app.ui5.x_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-public class ArticleSeedJsonAdapter(moshi: Moshi) : x_2<ArticleSeed>() {
+public class ArticleSeedJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleSeed>() {
     init {
         // This adapter is never constructed; creating one always fails.
         throw NullPointerException()
@@ -13,5 +14,9 @@ public class ArticleSeedJsonAdapter(moshi: Moshi) : x_2<ArticleSeed>() {
     /**
      * The leading argument matches the label's length of 33 characters.
      */
-    public override fun toString() = StringFormatter.format(33, "GeneratedJsonAdapter(ArticleSeed)")
+    public override fun toString() = StringBuilder(33).append("GeneratedJsonAdapter(ArticleSeed)").toString()
+
+    override fun fromJson(reader: JsonReader): ArticleSeed? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: ArticleSeed?): Unit = throw UnsupportedOperationException()
 }

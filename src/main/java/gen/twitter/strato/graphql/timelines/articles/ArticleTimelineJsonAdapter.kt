@@ -1,10 +1,11 @@
 package gen.twitter.strato.graphql.timelines.articles
 
-import json.writer.Moshi
-import text.StringFormatter
-import app.ui5.x_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-public class ArticleTimelineJsonAdapter(moshi: Moshi) : x_2<ArticleTimeline>() {
+public class ArticleTimelineJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleTimeline>() {
     init {
         // This adapter is never constructed; creating one always fails.
         throw NullPointerException()
@@ -13,5 +14,9 @@ public class ArticleTimelineJsonAdapter(moshi: Moshi) : x_2<ArticleTimeline>() {
     /**
      * The leading argument matches the label's length of 37 characters.
      */
-    public override fun toString() = StringFormatter.format(37, "GeneratedJsonAdapter(ArticleTimeline)")
+    public override fun toString() = StringBuilder(37).append("GeneratedJsonAdapter(ArticleTimeline)").toString()
+
+    override fun fromJson(reader: JsonReader): ArticleTimeline? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: ArticleTimeline?): Unit = throw UnsupportedOperationException()
 }

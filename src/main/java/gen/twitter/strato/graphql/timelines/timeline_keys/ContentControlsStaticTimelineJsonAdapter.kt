@@ -1,13 +1,19 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class ContentControlsStaticTimelineJsonAdapter(moshi: c_2) : x_2() {
+public class ContentControlsStaticTimelineJsonAdapter(moshi: Moshi) : JsonAdapter<ContentControlsStaticTimeline>() {
   init {
     // Construction always fails: this adapter cannot be instantiated.
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): ContentControlsStaticTimeline? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: ContentControlsStaticTimeline?): Unit = throw UnsupportedOperationException()
 
   /**
    * The capacity matches the text: 21 characters of prefix, 29 of name and 1 parenthesis make 51.

@@ -1,13 +1,19 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class ContentControlsTimelineJsonAdapter(moshi: c_2) : x_2() {
+public class ContentControlsTimelineJsonAdapter(moshi: Moshi) : JsonAdapter<ContentControlsTimeline>() {
   init {
     // Construction always fails: this adapter cannot be instantiated.
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): ContentControlsTimeline? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: ContentControlsTimeline?): Unit = throw UnsupportedOperationException()
 
   /**
    * The capacity is the exact length: 21 + 23 + 1 = 45 characters, so the builder never grows.

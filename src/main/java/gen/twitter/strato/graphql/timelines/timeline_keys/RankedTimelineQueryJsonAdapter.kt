@@ -1,9 +1,11 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import adapters.BaseJsonAdapter
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 
-public class RankedTimelineQueryJsonAdapter(moshi: c_2) : BaseJsonAdapter() {
+public class RankedTimelineQueryJsonAdapter(moshi: Moshi) : JsonAdapter<RankedTimelineQuery>() {
   init {
     // Construction always fails; this adapter is never built.
     throw NullPointerException()
@@ -15,4 +17,8 @@ public class RankedTimelineQueryJsonAdapter(moshi: c_2) : BaseJsonAdapter() {
    */
   public override fun toString(): String = buildString(41) {
       append("GeneratedJsonAdapter").append('(').append("RankedTimelineQuery").append(')') }
+
+    override fun fromJson(reader: JsonReader): RankedTimelineQuery? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: RankedTimelineQuery?): Unit = throw UnsupportedOperationException()
 }

@@ -1,9 +1,11 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import adapters.BaseJsonAdapter
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 
-public class SearchQueryJsonAdapter(moshi: c_2) : BaseJsonAdapter() {
+public class SearchQueryJsonAdapter(moshi: Moshi) : JsonAdapter<SearchQuery>() {
   init {
     // Construction always fails; this adapter is never built.
     throw NullPointerException()
@@ -15,4 +17,8 @@ public class SearchQueryJsonAdapter(moshi: c_2) : BaseJsonAdapter() {
    */
   public override fun toString(): String = buildString(33) {
       append("GeneratedJsonAdapter").append('(').append("SearchQuery").append(')') }
+
+    override fun fromJson(reader: JsonReader): SearchQuery? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: SearchQuery?): Unit = throw UnsupportedOperationException()
 }

@@ -1,14 +1,14 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import app.ui5.ChatItemKt
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * The moshi argument is never read, because construction throws first.
  */
 class ContentContextJsonAdapter(
     moshi: Moshi
-) : ChatItemKt() {
+) : JsonAdapter() {
 
     init {
         // Building this adapter always fails.

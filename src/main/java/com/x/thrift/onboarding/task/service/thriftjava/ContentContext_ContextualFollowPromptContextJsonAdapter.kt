@@ -1,22 +1,27 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import format.StringFormatter
-import app.ui5.ChatItemKt
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ContentContext_ContextualFollowPromptContextJsonAdapter(
     moshi: Moshi
-) : ChatItemKt() {
+) : JsonAdapter<ContentContext.ContextualFollowPromptContext>() {
 
     init {
         // Building this adapter always fails.
         throw NullPointerException()
     }
+    override fun fromJson(reader: JsonReader): ContentContext.ContextualFollowPromptContext? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: ContentContext.ContextualFollowPromptContext?): Unit = throw UnsupportedOperationException()
+
 
     override fun toString(): String {
         // 66 is the length of
         // "GeneratedJsonAdapter(ContentContext.ContextualFollowPromptContext)". Change both
         // together.
-        return StringFormatter.format(66, "GeneratedJsonAdapter(ContentContext.ContextualFollowPromptContext)")
+        return StringBuilder(66).append("GeneratedJsonAdapter(ContentContext.ContextualFollowPromptContext)").toString()
     }
 }

@@ -1,20 +1,25 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import format.StringFormatter
-import app.ui5.ChatItemKt
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ContentContext_UserContextJsonAdapter(
     moshi: Moshi
-) : ChatItemKt() {
+) : JsonAdapter<ContentContext.UserContext>() {
 
     init {
         // Building this adapter always fails.
         throw NullPointerException()
     }
+    override fun fromJson(reader: JsonReader): ContentContext.UserContext? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: ContentContext.UserContext?): Unit = throw UnsupportedOperationException()
+
 
     override fun toString(): String {
         // 48 equals the length of the label string. Update both together.
-        return StringFormatter.format(48, "GeneratedJsonAdapter(ContentContext.UserContext)")
+        return StringBuilder(48).append("GeneratedJsonAdapter(ContentContext.UserContext)").toString()
     }
 }

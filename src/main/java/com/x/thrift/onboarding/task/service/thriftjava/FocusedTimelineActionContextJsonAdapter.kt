@@ -1,22 +1,26 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import format.StringFormatter
-import app.ui5.ChatItemKt
-import app.ui5.SurveyQuestionsKt
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class FocusedTimelineActionContextJsonAdapter(
     moshi: Moshi
-) : ChatItemKt() {
+) : JsonAdapter<FocusedTimelineActionContext>() {
 
     init {
         // Unlike the sibling adapters, construction here calls writeJsonStrings instead of
         // throwing.
         SurveyQuestionsKt.writeJsonStrings()
     }
+    override fun fromJson(reader: JsonReader): FocusedTimelineActionContext? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: FocusedTimelineActionContext?): Unit = throw UnsupportedOperationException()
+
 
     override fun toString(): String {
         // 50 equals the length of the label string. Keep the number and the text matched.
-        return StringFormatter.format(50, "GeneratedJsonAdapter(FocusedTimelineActionContext)")
+        return StringBuilder(50).append("GeneratedJsonAdapter(FocusedTimelineActionContext)").toString()
     }
 }

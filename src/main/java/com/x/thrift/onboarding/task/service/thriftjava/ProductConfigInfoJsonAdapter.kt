@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.task.service.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for ProductConfigInfo; each member except toString throws NullPointerException.

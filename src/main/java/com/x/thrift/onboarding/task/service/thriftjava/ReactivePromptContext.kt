@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
+import kotlinx.serialization.KSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +12,18 @@ data class ReactivePromptContext(
     val contentContext: ContentContext,
     val reactiveDisplayLocation: ReactiveDisplayLocation? = null,
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, contentContext: ContentContext?, reactiveDisplayLocation: ReactiveDisplayLocation?) : this(
+        requireElement(seen, 0x1, contentContext, ReactivePromptContextSerializer.descriptor),
+        if (seen and 0x2 != 0) reactiveDisplayLocation else null,
+    )
 
-    companion object
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { ContentContext.serializer() },
+            lazy { ReactiveDisplayLocation.serializer() },
+        )
+    }
 }

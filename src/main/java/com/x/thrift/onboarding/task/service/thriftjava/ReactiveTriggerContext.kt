@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,11 @@ import kotlinx.serialization.Serializable
 data class ReactiveTriggerContext(
     val triggerableContent: List<TriggerableContent>
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, triggerableContent: List<TriggerableContent>?) : this(
+        requireElement(seen, 0x1, triggerableContent, ReactiveTriggerContextSerializer.descriptor),
+    )
+
 
     companion object
 }

@@ -11,4 +11,11 @@ data class Subtask(
     val subtaskId: String = "",
     val subtaskType: String = "",
     val nameEntryProps: NameEntryProps? = null
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, subtaskId: String?, subtaskType: String?, nameEntryProps: NameEntryProps?) : this(
+        if (seen and 0x1 != 0) subtaskId as String else "",
+        if (seen and 0x2 != 0) subtaskType as String else "",
+        if (seen and 0x4 != 0) nameEntryProps else null,
+    )
+}

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +10,10 @@ import kotlinx.serialization.Serializable
 data class TaskServiceException(
         val errorCode: TaskServiceErrorCode,
         val message_: String? = null
-) : Exception()
+) : Exception() {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, errorCode: TaskServiceErrorCode?, message_: String?) : this(
+        requireElement(seen, 0x1, errorCode, TaskServiceExceptionSerializer.descriptor),
+        if (seen and 0x2 != 0) message_ else null,
+    )
+}

@@ -2,11 +2,16 @@ package com.x.thrift.onboarding.task.service.flows.thriftjava
 
 import util.ImageResponseCompanion
 
-import app.ui5.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import json.writer.c_2
+class BeginVerificationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BeginVerificationRequest>() {
+    override fun fromJson(reader: JsonReader): BeginVerificationRequest? = throw UnsupportedOperationException()
 
-class BeginVerificationRequestJsonAdapter(moshi: c_2) : x_2() {
+    override fun toJson(writer: JsonWriter, value: BeginVerificationRequest?): Unit = throw UnsupportedOperationException()
+
     /**
      * Delegates to describe with a numeric argument and the adapter label; the moshi parameter is
      * not stored.

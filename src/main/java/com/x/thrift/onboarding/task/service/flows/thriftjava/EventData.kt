@@ -8,4 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class EventData(
     val eventId: Long = 0
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, eventId: Long?) : this(
+        if (seen and 0x1 != 0) eventId as Long else 0,
+    )
+}

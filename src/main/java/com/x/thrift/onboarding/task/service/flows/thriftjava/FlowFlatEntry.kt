@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -29,8 +32,56 @@ data class FlowFlatEntry(
     val flowStartSearchQuery: String? = null,
     val flowStartEventId: Long? = null,
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, userId: Long?, guestId: Long?, timestamp: Long?, serverFlowToken: String?, countryCode: String?, languageCode: String?, hasKnownDeviceToken: Boolean?, clientAppId: Long?, flowName: String?, taskConfigs: List<TaskConfig>?, taskIndex: Int?, taskCount: Int?, flowStatus: FlowStatus?, flowSignature: String?, flowConfigName: String?, flowStartLocation: String?, flowStartProfileId: Long?, flowStartTweetId: Long?, flowStartSearchQuery: String?, flowStartEventId: Long?) : this(
+        if (seen and 0x1 != 0) userId else null,
+        if (seen and 0x2 != 0) guestId else null,
+        if (seen and 0x4 != 0) timestamp else null,
+        if (seen and 0x8 != 0) serverFlowToken else null,
+        if (seen and 0x10 != 0) countryCode else null,
+        if (seen and 0x20 != 0) languageCode else null,
+        if (seen and 0x40 != 0) hasKnownDeviceToken else null,
+        if (seen and 0x80 != 0) clientAppId else null,
+        if (seen and 0x100 != 0) flowName else null,
+        if (seen and 0x200 != 0) taskConfigs else null,
+        if (seen and 0x400 != 0) taskIndex else null,
+        if (seen and 0x800 != 0) taskCount else null,
+        if (seen and 0x1000 != 0) flowStatus else null,
+        if (seen and 0x2000 != 0) flowSignature else null,
+        if (seen and 0x4000 != 0) flowConfigName else null,
+        if (seen and 0x8000 != 0) flowStartLocation else null,
+        if (seen and 0x10000 != 0) flowStartProfileId else null,
+        if (seen and 0x20000 != 0) flowStartTweetId else null,
+        if (seen and 0x40000 != 0) flowStartSearchQuery else null,
+        if (seen and 0x80000 != 0) flowStartEventId else null,
+    )
+
     /**
      * The empty companion gives a target for extension functions called as FlowFlatEntry.foo().
      */
-    companion object
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { Long.serializer() },
+            lazy { Long.serializer() },
+            lazy { Long.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { Boolean.serializer() },
+            lazy { Long.serializer() },
+            lazy { String.serializer() },
+            lazy { ListSerializer(TaskConfig.serializer()) },
+            lazy { Int.serializer() },
+            lazy { Int.serializer() },
+            lazy { FlowStatus.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { Long.serializer() },
+            lazy { Long.serializer() },
+            lazy { String.serializer() },
+            lazy { Long.serializer() },
+        )
+    }
 }

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,5 +15,14 @@ data class FlowLocation(
     val search: SearchData? = null,
     val event: EventData? = null,
 ) {
-    companion object
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { FlowLocationType.serializer() },
+            lazy { ProfileData.serializer() },
+            lazy { TweetData.serializer() },
+            lazy { SearchData.serializer() },
+            lazy { EventData.serializer() },
+        )
+    }
 }

@@ -1,19 +1,23 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import Aa.StringFormatter
-import json.writer.Moshi
-import app.ui5.ChatItemKt
-
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 public class FlowLocationJsonAdapter(
   moshi: Moshi
-) : ChatItemKt<FlowLocation>() {
+) : JsonAdapter<FlowLocation>() {
   init {
     // Construction always fails.
     throw NullPointerException()
   }
+  override fun fromJson(reader: JsonReader): FlowLocation? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: FlowLocation?): Unit = throw UnsupportedOperationException()
+
 
   /**
    * The capacity 34 is the literal's length: 21 + 12 for "FlowLocation" + 1.
    */
-  override fun toString(): String = StringFormatter.withCapacity(34, "GeneratedJsonAdapter(FlowLocation)")
+  override fun toString(): String = StringBuilder(34).append("GeneratedJsonAdapter(FlowLocation)").toString()
 }

@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +13,12 @@ data class GatedAction(
     val tweetId: Long? = null,
     val userId: Long? = null,
 ) {
-    companion object
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { GatedActionType.serializer() },
+            lazy { Long.serializer() },
+            lazy { Long.serializer() },
+        )
+    }
 }

@@ -9,5 +9,10 @@ import kotlinx.serialization.Serializable
 public data class ProfileData(
   val profileId: Long = 0
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, profileId: Long?) : this(
+        if (seen and 0x1 != 0) profileId as Long else 0,
+    )
+
   companion object
 }

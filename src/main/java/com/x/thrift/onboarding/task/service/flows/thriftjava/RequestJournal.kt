@@ -9,5 +9,10 @@ import kotlinx.serialization.Serializable
 public data class RequestJournal(
   val taskRequest: TaskRequest? = null
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, taskRequest: TaskRequest?) : this(
+        if (seen and 0x1 != 0) taskRequest else null,
+    )
+
   companion object
 }

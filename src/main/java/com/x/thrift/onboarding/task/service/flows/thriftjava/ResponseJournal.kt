@@ -9,5 +9,10 @@ import kotlinx.serialization.Serializable
 public data class ResponseJournal(
   val taskResponse: TaskResponse? = null
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, taskResponse: TaskResponse?) : this(
+        if (seen and 0x1 != 0) taskResponse else null,
+    )
+
   companion object
 }

@@ -9,5 +9,10 @@ import kotlinx.serialization.Serializable
 public data class SearchData(
   val query: String = ""
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, query: String?) : this(
+        if (seen and 0x1 != 0) query as String else "",
+    )
+
   companion object
 }

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import json.writer.Moshi
-import app.ui5.x_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
 public class SearchDataJsonAdapter(
   moshi: Moshi,
-) : x_2() {
+) : JsonAdapter() {
   /**
    * Capacity 32 is 21 chars of prefix, 10 of name, and 1 for ')'.
    */

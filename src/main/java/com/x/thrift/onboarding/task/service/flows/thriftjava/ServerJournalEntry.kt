@@ -9,5 +9,10 @@ import kotlinx.serialization.Serializable
 public data class ServerJournalEntry(
   val userCreateResult: UserCreateResult? = null
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, userCreateResult: UserCreateResult?) : this(
+        if (seen and 0x1 != 0) userCreateResult else null,
+    )
+
   companion object
 }

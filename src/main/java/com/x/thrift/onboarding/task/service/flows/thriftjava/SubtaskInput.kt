@@ -71,4 +71,37 @@ public data class SubtaskInput(
     val enterDate: EnterDateInput? = null,
     val signUpReview: SignupReviewInput? = null,
     val phoneVerification: PhoneVerificationInput? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, subtaskId: String?, enterText: EnterTextInput?, enterPassword: EnterPasswordInput?, checkLoggedInAccount: CheckLoggedInAccountInput?, openExternalLinkInput: OpenExternalLinkInput?, oneTap: OneTapInput?, cta: CTAInput?, notificationsPermissionPrompt: NotificationsPermissionPromptInput?, choiceSelection: ChoiceSelectionInput?, appAttestation: AttestationInput?, locationPermissionPrompt: LocationPermissionPromptInput?, settingsList: SettingsListInput?, signUp: SignupInput?, singleSignOn: SingleSignOnInput?, openLink: OpenLinkInput?, webModal: WebModalInput?, alertDialog: AlertDialogInput?, fetchPersistedData: FetchPersistedDataInput?, menuDialog: MenuDialogInput?, emailVerification: EmailVerificationInput?, selectAvatar: SelectAvatarInput?, uploadMedia: UploadMediaInput?, enterUsername: EnterUsernameInput?, inAppNotification: InAppNotificationInput?, passkey: PasskeyInput?, jsInstrumentation: JsInstrumentationInput?, enterDate: EnterDateInput?, signUpReview: SignupReviewInput?, phoneVerification: PhoneVerificationInput?) : this(
+        if (seen and 0x1 != 0) subtaskId as String else "",
+        if (seen and 0x2 != 0) enterText else null,
+        if (seen and 0x4 != 0) enterPassword else null,
+        if (seen and 0x8 != 0) checkLoggedInAccount else null,
+        if (seen and 0x10 != 0) openExternalLinkInput else null,
+        if (seen and 0x20 != 0) oneTap else null,
+        if (seen and 0x40 != 0) cta else null,
+        if (seen and 0x80 != 0) notificationsPermissionPrompt else null,
+        if (seen and 0x100 != 0) choiceSelection else null,
+        if (seen and 0x200 != 0) appAttestation else null,
+        if (seen and 0x400 != 0) locationPermissionPrompt else null,
+        if (seen and 0x800 != 0) settingsList else null,
+        if (seen and 0x1000 != 0) signUp else null,
+        if (seen and 0x2000 != 0) singleSignOn else null,
+        if (seen and 0x4000 != 0) openLink else null,
+        if (seen and 0x8000 != 0) webModal else null,
+        if (seen and 0x10000 != 0) alertDialog else null,
+        if (seen and 0x20000 != 0) fetchPersistedData else null,
+        if (seen and 0x40000 != 0) menuDialog else null,
+        if (seen and 0x80000 != 0) emailVerification else null,
+        if (seen and 0x100000 != 0) selectAvatar else null,
+        if (seen and 0x200000 != 0) uploadMedia else null,
+        if (seen and 0x400000 != 0) enterUsername else null,
+        if (seen and 0x800000 != 0) inAppNotification else null,
+        if (seen and 0x1000000 != 0) passkey else null,
+        if (seen and 0x2000000 != 0) jsInstrumentation else null,
+        if (seen and 0x4000000 != 0) enterDate else null,
+        if (seen and 0x8000000 != 0) signUpReview else null,
+        if (seen and 0x10000000 != 0) phoneVerification else null,
+    )
+}

@@ -1,5 +1,9 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import app.serialization.requireElement
 import com.x.thrift.onboarding.task.service.subtask_configs.thriftjava.SubtaskConfig
 import kotlinx.serialization.Serializable
 
@@ -12,4 +16,22 @@ public data class TaskConfig(
     val subtaskConfigs: List<SubtaskConfig>,
     val identifier: String? = null,
     val productId: String? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(name: String?, subtaskConfigs: List<SubtaskConfig>?, identifier: String?, seen: Int, productId: String?) : this(
+        if (seen and 0x1 != 0) name as String else "",
+        requireElement(seen, 0x2, subtaskConfigs, TaskConfigSerializer.descriptor),
+        if (seen and 0x4 != 0) identifier else null,
+        if (seen and 0x8 != 0) productId else null,
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { String.serializer() },
+            lazy { ListSerializer(SubtaskConfig.serializer()) },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+        )
+    }
+}

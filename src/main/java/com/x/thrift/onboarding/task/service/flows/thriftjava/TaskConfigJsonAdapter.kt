@@ -1,8 +1,9 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.JsonAdapter
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Adapter registered for TaskConfig; its constructor throws before the Moshi argument is read, so
@@ -10,15 +11,19 @@ import json.writer.Moshi
  */
 public class TaskConfigJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter() {
+) : JsonAdapter<TaskConfig>() {
   init {
     // Construction always fails.
     throw NullPointerException()
   }
 
+  override fun fromJson(reader: JsonReader): TaskConfig? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: TaskConfig?): Unit = throw UnsupportedOperationException()
+
   /**
    * The first argument equals the text length: 21 for "GeneratedJsonAdapter(", 10 for the name and
    * 1 for ")" gives 32.
    */
-  override fun toString(): String = StringFormatter.build(32, "GeneratedJsonAdapter(TaskConfig)")
+  override fun toString(): String = StringBuilder(32).append("GeneratedJsonAdapter(TaskConfig)").toString()
 }

@@ -1,5 +1,10 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,4 +18,26 @@ public data class TaskRequest(
   val inputFlowData: InputFlowData? = null,
   val simCountryCode: String? = null,
   val subtaskVersions: Map<String, Int>? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, flowName: String?, flowToken: String?, subtaskInputs: List<SubtaskInput>?, inputFlowData: InputFlowData?, simCountryCode: String?, subtaskVersions: Map<String, Int>?) : this(
+        if (seen and 0x1 != 0) flowName else null,
+        if (seen and 0x2 != 0) flowToken else null,
+        requireElement(seen, 0x4, subtaskInputs, TaskRequestSerializer.descriptor),
+        if (seen and 0x8 != 0) inputFlowData else null,
+        if (seen and 0x10 != 0) simCountryCode else null,
+        if (seen and 0x20 != 0) subtaskVersions else null,
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { ListSerializer(SubtaskInput.serializer()) },
+            lazy { InputFlowData.serializer() },
+            lazy { String.serializer() },
+            lazy { MapSerializer(String.serializer(), Int.serializer()) },
+        )
+    }
+}

@@ -1,5 +1,9 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +15,22 @@ public data class TaskResponse(
   val status: String = "",
   val error: TaskResponseError? = null,
   val subtasks: List<Subtask>,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, flowToken: String?, status: String?, error: TaskResponseError?, subtasks: List<Subtask>?) : this(
+        if (seen and 0x1 != 0) flowToken as String else "",
+        if (seen and 0x2 != 0) status as String else "",
+        if (seen and 0x4 != 0) error else null,
+        requireElement(seen, 0x8, subtasks, TaskResponseSerializer.descriptor),
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { TaskResponseError.serializer() },
+            lazy { ListSerializer(Subtask.serializer()) },
+        )
+    }
+}

@@ -9,4 +9,10 @@ import kotlinx.serialization.Serializable
 public data class TaskResponseError(
   val errorCode: String = "",
   val errorString: String = "",
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, errorCode: String?, errorString: String?) : this(
+        if (seen and 0x1 != 0) errorCode as String else "",
+        if (seen and 0x2 != 0) errorString as String else "",
+    )
+}

@@ -8,4 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class TaskResponseStatus(
   val status: String = "",
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, status: String?) : this(
+        if (seen and 0x1 != 0) status as String else "",
+    )
+}

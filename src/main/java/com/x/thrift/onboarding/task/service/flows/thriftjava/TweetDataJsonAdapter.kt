@@ -1,22 +1,27 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.JsonAdapter
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Adapter for TweetData; construction ends in the exception from init.
  */
 public class TweetDataJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter() {
+) : JsonAdapter<TweetData>() {
   init {
     // Construction always fails.
     throw NullPointerException()
   }
 
+  override fun fromJson(reader: JsonReader): TweetData? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: TweetData?): Unit = throw UnsupportedOperationException()
+
   /**
    * 31 is the text length: 21 plus 9 for "TweetData" plus 1.
    */
-  override fun toString(): String = StringFormatter.build(31, "GeneratedJsonAdapter(TweetData)")
+  override fun toString(): String = StringBuilder(31).append("GeneratedJsonAdapter(TweetData)").toString()
 }

@@ -1,12 +1,13 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.JsonAdapter
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class hiddenJournalFieldJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter() {
+) : JsonAdapter<hiddenJournalField>() {
   /**
    * The 40 passed here is the length of the text that follows it.
    */
@@ -14,4 +15,8 @@ public class hiddenJournalFieldJsonAdapter(
     40,
     "GeneratedJsonAdapter(hiddenJournalField)",
   )
+
+    override fun fromJson(reader: JsonReader): hiddenJournalField? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: hiddenJournalField?): Unit = throw UnsupportedOperationException()
 }

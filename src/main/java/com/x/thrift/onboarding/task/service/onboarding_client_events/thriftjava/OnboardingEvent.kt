@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.task.service.onboarding_client_events.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -130,4 +133,40 @@ public data class OnboardingEvent(
    * Ads guest ID
    */
   public val guestIdAds: Long? = null,
-)
+) {
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { Long.serializer() },
+            lazy { Long.serializer() },
+            lazy { Long.serializer() },
+            lazy { Long.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { Long.serializer() },
+            lazy { ListSerializer(String.serializer()) },
+            lazy { ListSerializer(Long.serializer()) },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { Long.serializer() },
+            lazy { Long.serializer() },
+            lazy { Long.serializer() },
+            lazy { String.serializer() },
+            lazy { ListSerializer(Long.serializer()) },
+            lazy { ListSerializer(Long.serializer()) },
+            lazy { ListSerializer(Long.serializer()) },
+            lazy { Long.serializer() },
+            lazy { String.serializer() },
+            lazy { Long.serializer() },
+            lazy { Long.serializer() },
+        )
+    }
+}

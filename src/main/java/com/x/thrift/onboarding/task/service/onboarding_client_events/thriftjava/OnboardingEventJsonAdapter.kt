@@ -1,12 +1,13 @@
 package com.x.thrift.onboarding.task.service.onboarding_client_events.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.JsonAdapter
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class OnboardingEventJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter() {
+) : JsonAdapter<OnboardingEvent>() {
   /**
    * The 37 passed here matches the length of "GeneratedJsonAdapter(OnboardingEvent)".
    */
@@ -14,4 +15,8 @@ public class OnboardingEventJsonAdapter(
     37,
     "GeneratedJsonAdapter(OnboardingEvent)",
   )
+
+    override fun fromJson(reader: JsonReader): OnboardingEvent? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: OnboardingEvent?): Unit = throw UnsupportedOperationException()
 }

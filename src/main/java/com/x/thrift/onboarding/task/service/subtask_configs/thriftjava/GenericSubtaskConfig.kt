@@ -9,5 +9,10 @@ import kotlinx.serialization.Serializable
 data class GenericSubtaskConfig(
   val name: String = ""
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, name: String?) : this(
+        if (seen and 0x1 != 0) name as String else "",
+    )
+
   companion object
 }

@@ -1,19 +1,24 @@
 package com.x.thrift.onboarding.task.service.subtask_configs.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.ChatItemKt
-import json.writer.JsonAdapterRegistry
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class GenericSubtaskConfigJsonAdapter(
-  moshi: JsonAdapterRegistry
-) : ChatItemKt() {
+  moshi: Moshi
+) : JsonAdapter<GenericSubtaskConfig>() {
   init {
     // Creating this adapter always fails.
     throw NullPointerException()
   }
+  override fun fromJson(reader: JsonReader): GenericSubtaskConfig? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: GenericSubtaskConfig?): Unit = throw UnsupportedOperationException()
+
 
   /**
    * 42 matches the text length (21 + 20 + 1); change both together.
    */
-  override fun toString(): String = StringFormatter.build(42, "GeneratedJsonAdapter(GenericSubtaskConfig)")
+  override fun toString(): String = StringBuilder(42).append("GeneratedJsonAdapter(GenericSubtaskConfig)").toString()
 }

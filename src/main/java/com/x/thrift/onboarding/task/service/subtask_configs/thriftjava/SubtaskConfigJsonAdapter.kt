@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.subtask_configs.thriftjava
 
-import app.ui5.ChatItemKt
-import json.writer.JsonAdapterRegistry
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 internal class SubtaskConfigJsonAdapter(
-  moshi: JsonAdapterRegistry
-) : ChatItemKt() {
+  moshi: Moshi
+) : JsonAdapter() {
   /**
    * This adapter has no toString override, unlike the other adapters in this package.
    */

@@ -8,4 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AlertDialogInput(
   val link: String? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, link: String?) : this(
+        if (seen and 0x1 != 0) link else null,
+    )
+}

@@ -11,4 +11,11 @@ data class ChoiceSelectionInput(
   val link: String = "",
   val selectedChoices: List<String>? = emptyList(),
   val primaryChoice: String? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, link: String?, selectedChoices: List<String>?, primaryChoice: String?) : this(
+        if (seen and 0x1 != 0) link as String else "",
+        if (seen and 0x2 != 0) selectedChoices else emptyList(),
+        if (seen and 0x4 != 0) primaryChoice else null,
+    )
+}

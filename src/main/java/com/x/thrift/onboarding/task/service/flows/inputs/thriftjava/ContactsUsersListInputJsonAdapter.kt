@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * Adapter for ContactsUsersListInput; read and write always throw.

@@ -10,5 +10,10 @@ import kotlinx.serialization.Serializable
 data class DeregisterDeviceInput(
   val deviceRegistrationToken: String = ""
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, deviceRegistrationToken: String?) : this(
+        if (seen and 0x1 != 0) deviceRegistrationToken as String else "",
+    )
+
     companion object {}
 }

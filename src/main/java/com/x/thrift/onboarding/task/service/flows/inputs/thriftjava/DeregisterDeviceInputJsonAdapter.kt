@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import app.ui5.JsonAdapterBase
-import json.writer.JsonAdapterProvider
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * The constructor argument is never read, since init throws before anything could use it.
  */
-class DeregisterDeviceInputJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapterBase<DeregisterDeviceInput>() {
+class DeregisterDeviceInputJsonAdapter(moshi: Moshi) : JsonAdapterBase<DeregisterDeviceInput>() {
     init {
         // This adapter is never meant to be built; construction always fails.
         throw NullPointerException()

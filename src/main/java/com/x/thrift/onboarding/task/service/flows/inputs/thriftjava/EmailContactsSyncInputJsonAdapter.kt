@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import app.ui5.JsonAdapterBase
-import json.writer.JsonAdapterProvider
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * Any attempt to create this adapter throws NullPointerException from init.
  */
-class EmailContactsSyncInputJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapterBase<EmailContactsSyncInput>() {
+class EmailContactsSyncInputJsonAdapter(moshi: Moshi) : JsonAdapterBase<EmailContactsSyncInput>() {
     init {
         // This adapter is never meant to be built; construction always fails.
         throw NullPointerException()

@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import app.ui5.JsonAdapterBase
-import json.writer.JsonAdapterProvider
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * The constructor argument is unused; init throws before it could be kept.
  */
-class EmailVerificationInputJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapterBase<EmailVerificationInput>() {
+class EmailVerificationInputJsonAdapter(moshi: Moshi) : JsonAdapterBase<EmailVerificationInput>() {
     init {
         // This adapter is never meant to be built; construction always fails.
         throw NullPointerException()

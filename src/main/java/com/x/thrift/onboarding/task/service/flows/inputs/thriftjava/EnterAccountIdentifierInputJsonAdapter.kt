@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import app.ui5.JsonAdapterBase
-import json.writer.JsonAdapterProvider
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * Construction ends in NullPointerException, so no instance of this adapter ever exists.
  */
-class EnterAccountIdentifierInputJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapterBase<EnterAccountIdentifierInput>() {
+class EnterAccountIdentifierInputJsonAdapter(moshi: Moshi) : JsonAdapterBase<EnterAccountIdentifierInput>() {
     init {
         // This adapter is never meant to be built; construction always fails.
         throw NullPointerException()

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import app.serialization.requireElement
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OcfDate
 import kotlinx.serialization.Serializable
 
@@ -12,5 +13,11 @@ data class EnterDateInput(
 
   val date: OcfDate? = null
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, link: InputLinkType?, date: OcfDate?) : this(
+        requireElement(seen, 0x1, link, EnterDateInputSerializer.descriptor),
+        if (seen and 0x2 != 0) date else null,
+    )
+
     companion object {}
 }

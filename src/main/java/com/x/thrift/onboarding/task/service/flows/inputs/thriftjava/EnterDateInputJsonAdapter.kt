@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import app.ui5.JsonAdapterBase
-import json.writer.JsonAdapterProvider
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * init throws unconditionally, so the constructor argument is never used.
  */
-class EnterDateInputJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapterBase<EnterDateInput>() {
+class EnterDateInputJsonAdapter(moshi: Moshi) : JsonAdapterBase<EnterDateInput>() {
     init {
         // This adapter is never meant to be built; construction always fails.
         throw NullPointerException()

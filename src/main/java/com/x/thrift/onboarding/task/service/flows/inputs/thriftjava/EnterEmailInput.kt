@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +12,11 @@ data class EnterEmailInput(
 
   val email: HiddenInputField? = null
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, link: InputLinkType?, email: HiddenInputField?) : this(
+        requireElement(seen, 0x1, link, EnterEmailInputSerializer.descriptor),
+        if (seen and 0x2 != 0) email else null,
+    )
+
     companion object {}
 }

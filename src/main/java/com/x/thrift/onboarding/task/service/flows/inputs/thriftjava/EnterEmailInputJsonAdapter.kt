@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import app.ui5.JsonAdapterBase
-import json.writer.JsonAdapterProvider
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * This adapter cannot be instantiated; init always throws NullPointerException.
  */
-class EnterEmailInputJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapterBase<EnterEmailInput>() {
+class EnterEmailInputJsonAdapter(moshi: Moshi) : JsonAdapterBase<EnterEmailInput>() {
     init {
         // This adapter is never meant to be built; construction always fails.
         throw NullPointerException()

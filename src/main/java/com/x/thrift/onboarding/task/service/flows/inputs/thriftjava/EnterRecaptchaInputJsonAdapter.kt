@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import app.ui5.JsonAdapterBase
-import json.writer.JsonAdapterProvider
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * Every constructor call throws NullPointerException, so no instance is ever made.
  */
-class EnterRecaptchaInputJsonAdapter(moshi: JsonAdapterProvider) : JsonAdapterBase<EnterRecaptchaInput>() {
+class EnterRecaptchaInputJsonAdapter(moshi: Moshi) : JsonAdapterBase<EnterRecaptchaInput>() {
     init {
         // This adapter is never meant to be built; construction always fails.
         throw NullPointerException()

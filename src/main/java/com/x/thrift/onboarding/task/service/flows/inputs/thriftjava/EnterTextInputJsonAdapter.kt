@@ -1,16 +1,21 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
- * Each adapter takes a c_2 instance as its only constructor argument.
+ * Each adapter takes a Moshi instance as its only constructor argument.
  */
-public class EnterTextInputJsonAdapter(moshi: c_2) : x_2() {
+public class EnterTextInputJsonAdapter(moshi: Moshi) : JsonAdapter<EnterTextInput>() {
   /**
    * The 36 equals the literal's length: 21 for the prefix plus 14 plus 1 for the closing
    * parenthesis.
    */
-  public override fun toString(): String = StringFormatter.format(36, "GeneratedJsonAdapter(EnterTextInput)")
+  public override fun toString(): String = StringBuilder(36).append("GeneratedJsonAdapter(EnterTextInput)").toString()
+
+    override fun fromJson(reader: JsonReader): EnterTextInput? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: EnterTextInput?): Unit = throw UnsupportedOperationException()
 }

@@ -11,5 +11,12 @@ public data class FetchPersistedDataInput(
   public val oneTapUserIdentifier: String? = null,
   public val oneTapPassword: String? = null
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(link: String?, seen: Int, oneTapUserIdentifier: String?, oneTapPassword: String?) : this(
+        if (seen and 0x1 != 0) link as String else "",
+        if (seen and 0x2 != 0) oneTapUserIdentifier else null,
+        if (seen and 0x4 != 0) oneTapPassword else null,
+    )
+
   public companion object 
 }

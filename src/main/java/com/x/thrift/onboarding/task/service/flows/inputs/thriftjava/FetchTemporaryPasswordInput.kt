@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,5 +11,11 @@ public data class FetchTemporaryPasswordInput(
   public val link: InputLinkType,
   public val password: HiddenInputField
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, link: InputLinkType?, password: HiddenInputField?) : this(
+        requireElement(seen, 0x1, link, FetchTemporaryPasswordInputSerializer.descriptor),
+        requireElement(seen, 0x2, password, FetchTemporaryPasswordInputSerializer.descriptor),
+    )
+
   public companion object 
 }

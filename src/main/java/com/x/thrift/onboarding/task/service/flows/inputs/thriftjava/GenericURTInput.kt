@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 // ============================================
@@ -9,6 +10,11 @@ import kotlinx.serialization.Serializable
 public data class GenericURTInput(
   public val link: InputLinkType
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(link: InputLinkType?, seen: Int) : this(
+        requireElement(seen, 0x1, link, GenericURTInputSerializer.descriptor),
+    )
+
   /**
    * Link is a required InputLinkType here, unlike the plain String links elsewhere.
    */

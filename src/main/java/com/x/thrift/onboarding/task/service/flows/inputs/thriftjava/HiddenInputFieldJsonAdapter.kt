@@ -1,12 +1,17 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class HiddenInputFieldJsonAdapter(moshi: c_2) : x_2() {
+public class HiddenInputFieldJsonAdapter(moshi: Moshi) : JsonAdapter<HiddenInputField>() {
   /**
    * The 38 matches the literal's length: 21 + 16 + 1.
    */
-  public override fun toString(): String = StringFormatter.format(38, "GeneratedJsonAdapter(HiddenInputField)")
+  public override fun toString(): String = StringBuilder(38).append("GeneratedJsonAdapter(HiddenInputField)").toString()
+
+    override fun fromJson(reader: JsonReader): HiddenInputField? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: HiddenInputField?): Unit = throw UnsupportedOperationException()
 }

@@ -9,5 +9,10 @@ import kotlinx.serialization.Serializable
 public data class InputLinkType(
   public val link: String = ""
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, link: String?) : this(
+        if (seen and 0x1 != 0) link as String else "",
+    )
+
   public companion object 
 }

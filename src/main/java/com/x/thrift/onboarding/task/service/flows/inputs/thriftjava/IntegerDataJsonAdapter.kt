@@ -1,12 +1,17 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class IntegerDataJsonAdapter(moshi: c_2) : x_2() {
+public class IntegerDataJsonAdapter(moshi: Moshi) : JsonAdapter<IntegerData>() {
   /**
    * The 33 matches the literal's length: 21 + 11 + 1.
    */
-  public override fun toString(): String = StringFormatter.format(33, "GeneratedJsonAdapter(IntegerData)")
+  public override fun toString(): String = StringBuilder(33).append("GeneratedJsonAdapter(IntegerData)").toString()
+
+    override fun fromJson(reader: JsonReader): IntegerData? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: IntegerData?): Unit = throw UnsupportedOperationException()
 }

@@ -1,9 +1,15 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
  * The link field is required and carries the whole input, with no default.
  */
 @Serializable
-data class MenuDialogInput(val link: InputLinkType)
+data class MenuDialogInput(val link: InputLinkType) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(link: InputLinkType?, seen: Int) : this(
+        requireElement(seen, 0x1, link, MenuDialogInputSerializer.descriptor),
+    )
+}

@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SignOnProvider

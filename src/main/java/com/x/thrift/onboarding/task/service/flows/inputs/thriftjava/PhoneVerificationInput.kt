@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +12,12 @@ public data class PhoneVerificationInput(
   public val code: String? = null,
   public val normalizedPhone: String? = null,
   public val byVoice: Boolean? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, link: InputLinkType?, code: String?, normalizedPhone: String?, byVoice: Boolean?) : this(
+        requireElement(seen, 0x1, link, PhoneVerificationInputSerializer.descriptor),
+        if (seen and 0x2 != 0) code else null,
+        if (seen and 0x4 != 0) normalizedPhone else null,
+        if (seen and 0x8 != 0) byVoice else null,
+    )
+}

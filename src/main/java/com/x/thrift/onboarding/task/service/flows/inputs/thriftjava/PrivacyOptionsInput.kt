@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,4 +11,11 @@ public data class PrivacyOptionsInput(
   public val link: InputLinkType,
   public val discoverableByEmail: Boolean,
   public val discoverableByPhone: Boolean,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, link: InputLinkType?, discoverableByEmail: Boolean?, discoverableByPhone: Boolean?) : this(
+        requireElement(seen, 0x1, link, PrivacyOptionsInputSerializer.descriptor),
+        requireElement(seen, 0x2, discoverableByEmail, PrivacyOptionsInputSerializer.descriptor),
+        requireElement(seen, 0x4, discoverableByPhone, PrivacyOptionsInputSerializer.descriptor),
+    )
+}

@@ -1,13 +1,18 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import app.strings.StringFormatter
-import app.ui5.ChatItemKt
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class SelectedChoicesJsonAdapter(moshi: Moshi) : ChatItemKt() {
+class SelectedChoicesJsonAdapter(moshi: Moshi) : JsonAdapter<SelectedChoices>() {
+    override fun fromJson(reader: JsonReader): SelectedChoices? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: SelectedChoices?): Unit = throw UnsupportedOperationException()
+
 
     /**
      * 37 is 22 plus 15 for "SelectedChoices".
      */
-    override fun toString(): String = StringFormatter.build(37, "GeneratedJsonAdapter(SelectedChoices)")
+    override fun toString(): String = StringBuilder(37).append("GeneratedJsonAdapter(SelectedChoices)").toString()
 }

@@ -1,13 +1,18 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import app.strings.StringFormatter
-import app.ui5.ChatItemKt
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class SelectedCustomInterestJsonAdapter(moshi: Moshi) : ChatItemKt() {
+class SelectedCustomInterestJsonAdapter(moshi: Moshi) : JsonAdapter<SelectedCustomInterest>() {
+    override fun fromJson(reader: JsonReader): SelectedCustomInterest? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: SelectedCustomInterest?): Unit = throw UnsupportedOperationException()
+
 
     /**
      * 44 is 22 plus 22 for "SelectedCustomInterest".
      */
-    override fun toString(): String = StringFormatter.build(44, "GeneratedJsonAdapter(SelectedCustomInterest)")
+    override fun toString(): String = StringBuilder(44).append("GeneratedJsonAdapter(SelectedCustomInterest)").toString()
 }

@@ -1,13 +1,18 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import app.strings.StringFormatter
-import app.ui5.ChatItemKt
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class SelectedTopicIdsJsonAdapter(moshi: Moshi) : ChatItemKt() {
+class SelectedTopicIdsJsonAdapter(moshi: Moshi) : JsonAdapter<SelectedTopicIds>() {
+    override fun fromJson(reader: JsonReader): SelectedTopicIds? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: SelectedTopicIds?): Unit = throw UnsupportedOperationException()
+
 
     /**
      * 38 is 22 plus 16 for "SelectedTopicIds".
      */
-    override fun toString(): String = StringFormatter.build(38, "GeneratedJsonAdapter(SelectedTopicIds)")
+    override fun toString(): String = StringBuilder(38).append("GeneratedJsonAdapter(SelectedTopicIds)").toString()
 }

@@ -1,9 +1,15 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import app.ui5.JsonAdapter
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SignupInputJsonAdapter(moshi: Moshi) : JsonAdapter<SignupInput>() {
+  override fun fromJson(reader: JsonReader): SignupInput? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: SignupInput?): Unit = throw UnsupportedOperationException()
+
   /**
    * Capacity 33 is exact: 21 for the prefix, 11 for "SignupInput", 1 for ')'.
    */

@@ -6,4 +6,9 @@ import kotlinx.serialization.Serializable
  * link defaults to an empty string, so an empty input is valid.
  */
 @Serializable
-data class SignupReviewInput(val link: String = "")
+data class SignupReviewInput(val link: String = "") {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, link: String?) : this(
+        if (seen and 0x1 != 0) link as String else "",
+    )
+}

@@ -1,9 +1,15 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import app.ui5.JsonAdapter
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SingleSignOnInputJsonAdapter(moshi: Moshi) : JsonAdapter<SingleSignOnInput>() {
+  override fun fromJson(reader: JsonReader): SingleSignOnInput? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: SingleSignOnInput?): Unit = throw UnsupportedOperationException()
+
   /**
    * Capacity 39 is exact: 21 for the prefix, 17 for "SingleSignOnInput", 1 for ')'.
    */

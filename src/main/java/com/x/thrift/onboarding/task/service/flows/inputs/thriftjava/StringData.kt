@@ -8,4 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class StringData(
   val result: HiddenInputField = HiddenInputField(null)
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, result: HiddenInputField?) : this(
+        if (seen and 0x1 != 0) result as HiddenInputField else HiddenInputField(null),
+    )
+}

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,4 +14,13 @@ data class UserRecommendationsInput(
     val searchedUsers: List<SelectedUserRecommendations>? = listOf(),
     val impressionedUsers: List<SelectedUserRecommendations>? = listOf(),
     val lingerTimesMillis: Map<Long, Int>? = mapOf()
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, link: InputLinkType?, selectedUserRecommendations: List<SelectedUserRecommendations>?, searchedUsers: List<SelectedUserRecommendations>?, impressionedUsers: List<SelectedUserRecommendations>?, lingerTimesMillis: Map<Long, Int>?) : this(
+        requireElement(seen, 0x1, link, UserRecommendationsInputSerializer.descriptor),
+        if (seen and 0x2 != 0) selectedUserRecommendations as List<SelectedUserRecommendations> else listOf(),
+        if (seen and 0x4 != 0) searchedUsers else listOf(),
+        if (seen and 0x8 != 0) impressionedUsers else listOf(),
+        if (seen and 0x10 != 0) lingerTimesMillis else mapOf(),
+    )
+}

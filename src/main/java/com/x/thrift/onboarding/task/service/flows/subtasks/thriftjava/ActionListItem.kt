@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +11,18 @@ import kotlinx.serialization.Serializable
 data class ActionListItem(
   val actionType: ActionType,
   val actionData: ActionListData,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, actionType: ActionType?, actionData: ActionListData?) : this(
+        requireElement(seen, 0x1, actionType, ActionListItemSerializer.descriptor),
+        requireElement(seen, 0x2, actionData, ActionListItemSerializer.descriptor),
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { ActionType.serializer() },
+            lazy { ActionListData.serializer() },
+        )
+    }
+}

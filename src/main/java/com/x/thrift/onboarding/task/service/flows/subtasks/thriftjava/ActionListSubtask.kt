@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,4 +15,22 @@ data class ActionListSubtask(
   val nextLink: NavigationLink? = null,
   val skipLink: NavigationLink? = null,
   val actionItems: List<ActionListItem>,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, header_: Header?, nextLink: NavigationLink?, skipLink: NavigationLink?, actionItems: List<ActionListItem>?) : this(
+        requireElement(seen, 0x1, header_, ActionListSubtaskSerializer.descriptor),
+        if (seen and 0x2 != 0) nextLink else null,
+        if (seen and 0x4 != 0) skipLink else null,
+        requireElement(seen, 0x8, actionItems, ActionListSubtaskSerializer.descriptor),
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { Header.serializer() },
+            lazy { NavigationLink.serializer() },
+            lazy { NavigationLink.serializer() },
+            lazy { ListSerializer(ActionListItem.serializer()) },
+        )
+    }
+}

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,4 +14,13 @@ data class AlertDialogSubtask(
   val secondaryText: RichText? = null,
   val cancelLink: NavigationLink? = null,
   val dismissLink: NavigationLink? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, nextLink: NavigationLink?, primaryText: RichText?, secondaryText: RichText?, cancelLink: NavigationLink?, dismissLink: NavigationLink?) : this(
+        requireElement(seen, 0x1, nextLink, AlertDialogSubtaskSerializer.descriptor),
+        if (seen and 0x2 != 0) primaryText else null,
+        if (seen and 0x4 != 0) secondaryText else null,
+        if (seen and 0x8 != 0) cancelLink else null,
+        if (seen and 0x10 != 0) dismissLink else null,
+    )
+}

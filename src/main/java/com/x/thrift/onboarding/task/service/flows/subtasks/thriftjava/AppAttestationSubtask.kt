@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppAttestationSubtask(
     val nextLink: NavigationLink
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, nextLink: NavigationLink?) : this(
+        requireElement(seen, 0x1, nextLink, AppAttestationSubtaskSerializer.descriptor),
+    )
+}

@@ -1,18 +1,23 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * JSON adapter implementation for [AppDownloadCTASubtask].
  */
 @Suppress(names = arrayOf("UNCHECKED_CAST"))
-public class AppDownloadCTASubtaskJsonAdapter(moshi: c_2) :
-    x_2<AppDownloadCTASubtask>() {
+public class AppDownloadCTASubtaskJsonAdapter(moshi: Moshi) : JsonAdapter<AppDownloadCTASubtask>() {
     init {
         // Constructing this adapter always fails.
         throw NullPointerException()
     }
+
+    override fun fromJson(reader: JsonReader): AppDownloadCTASubtask? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: AppDownloadCTASubtask?): Unit = throw UnsupportedOperationException()
 
     /**
      * The returned label names the target type, so adapters for different classes can be told

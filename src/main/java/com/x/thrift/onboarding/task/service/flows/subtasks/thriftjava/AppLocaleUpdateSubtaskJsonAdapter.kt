@@ -1,18 +1,23 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * JSON adapter implementation for [AppLocaleUpdateSubtask].
  */
 @Suppress(names = arrayOf("UNCHECKED_CAST"))
-public class AppLocaleUpdateSubtaskJsonAdapter(moshi: c_2) :
-    x_2<AppLocaleUpdateSubtask>() {
+public class AppLocaleUpdateSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter<AppLocaleUpdateSubtask>() {
     init {
         // Constructing this adapter always fails.
         throw NullPointerException()
     }
+
+    override fun fromJson(reader: JsonReader): AppLocaleUpdateSubtask? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: AppLocaleUpdateSubtask?): Unit = throw UnsupportedOperationException()
 
     /**
      * The returned label names the target type, so adapters for different classes can be told

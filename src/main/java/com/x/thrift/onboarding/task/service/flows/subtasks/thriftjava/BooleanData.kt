@@ -9,4 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BooleanData(
     val initialValue: Boolean? = null
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, initialValue: Boolean?) : this(
+        if (seen and 0x1 != 0) initialValue else null,
+    )
+}

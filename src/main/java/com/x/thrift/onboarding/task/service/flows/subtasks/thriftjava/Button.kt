@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,4 +14,15 @@ data class Button(
     val separator: Separator? = null,
     val icon: IconWrapper? = null,
     val preferredSize: ButtonSize
-)
+) {
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { NavigationLink.serializer() },
+            lazy { ButtonStyle.serializer() },
+            lazy { Separator.serializer() },
+            lazy { IconWrapper.serializer() },
+            lazy { ButtonSize.serializer() },
+        )
+    }
+}

@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -22,5 +24,39 @@ data class CTASubtask(
     val secondaryText: RichText? = null,
     val headerImage: ImageConfig? = null,
 ) {
-    companion object
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, header_: Header?, footerText: RichText?, detailText: RichText?, primaryText: RichText?, primaryActionLink: NavigationLink?, primaryActionStyle: ButtonStyle?, secondaryActionLink: NavigationLink?, secondaryActionStyle: ButtonStyle?, buttons: List<Button>?, textAlignment: CtaTextAlignment?, style: CtaStyle?, secondaryText: RichText?, headerImage: ImageConfig?) : this(
+        if (seen and 0x1 != 0) header_ else null,
+        if (seen and 0x2 != 0) footerText else null,
+        if (seen and 0x4 != 0) detailText else null,
+        if (seen and 0x8 != 0) primaryText else null,
+        if (seen and 0x10 != 0) primaryActionLink else null,
+        if (seen and 0x20 != 0) primaryActionStyle else null,
+        if (seen and 0x40 != 0) secondaryActionLink else null,
+        if (seen and 0x80 != 0) secondaryActionStyle else null,
+        if (seen and 0x100 != 0) buttons else null,
+        if (seen and 0x200 != 0) textAlignment else null,
+        if (seen and 0x400 != 0) style else null,
+        if (seen and 0x800 != 0) secondaryText else null,
+        if (seen and 0x1000 != 0) headerImage else null,
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { Header.serializer() },
+            lazy { RichText.serializer() },
+            lazy { RichText.serializer() },
+            lazy { RichText.serializer() },
+            lazy { NavigationLink.serializer() },
+            lazy { ButtonStyle.serializer() },
+            lazy { NavigationLink.serializer() },
+            lazy { ButtonStyle.serializer() },
+            lazy { ListSerializer(Button.serializer()) },
+            lazy { CtaTextAlignment.serializer() },
+            lazy { CtaStyle.serializer() },
+            lazy { RichText.serializer() },
+            lazy { ImageConfig.serializer() },
+        )
+    }
 }

@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +14,19 @@ data class Callback(
     val endpoint: String? = null,
     val scribeConfig: ScribeConfig? = null,
 ) {
-    companion object
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, trigger: CallbackTriggerType?, endpoint: String?, scribeConfig: ScribeConfig?) : this(
+        requireElement(seen, 0x1, trigger, CallbackSerializer.descriptor),
+        if (seen and 0x2 != 0) endpoint else null,
+        if (seen and 0x4 != 0) scribeConfig else null,
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { CallbackTriggerType.serializer() },
+            lazy { String.serializer() },
+            lazy { ScribeConfig.serializer() },
+        )
+    }
 }

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +12,12 @@ data class CheckLoggedInAccount(
     val falseLink: NavigationLink,
     val userId: Long? = null,
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, trueLink: NavigationLink?, falseLink: NavigationLink?, userId: Long?) : this(
+        requireElement(seen, 0x1, trueLink, CheckLoggedInAccountSerializer.descriptor),
+        requireElement(seen, 0x2, falseLink, CheckLoggedInAccountSerializer.descriptor),
+        if (seen and 0x4 != 0) userId else null,
+    )
+
     companion object
 }

@@ -1,12 +1,17 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import app.ui5.ChatItemKt
-import json.writer.Moshi
-import text.StringFormatter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class CheckLoggedInAccountJsonAdapter(moshi: Moshi) : ChatItemKt() {
+class CheckLoggedInAccountJsonAdapter(moshi: Moshi) : JsonAdapter<CheckLoggedInAccount>() {
+    override fun fromJson(reader: JsonReader): CheckLoggedInAccount? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: CheckLoggedInAccount?): Unit = throw UnsupportedOperationException()
+
     /**
      * Length argument: 21 + 20 for CheckLoggedInAccount + 1 = 42.
      */
-    override fun toString(): String = StringFormatter.build(42, "GeneratedJsonAdapter(CheckLoggedInAccount)")
+    override fun toString(): String = StringBuilder(42).append("GeneratedJsonAdapter(CheckLoggedInAccount)").toString()
 }

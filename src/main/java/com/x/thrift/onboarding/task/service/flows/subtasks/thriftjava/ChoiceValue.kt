@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -21,6 +22,14 @@ data class ChoiceValue(
   val icon: IconWrapper? = null,
 
   ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, id: String?, text: RichText?, subtext: RichText?, icon: IconWrapper?) : this(
+        if (seen and 0x1 != 0) id as String else "",
+        requireElement(seen, 0x2, text, ChoiceValueSerializer.descriptor),
+        if (seen and 0x4 != 0) subtext else null,
+        if (seen and 0x8 != 0) icon else null,
+    )
+
   companion object {
   }
 }

@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -96,6 +99,42 @@ data class ComponentCollection(
   val contentVerticalAlignment: VerticalAlignment? = null,
 
   ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, headerComponents: List<SettingsValue>?, footerComponents: List<SettingsValue>?, contentHeaderComponents: List<SettingsValue>?, contentFooterComponents: List<SettingsValue>?, pinnedFooterComponents: List<SettingsValue>?, lefNavbarComponents: List<SettingsValue>?, rightNavbarComponents: List<SettingsValue>?, leftToolbarComponents: List<SettingsValue>?, centerToolbarComponents: List<SettingsValue>?, rightToolbarComponents: List<SettingsValue>?, primaryDetailIdentifier: String?, primaryNextIdentifier: String?, primarySkipIdentifier: String?, contentVerticalAlignment: VerticalAlignment?) : this(
+        if (seen and 0x1 != 0) headerComponents else null,
+        if (seen and 0x2 != 0) footerComponents else null,
+        if (seen and 0x4 != 0) contentHeaderComponents else null,
+        if (seen and 0x8 != 0) contentFooterComponents else null,
+        if (seen and 0x10 != 0) pinnedFooterComponents else null,
+        if (seen and 0x20 != 0) lefNavbarComponents else null,
+        if (seen and 0x40 != 0) rightNavbarComponents else null,
+        if (seen and 0x80 != 0) leftToolbarComponents else null,
+        if (seen and 0x100 != 0) centerToolbarComponents else null,
+        if (seen and 0x200 != 0) rightToolbarComponents else null,
+        if (seen and 0x400 != 0) primaryDetailIdentifier else null,
+        if (seen and 0x800 != 0) primaryNextIdentifier else null,
+        if (seen and 0x1000 != 0) primarySkipIdentifier else null,
+        if (seen and 0x2000 != 0) contentVerticalAlignment else null,
+    )
+
   companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { ListSerializer(SettingsValue.serializer()) },
+            lazy { ListSerializer(SettingsValue.serializer()) },
+            lazy { ListSerializer(SettingsValue.serializer()) },
+            lazy { ListSerializer(SettingsValue.serializer()) },
+            lazy { ListSerializer(SettingsValue.serializer()) },
+            lazy { ListSerializer(SettingsValue.serializer()) },
+            lazy { ListSerializer(SettingsValue.serializer()) },
+            lazy { ListSerializer(SettingsValue.serializer()) },
+            lazy { ListSerializer(SettingsValue.serializer()) },
+            lazy { ListSerializer(SettingsValue.serializer()) },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { VerticalAlignment.serializer() },
+        )
+
   }
 }

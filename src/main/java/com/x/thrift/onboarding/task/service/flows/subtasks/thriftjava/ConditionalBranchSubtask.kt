@@ -13,6 +13,11 @@ data class ConditionalBranchSubtask(
   @JvmField
   val subtaskId: String? = null,
   ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, subtaskId: String?) : this(
+        if (seen and 0x1 != 0) subtaskId else null,
+    )
+
   /**
    * subtaskId may be null, so routing code reading it must handle the absent case itself.
    */

@@ -10,6 +10,11 @@ data class ConnectTabDeepLinkSubtask(
   @JvmField
   val subtaskId: String? = null,
   ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, subtaskId: String?) : this(
+        if (seen and 0x1 != 0) subtaskId else null,
+    )
+
   /**
    * subtaskId defaults to null, so an instance built with no arguments names no next subtask.
    */

@@ -1,15 +1,21 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ContactsLiveSyncPermissionPromptSubtaskJsonAdapter(
-  moshi: c_2,
-) : x_2() {
+  moshi: Moshi,
+) : JsonAdapter<ContactsLiveSyncPermissionPromptSubtask>() {
   init {
     // Construction always fails with a NullPointerException.
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): ContactsLiveSyncPermissionPromptSubtask? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: ContactsLiveSyncPermissionPromptSubtask?): Unit = throw UnsupportedOperationException()
 
   /**
    * Unreachable on a live instance, since init always throws before construction completes.

@@ -1,13 +1,19 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class ContactsUsersListSubtaskJsonAdapter(moshi: c_2) : x_2() {
+class ContactsUsersListSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter<ContactsUsersListSubtask>() {
   init {
     // Construction always fails with a NullPointerException.
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): ContactsUsersListSubtask? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: ContactsUsersListSubtask?): Unit = throw UnsupportedOperationException()
 
   /**
    * Unreachable on a live instance, since init always throws during construction.

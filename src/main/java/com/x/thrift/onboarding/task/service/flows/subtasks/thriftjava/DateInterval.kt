@@ -11,5 +11,11 @@ data class DateInterval(
     val min: OcfDate? = null,
     val max: OcfDate? = null,
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, min: OcfDate?, max: OcfDate?) : this(
+        if (seen and 0x1 != 0) min else null,
+        if (seen and 0x2 != 0) max else null,
+    )
+
     companion object
 }

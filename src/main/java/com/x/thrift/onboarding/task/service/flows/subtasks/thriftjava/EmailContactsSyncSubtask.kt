@@ -9,5 +9,10 @@ import kotlinx.serialization.Serializable
 data class EmailContactsSyncSubtask(
     val subtaskId: String? = null,
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, subtaskId: String?) : this(
+        if (seen and 0x1 != 0) subtaskId else null,
+    )
+
     companion object
 }

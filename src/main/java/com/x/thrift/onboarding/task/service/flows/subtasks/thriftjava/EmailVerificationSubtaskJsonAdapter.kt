@@ -1,18 +1,23 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import adapter.JsonAdapterBase
-import json.writer.AdapterRegistry
-import util.StringFormatter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class EmailVerificationSubtaskJsonAdapter(moshi: AdapterRegistry) : JsonAdapterBase() {
+class EmailVerificationSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter<EmailVerificationSubtask>() {
   init {
     // The adapter body is stripped; construction always fails.
     throw NullPointerException()
   }
 
+  override fun fromJson(reader: JsonReader): EmailVerificationSubtask? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: EmailVerificationSubtask?): Unit = throw UnsupportedOperationException()
+
   /**
    * 46 is the length of "GeneratedJsonAdapter(EmailVerificationSubtask)", which is 21 + 24 + 1
    * characters.
    */
-  override fun toString(): String = StringFormatter.build(46, "GeneratedJsonAdapter(EmailVerificationSubtask)")
+  override fun toString(): String = StringBuilder(46).append("GeneratedJsonAdapter(EmailVerificationSubtask)").toString()
 }

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,4 +19,18 @@ data class EnterDateSubtask(
     val nextLink: NavigationLink,
     val skipLink: NavigationLink? = null,
     val date: SubtaskDataReferenceWrapper? = null
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, header_: Header?, detailText: RichText?, hintText: String?, selectableInterval: DateInterval?, validInterval: DateInterval?, minDateError: RichText?, maxDateError: RichText?, nextLink: NavigationLink?, skipLink: NavigationLink?, date: SubtaskDataReferenceWrapper?) : this(
+        requireElement(seen, 0x1, header_, EnterDateSubtaskSerializer.descriptor),
+        if (seen and 0x2 != 0) detailText else null,
+        if (seen and 0x4 != 0) hintText else null,
+        if (seen and 0x8 != 0) selectableInterval else null,
+        if (seen and 0x10 != 0) validInterval else null,
+        if (seen and 0x20 != 0) minDateError else null,
+        if (seen and 0x40 != 0) maxDateError else null,
+        requireElement(seen, 0x80, nextLink, EnterDateSubtaskSerializer.descriptor),
+        if (seen and 0x100 != 0) skipLink else null,
+        if (seen and 0x200 != 0) date else null,
+    )
+}

@@ -1,10 +1,9 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
-import app.ui5.x_2
-
-class EnterDateSubtaskJsonAdapter(moshi: Moshi) : x_2() {
+class EnterDateSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter() {
     init {
         throw NullPointerException()
     }

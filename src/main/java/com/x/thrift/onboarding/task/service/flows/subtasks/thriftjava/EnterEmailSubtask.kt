@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +12,18 @@ import kotlinx.serialization.Serializable
 data class EnterEmailSubtask(
     val subtaskId: String? = null,
     val settingIdToInitialValue: Map<String, SettingsValue>? = null
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, subtaskId: String?, settingIdToInitialValue: Map<String, SettingsValue>?) : this(
+        if (seen and 0x1 != 0) subtaskId else null,
+        if (seen and 0x2 != 0) settingIdToInitialValue else null,
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { String.serializer() },
+            lazy { MapSerializer(String.serializer(), SettingsValue.serializer()) },
+        )
+    }
+}

@@ -1,5 +1,9 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -30,4 +34,58 @@ data class EnterPasswordSubtask(
     val confirmPasswordField: TextField? = null,
     val actionButtons: List<Button>? = null,
     val componentCollection: ComponentCollection? = null
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, primaryText: RichText?, nextLink: NavigationLink?, secondaryText: RichText?, hint: String?, name: String?, username: String?, email: String?, phone: String?, userIdentifierDisplayType: UserIdentifierDisplayType?, skipLink: NavigationLink?, skipPasswordValidation: Boolean?, header_: Header?, showPasswordConfirmation: Boolean?, passwordConfirmationHint: String?, passwordConfirmationMismatchMessage: RichText?, osContentType: PasswordOsContentType?, footer: Footer?, passwordField: TextField?, newPasswordField: TextField?, confirmPasswordField: TextField?, actionButtons: List<Button>?, componentCollection: ComponentCollection?) : this(
+        requireElement(seen, 0x1, primaryText, EnterPasswordSubtaskSerializer.descriptor),
+        requireElement(seen, 0x2, nextLink, EnterPasswordSubtaskSerializer.descriptor),
+        if (seen and 0x4 != 0) secondaryText else null,
+        if (seen and 0x8 != 0) hint else null,
+        if (seen and 0x10 != 0) name else null,
+        if (seen and 0x20 != 0) username else null,
+        if (seen and 0x40 != 0) email else null,
+        if (seen and 0x80 != 0) phone else null,
+        if (seen and 0x100 != 0) userIdentifierDisplayType else null,
+        if (seen and 0x200 != 0) skipLink else null,
+        if (seen and 0x400 != 0) skipPasswordValidation else null,
+        if (seen and 0x800 != 0) header_ else null,
+        if (seen and 0x1000 != 0) showPasswordConfirmation else null,
+        if (seen and 0x2000 != 0) passwordConfirmationHint else null,
+        if (seen and 0x4000 != 0) passwordConfirmationMismatchMessage else null,
+        if (seen and 0x8000 != 0) osContentType else null,
+        if (seen and 0x10000 != 0) footer else null,
+        if (seen and 0x20000 != 0) passwordField else null,
+        if (seen and 0x40000 != 0) newPasswordField else null,
+        if (seen and 0x80000 != 0) confirmPasswordField else null,
+        if (seen and 0x100000 != 0) actionButtons else null,
+        if (seen and 0x200000 != 0) componentCollection else null,
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { RichText.serializer() },
+            lazy { NavigationLink.serializer() },
+            lazy { RichText.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { UserIdentifierDisplayType.serializer() },
+            lazy { NavigationLink.serializer() },
+            lazy { Boolean.serializer() },
+            lazy { Header.serializer() },
+            lazy { Boolean.serializer() },
+            lazy { String.serializer() },
+            lazy { RichText.serializer() },
+            lazy { PasswordOsContentType.serializer() },
+            lazy { Footer.serializer() },
+            lazy { TextField.serializer() },
+            lazy { TextField.serializer() },
+            lazy { TextField.serializer() },
+            lazy { ListSerializer(Button.serializer()) },
+            lazy { ComponentCollection.serializer() },
+        )
+    }
+}

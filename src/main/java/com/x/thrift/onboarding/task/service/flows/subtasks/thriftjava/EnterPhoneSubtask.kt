@@ -10,4 +10,10 @@ import kotlinx.serialization.Serializable
 public data class EnterPhoneSubtask(
   public val subtaskId: String? = null,
   public val settingIdToInitialValue: kotlin.collections.Map<String, SettingsValue>? = null
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, subtaskId: String?, settingIdToInitialValue: kotlin.collections.Map<String, SettingsValue>?) : this(
+        if (seen and 0x1 != 0) subtaskId else null,
+        if (seen and 0x2 != 0) settingIdToInitialValue else null,
+    )
+}

@@ -3,7 +3,7 @@ package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.writer.Moshi
+import com.squareup.moshi.Moshi
 
 public class EnterPhoneSubtaskJsonAdapter(
   moshi: Moshi,
@@ -12,6 +12,7 @@ public class EnterPhoneSubtaskJsonAdapter(
     // Construction always fails.
     throw NullPointerException()
   }
+
 
   override fun fromJson(reader: JsonReader): EnterPhoneSubtask? = throw NullPointerException()
 

@@ -15,4 +15,15 @@ public data class EnterUsernameSubtask(
   public val cancelLink: NavigationLink? = null,
   public val nextLink: NavigationLink? = null,
   public val skipLink: NavigationLink? = null
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, primaryText: RichText?, secondaryText: RichText?, hint: String?, detailTexts: kotlin.collections.List<RichText>?, cancelLink: NavigationLink?, nextLink: NavigationLink?, skipLink: NavigationLink?) : this(
+        if (seen and 0x1 != 0) primaryText else null,
+        if (seen and 0x2 != 0) secondaryText else null,
+        if (seen and 0x4 != 0) hint else null,
+        if (seen and 0x8 != 0) detailTexts else null,
+        if (seen and 0x10 != 0) cancelLink else null,
+        if (seen and 0x20 != 0) nextLink else null,
+        if (seen and 0x40 != 0) skipLink else null,
+    )
+}

@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,4 +12,20 @@ data class Footer(
     @JvmField val style: FooterStyle,
     @JvmField val detailText: RichText? = null,
     @JvmField val footnoteText: RichText? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, style: FooterStyle?, detailText: RichText?, footnoteText: RichText?) : this(
+        requireElement(seen, 0x1, style, FooterSerializer.descriptor),
+        if (seen and 0x2 != 0) detailText else null,
+        if (seen and 0x4 != 0) footnoteText else null,
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { FooterStyle.serializer() },
+            lazy { RichText.serializer() },
+            lazy { RichText.serializer() },
+        )
+    }
+}

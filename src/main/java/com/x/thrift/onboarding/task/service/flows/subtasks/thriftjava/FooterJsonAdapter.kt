@@ -1,13 +1,19 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class FooterJsonAdapter(moshi: c_2) : x_2() {
+class FooterJsonAdapter(moshi: Moshi) : JsonAdapter<Footer>() {
     init {
         // Construction always fails with a NullPointerException.
         throw NullPointerException()
     }
+
+    override fun fromJson(reader: JsonReader): Footer? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: Footer?): Unit = throw UnsupportedOperationException()
 
     /**
      * Capacity 28 equals the text length: 21 for the prefix, 6 for "Footer" and 1.

@@ -6,4 +6,9 @@ import kotlinx.serialization.Serializable
  * subtaskId is optional, so an empty object decodes with a null id.
  */
 @Serializable
-data class GenericURTSubtask(@JvmField val subtaskId: String? = null)
+data class GenericURTSubtask(@JvmField val subtaskId: String? = null) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, subtaskId: String?) : this(
+        if (seen and 0x1 != 0) subtaskId else null,
+    )
+}

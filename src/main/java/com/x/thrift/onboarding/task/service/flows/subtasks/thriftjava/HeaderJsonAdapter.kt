@@ -1,13 +1,19 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class HeaderJsonAdapter(moshi: c_2) : x_2() {
+class HeaderJsonAdapter(moshi: Moshi) : JsonAdapter<Header>() {
     init {
         // Construction always fails with a NullPointerException.
         throw NullPointerException()
     }
+
+    override fun fromJson(reader: JsonReader): Header? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: Header?): Unit = throw UnsupportedOperationException()
 
     /**
      * Capacity 28 equals the text length: 21 for the prefix, 6 for "Header" and 1.

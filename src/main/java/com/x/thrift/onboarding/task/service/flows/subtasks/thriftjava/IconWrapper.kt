@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +10,16 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class IconWrapper(
     @JvmField val icon: OcfIcon,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, icon: OcfIcon?) : this(
+        requireElement(seen, 0x1, icon, IconWrapperSerializer.descriptor),
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { OcfIcon.serializer() },
+        )
+    }
+}

@@ -1,12 +1,17 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import util.StringFormatter
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * 42 is the label's length; a renamed class needs a new count.
  */
-internal class InstructionInjectionJsonAdapter(moshi: c_2) : x_2() {
-    public override fun toString(): String = StringFormatter.buildString(42, "GeneratedJsonAdapter(InstructionInjection)")
+internal class InstructionInjectionJsonAdapter(moshi: Moshi) : JsonAdapter<InstructionInjection>() {
+    public override fun toString(): String = StringBuilder(42).append("GeneratedJsonAdapter(InstructionInjection)").toString()
+
+    override fun fromJson(reader: JsonReader): InstructionInjection? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: InstructionInjection?): Unit = throw UnsupportedOperationException()
 }

@@ -1,5 +1,9 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,5 +17,23 @@ public data class MenuDialogSubtask(
     public val cancelLink: NavigationLink? = null,
     public val dismissLink: NavigationLink? = null
 ) {
-    public companion object
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, subtaskId: String?, primaryText: RichText?, primaryActionLinks: List<NavigationLink>?, cancelLink: NavigationLink?, dismissLink: NavigationLink?) : this(
+        if (seen and 0x1 != 0) subtaskId else null,
+        if (seen and 0x2 != 0) primaryText else null,
+        requireElement(seen, 0x4, primaryActionLinks, MenuDialogSubtaskSerializer.descriptor),
+        if (seen and 0x8 != 0) cancelLink else null,
+        if (seen and 0x10 != 0) dismissLink else null,
+    )
+
+    public companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { String.serializer() },
+            lazy { RichText.serializer() },
+            lazy { ListSerializer(NavigationLink.serializer()) },
+            lazy { NavigationLink.serializer() },
+            lazy { NavigationLink.serializer() },
+        )
+    }
 }

@@ -1,7 +1,9 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import adapter.JsonAdapter
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Any attempt to build this adapter throws, so Moshi cannot serialize this type through it.
@@ -12,6 +14,10 @@ public class MenuDialogSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter<MenuDialog
     // Construction always fails.
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): MenuDialogSubtask? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: MenuDialogSubtask?): Unit = throw UnsupportedOperationException()
 
   override fun toString(): String = "GeneratedJsonAdapter(MenuDialogSubtask)"
 }

@@ -1,7 +1,9 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import adapter.JsonAdapter
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Instantiating this adapter always throws NullPointerException, so it never reaches any read or
@@ -13,6 +15,10 @@ public class MessageInjectionJsonAdapter(moshi: Moshi) : JsonAdapter<MessageInje
     // Construction always fails.
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): MessageInjection? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: MessageInjection?): Unit = throw UnsupportedOperationException()
 
   override fun toString(): String = "GeneratedJsonAdapter(MessageInjection)"
 }

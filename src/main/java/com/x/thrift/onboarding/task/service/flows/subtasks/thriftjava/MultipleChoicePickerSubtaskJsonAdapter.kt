@@ -1,7 +1,9 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import adapter.JsonAdapter
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Constructor always throws NullPointerException; only toString is declared, and it cannot be
@@ -14,6 +16,10 @@ public class MultipleChoicePickerSubtaskJsonAdapter(moshi: Moshi) :
     // Construction always fails.
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): MultipleChoicePickerSubtask? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: MultipleChoicePickerSubtask?): Unit = throw UnsupportedOperationException()
 
   override fun toString(): String = "GeneratedJsonAdapter(MultipleChoicePickerSubtask)"
 }

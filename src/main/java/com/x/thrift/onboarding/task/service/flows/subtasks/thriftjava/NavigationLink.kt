@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,5 +23,20 @@ public data class NavigationLink(
     public val subtaskId: String? = null,
     public val callbacks: List<Callback>? = null
 ) {
-    public companion object
+    public companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { NavigationLinkType.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { SubtaskNavigationContext.serializer() },
+            lazy { Boolean.serializer() },
+            lazy { Boolean.serializer() },
+            lazy { String.serializer() },
+            lazy { ListSerializer(Callback.serializer()) },
+        )
+    }
 }

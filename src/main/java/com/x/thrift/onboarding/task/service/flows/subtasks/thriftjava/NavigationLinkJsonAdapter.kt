@@ -1,7 +1,9 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import adapter.JsonAdapter
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Creating this adapter always throws, so NavigationLink JSON must go through another path.
@@ -12,6 +14,10 @@ public class NavigationLinkJsonAdapter(moshi: Moshi) : JsonAdapter<NavigationLin
     // Construction always fails.
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): NavigationLink? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: NavigationLink?): Unit = throw UnsupportedOperationException()
 
   override fun toString(): String = "GeneratedJsonAdapter(NavigationLink)"
 }

@@ -1,7 +1,9 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import adapter.JsonAdapter
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The init block always throws NullPointerException, so no instance of this adapter exists.
@@ -12,6 +14,10 @@ public class NavigationLinkOptionsJsonAdapter(moshi: Moshi) : JsonAdapter<Naviga
     // Construction always fails.
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): NavigationLinkOptions? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: NavigationLinkOptions?): Unit = throw UnsupportedOperationException()
 
   override fun toString(): String = "GeneratedJsonAdapter(NavigationLinkOptions)"
 }

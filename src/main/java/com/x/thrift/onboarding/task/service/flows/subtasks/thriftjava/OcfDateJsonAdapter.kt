@@ -1,13 +1,18 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The moshi parameter is unused here; only toString is overridden.
  */
-class OcfDateJsonAdapter(moshi: c_2) : x_2()
+class OcfDateJsonAdapter(moshi: Moshi) : JsonAdapter<OcfDate>()
 {
+    override fun fromJson(reader: JsonReader): OcfDate? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: OcfDate?): Unit = throw UnsupportedOperationException()
 
     override fun toString(): String =
         "GeneratedJsonAdapter(OcfDate)"

@@ -1,13 +1,18 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The moshi parameter is unused; toString names OneTapSubtask as the adapted type.
  */
-class OneTapSubtaskJsonAdapter(moshi: c_2) : x_2()
+class OneTapSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter<OneTapSubtask>()
 {
+    override fun fromJson(reader: JsonReader): OneTapSubtask? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: OneTapSubtask?): Unit = throw UnsupportedOperationException()
 
     override fun toString(): String =
         "GeneratedJsonAdapter(OneTapSubtask)"

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,7 +16,16 @@ data class OpenAccountSubtask(
     val oauthTokenSecret: String? = null,
     val knownDeviceToken: String? = null,
     val attributionEvent: OpenAccountAttributionEvent
-)
-{
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, user: User?, nextLink: NavigationLink?, authToken: String?, oauthToken: String?, oauthTokenSecret: String?, knownDeviceToken: String?, attributionEvent: OpenAccountAttributionEvent?) : this(
+        requireElement(seen, 0x1, user, OpenAccountSubtaskSerializer.descriptor),
+        requireElement(seen, 0x2, nextLink, OpenAccountSubtaskSerializer.descriptor),
+        if (seen and 0x4 != 0) authToken else null,
+        if (seen and 0x8 != 0) oauthToken else null,
+        if (seen and 0x10 != 0) oauthTokenSecret else null,
+        if (seen and 0x20 != 0) knownDeviceToken else null,
+        requireElement(seen, 0x40, attributionEvent, OpenAccountSubtaskSerializer.descriptor),
+    )
     companion object
 }

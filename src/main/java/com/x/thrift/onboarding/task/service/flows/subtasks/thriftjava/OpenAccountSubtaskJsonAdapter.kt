@@ -1,14 +1,19 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import app.ui5.x_2
-import json.writer.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The moshi parameter is unused; only toString is overridden here.
  */
-class OpenAccountSubtaskJsonAdapter(moshi: c_2)
-    : x_2()
+class OpenAccountSubtaskJsonAdapter(moshi: Moshi)
+    : JsonAdapter<OpenAccountSubtask>()
 {
+    override fun fromJson(reader: JsonReader): OpenAccountSubtask? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: OpenAccountSubtask?): Unit = throw UnsupportedOperationException()
 
     override fun toString(): String =
         "GeneratedJsonAdapter(OpenAccountSubtask)"

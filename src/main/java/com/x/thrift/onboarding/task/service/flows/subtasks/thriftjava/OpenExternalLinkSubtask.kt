@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +12,12 @@ data class OpenExternalLinkSubtask(
     val externalLinkUrl: String? = null,
     val nextLink: NavigationLink,
     val failLink: NavigationLink? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, subtaskId: String?, externalLinkUrl: String?, nextLink: NavigationLink?, failLink: NavigationLink?) : this(
+        if (seen and 0x1 != 0) subtaskId else null,
+        if (seen and 0x2 != 0) externalLinkUrl else null,
+        requireElement(seen, 0x4, nextLink, OpenExternalLinkSubtaskSerializer.descriptor),
+        if (seen and 0x8 != 0) failLink else null,
+    )
+}

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import app.ui5.ChatItemKt
-import json.writer.AdapterRegistry
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 public class OpenExternalLinkSubtaskJsonAdapter(
-  moshi: AdapterRegistry,
-) : ChatItemKt() {
+  moshi: Moshi,
+) : JsonAdapter() {
   init {
     // The shrunk build leaves this adapter unusable: construction always fails.
     throw NullPointerException()

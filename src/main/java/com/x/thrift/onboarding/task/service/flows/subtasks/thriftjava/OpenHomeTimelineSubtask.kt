@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +12,12 @@ data class OpenHomeTimelineSubtask(
     val primaryText: RichText? = null,
     val secondaryText: RichText? = null,
     val ctaLink: NavigationLink? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, nextLink: NavigationLink?, primaryText: RichText?, secondaryText: RichText?, ctaLink: NavigationLink?) : this(
+        requireElement(seen, 0x1, nextLink, OpenHomeTimelineSubtaskSerializer.descriptor),
+        if (seen and 0x2 != 0) primaryText else null,
+        if (seen and 0x4 != 0) secondaryText else null,
+        if (seen and 0x8 != 0) ctaLink else null,
+    )
+}

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,4 +11,11 @@ data class PasskeySubtask(
     val nextLink: NavigationLink,
     val failLink: NavigationLink,
     val challenge: String = "",
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, nextLink: NavigationLink?, failLink: NavigationLink?, challenge: String?) : this(
+        requireElement(seen, 0x1, nextLink, PasskeySubtaskSerializer.descriptor),
+        requireElement(seen, 0x2, failLink, PasskeySubtaskSerializer.descriptor),
+        if (seen and 0x4 != 0) challenge as String else "",
+    )
+}

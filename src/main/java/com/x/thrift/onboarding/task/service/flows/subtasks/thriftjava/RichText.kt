@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,4 +16,26 @@ data class RichText(
     val size: RichTextSize? = null,
     val alignment: RichTextAlignment? = null,
     val stylingRanges: List<StylingRange>? = null
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, text: String?, entities: List<Entity>?, style: RichTextStyle?, size: RichTextSize?, alignment: RichTextAlignment?, stylingRanges: List<StylingRange>?) : this(
+        if (seen and 0x1 != 0) text else null,
+        if (seen and 0x2 != 0) entities else null,
+        if (seen and 0x4 != 0) style else null,
+        if (seen and 0x8 != 0) size else null,
+        if (seen and 0x10 != 0) alignment else null,
+        if (seen and 0x20 != 0) stylingRanges else null,
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { String.serializer() },
+            lazy { ListSerializer(Entity.serializer()) },
+            lazy { RichTextStyle.serializer() },
+            lazy { RichTextSize.serializer() },
+            lazy { RichTextAlignment.serializer() },
+            lazy { ListSerializer(StylingRange.serializer()) },
+        )
+    }
+}

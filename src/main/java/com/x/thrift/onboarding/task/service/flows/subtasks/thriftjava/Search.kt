@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -22,4 +23,14 @@ data class Search(
      */
     val noResultsButton: Button? = null,
     val cancelLabel: String? = null
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, isFocused: Boolean?, hintText: String?, noResultsPrimaryText: RichText?, noResultsSecondaryText: RichText?, noResultsButton: Button?, cancelLabel: String?) : this(
+        requireElement(seen, 0x1, isFocused, SearchSerializer.descriptor),
+        if (seen and 0x2 != 0) hintText else null,
+        if (seen and 0x4 != 0) noResultsPrimaryText else null,
+        if (seen and 0x8 != 0) noResultsSecondaryText else null,
+        if (seen and 0x10 != 0) noResultsButton else null,
+        if (seen and 0x20 != 0) cancelLabel else null,
+    )
+}

@@ -1,12 +1,18 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import app.ui5.JsonAdapter
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SearchJsonAdapter(moshi: Moshi) : JsonAdapter<Search>() {
   init {
     throw NullPointerException()
   }
+
+  override fun fromJson(reader: JsonReader): Search? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: Search?): Unit = throw UnsupportedOperationException()
 
   /**
    * The label names only the model type and carries no field values.

@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +12,18 @@ import kotlinx.serialization.Serializable
 data class Section(
     val itemIds: List<String>? = null,
     val title: RichText? = null
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, itemIds: List<String>?, title: RichText?) : this(
+        if (seen and 0x1 != 0) itemIds else null,
+        if (seen and 0x2 != 0) title else null,
+    )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { ListSerializer(String.serializer()) },
+            lazy { RichText.serializer() },
+        )
+    }
+}

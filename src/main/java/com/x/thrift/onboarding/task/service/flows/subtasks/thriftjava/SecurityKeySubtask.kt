@@ -8,4 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SecurityKeySubtask(
     val subtaskId: String? = null
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, subtaskId: String?) : this(
+        if (seen and 0x1 != 0) subtaskId else null,
+    )
+}

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,6 +15,14 @@ data class SelectAvatarSubtask(
   val nextLink: NavigationLink,
   val skipLink: NavigationLink? = null
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, primaryText: RichText?, secondaryText: RichText?, nextLink: NavigationLink?, skipLink: NavigationLink?) : this(
+        if (seen and 0x1 != 0) primaryText else null,
+        if (seen and 0x2 != 0) secondaryText else null,
+        requireElement(seen, 0x4, nextLink, SelectAvatarSubtaskSerializer.descriptor),
+        if (seen and 0x8 != 0) skipLink else null,
+    )
+
   /**
    * nextLink is the only field without a default, so a SelectAvatarSubtask cannot be built without
    * it.

@@ -1,13 +1,18 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.ChatItemKt
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class SelectAvatarSubtaskJsonAdapter(moshi: Moshi) : ChatItemKt() {
+public class SelectAvatarSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter<SelectAvatarSubtask>() {
+  override fun fromJson(reader: JsonReader): SelectAvatarSubtask? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: SelectAvatarSubtask?): Unit = throw UnsupportedOperationException()
+
   /**
    * The first argument, 41, equals the length of the literal that follows.
    */
   override fun toString(): String =
-      StringFormatter.buildString(41, "GeneratedJsonAdapter(SelectAvatarSubtask)")
+      StringBuilder(41).append("GeneratedJsonAdapter(SelectAvatarSubtask)").toString()
 }

@@ -1,13 +1,18 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import Aa.StringFormatter
-import app.ui5.ChatItemKt
-import json.writer.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-public class SeparatorJsonAdapter(moshi: Moshi) : ChatItemKt() {
+public class SeparatorJsonAdapter(moshi: Moshi) : JsonAdapter<Separator>() {
+  override fun fromJson(reader: JsonReader): Separator? = throw UnsupportedOperationException()
+
+  override fun toJson(writer: JsonWriter, value: Separator?): Unit = throw UnsupportedOperationException()
+
   /**
    * The length argument, 31, matches the characters in "GeneratedJsonAdapter(Separator)".
    */
   override fun toString(): String =
-      StringFormatter.buildString(31, "GeneratedJsonAdapter(Separator)")
+      StringBuilder(31).append("GeneratedJsonAdapter(Separator)").toString()
 }

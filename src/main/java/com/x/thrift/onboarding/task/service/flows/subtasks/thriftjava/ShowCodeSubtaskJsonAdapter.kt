@@ -1,17 +1,23 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import json.AdapterRegistry
-import jsonadapter.GeneratedJsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Any attempt to build this adapter throws, so it cannot serialize or parse ShowCodeSubtask
  * values.
  */
-public class ShowCodeSubtaskJsonAdapter(moshi: AdapterRegistry) : GeneratedJsonAdapter<ShowCodeSubtask>() {
+public class ShowCodeSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter<ShowCodeSubtask>() {
     init {
         // Construction always fails.
         throw NullPointerException()
     }
+
+    override fun fromJson(reader: JsonReader): ShowCodeSubtask? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: ShowCodeSubtask?): Unit = throw UnsupportedOperationException()
 
     /**
      * Fixed label naming the target type.

@@ -1,0 +1,9 @@
+package app.analytics
+
+/** A Statsig parameter store; [key] is its name there. */
+enum class ClientHandle {
+    GENERAL,
+    ;
+
+    val key: String get() = name.lowercase()
+}

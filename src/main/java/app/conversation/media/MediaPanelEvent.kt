@@ -1,0 +1,4 @@
+package app.conversation.media
+
+/** A user action on the history / media panel, handed to the panel component's handleEvent. */
+sealed interface MediaPanelEvent

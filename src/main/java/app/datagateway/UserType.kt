@@ -1,0 +1,7 @@
+package app.datagateway
+
+/** Whether the data gateway's user is signed in or anonymous. */
+enum class UserType {
+    ANONYMOUS,
+    AUTHENTICATED,
+}

@@ -1,0 +1,4 @@
+package app.feed
+
+/** A one-off action the feed hands back to its screen (snackbars, requirement fulfilment). */
+interface FeedAction

@@ -1,0 +1,4 @@
+package app.feed
+
+/** A one-off effect the image feed component emits to its screen (ImageFeedComponent.effects). */
+interface FeedEffect

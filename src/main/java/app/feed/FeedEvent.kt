@@ -1,0 +1,4 @@
+package app.feed
+
+/** An event of the feed screen's second component (ImageFeedComponent2.onEvent). */
+interface FeedEvent

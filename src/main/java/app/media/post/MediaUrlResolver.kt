@@ -1,0 +1,8 @@
+package app.media.post
+
+import java.net.URI
+
+/** Where generated media lives: the relative paths the servers send resolve against [baseUri]. */
+object MediaUrlResolver {
+    val baseUri: URI = URI("https://assets.example/")
+}

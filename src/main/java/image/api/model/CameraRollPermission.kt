@@ -1,0 +1,13 @@
+package image.api.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** How much of the camera roll the user has let the app read. */
+@Serializable
+@SerialName("ai.x.grok.image.api.model.LocalGalleryContract.PhotoGrantState")
+enum class CameraRollPermission {
+    DENIED,
+    AUTHORIZED,
+    LIMITED,
+}

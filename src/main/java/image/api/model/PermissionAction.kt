@@ -1,0 +1,4 @@
+package image.api.model
+
+/** An event asking for Android permissions. */
+interface PermissionAction

@@ -1,0 +1,91 @@
+package pellevo
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
+import okio.ByteString
+
+/**
+ * A sign-in notice sent with a response.
+ */
+public class AuthNotification(
+  unknownFields: ByteString = ByteString.EMPTY,
+) : Message<AuthNotification, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(
+    message = "Shouldn't be used in Kotlin",
+    level = DeprecationLevel.HIDDEN,
+  )
+  public override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+
+  public override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is AuthNotification) return false
+    if (unknownFields != other.unknownFields) return false
+    return true
+  }
+
+  public override fun hashCode(): Int {
+    var result = super.hashCode
+    if (result == 0) {
+      result = unknownFields.hashCode()
+      super.hashCode = result
+    }
+    return result
+  }
+
+  public override fun toString(): String {
+    val result = mutableListOf<String>()
+    return result.joinToString(prefix = "AuthNotification{", separator = ", ", postfix = "}")
+  }
+
+  public fun copy(
+    unknownFields: ByteString = this.unknownFields,
+  ): AuthNotification = AuthNotification(unknownFields)
+
+  public companion object {
+    @JvmField
+    public val ADAPTER: ProtoAdapter<AuthNotification> = object : ProtoAdapter<AuthNotification>(
+      FieldEncoding.LENGTH_DELIMITED,
+      AuthNotification::class,
+      "type.googleapis.com/pellevo.AuthNotification",
+      Syntax.PROTO_3,
+      null,
+      "chat.proto"
+    ) {
+      public override fun encodedSize(`value`: AuthNotification): Int {
+        var size = value.unknownFields.size
+        return size
+      }
+
+      public override fun encode(writer: ProtoWriter, `value`: AuthNotification) {
+        writer.writeBytes(value.unknownFields)
+      }
+
+      public override fun encode(writer: ReverseProtoWriter, `value`: AuthNotification) {
+        writer.writeBytes(value.unknownFields)
+      }
+
+      public override fun decode(reader: ProtoReader): AuthNotification {
+        val unknownFields = reader.forEachTag { tag ->
+          when (tag) {
+            else -> reader.readUnknownField(tag)
+          }
+        }
+        return AuthNotification(
+          unknownFields = unknownFields
+        )
+      }
+
+      public override fun redact(`value`: AuthNotification): AuthNotification = value.copy(
+        unknownFields = ByteString.EMPTY
+      )
+    }
+
+    private const val serialVersionUID: Long = 0L
+  }
+}
