@@ -3,15 +3,15 @@ package datagateway
 import app.datagateway.DataGatewayRequestMetadata
 import app.datagateway.DataGatewayStaticInfo
 import app.datagateway.DataGatewayUser
-import app.util2.Stopwatch
 import kotlinx.coroutines.delay
+import retry.RetryBackoff
 import logging.Logger
 
 internal class FeatureConfigFetchJob(
     private val repository: DataGatewayNetworkClient,
     private val userData: DataGatewayUser,
 ) {
-    private val stopwatch = Stopwatch()
+    private val stopwatch = RetryBackoff()
 
     suspend fun run(): Result<Unit> {
         // Keeps only the text before the first hyphen, so "1.0.66-release.02" yields "1.0.66"; the
@@ -39,7 +39,7 @@ internal class FeatureConfigFetchJob(
             if (result.isFailure) {
                 // The wait is whatever the stopwatch reports as elapsed since this job was built,
                 // so later retries wait longer.
-                delay(stopwatch.elapsed())
+                delay(stopwatch.nextDelayMillis())
                 attempt++
             } else break
         }

@@ -1,6 +1,8 @@
 package download
 
 import ai.x.grok.R
+import app.account.config
+import app.auth.client.ClientHolder
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
@@ -22,7 +24,7 @@ import logging.Logger
 
 class ImageDownloader(
     private val context: Context,
-    private val authRequestHeaderProviders: Set<@JvmSuppressWildcards AuthRequestHeaderProvider>,
+    private val authRequestHeaderProviders: Set<@JvmSuppressWildcards ClientHolder>,
     ioContext: CoroutineContext,
     private val scope: CoroutineDispatcher,
     private val config: DownloadConfig,
@@ -139,10 +141,10 @@ class ImageDownloader(
             .setMimeType(mime)
             .setNotificationVisibility(1)
 
-        // Headers from every provider are added; a provider with nothing to add contributes nothing.
+        // Headers from every provider are added; a provider with no config contributes nothing.
         if (authRequired) {
             authRequestHeaderProviders.forEach { authRequestHeadersProvider ->
-                authRequestHeadersProvider.headers().forEach { (key, value) ->
+                (authRequestHeadersProvider.client.config?.headers ?: emptyMap()).forEach { (key, value) ->
                     request.addRequestHeader(key, value)
                 }
             }

@@ -2,6 +2,7 @@ package download
 
 import android.content.Context
 import app.analytics.Analytics
+import app.auth.client.ClientHolder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import dagger.internal.Factory
@@ -10,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 
 class ImageDownloaderFactory(
     private val context: Provider<Context>,
-    private val authRequestHeaderProviders: Provider<Set<@JvmSuppressWildcards AuthRequestHeaderProvider>>,
+    private val authRequestHeaderProviders: Provider<Set<@JvmSuppressWildcards ClientHolder>>,
     private val ioContext: Provider<CoroutineContext>,
     private val configProvider: Provider<DownloadConfig>,
     private val analyticsProvider: Provider<Analytics>,
@@ -38,7 +39,7 @@ class ImageDownloaderFactory(
          */
         fun newInstance(
             context: Context,
-            authRequestHeaderProviders: Set<@JvmSuppressWildcards AuthRequestHeaderProvider>,
+            authRequestHeaderProviders: Set<@JvmSuppressWildcards ClientHolder>,
             ioContext: CoroutineContext,
             scope: CoroutineDispatcher,
             config: DownloadConfig,

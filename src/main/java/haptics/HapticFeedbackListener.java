@@ -2,7 +2,6 @@ package haptics;
 
 import android.view.View;
 
-import platform.ViewHandle;
 
 /**
  * Forwards a known set of feedback codes to the view; any other code is silently dropped.
@@ -18,8 +17,7 @@ public final class HapticFeedbackListener implements HapticCallback {
 
     @Override
     public final void onFeedback(int i) {
-        // Type 0 casts the view to ViewHandle before use, so that branch fails for a view of any
-        // other class; every other type uses the view as given.
+        // Both types forward the same codes to the view.
         switch (this.type) {
             case 0:
                 HapticCodesCompanion hapticCodes = HapticCodes.Companion;
@@ -29,7 +27,7 @@ public final class HapticFeedbackListener implements HapticCallback {
                 // Only the codes tested below are passed on; each is forwarded unchanged, so
                 // adding a code means adding a check in both branches.
                 boolean isEqual = HapticCodes.isEqual(i, 16);
-                View obj = (ViewHandle) this.view;
+                View obj = this.view;
                 if (isEqual) {
                     obj.performHapticFeedback(16);
                     return;

@@ -3,9 +3,10 @@ package paging
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import log.Logger2
+import logging.Logger
 import app.result.Result
 import app.result.Success
+import app.result.onFailure
 
 /**
  * refresh and append both run under the mutex, so only one fetch is in flight and page writes
@@ -29,7 +30,7 @@ abstract class PageLoader<R, T>(private val pageSize: Int) {
 
         // A failed fetch keeps the loaded items and leaves nextKey and hasNextPage unchanged, so
         // the next append retries the same cursor.
-        result.exceptionOrNull()?.let { throwable ->
+        result.onFailure { throwable ->
             while (true) {
                 // Each state write is a read-then-compareAndSet loop that retries if the state
                 // changed in between.
@@ -37,7 +38,7 @@ abstract class PageLoader<R, T>(private val pageSize: Int) {
                 val updater = ErrorState(old.items, throwable)
                 if (state.compareAndSet(old, updater)) break
             }
-            Logger2.e(tag, "Failed to load next page", throwable)
+            Logger.e(tag, "Failed to load next page", throwable)
         }
 
         if (result is Success) {

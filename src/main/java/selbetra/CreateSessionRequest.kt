@@ -40,6 +40,22 @@ public class CreateSessionRequest(
         schemaIndex = 2,
     )
     public val prompt_on_duplicate_email: Boolean = false,
+    @field:WireField(
+        tag = 9,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+        label = WireField.Label.OMIT_IDENTITY,
+        jsonName = "updateWorldIdState",
+        schemaIndex = 3,
+    )
+    public val update_world_id_state: Boolean = false,
+    @field:WireField(
+        tag = 10,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+        label = WireField.Label.OMIT_IDENTITY,
+        jsonName = "returnProfile",
+        schemaIndex = 4,
+    )
+    public val return_profile: Boolean = false,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreateSessionRequest, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
@@ -57,6 +73,8 @@ public class CreateSessionRequest(
         if (credentials != other.credentials) return false
         if (session_id != other.session_id) return false
         if (prompt_on_duplicate_email != other.prompt_on_duplicate_email) return false
+        if (update_world_id_state != other.update_world_id_state) return false
+        if (return_profile != other.return_profile) return false
         return true
     }
 
@@ -71,6 +89,8 @@ public class CreateSessionRequest(
             // hashes like an empty slot.
             result = result * 37 + session_id.hashCode()
             result = result * 37 + prompt_on_duplicate_email.hashCode()
+            result = result * 37 + update_world_id_state.hashCode()
+            result = result * 37 + return_profile.hashCode()
             super.hashCode = result
         }
         return result
@@ -82,6 +102,8 @@ public class CreateSessionRequest(
         // The session id goes through sanitize before being placed in the text form.
         if (session_id != null) result += """session_id=${sanitize(session_id)}"""
         result += """prompt_on_duplicate_email=$prompt_on_duplicate_email"""
+        result += """update_world_id_state=$update_world_id_state"""
+        result += """return_profile=$return_profile"""
         return result.joinToString(prefix = "CreateSessionRequest{", separator = ", ", postfix = "}")
     }
 
@@ -89,9 +111,11 @@ public class CreateSessionRequest(
         credentials: CreateSessionCredentials? = this.credentials,
         session_id: String? = this.session_id,
         prompt_on_duplicate_email: Boolean = this.prompt_on_duplicate_email,
+        update_world_id_state: Boolean = this.update_world_id_state,
+        return_profile: Boolean = this.return_profile,
         unknownFields: ByteString = this.unknownFields,
     ): CreateSessionRequest = CreateSessionRequest(credentials, session_id, prompt_on_duplicate_email,
-            unknownFields)
+            update_world_id_state, return_profile, unknownFields)
 
     public companion object {
         private const val serialVersionUID: Long = 0L
@@ -116,6 +140,8 @@ public class CreateSessionRequest(
                 // Proto3 identity rule: false is the default and is left off the wire; decode
                 // yields false when tag 8 is absent.
                 if (value.prompt_on_duplicate_email != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(8, value.prompt_on_duplicate_email)
+                if (value.update_world_id_state != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(9, value.update_world_id_state)
+                if (value.return_profile != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(10, value.return_profile)
                 return size
             }
 
@@ -125,14 +151,18 @@ public class CreateSessionRequest(
                 // the adapter.
                 ProtoAdapter.STRING.encodeWithTag(writer, 7, value.session_id)
                 if (value.prompt_on_duplicate_email != false) ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.prompt_on_duplicate_email)
+                if (value.update_world_id_state != false) ProtoAdapter.BOOL.encodeWithTag(writer, 9, value.update_world_id_state)
+                if (value.return_profile != false) ProtoAdapter.BOOL.encodeWithTag(writer, 10, value.return_profile)
                 writer.writeBytes(value.unknownFields)
             }
 
             public override fun encode(writer: ReverseProtoWriter, `value`: CreateSessionRequest):
                     Unit {
-                // Reverse order of the forward encode (unknown, 8, 7, 1), so the bytes read front
-                // to back as 1, 7, 8, unknown.
+                // Reverse order of the forward encode (unknown, 10, 9, 8, 7, 1), so the bytes read front
+                // to back as 1, 7, 8, 9, 10, unknown.
                 writer.writeBytes(value.unknownFields)
+                if (value.return_profile != false) ProtoAdapter.BOOL.encodeWithTag(writer, 10, value.return_profile)
+                if (value.update_world_id_state != false) ProtoAdapter.BOOL.encodeWithTag(writer, 9, value.update_world_id_state)
                 if (value.prompt_on_duplicate_email != false) ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.prompt_on_duplicate_email)
                 ProtoAdapter.STRING.encodeWithTag(writer, 7, value.session_id)
                 if (value.credentials != null) CreateSessionCredentials.ADAPTER.encodeWithTag(writer, 1, value.credentials)
@@ -142,6 +172,8 @@ public class CreateSessionRequest(
                 var credentials: CreateSessionCredentials? = null
                 var session_id: String? = null
                 var prompt_on_duplicate_email: Boolean = false
+                var update_world_id_state: Boolean = false
+                var return_profile: Boolean = false
                 // Tags 2 to 6 are not known here and fall into unknownFields, which keeps them for
                 // re-encoding.
                 val unknownFields = reader.forEachTag { tag ->
@@ -150,6 +182,8 @@ public class CreateSessionRequest(
                     1 -> credentials = CreateSessionCredentials.ADAPTER.decode(reader)
                     7 -> session_id = ProtoAdapter.STRING.decode(reader)
                     8 -> prompt_on_duplicate_email = ProtoAdapter.BOOL.decode(reader)
+                    9 -> update_world_id_state = ProtoAdapter.BOOL.decode(reader)
+                    10 -> return_profile = ProtoAdapter.BOOL.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
                 }
@@ -157,6 +191,8 @@ public class CreateSessionRequest(
                     credentials = credentials,
                     session_id = session_id,
                     prompt_on_duplicate_email = prompt_on_duplicate_email,
+                    update_world_id_state = update_world_id_state,
+                    return_profile = return_profile,
                     unknownFields = unknownFields
                 )
             }

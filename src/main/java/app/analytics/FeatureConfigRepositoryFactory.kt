@@ -1,11 +1,13 @@
 package app.analytics
 
+import dagger.internal.Factory
 import datagateway.DataGatewayService
+import javax.inject.Provider
 
 class FeatureConfigRepositoryFactory(
-    private val dataGatewayProvider: ne.c_2<DataGatewayService>,
-    private val statsigManager: of.a_2<StatsigManager>
-) : ne.c_2<FeatureConfigRepositoryImpl> {
+    private val dataGatewayProvider: Provider<DataGatewayService>,
+    private val statsigManager: Provider<StatsigManager>
+) : Factory<FeatureConfigRepositoryImpl> {
 
     /**
      * Resolves both providers on every call, so each get() returns a new repository instance.

@@ -5,16 +5,15 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import auth.Credentials
-import authstate.activeCredentials
-import authstate.findActiveSubscription
+import app.auth.client.AnonCredentials
+import app.auth.client.ClientConfig
+import app.auth.client.LoadedCredential
+import app.auth.client.UserCredential
+import chat.ActiveConversationState
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.statsig.androidsdk.Statsig
-import common.Defaults
-import feature.StatsigFeatureGates
-import flows.MappedFlow
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import io.intercom.android.sdk.UserAttributes
@@ -28,21 +27,18 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogLevel
-import logging.LogRegistry
-import logging.LoggedException
-import session.SpecificDateRecurrence
+import logging.Logger
 import tracking.trackWithProperties
 
 public class GrokAnalytics(
   private val scope: CoroutineScope,
   private val context: Context,
-  private val conversationState: SpecificDateRecurrence,
+  private val conversationState: ActiveConversationState,
   private val credentials: AccountSessionStore,
   private val sessionStore: FeatureConfigRepositoryImpl,
-  defaults: Defaults,
   private val statsig: StatsigManager,
   private val ioContext: CoroutineContext,
 ) : Analytics {
@@ -55,19 +51,18 @@ public class GrokAnalytics(
 
   private val pendingEvents = Collections.synchronizedList(mutableListOf<PendingEvent>())
   private val eventFlow = MutableSharedFlow<String>(extraBufferCapacity = Int.MAX_VALUE)
-  private val initState = MutexInitializer()
+  internal val initState = InitializationHelper()
 
   @Volatile
-  private lateinit var mixpanel: MixpanelAPI
+  private var mixpanel: MixpanelAPI = MixpanelAPI.getInstance(context, "<mixpanel-token>", false)
   init {
-    scope.launch { sessionStore.init() }
-
     //Intercom setup
     Intercom.initialize(context as Application, "<intercom-api-key>", "<intercom-app-id>")
 
     // Each credentials change reruns identification and flushes the pending events.
-    StatsigFeatureGates.observe(MappedFlow(credentials.accountManager, 2), scope) {
-      onCredentialsChanged(it)
+    scope.launch {
+      credentials.sessionState.mapNotNull { (it as? LoadedCredential)?.credential }
+        .collect { SurveyCollectLambda(this@GrokAnalytics)(it) }
     }
 
     // Install source info
@@ -87,9 +82,7 @@ public class GrokAnalytics(
       // Any failure here is recorded as "Error" and logged, so construction is not aborted.
       Firebase.analytics.setUserProperty("install_vendor", "Error")
       val message = "Failed to get install vendor: ${e.message}"
-      LogRegistry.sinks.values
-        .filter { it.minLevel() <= LogLevel.Info }
-        .forEach { it.info("GrokAnalyticsImpl", message, e) }
+      Logger.i("GrokAnalyticsImpl", message, e)
     }
   }
 
@@ -103,7 +96,7 @@ public class GrokAnalytics(
     } catch (e: IntercomIntegrationException) {
       // If Intercom is not ready, re-identify the active user instead of showing support; nothing
       // happens without a subscription.
-      val credentials = findActiveSubscription(credentials) ?: return
+      val credentials = (credentials.sessionState.value as? LoadedCredential)?.credential ?: return
       scope.launch {
         identifyUser(credentials)
       }
@@ -163,10 +156,7 @@ public class GrokAnalytics(
     // day-long spans are logged as errors and not tracked.
     if (this > 0.seconds && inWholeDays < 1) return false
     val e = IllegalStateException("Suspicious background active time: ${inWholeMilliseconds}ms")
-    val wrapped = LoggedException(LogRegistry.format("GrokAnalyticsImpl", null), e)
-    LogRegistry.sinks.values
-      .filter { it.minLevel() <= LogLevel.Error }
-      .forEach { it.error("GrokAnalyticsImpl", wrapped, null) }
+    Logger.e("GrokAnalyticsImpl", e) { e.message ?: "" }
     return true
   }
 
@@ -212,7 +202,7 @@ public class GrokAnalytics(
   ) {
     // While initState.value is false, events go straight to sendEvent; otherwise they are queued
     // in pendingEvents without their value, so a queued event never carries one.
-    if (!initState.value) {
+    if (!initState.isInitializingFlow.value) {
       val message = buildString {
         append("trackEvent: ", eventString)
         append(" properties: ", properties)
@@ -221,18 +211,14 @@ public class GrokAnalytics(
           append(", value: $value")
         }
       }
-      LogRegistry.sinks.values
-        .filter { it.minLevel() <= LogLevel.Debug }
-        .forEach { it.debug("GrokAnalyticsImpl", message, null) }
+      Logger.d("GrokAnalyticsImpl", message)
       sendEvent(value, eventString, properties, mixpanelOnly)
       return
     }
 
     // Events tracked before initialization are queued and sent in [setupInternal]
     val message = "trackEvent: Queuing event before initialization: $eventString"
-    LogRegistry.sinks.values
-      .filter { it.minLevel() <= LogLevel.Info }
-      .forEach { it.info("GrokAnalyticsImpl", message, null) }
+    Logger.i("GrokAnalyticsImpl", message)
     // PendingEvent keeps no value, and the mixpanelOnly flag is stored in the field that
     // setupInternal reads back as statsigOnly.
     pendingEvents.add(PendingEvent(eventString, properties, mixpanelOnly))
@@ -248,7 +234,7 @@ public class GrokAnalytics(
         put("conversation_id", it)
       }
 
-      conversationState.activeModel.value?.id?.let {
+      conversationState.selectedModelId.value?.value?.let {
         put("model_id", it)
       }
 
@@ -256,11 +242,11 @@ public class GrokAnalytics(
       // same key.
       put("app_name", "Grok Android")
 
-      val accountState = credentials.accountManager.value
+      val accountState = credentials.sessionState.value
 
-      val authenticatedKey = when (activeCredentials(accountState)) {
-        is Credentials.Anonymous -> "anon"
-        is Credentials.Authed -> "authed"
+      val authenticatedKey = when ((accountState as? LoadedCredential)?.credential) {
+        is AnonCredentials -> "anon"
+        is UserCredential -> "authed"
         // No active credentials leaves the "authentication" key out rather than writing a
         // placeholder.
         null -> null
@@ -292,31 +278,29 @@ public class GrokAnalytics(
         ", mixpanelMetadata: $mixpanelMetadata"
       )
     }
-    LogRegistry.sinks.values
-      .filter { it.minLevel() <= LogLevel.Debug }
-      .forEach { it.debug("GrokAnalyticsImpl", message, null) }
+    Logger.d("GrokAnalyticsImpl", message)
   }
 
-  private fun identifyUser(credentials: Credentials) {
-    Firebase.analytics.setUserId(credentials.analyticsId())
+  private fun identifyUser(credentials: ClientConfig) {
+    Firebase.analytics.setUserId(credentials.options.value)
     when (credentials) {
-      is Credentials.Anonymous -> Intercom.client().loginUnidentifiedUser()
-      is Credentials.Authed -> {
+      is AnonCredentials -> Intercom.client().loginUnidentifiedUser()
+      is UserCredential -> {
         // Prefer the name, then the username, as display name
-        val displayName = if (!credentials.name.isNullOrBlank()) {
-          credentials.name
-        } else if (!credentials.username.isNullOrBlank()) {
-          credentials.username
+        val displayName = if (!credentials.displayName.isNullOrBlank()) {
+          credentials.displayName
+        } else if (!credentials.xUserName.isNullOrBlank()) {
+          credentials.xUserName
         } else {
           null
         }
         val profile = UserProfile(
           credentials.email,
           displayName,
-          credentials.name,
-          credentials.platformLabel(),
-          credentials.accountLabel(),
-          credentials.platformLabel(),
+          credentials.displayName,
+          credentials.tierLabels,
+          credentials.subscriptionSummary,
+          credentials.tierLabels,
         )
         mixpanel.identify(credentials.userId)
         mixpanel.people.setOnceMap(profile.toProperties())
@@ -339,7 +323,7 @@ public class GrokAnalytics(
     }
   }
 
-  private suspend fun onCredentialsChanged(credentials: Credentials) {
+  internal suspend fun initializeAsync(credentials: ClientConfig) {
     // Statsig must be initialized before identifying the user and flushing events, since sendEvent
     // logs through Statsig.
     statsig.initialization.await()
@@ -355,16 +339,10 @@ public class GrokAnalytics(
       // Iterates over a snapshot, so events added meanwhile are not visited but are still removed
       // by the clear below.
       for (event in pendingEvents.toList()) {
-        sendEvent(null, event.eventName, event.properties, event.statsigOnly)
+        sendEvent(null, event.event, event.properties as Map<String, String>?, event.statsigOnly)
       }
     } catch (e: NullPointerException) {
-      val wrapped = LoggedException(
-        LogRegistry.format("GrokAnalyticsImpl", "setupInternal: Error processing pending events"),
-        e
-      )
-      LogRegistry.sinks.values
-        .filter { it.minLevel() <= LogLevel.Error }
-        .forEach { it.error("GrokAnalyticsImpl", wrapped, "setupInternal: Error processing pending events") }
+      Logger.e("GrokAnalyticsImpl", e) { "setupInternal: Error processing pending events" }
     }
     // Clearing runs even after a NullPointerException, so events not yet sent by then are dropped.
     pendingEvents.clear()

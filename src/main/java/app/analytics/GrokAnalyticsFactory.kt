@@ -2,14 +2,12 @@ package app.analytics
 
 import app.account.AccountSessionStore
 import android.content.Context
-import common.Defaults
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
-import dispatchers.IoContextFactory
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import session.SpecificDateRecurrence
+import chat.ActiveConversationState
 
 /**
  * Dagger-style factory; every get call resolves its providers and builds a new GrokAnalytics.
@@ -17,11 +15,11 @@ import session.SpecificDateRecurrence
 public class GrokAnalyticsFactory(
   private val scope: InstanceFactory<CoroutineScope>,
   private val context: InstanceFactory<Context>,
-  private val activeConversationState: Provider<SpecificDateRecurrence>,
+  private val activeConversationState: Provider<ActiveConversationState>,
   private val credentialsRepository: Provider<AccountSessionStore>,
   private val featureConfigRepository: Factory<FeatureConfigRepositoryImpl>,
   private val statsigManager: Provider<StatsigManager>,
-  private val ioContext: IoContextFactory,
+  private val ioContext: Provider<out CoroutineContext>,
 ) : Factory<GrokAnalytics> {
   override fun get(): GrokAnalytics = Companion.newInstance(
     scope.get(),
@@ -29,7 +27,6 @@ public class GrokAnalyticsFactory(
     activeConversationState.get(),
     credentialsRepository.get(),
     featureConfigRepository.get(),
-    Defaults(),
     statsigManager.get(),
     ioContext.get(),
   )
@@ -39,10 +36,9 @@ public class GrokAnalyticsFactory(
     fun newInstance(
       scope: CoroutineScope,
       context: Context,
-      activeConversationState: SpecificDateRecurrence,
+      activeConversationState: ActiveConversationState,
       credentialsRepository: AccountSessionStore,
       featureConfigRepository: FeatureConfigRepositoryImpl,
-      defaults: Defaults,
       statsigManager: StatsigManager,
       ioContext: CoroutineContext,
     ): GrokAnalytics = GrokAnalytics(
@@ -51,7 +47,6 @@ public class GrokAnalyticsFactory(
       activeConversationState,
       credentialsRepository,
       featureConfigRepository,
-      defaults,
       statsigManager,
       ioContext,
     )

@@ -4,10 +4,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-@ImprovedDataClass
 class InitializationHelper private constructor(
-  @ImprovedDataClassProperty val mutex: Mutex,
-  @ImprovedDataClassProperty val isInitializingFlow: MutableStateFlow<Boolean>,
+  val mutex: Mutex,
+  val isInitializingFlow: MutableStateFlow<Boolean>,
 ) {
   /**
    * Starts true, so the state reads as initializing before any run completes.

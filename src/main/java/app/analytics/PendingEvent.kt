@@ -1,12 +1,10 @@
 package app.analytics
 
-@ImprovedDataClassValue
-@ImprovedDataClass
 class PendingEvent(
-  @ImprovedDataClassProperty val event: String,
-  @ImprovedDataClassProperty val value: Double? = null,
-  @ImprovedDataClassProperty val properties: Map<String, Any?>?,
-  @ImprovedDataClassProperty val statsigOnly: Boolean = false,
+  val event: String,
+  val value: Double? = null,
+  val properties: Map<String, Any?>?,
+  val statsigOnly: Boolean = false,
 ) {
   /**
    * Builds an event with no numeric value. value is always null here.

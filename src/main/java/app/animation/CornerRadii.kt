@@ -1,13 +1,13 @@
 package app.animation
 
-import z4.h_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Each corner may be null independently.
  */
 data class CornerRadii(
-    val topLeft: h_2?,
-    val topRight: h_2?,
-    val bottomRight: h_2?,
-    val bottomLeft: h_2?,
+    val topLeft: Dp?,
+    val topRight: Dp?,
+    val bottomRight: Dp?,
+    val bottomLeft: Dp?,
 )

@@ -1,16 +1,16 @@
 package app.animation
 
-import I3.s0_2
-import I3.w0_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
-import app.screen.corner.ScreenTransition
-import app.transition.TransitionDetail
-import app.transition.TransitionEvent
-import app.ui2.UiUtils
+import app.screen.corner.withLayoutCorners
+import com.arkivanov.decompose.extensions.compose.stack.animation.predictiveback.PredictiveBackAnimatable
+import com.arkivanov.essenty.backhandler.BackEvent
+import androidx.compose.ui.util.lerp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -19,10 +19,10 @@ import kotlinx.coroutines.coroutineScope
  * leaving layers from them.
  */
 class GraphicsAnimationState(
-    initialEvent: TransitionEvent,
-    val enterEffect: Function2<Float, TransitionDetail, Any>?,
-    val exitEffect: Function2<Float, TransitionDetail, Any>?
-) : ScreenTransition {
+    initialEvent: BackEvent,
+    val enterEffect: Function2<Float, BackEvent.SwipeEdge, Any>?,
+    val exitEffect: Function2<Float, BackEvent.SwipeEdge, Any>?
+) : PredictiveBackAnimatable {
 
     /**
      * Starts from the same mapping as scaleInAnimation so the first frame does not jump.
@@ -32,7 +32,7 @@ class GraphicsAnimationState(
             if (initialEvent.progress < 0.05f) initialEvent.progress else 1f
         )
     val scaleState =
-        derivedStateOf(FloatStateLambda(owner = this, kind = 0))
+        derivedStateOf { scaleAnimatable.value }
     val scale: Float
         get() = scaleState.value
 
@@ -45,11 +45,11 @@ class GraphicsAnimationState(
             if (initialEvent.progress < 0.05f) {
                 0f
             } else {
-                UiUtils.lerpFloat(0.4f, 1f, (initialEvent.progress - 0.05f) / 0.95f)
+                lerp(0.4f, 1f, (initialEvent.progress - 0.05f) / 0.95f)
             }
         )
     val alphaState =
-        derivedStateOf(FloatStateLambda(owner = this, kind = 1))
+        derivedStateOf { alphaAnimatable.value }
 
     /**
      * The scrim starts at 0 and only reaches 1 when the transition completes.
@@ -57,15 +57,15 @@ class GraphicsAnimationState(
     val scrimAnimatable =
         Animatable(0f)
     val scrimState =
-        derivedStateOf(FloatStateLambda(owner = this, kind = 2))
+        derivedStateOf { scrimAnimatable.value }
 
     val eventState =
-        mutableStateOf(initialEvent.detail)
+        mutableStateOf(initialEvent.swipeEdge)
 
-    override suspend fun updateProgress(event: TransitionEvent): Unit {
-        // The detail is stored before animating so effects drawn during the animation read the new
-        // detail.
-        eventState.value = event.detail
+    override suspend fun animate(event: BackEvent): Unit {
+        // The swipe edge is stored before animating so effects drawn during the animation read the new
+        // edge.
+        eventState.value = event.swipeEdge
         runConcurrently(
             listOf<suspend CoroutineScope.() -> Unit>(
                 { scaleInAnimation(owner = this@GraphicsAnimationState, event = event) },
@@ -74,7 +74,7 @@ class GraphicsAnimationState(
         )
     }
 
-    override suspend fun completeProgress(): Unit {
+    override suspend fun finish(): Unit {
         runConcurrently(
             listOf<suspend CoroutineScope.() -> Unit>(
                 { scaleToOneAnimation(owner = this@GraphicsAnimationState) },
@@ -83,7 +83,7 @@ class GraphicsAnimationState(
         )
     }
 
-    override suspend fun resetProgress(): Unit {
+    override suspend fun cancel(): Unit {
         runConcurrently(
             listOf<suspend CoroutineScope.() -> Unit>(
                 { scaleToZeroAnimation(owner = this@GraphicsAnimationState) },
@@ -92,7 +92,7 @@ class GraphicsAnimationState(
         )
     }
 
-    override fun enterModifier(): Modifier {
+    override val enterModifier: Modifier get() {
         // Without an exit effect, the enter layer falls back to corner-based drawing.
         return if (exitEffect == null) {
             Modifier.withLayoutCorners(LayoutCornersLambda(owner = this, kind = 0))
@@ -101,7 +101,7 @@ class GraphicsAnimationState(
         }
     }
 
-    override fun exitModifier(): Modifier {
+    override val exitModifier: Modifier get() {
         // Without an enter effect, the exit layer falls back to corner-based drawing.
         return if (enterEffect == null) {
             Modifier.withLayoutCorners(LayoutCornersLambda(owner = this, kind = 1))
@@ -111,46 +111,46 @@ class GraphicsAnimationState(
     }
 
     fun drawEnter(
-        scope: s0_2,
-        effect: Function2<Float, TransitionDetail, Any>
+        scope: GraphicsLayerScope,
+        effect: Function2<Float, BackEvent.SwipeEdge, Any>
     ): Unit {
         // At scrim 1 this is always 1, whatever alpha is; at scrim 0 it equals alpha.
-        val scrimAlpha = UiUtils.lerpFloat(alphaState.value, 1f, scrimState.value)
-        scope.b(scrimAlpha)
+        val scrimAlpha = lerp(alphaState.value, 1f, scrimState.value)
+        scope.alpha = scrimAlpha
 
         // The scale shrinks from 0.95 toward 0.9 as alpha rises, then returns to 1 as the scrim
         // completes.
-        scope.h(UiUtils.lerpFloat(UiUtils.lerpFloat(0.95f, 0.9f, alphaState.value), 1f, scrimState.value))
-        scope.i(scope.Y)
+        scope.scaleX = lerp(lerp(0.95f, 0.9f, alphaState.value), 1f, scrimState.value)
+        scope.scaleY = scope.scaleX
 
         // The packed size keeps the width in its upper 32 bits.
-        val width = Float.fromBits((scope.N0 shr 32).toInt())
+        val width = scope.size.width
         // Moves from a small offset towards `0f` as the value above grows.
-        scope.n(UiUtils.lerpFloat(-width * 0.15f, 0f, scrimAlpha))
+        scope.translationX = lerp(-width * 0.15f, 0f, scrimAlpha)
 
-        scope.k(effect.invoke(scrimState.value, eventState.value) as w0_2)
+        scope.shape = effect.invoke(scrimState.value, eventState.value) as Shape
 
-        scope.d(true)
+        scope.clip = true
     }
 
     fun drawExit(
-        scope: s0_2,
-        effect: Function2<Float, TransitionDetail, Any>
+        scope: GraphicsLayerScope,
+        effect: Function2<Float, BackEvent.SwipeEdge, Any>
     ): Unit {
         // The exit layer grows more transparent as the entering scale approaches 1.
-        scope.b(1f - scale)
+        scope.alpha = 1f - scale
 
         // At scale 1 the layer is at 0.9 size and is moved left by half its width.
-        scope.h(1f - scale * 0.1f)
-        scope.i(scope.Y)
+        scope.scaleX = 1f - scale * 0.1f
+        scope.scaleY = scope.scaleX
 
         // The packed size keeps the width in its upper 32 bits.
-        val scrimOffset = Float.fromBits((scope.N0 shr 32).toInt()) * -0.5f
-        scope.n(scale * scrimOffset)
+        val scrimOffset = scope.size.width * -0.5f
+        scope.translationX = scale * scrimOffset
 
-        scope.k(effect.invoke(scale, eventState.value) as w0_2)
+        scope.shape = effect.invoke(scale, eventState.value) as Shape
 
-        scope.d(true)
+        scope.clip = true
     }
 
     /**

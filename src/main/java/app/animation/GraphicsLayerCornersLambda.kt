@@ -1,13 +1,15 @@
 package app.animation
 
-import I3.s0_2
+import app.screen.corner.LayoutCorners
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 class GraphicsLayerCornersLambda(
     val owner: GraphicsAnimationState,
-    val corners: Corners,
+    val corners: LayoutCorners,
     val kind: Int
-) : Function1<s0_2, Unit> {
-    override fun invoke(scope: s0_2) {
+) : Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(scope: GraphicsLayerScope) {
         when (this.kind) {
             // Exit is drawn with growing corners and enter with shrinking ones.
             0 -> owner.drawExit(scope, FractionLambda(this.corners, 1))

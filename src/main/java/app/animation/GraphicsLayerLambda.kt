@@ -1,9 +1,9 @@
 package app.animation
 
-import I3.s0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
-class GraphicsLayerLambda(val owner: GraphicsAnimationState, val kind: Int) : Function1<s0_2, Unit> {
-    override fun invoke(scope: s0_2) {
+class GraphicsLayerLambda(val owner: GraphicsAnimationState, val kind: Int) : Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(scope: GraphicsLayerScope) {
         when (this.kind) {
             // Uses the opposite side's effect; the caller only picks this kind when that effect is
             // non-null.

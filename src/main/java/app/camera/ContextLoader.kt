@@ -1,11 +1,11 @@
 package app.camera
 
-import app.provider.CameraProvider
-import app.task2.CommunityFilteredTimelineFieldSerializer
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.lifecycle.awaitInstance
 
 class ContextLoader(private val owner: PhotoViewModel) {
-    suspend fun load(): Any? {
+    suspend fun load(): ProcessCameraProvider {
         // Reads owner.context at call time, so whatever context is current gets used.
-        return CommunityFilteredTimelineFieldSerializer.fromContext(CameraProvider.Companion, owner.context)
+        return ProcessCameraProvider.awaitInstance(owner.context)
     }
 }

@@ -90,27 +90,27 @@ public final class ComposableCaller implements Function2 {
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
             // Bit 0 is set before A_2.C so the callee gets the processed change flags.
-            flags = A_2.C(changedBits | 1);
-            FeedItem.SummaryRow((Summary)first, flag, (B3.v_2)second, composer1, flags);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+            FeedItem.SummaryRow((Summary)first, flag, (androidx.compose.ui.Modifier)second, composer1, flags);
             return Unit.INSTANCE;
          case 1:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
-            // Here first is the Function0 and second the x3.d_2 lambda, which is the reverse of
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+            // Here first is the Function0 and second the androidx.compose.runtime.internal.ComposableLambdaImpl lambda, which is the reverse of
             // the order the callee takes them in.
-            ActionCard.Card(flag, (Function0)first, (x3.d_2)second, composer1, flags);
+            ActionCard.Card(flag, (Function0)first, (androidx.compose.runtime.internal.ComposableLambdaImpl)second, composer1, flags);
             return Unit.INSTANCE;
          case 2:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
-            com.google.android.gms.internal.play_billing.i_2.u((String)first, flag, (B3.v_2)second, composer1, flags);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+            com.google.android.gms.internal.play_billing.i_2.u((String)first, flag, (androidx.compose.ui.Modifier)second, composer1, flags);
             return Unit.INSTANCE;
          case 3:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             ChatUiHelpers.SelectionHandles(flag, (SelectionState)first, (ToolbarItem)second, composer1, flags);
             return Unit.INSTANCE;
          case 4:
@@ -122,59 +122,59 @@ public final class ComposableCaller implements Function2 {
          case 5:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             // The converted flags go first and the boolean goes last, an order unlike every other
             // branch.
-            TaskComposables.TaskRow(flags, (B3.v_2)second, (Ff.c_2)first, composer1, flag);
+            TaskComposables.TaskRow(flags, (androidx.compose.ui.Modifier)second, (Ff.c_2)first, composer1, flag);
             return Unit.INSTANCE;
          case 6:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
-            TopBar.ItemRow((TopBarItem)first, flag, (x3.d_2)second, composer1, flags);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+            TopBar.ItemRow((TopBarItem)first, flag, (androidx.compose.runtime.internal.ComposableLambdaImpl)second, composer1, flags);
             return Unit.INSTANCE;
          case 7:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             FeedItem.NavEntryRow((NavEntry)first, flag, (Function0)second, composer1, flags);
             return Unit.INSTANCE;
          case 8:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             PlayerHelpers.UserProfileSection((UserProfileData)first, flag, (Function0)second, composer1, flags);
             return Unit.INSTANCE;
          case 9:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
-            CaptureSessionHolder.StoreSection(flag, (StoreConfig)first, (B3.v_2)second, composer1, flags);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+            CaptureSessionHolder.StoreSection(flag, (StoreConfig)first, (androidx.compose.ui.Modifier)second, composer1, flags);
             return Unit.INSTANCE;
          case 10:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             // Both first and second must be Function0 for this kind.
             q0_2.q(flag, (Function0)first, (Function0)second, composer1, flags);
             return Unit.INSTANCE;
          case 11:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             MessageRendererKt.renderMediaCard((SharedTransitionScopeWrapper)first, (ImageGenerationData)second, flag, composer1, flags);
             return Unit.INSTANCE;
          case 12:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             SurveyComposablesKt.MediaDialog(flag, (Ff.c_2)first, (Function0)second, composer1, flags);
             return Unit.INSTANCE;
          // Covers kind 13 and every higher or negative value; first must be a String.
          default:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             ComposeBlocks.StatusChip(flag, (String)first, (Function0)second, composer1, flags);
             return Unit.INSTANCE;
       }

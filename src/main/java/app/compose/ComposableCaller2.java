@@ -55,32 +55,32 @@ public final class ComposableCaller2 implements Function2 {
             _root = (Composer)composer;
             ((Number)changed).intValue();
             // Bit 0 is forced on before A_2.C, the same as in every branch.
-            i = A_2.C(changedBits | 1);
+            i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             FeedItem.TextRow((String)target, flag, _root, i);
             return Unit.INSTANCE;
          case 1:
             _root = (Composer)composer;
             ((Number)changed).intValue();
-            i = A_2.C(changedBits | 1);
+            i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             ActionCard.ToolbarCard((ToolbarItem)target, flag, _root, i);
             return Unit.INSTANCE;
          case 2:
             _root = (Composer)composer;
             ((Number)changed).intValue();
-            i = A_2.C(changedBits | 1);
+            i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             ActionCard.ContentCard(flag, (Function2)target, _root, i);
             return Unit.INSTANCE;
          case 3:
             _root = (Composer)composer;
             ((Number)changed).intValue();
-            i = A_2.C(changedBits | 1);
-            SectionBlocks.ToggleSection(flag, (x3.d_2)target, _root, i);
+            i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+            SectionBlocks.ToggleSection(flag, (androidx.compose.runtime.internal.ComposableLambdaImpl)target, _root, i);
             return Unit.INSTANCE;
          // Any kind other than 0 to 3 treats target as an ItemModel.
          default:
             _root = (Composer)composer;
             ((Number)changed).intValue();
-            i = A_2.C(changedBits | 1);
+            i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             ItemViews.ItemView((ItemModel)target, flag, _root, i);
             return Unit.INSTANCE;
       }

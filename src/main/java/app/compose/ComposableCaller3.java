@@ -6,7 +6,6 @@ import app.scheduler.FeedItem;
 
 import chat.Decision;
 
-import p3.A_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,13 +36,13 @@ public final class ComposableCaller3 implements Function2 {
             ((Number)changed).intValue();
             // The incoming changed value is unused; the flags come only from the stored bits with
             // bit 0 set.
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             FeedItem.DecisionSection(state, composer1, flags);
             return Unit.INSTANCE;
          default:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             com.google.android.gms.internal.play_billing.i_2.g(state, composer1, flags);
             return Unit.INSTANCE;
       }

@@ -44,7 +44,7 @@ public final class ComposableDispatcher implements Function2 {
         int bits = ((Integer) changed).intValue();
         // OR with 1 sets bit 0 before A_2.C; flags is only used by kinds 0 to 5.
         int newBits = changedBits | 0b00000001;
-        int flags = A_2.C(newBits);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(newBits);
 
         switch (selector) {
             case 0:

@@ -18,7 +18,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import p3.A_2;
 
 /**
  * Restartable composable call holding the captured arguments of one of three row renderers, chosen
@@ -29,7 +28,7 @@ public final class ComposableInvoker implements Function2 {
    public final Function2 body;
    public final boolean enabled;
    public final boolean flag;
-   public final B3.v_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final Object content;
    public final float weight;
    public final int changedBits;
@@ -39,7 +38,7 @@ public final class ComposableInvoker implements Function2 {
    /**
     * kind 0: content must be a Function0 and target an AgentMessage, matching the casts in invoke.
     */
-   public ComposableInvoker(AgentMessage target, boolean enabled, boolean flag, B3.v_2 modifier, float weight, Function0 content, Function2 body, int changedBits, int changedBits1) {
+   public ComposableInvoker(AgentMessage target, boolean enabled, boolean flag, androidx.compose.ui.Modifier modifier, float weight, Function0 content, Function2 body, int changedBits, int changedBits1) {
       super();
       this.kind = 0;
       this.target = target;
@@ -56,7 +55,7 @@ public final class ComposableInvoker implements Function2 {
    /**
     * kind 1: content must be a ContentSlot and target a DeepSearchItem.
     */
-   public ComposableInvoker(float weight, DeepSearchItem target, boolean enabled, boolean flag, B3.v_2 modifier, ContentSlot content, Function2 body, int changedBits, int changedBits1) {
+   public ComposableInvoker(float weight, DeepSearchItem target, boolean enabled, boolean flag, androidx.compose.ui.Modifier modifier, ContentSlot content, Function2 body, int changedBits, int changedBits1) {
       super();
       this.kind = 1;
       this.weight = weight;
@@ -74,7 +73,7 @@ public final class ComposableInvoker implements Function2 {
     * kind 2: target is the scope and content the item list; here changedBits is passed as an
     * ordinary argument and changedBits1 supplies the change flags.
     */
-   public ComposableInvoker(SharedTransitionScopeWrapper scope, List items, boolean enabled, float weight, int changedBits, B3.v_2 modifier, Function2 body, boolean flag, int changedBits1) {
+   public ComposableInvoker(SharedTransitionScopeWrapper scope, List items, boolean enabled, float weight, int changedBits, androidx.compose.ui.Modifier modifier, Function2 body, boolean flag, int changedBits1) {
       super();
       this.kind = 2;
       this.target = scope;
@@ -98,13 +97,13 @@ public final class ComposableInvoker implements Function2 {
             ((Number)changed).intValue();
             // Bit 0 is forced on before conversion, so the callee always sees the flags marked as
             // already processed.
-            i = A_2.C(changedBits | 1);
+            i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             FeedItem.MessageRow((AgentMessage)target, enabled, flag, modifier, weight, (Function0)content, body, composer1, i, changedBits1);
             return Unit.INSTANCE;
          case 1:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            i = A_2.C(changedBits | 1);
+            i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             FeedItem.DeepSearchRow(weight, (DeepSearchItem)target, enabled, flag, modifier, (ContentSlot)content, body, composer1, i, changedBits1);
             return Unit.INSTANCE;
          default:
@@ -112,7 +111,7 @@ public final class ComposableInvoker implements Function2 {
             ((Number)changed).intValue();
             // Unlike kinds 0 and 1, this branch derives the flags from changedBits1, because
             // changedBits is an argument of the renderer.
-            i = A_2.C(changedBits1 | 1);
+            i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits1 | 1);
             MessageRendererKt.renderMediaList((SharedTransitionScopeWrapper)target, (List)content, enabled, weight, changedBits, modifier, body, flag, composer1, i);
             return Unit.INSTANCE;
       }

@@ -6,12 +6,12 @@ package app.compose;
  */
 public abstract class ComposableLambdas {
 
-    public static final x3.d_2 firstLambda =
-        new x3.d_2(2114476424, AnimatedContentLambda.ICON_BRANCH, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl firstLambda =
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(2114476424, false, AnimatedContentLambda.ICON_BRANCH);
 
-    public static final x3.d_2 secondLambda =
-        new x3.d_2(-702475017, LazyItemLambda.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondLambda =
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(-702475017, false, LazyItemLambda.INSTANCE);
 
-    public static final x3.d_2 thirdLambda =
-        new x3.d_2(1823929232, AnimatedContentLambda.TEXT_BRANCH, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl thirdLambda =
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(1823929232, false, AnimatedContentLambda.TEXT_BRANCH);
 }

@@ -38,20 +38,20 @@ public final class ListComposableCaller implements Function2 {
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
             // Bit 0 is set before A_2.C, so the callee sees these flags as already processed.
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             FeedItem.FeedList(items, composer1, flags);
             return Unit.INSTANCE;
          case 1:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             com.google.android.gms.internal.play_billing.i_2.G(items, composer1, flags);
             return Unit.INSTANCE;
          // Every kind other than 0 or 1 renders through ImageStackRow.
          default:
             composer1 = (Composer)composer;
             ((Number)changed).intValue();
-            flags = A_2.C(changedBits | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
             UiHelpers.ImageStackRow(items, composer1, flags);
             return Unit.INSTANCE;
       }

@@ -17,12 +17,12 @@ public abstract class ComponentLayouts {
      * Resolves defaults, then delegates to SurveyBody; provider bit 16 means secondaryColor was
      * not supplied and is derived from background.
      */
-    public static final void SurveyContainer(Ff.a_2 content, B3.v_2 modifier, I3.w0_2 modifier2, long background, long secondaryColor, ElevationSpec border, I2.l_2 cornerRadii, Ff.e_2 babyLambda, p3.o_2 composerImpl, int sourceCompatibility, int provider) {
+    public static final void SurveyContainer(Ff.a_2 content, androidx.compose.ui.Modifier modifier, I3.w0_2 modifier2, long background, long secondaryColor, ElevationSpec border, I2.l_2 cornerRadii, Ff.e_2 babyLambda, androidx.compose.runtime.Composer composerImpl, int sourceCompatibility, int provider) {
         ElevationSpec border2;
         I2.l_2 cornerRadii2;
         int v3;
         int v2;
-        p3.t_2 unit = (p3.t_2)composerImpl;
+        androidx.compose.runtime.ComposerImpl unit = (androidx.compose.runtime.ComposerImpl)composerImpl;
         unit.Z(748201188);
         // Bit flags record which parameters changed since the last composition.
         int v0 = 2;
@@ -106,10 +106,10 @@ public abstract class ComponentLayouts {
      * Wires elevation animation to the interaction source and renders a clickable surface with
      * styled content.
      */
-    public static final void SurveyBody(Ff.a_2 content, m4.n0_2 textStyle, float radius, B3.v_2 shadowColor, I3.w0_2 backgroundColor, long secondaryColor, long textColor, ElevationSpec padding, I2.l_2 cornerRadiusPx, Ff.e_2 babyLambda, p3.o_2 composerImpl, int sourceCompatibility, int provider) {
+    public static final void SurveyBody(Ff.a_2 content, m4.n0_2 textStyle, float radius, androidx.compose.ui.Modifier shadowColor, I3.w0_2 backgroundColor, long secondaryColor, long textColor, ElevationSpec padding, I2.l_2 cornerRadiusPx, Ff.e_2 babyLambda, androidx.compose.runtime.Composer composerImpl, int sourceCompatibility, int provider) {
         I2.l_2 flow2 = cornerRadiusPx;
         float f = o3.w_2.a;
-        p3.t_2 unit = (p3.t_2)composerImpl;
+        androidx.compose.runtime.ComposerImpl unit = (androidx.compose.runtime.ComposerImpl)composerImpl;
         unit.Z(121669932);
         int v2;
         if((sourceCompatibility & 6) == 0) {
@@ -166,7 +166,7 @@ public abstract class ComponentLayouts {
             if(cornerRadiusPx == null) {
                 unit.X(-282833393);
                 Object remembered = unit.L();
-                p3.o_2.Companion.getClass();
+                androidx.compose.runtime.Composer.Companion.getClass();
                 flow2 = (I2.l_2)(remembered == empty ? s.n_2.d(unit) : remembered);
                 unit.p(false);
             }
@@ -175,13 +175,13 @@ public abstract class ComponentLayouts {
                 unit.p(false);
             }
             Object obj2 = unit.L();
-            p3.o_2.Companion.getClass();
+            androidx.compose.runtime.Composer.Companion.getClass();
             // Remembers the semantics lambda so the modifier is not rebuilt on each recomposition.
             if(obj2 == empty) {
                 obj2 = new id.c_2(26);
                 unit.i0(obj2);
             }
-            B3.v_2 modifier2 = j4.p.b(shadowColor, false, (Ff.c_2)obj2);
+            androidx.compose.ui.Modifier modifier2 = j4.p.b(shadowColor, false, (Ff.c_2)obj2);
             float f2 = padding.resting;
             int v5 = v2 >> 21;
             int v8 = v5 & 112;
@@ -216,7 +216,7 @@ public abstract class ComponentLayouts {
             p3.A_2.f((Ff.e_2)obj3, flow2, unit);
             // Reads the animated value as a dp, so this composition follows the animation.
             float v1_1 = ((z4.h_2)elevationState.animatable.c.Y.getValue()).x;
-            x3.d_2 contentLambda = x3.e_2.e(-1779603465, new StyledContentLambda(textColor, textStyle, radius, babyLambda), unit);
+            androidx.compose.runtime.internal.ComposableLambdaImpl contentLambda = x3.e_2.e(-1779603465, new StyledContentLambda(textColor, textStyle, radius, babyLambda), unit);
             int i = v2 >> 6;
             SurfaceLayouts.ClickableSurface(content, modifier2, false, backgroundColor, secondaryColor, textColor, f2, v1_1, null, flow2, contentLambda, unit, v2 & 14 | i & 0x1C00 | i & 0xE000 | i & 0x70000, 260);
         }

@@ -7,10 +7,10 @@ public final class ContentLambda implements Ff.e_2 {
 
     public final float spacing;
     public final float padding;
-    public final x3.d_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int changedFlags;
 
-    public ContentLambda(float spacing, float padding, x3.d_2 content, int changedFlags) {
+    public ContentLambda(float spacing, float padding, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changedFlags) {
         this.spacing = spacing;
         this.padding = padding;
         this.content = content;
@@ -19,10 +19,10 @@ public final class ContentLambda implements Ff.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p3.o_2 composer2 = (p3.o_2)composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer)composer;
         ((Integer) changed).intValue();
         // Sets bit 1 so the recomposed call is forced rather than skipped.
-        int updatedChangedFlags = p3.A_2.C(changedFlags | 1);
+        int updatedChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         ContentLayouts.SpacedContent(spacing, padding, content, composer2, updatedChangedFlags);
 

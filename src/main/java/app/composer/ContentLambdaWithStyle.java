@@ -5,8 +5,8 @@ package app.composer;
  */
 public final class ContentLambdaWithStyle implements Ff.e_2 {
 
-    public final x3.d_2 content;
-    public final B3.v_2 modifier;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
+    public final androidx.compose.ui.Modifier modifier;
     public final Ff.e_2 header;
     public final Ff.e_2 footer;
     public final Ff.e_2 body;
@@ -20,7 +20,7 @@ public final class ContentLambdaWithStyle implements Ff.e_2 {
     public final int changedFlags;
     public final int changedFlags1;
 
-    public ContentLambdaWithStyle(x3.d_2 content, B3.v_2 modifier, Ff.e_2 header, Ff.e_2 footer, Ff.e_2 body, I3.w0_2 textStyle, long color, float borderWidth, long colorStart, long colorEnd, long colorBorder, long colorShadow, int changedFlags, int changedFlags1) {
+    public ContentLambdaWithStyle(androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.ui.Modifier modifier, Ff.e_2 header, Ff.e_2 footer, Ff.e_2 body, I3.w0_2 textStyle, long color, float borderWidth, long colorStart, long colorEnd, long colorBorder, long colorShadow, int changedFlags, int changedFlags1) {
         this.content = content;
         this.modifier = modifier;
         this.header = header;
@@ -39,12 +39,12 @@ public final class ContentLambdaWithStyle implements Ff.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p3.o_2 composer2 = (p3.o_2)composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer)composer;
         ((Integer) changed).intValue();
         // Only the first word gets the force bit; the second is passed through unchanged.
-        int updatedChangedFlags = p3.A_2.C(changedFlags | 1);
+        int updatedChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         int changedFlags1 = this.changedFlags1;
-        int updatedChangedFlags1 = p3.A_2.C(changedFlags1);
+        int updatedChangedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags1);
 
         ContentLayouts.StyledContent(content, modifier, header, footer, body, textStyle, color, borderWidth, colorStart, colorEnd, colorBorder, colorShadow, composer2, updatedChangedFlags, updatedChangedFlags1);
 

@@ -35,7 +35,7 @@ public final class PageStateLambda implements Ff.c_2 {
         // Each page contributes 12 items; a range of 0..2 yields 36.
         int pages = (pageRange.Y - pageRange.x + 1) * 12;
         InAppNotificationData logic = new InAppNotificationData(pagerState, surveyData, onNext, answers, questionId, config, callbacks, theme);
-        x3.d_2 composableLambda = new x3.d_2(72599078, logic, true);
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(72599078, true, logic);
         M2.w_2.a(w_2po, pages, composableLambda);
 
         return pf.K.a;

@@ -1,15 +1,17 @@
 package app.config
 
-import coroutinecontext.CoroutineContextHolder
-import providers.Provider
+import app.analytics.FeatureConfigRepositoryImpl
+import app.preferences.BooleanPreferenceDataStore
+import app.providers.CoroutineContextHolder
+import javax.inject.Provider
 
 /**
  * Holds the main coroutine context and the providers that the onboarding flow needs.
  */
 internal class NuxDependencies(
     val mainContext: CoroutineContextHolder,
-    val featureConfigRepository: Provider,
-    val booleanPreferenceDataStore: Provider,
+    val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
+    val booleanPreferenceDataStore: Provider<BooleanPreferenceDataStore>,
 ) {
     companion object
 }

@@ -1,14 +1,15 @@
 package app.config
 
-import coroutinecontext.CoroutineContextHolder
-import providers.Provider
+import app.analytics.FeatureConfigRepositoryImpl
+import app.providers.CoroutineContextHolder
+import javax.inject.Provider
 
 /**
  * Holds the context and feature config provider for the what's-new flow.
  */
 internal class WhatsNewDeps(
     val mainContext: CoroutineContextHolder,
-    val featureConfigRepository: Provider,
+    val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
 ) {
     companion object
 }

@@ -2,22 +2,22 @@ package app.config
 
 import app.analytics.ConfigKey
 import app.analytics.FeatureConfigRepositoryImpl
-import app.modelselector.LifecycleCallbacks
-import app.state.ScreenState
+import app.preferences.BooleanPreferenceDataStore
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import com.arkivanov.essenty.lifecycle.doOnResume
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import lifecyclescope.LifecycleScopes
-import preferences.PreferenceStore
 
 internal class WhatsNewViewModel(
-    screenState: ScreenState,
+    screenState: ComponentContext,
     coroutineContext: CoroutineContext,
     private val nuxRepository: FeatureConfigRepositoryImpl,
-    private val preferenceStore: PreferenceStore,
-) : ScreenState by screenState {
-    private val scope = LifecycleScopes.create(this, coroutineContext)
+    private val preferenceStore: BooleanPreferenceDataStore,
+) : ComponentContext by screenState {
+    private val scope = coroutineScope(coroutineContext)
     /**
      * Starts dismissed with an empty key, so nothing shows and dismiss persists nothing until an
      * entry loads.
@@ -37,9 +37,8 @@ internal class WhatsNewViewModel(
     val state: StateFlow<WhatsNewState> = mutableState
 
     init {
-        val lifecycle = getLifecycle()
-        // Registers lifecycle callbacks, with mode 6, tied to this view model.
-        lifecycle.addObserver(LifecycleCallbacks(lifecycle, this, 6))
+        // On each resume, looks for a pending entry after a short delay.
+        lifecycle.doOnResume { scope.launch { WhatsNewShowDelay(this@WhatsNewViewModel) } }
     }
 
     fun dismiss() {

@@ -19,8 +19,6 @@ class ConversationDependenciesFactory(
     val grokAnalytics: Provider<Analytics>,
     val dateFormatter: Provider<ResourceDateFormatter>
 ) : Factory<ConversationDependencies> {
-    companion object
-
     /**
      * Each provider is resolved here, so the registry, analytics and formatter reflect
      * whatever those providers return per call.
@@ -32,4 +30,6 @@ class ConversationDependenciesFactory(
         dateFormatter = dateFormatter.get(),
         ioContext = ioContext.get()
     )
+
+    companion object
 }

@@ -1,9 +1,11 @@
 package app.conversations2
 
-import app.datetime.DateTime
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 import grok.model.GrokHistoryItemId
 
-class ConversationItem(val id: GrokHistoryItemId, val conversationTitle: String?, val createdTimestamp: DateTime?) {
+@OptIn(ExperimentalTime::class)
+class ConversationItem(val id: GrokHistoryItemId, val conversationTitle: String?, val createdTimestamp: Instant?) {
     override fun equals(other: Any?): Boolean {
         when {
             this === other -> return true

@@ -1,6 +1,6 @@
 package app.conversations2
 
-import app.logging.Logger2
+import logging.Logger
 import pellevo.ChatClient
 import pellevo.ListConversationsRequest
 import pellevo.ListConversationsResponse
@@ -11,7 +11,7 @@ suspend fun ChatClient.listConversations(
     // Requests up to 50 conversations matching query; the null argument is passed as is.
     val request = ListConversationsRequest(50, null, query)
     // The query text is written to the debug log.
-    Logger2.debug {
+    Logger.d {
         "GrokGrpcSearchRepoImpl: $query"
     }
     return ListConversations().execute(request)

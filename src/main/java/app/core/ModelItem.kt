@@ -1,10 +1,10 @@
 package app.core
 
-import app.models.ModelMode2
+import model_config.ModelMode
 import grok.model.GrokModelId
 
 internal class ModelItem(
-        val mode: ModelMode2,
+        val mode: ModelMode,
         val id: GrokModelId,
         val name: String,
         val description: String,

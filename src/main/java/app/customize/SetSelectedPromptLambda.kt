@@ -9,7 +9,7 @@ internal class SetSelectedPromptLambda(
     private val presetId: GrokCustomizationPresetId?,
 ) {
     suspend operator fun invoke(): Result<Unit> {
-        val result = repository.clientProvider.settingsClient
+        val result = repository.clientProvider.settingsClient()
             .executeRpc(repository.authUseCase, repository.analytics, "set_user_settings") { api ->
                 val request = SetUserSettingsRequest(
                     preferences = mapOf("selectedSystemPromptId" to presetId?.value),

@@ -37,7 +37,7 @@ class SystemPromptRepository(
      */
     private suspend fun loadSelectedPresetId(): Result<GrokCustomizationPresetId?> = withContext(ioContext) {
         when (
-            val result = clientProvider.settingsClient.executeRpc(
+            val result = clientProvider.settingsClient().executeRpc(
                 authUseCase,
                 analytics,
                 "get_user_settings",
@@ -72,7 +72,7 @@ class SystemPromptRepository(
     private suspend fun getPrompt(
         presetId: GrokCustomizationPresetId,
     ): Result<PodcastSocialProofSerializer?> = withContext(ioContext) {
-        val client = clientProvider.systemPromptRepositoryClient
+        val client = clientProvider.systemPromptRepositoryClient()
         when (
             val result = client.executeRpc(
                 authUseCase,
@@ -125,7 +125,7 @@ class SystemPromptRepository(
             getPrompt(presetId).getOrThrow()?.let { return it }
         }
         return withContext(ioContext) {
-            val client = clientProvider.systemPromptRepositoryClient
+            val client = clientProvider.systemPromptRepositoryClient()
             when (
                 val result = client.executeRpc(
                     authUseCase,

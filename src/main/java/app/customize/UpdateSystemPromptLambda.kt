@@ -10,7 +10,7 @@ internal class UpdateSystemPromptLambda(
     private val prompt: PodcastSocialProofSerializer,
 ) {
     suspend operator fun invoke(): Result<Unit> {
-        val result = repository.clientProvider.systemPromptRepositoryClient
+        val result = repository.clientProvider.systemPromptRepositoryClient()
             .executeRpc(repository.authUseCase, repository.analytics, "update_system_prompt") {
                 // The title is always "Custom"; only the id and text come from the prompt.
                 val request = UpdateSystemPromptRequest(

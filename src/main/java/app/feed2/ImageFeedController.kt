@@ -1,14 +1,18 @@
 package app.feed2
 
-import app.conversation.media.ConversationListState
-import app.network.NetworkConfig
-import flows.collectIn
-import flows.launchIn
+import app.flow.collectIn
+import app.network.ContentContext
+import app.network.NetworkStatus
 import imagine.socket.ImagineSocketSession
 import imagine.socket.ScopeBoundService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -17,7 +21,7 @@ import logging.Logger
 import scheduling.SuspendingOneTimeTaskScheduler
 
 class ImageFeedController(
-    val config: NetworkConfig,
+    val config: ContentContext,
     val scope: CoroutineScope,
     val connection: ImagineSocketSession,
     val flags: ScopeBoundService,
@@ -28,15 +32,36 @@ class ImageFeedController(
     private val mutex = Mutex()
 
     // Holds the pending delayed disconnect, if any.
-    val disconnectQueue = SuspendingOneTimeTaskScheduler(14)
+    val disconnectQueue = SuspendingOneTimeTaskScheduler(scope)
 
     init {
         // Starts reacting to the flag flow as soon as the controller exists, in the controller's
         // scope.
-        flags.flow.launchIn(scope, ChatController(this, null))
+        // Wanted: drop any scheduled disconnect and connect; not wanted: schedule the disconnect.
+        flags.flow.collectIn(scope, FlowCollector { wanted ->
+            if (wanted) {
+                disconnectQueue.releaseAndClose()
+                connect()
+            } else {
+                ScheduleDisconnect(this)()
+            }
+        })
 
-        flags.flow.transformLatest(FlagFlowTransform(null, flowOf<Unit>(), FeedControllerAction(this, 1), 1))
-            .collectIn(scope, ConversationListState(16, this))
+        // While wanted, the network coming back is a reconnection trigger.
+        flags.flow.transformLatest { wanted ->
+            if (wanted) {
+                emitAll(
+                    config.networkInfo.map { it.connectionState }.distinctUntilChanged().drop(1)
+                        .filter { it == NetworkStatus.Connected },
+                )
+            }
+        }.collectIn(scope, FlowCollector {
+            val sinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
+            for (sink in sinks) {
+                sink.debug("GrokImageFeedNetworkController", "Reconnection trigger received, reconnecting...", null)
+            }
+            reconnect()
+        })
     }
 
     suspend fun disconnectNow() {
@@ -60,6 +85,12 @@ class ImageFeedController(
     }
 
     suspend fun connect() = mutex.withLock {
+        connection.connect()
+    }
+
+    /** Drops the current socket and opens a new one. */
+    suspend fun reconnect() = mutex.withLock {
+        connection.disconnect()
         connection.connect()
     }
 

@@ -1,23 +1,22 @@
 package app.feed2
 
-import app.network.NetworkConfig
+import app.network.ContentContext
+import dagger.internal.Factory
 import imagine.socket.ImagineSocketSession
 import imagine.socket.ScopeBoundService
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import ne.b_2
-import ne.c_2
-import of.a_2
 
 /**
  * Resolves each dependency from its source every time get is called, so every call builds a new
  * controller rather than returning a shared one.
  */
 class ImageFeedControllerProvider(
-    private val coroutineScope: b_2<CoroutineScope>,
-    private val dataSource: c_2<ScopeBoundService>,
-    private val networkInfoProvider: a_2<NetworkConfig>,
-    private val sharedSocketManager: a_2<ImagineSocketSession>,
-) : c_2<ImageFeedController> {
+    private val coroutineScope: Provider<CoroutineScope>,
+    private val dataSource: Provider<ScopeBoundService>,
+    private val networkInfoProvider: Provider<ContentContext>,
+    private val sharedSocketManager: Provider<ImagineSocketSession>,
+) : Factory<ImageFeedController> {
     override fun get(): ImageFeedController {
         return Companion.newInstance(
             networkInfoProvider.get(),
@@ -33,7 +32,7 @@ class ImageFeedControllerProvider(
          * matching the controller's constructor.
          */
         fun newInstance(
-            config: NetworkConfig,
+            config: ContentContext,
             scope: CoroutineScope,
             connection: ImagineSocketSession,
             flags: ScopeBoundService,

@@ -18,6 +18,6 @@ class ScheduleDisconnect(private val controller: ImageFeedController) {
             sink.debug("GrokImageFeedNetworkController", "Scheduling disconnect in 5 seconds if not needed by ui", null)
         }
 
-        controller.disconnectQueue.updateSuspending(FeedControllerAction(controller, 2))
+        controller.disconnectQueue.updateSuspending { DelayedDisconnect(controller)() }
     }
 }

@@ -1,15 +1,15 @@
 package app.focusring;
 
-import p3.Composer;
-import p3.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import pf.Unit;
+import kotlin.Unit;
 
 import app.core.GrokScreenContent;
 
 import screenstate.ScreenState;
 
-import x3.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import x3.ComposableLambdaKt;
 
 import com.google.android.gms.internal.play_billing.i_2;
@@ -18,15 +18,15 @@ import com.google.android.gms.internal.play_billing.i_2;
  * Composable body that builds the menu content from the captured callbacks and passes it to i_2.n
  * along with kind.
  */
-public final class ActionRowLambda implements Ff.Function2 {
+public final class ActionRowLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ScreenState headline;
-    public final Ff.Function0 onConfirm;
-    public final Ff.Function0 onDismiss;
-    public final Ff.Function0 onCancel;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onCancel;
     public final boolean enabled;
 
-    public ActionRowLambda(int kind, ScreenState headline, Ff.Function0 onConfirm, boolean enabled, Ff.Function0 onDismiss, Ff.Function0 onCancel) {
+    public ActionRowLambda(int kind, ScreenState headline, kotlin.jvm.functions.Function0 onConfirm, boolean enabled, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onCancel) {
         this.kind = kind;
         this.headline = headline;
         this.onConfirm = onConfirm;
@@ -41,19 +41,19 @@ public final class ActionRowLambda implements Ff.Function2 {
         int intValue = ((Number) obj2).intValue();
         ComposerImpl composerImpl;
         // Skips through R() when the change bits show nothing changed and the composer can skip.
-        if ((intValue & 3) != 2 || !(composerImpl = (ComposerImpl) composer).A()) {
+        if ((intValue & 3) != 2 || !(composerImpl = (ComposerImpl) composer).getSkipping()) {
             ScreenState content = this.headline;
-            Ff.Function0 onCancel = this.onCancel;
-            Ff.Function0 onExportAll = this.onDismiss;
-            Ff.Function0 onSave = this.onConfirm;
+            kotlin.jvm.functions.Function0 onCancel = this.onCancel;
+            kotlin.jvm.functions.Function0 onExportAll = this.onDismiss;
+            kotlin.jvm.functions.Function0 onSave = this.onConfirm;
             boolean enabled = this.enabled;
             // onDismiss is passed in the slot named onExportAll, and onConfirm in the slot named
             // onSave.
             ComposableLambdaImpl menuContent = ComposableLambdaKt.e(-1252948388, new GrokScreenContent(content, onSave, enabled, onExportAll, onCancel, 4), composer);
             i_2.n(kind, menuContent, composer, 48);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,22 @@
 package app.focusring;
 
-import pf.Unit;
+import kotlin.Unit;
 
-import p3.A_2;
-import p3.Composer;
+import androidx.compose.runtime.Composer;
 
-import x3.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.messageactions.MessageScreens;
 
 import com.google.android.gms.internal.play_billing.i_2;
 
-import Ff.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda with two shapes. Kind 0 holds a string and a composable, and kind 1 holds two
  * callbacks for the message menu.
  */
-public final class ButtonContentLambda implements Ff.Function2 {
+public final class ButtonContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     /**
      * first and second are typed loosely and cast back in invoke according to kind, so the
@@ -29,7 +28,7 @@ public final class ButtonContentLambda implements Ff.Function2 {
     public final boolean selected;
     public final int changedBits;
 
-    public ButtonContentLambda(Ff.Function0 first, Ff.Function0 second, boolean enabled, boolean selected, int changedBits) {
+    public ButtonContentLambda(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, boolean enabled, boolean selected, int changedBits) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -51,20 +50,20 @@ public final class ButtonContentLambda implements Ff.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Sets bit 0 so recomposition forces the call, for example 2 becomes 3.
-        int i = A_2.C(changedBits | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         switch (this.kind) {
             case 0:
                 String text = (String) this.first;
                 ComposableLambdaImpl BTN = (ComposableLambdaImpl) this.second;
                 i_2.a(enabled, selected, text, BTN, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Function0 onCancel = (Function0) this.first;
                 Function0 onExportAll = (Function0) this.second;
                 boolean enabled = this.enabled;
                 boolean selected = this.selected;
                 MessageScreens.EditCopyMessageMenu(onCancel, onExportAll, enabled, selected, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,17 +2,16 @@ package app.focusring;
 
 import app.feed.FeedMode;
 
-import p3.A_2;
-import p3.Composer;
+import androidx.compose.runtime.Composer;
 
-import pf.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.play_billing.i_2;
 
 /**
  * Restart lambda for i_2.t. Both kinds make an identical call.
  */
-public final class ChipContentLambda implements Ff.Function2 {
+public final class ChipContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final FeedMode state;
     public final int changedBits;
@@ -30,13 +29,13 @@ public final class ChipContentLambda implements Ff.Function2 {
         switch (kind) {
             case 0:
                 // Sets bit 0 so recomposition forces the call. For example 0 becomes 1.
-                int i = A_2.C(changedBits | 1);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 i_2.t(state, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                int i2 = A_2.C(changedBits | 1);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 i_2.t(state, composer, i2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,11 +2,11 @@ package app.focusring;
 
 import widgets.ComposeRuntimeUtils;
 
-import p3.Composer;
-import p3.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import p3.n_2;
 
-import pf.Unit;
+import kotlin.Unit;
 
 import buttonstyle.ButtonVariant;
 import app.ui.iconbutton.XLargeSize;
@@ -22,13 +22,13 @@ import Hf.a_2;
 
 import handlers.ClickHandler;
 
-import Ff.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A composable body with two variants: kind 0 draws a labelled button, and any other kind draws an
  * indicator icon.
  */
-public final class ContentSlotLambda implements Ff.Function2 {
+public final class ContentSlotLambda implements kotlin.jvm.functions.Function2 {
     public static final ContentSlotLambda STANDARD_INSTANCE = new ContentSlotLambda(0);
     public static final ContentSlotLambda LIGHT_INSTANCE = new ContentSlotLambda(1);
     public final int kind;
@@ -46,7 +46,7 @@ public final class ContentSlotLambda implements Ff.Function2 {
                 composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 // Skips through R() when nothing changed and the composer can skip.
-                if ((intValue & 3) != 2 || !(composerImpl = (ComposerImpl) composer).A()) {
+                if ((intValue & 3) != 2 || !(composerImpl = (ComposerImpl) composer).getSkipping()) {
                     String string = a_2.O(composer, 2131821012);
                     IconSpec style = Typography.ICON;
                     XLargeSize visuals = new XLargeSize();
@@ -67,20 +67,20 @@ public final class ContentSlotLambda implements Ff.Function2 {
                     // stay in step with the order of its parameters.
                     Buttons.Button(null, string, icon, visuals, null, style, null, null, false, null, onRefresh, composerImpl1, 384, 6, 977);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 break;
             default:
                 composer = (Composer) obj;
                 int intVal = ((Number) obj2).intValue();
-                if ((intVal & 3) != 2 || !(composerImpl = (ComposerImpl) composer).A()) {
+                if ((intVal & 3) != 2 || !(composerImpl = (ComposerImpl) composer).getSkipping()) {
                     IconSpec indicatorStyle = new IconSpec(2131231362, false);
                     ComposeRuntimeUtils.Icon(indicatorStyle, null, null, Palette.iconColor, false, composer, 48, 20);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

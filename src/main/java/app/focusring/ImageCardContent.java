@@ -2,14 +2,14 @@ package app.focusring;
 
 import app.feed.FeedMode;
 
-import pf.Unit;
+import kotlin.Unit;
 
 import p3.A_2;
-import p3.Composer;
+import androidx.compose.runtime.Composer;
 
 import G3.v_2;
 
-import B3.Modifier;
+import androidx.compose.ui.Modifier;
 
 import screenstate.ScreenState;
 
@@ -18,25 +18,25 @@ import com.google.android.gms.internal.play_billing.i_2;
 /**
  * Restart lambda that calls i_2.B again with all captured parameters.
  */
-public final class ImageCardContent implements Ff.Function2 {
+public final class ImageCardContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final ScreenState content;
-    public final Ff.Function1 colors;
-    public final Ff.Function0 shape;
+    public final kotlin.jvm.functions.Function1 colors;
+    public final kotlin.jvm.functions.Function0 shape;
     public final boolean enabled;
-    public final Ff.Function1 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final v_2 elevation;
     public final FeedMode border;
     public final boolean selected;
-    public final Ff.Function0 icon;
-    public final Ff.Function0 trailingIcon;
-    public final Ff.Function0 badge;
-    public final Ff.Function0 supporting;
+    public final kotlin.jvm.functions.Function0 icon;
+    public final kotlin.jvm.functions.Function0 trailingIcon;
+    public final kotlin.jvm.functions.Function0 badge;
+    public final kotlin.jvm.functions.Function0 supporting;
     public final Modifier modifier;
     public final int changedBits;
     public final int changedBits2;
 
-    public ImageCardContent(String title, ScreenState content, Ff.Function1 colors, Ff.Function0 shape, boolean enabled, Ff.Function1 onChange, v_2 elevation, FeedMode border, boolean selected, Ff.Function0 icon, Ff.Function0 trailingIcon, Ff.Function0 badge, Ff.Function0 supporting, Modifier modifier, int changedBits, int changedBits2) {
+    public ImageCardContent(String title, ScreenState content, kotlin.jvm.functions.Function1 colors, kotlin.jvm.functions.Function0 shape, boolean enabled, kotlin.jvm.functions.Function1 onChange, v_2 elevation, FeedMode border, boolean selected, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function0 trailingIcon, kotlin.jvm.functions.Function0 badge, kotlin.jvm.functions.Function0 supporting, Modifier modifier, int changedBits, int changedBits2) {
         this.title = title;
         this.content = content;
         this.colors = colors;
@@ -60,14 +60,14 @@ public final class ImageCardContent implements Ff.Function2 {
         Composer composer = (Composer) obj;
         // Only the first mask gets bit 0 set to force the call. The second mask goes through A_2.C
         // unchanged.
-        int i = A_2.C(changedBits | 1);
-        int i2 = A_2.C(changedBits2);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits2);
         ScreenState state = this.content;
-        Ff.Function0 navigator = this.supporting;
+        kotlin.jvm.functions.Function0 navigator = this.supporting;
         Modifier modifier = this.modifier;
         // The order of these arguments must match i_2.B. Several field names do not match what
         // they are passed as.
         i_2.B(title, state, colors, shape, enabled, onChange, elevation, border, selected, icon, trailingIcon, badge, navigator, modifier, composer, i, i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,9 @@ import image.api.model.FeedItem;
 
 import images.ImageSource;
 
-import p3.A_2;
-import p3.Composer;
+import androidx.compose.runtime.Composer;
 
-import pf.Unit;
+import kotlin.Unit;
 
 import horizon.SharedTransitionScopeWrapper;
 
@@ -17,7 +16,7 @@ import ai.x.grok.image.ui.internal.FeedItemImageCard;
 /**
  * Restart lambda that calls FeedItemImageCard.ImageThumbnail again with the captured arguments.
  */
-public final class ImageOverlayLambda implements Ff.Function2 {
+public final class ImageOverlayLambda implements kotlin.jvm.functions.Function2 {
     public final ImageSource bitmap;
     public final SuccessVideoState painter;
     public final FeedItem colors;
@@ -40,10 +39,10 @@ public final class ImageOverlayLambda implements Ff.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Sets bit 0 so recomposition forces the call. For example 6 becomes 7.
-        int i = A_2.C(changedBits | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         float alpha = this.alpha;
         SharedTransitionScopeWrapper colorFilter = this.colorFilter;
         FeedItemImageCard.ImageThumbnail(bitmap, painter, colors, description, alpha, colorFilter, composer, i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

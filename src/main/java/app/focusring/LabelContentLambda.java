@@ -1,18 +1,17 @@
 package app.focusring;
 
-import B3.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.compose.util.UiHelpers;
 
-import p3.A_2;
-import p3.Composer;
+import androidx.compose.runtime.Composer;
 
-import pf.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls UiHelpers.AnimatedImageStackItem again with the captured values.
  */
-public final class LabelContentLambda implements Ff.Function2 {
+public final class LabelContentLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final float fontSize;
     public final float lineHeight;
@@ -33,10 +32,10 @@ public final class LabelContentLambda implements Ff.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Sets bit 0 so recomposition forces the call, for example 4 becomes 5.
-        int i = A_2.C(changedBits | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         boolean enabled = this.enabled;
         Modifier style = this.style;
         UiHelpers.AnimatedImageStackItem(text, fontSize, lineHeight, enabled, style, composer, i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

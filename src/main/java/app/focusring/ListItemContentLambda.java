@@ -7,14 +7,14 @@ import image.api.model.ImagineFeatureConfig;
 
 import java.util.List;
 
-import pf.Unit;
+import kotlin.Unit;
 
 import screenstate.ScreenState;
 
 import p3.A_2;
-import p3.Composer;
+import androidx.compose.runtime.Composer;
 
-import B3.Modifier;
+import androidx.compose.ui.Modifier;
 
 import G3.v_2;
 
@@ -25,7 +25,7 @@ import com.google.android.gms.internal.play_billing.i_2;
 /**
  * Restart lambda that calls i_2.o again with every captured argument.
  */
-public final class ListItemContentLambda implements Ff.Function2 {
+public final class ListItemContentLambda implements kotlin.jvm.functions.Function2 {
     public final ScreenState headline;
     public final ImagineFeatureConfig typography;
     public final List items;
@@ -34,13 +34,13 @@ public final class ListItemContentLambda implements Ff.Function2 {
     public final v_2 colors;
     public final boolean tonalElevation;
     public final ImageWithPrompt interaction;
-    public final Ff.Function1 enabled;
+    public final kotlin.jvm.functions.Function1 enabled;
     public final Modifier overline;
     public final String supporting;
     public final int changedBits;
     public final int changedBits2;
 
-    public ListItemContentLambda(ScreenState headline, ImagineFeatureConfig typography, List items, GlobalInProgressVideoState shape, FeedMode modifier, v_2 colors, boolean tonalElevation, ImageWithPrompt interaction, Ff.Function1 enabled, Modifier overline, String supporting, int changedBits, int changedBits2) {
+    public ListItemContentLambda(ScreenState headline, ImagineFeatureConfig typography, List items, GlobalInProgressVideoState shape, FeedMode modifier, v_2 colors, boolean tonalElevation, ImageWithPrompt interaction, kotlin.jvm.functions.Function1 enabled, Modifier overline, String supporting, int changedBits, int changedBits2) {
         this.headline = headline;
         this.typography = typography;
         this.items = items;
@@ -61,14 +61,14 @@ public final class ListItemContentLambda implements Ff.Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 is set only on the first mask to force the call. The second mask passes through
         // A_2.C unchanged.
-        int i = A_2.C(changedBits | 1);
-        int i2 = A_2.C(changedBits2);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits2);
         ScreenState state = this.headline;
         Modifier overlineModifier = this.overline;
         String supportingText = this.supporting;
         // The argument order must match i_2.o. The field names are not reliable guides to what
         // each value is.
         i_2.o(state, typography, items, shape, modifier, colors, tonalElevation, interaction, enabled, overlineModifier, supportingText, composer, i, i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

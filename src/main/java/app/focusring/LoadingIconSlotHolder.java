@@ -1,6 +1,6 @@
 package app.focusring;
 
-import x3.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds a single composable for the icon variant of ContentSlotLambda.
@@ -11,6 +11,6 @@ public abstract class LoadingIconSlotHolder {
     static {
         ContentSlotLambda loadingSlot;
         loadingSlot = ContentSlotLambda.LIGHT_INSTANCE;
-        composable = new ComposableLambdaImpl(331784466, loadingSlot, false);
+        composable = new ComposableLambdaImpl(331784466, false, loadingSlot);
     }
 }

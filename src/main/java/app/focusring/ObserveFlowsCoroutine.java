@@ -4,7 +4,7 @@ import wf.SuspendLambda;
 import uf.Continuation;
 import vf.CoroutineSingletons;
 
-import pf.Unit;
+import kotlin.Unit;
 
 import ag.CoroutineScope;
 import ag.D_2;
@@ -13,7 +13,7 @@ import ag.D_2;
  * Starts three child coroutines on the captured scope so they run concurrently. It does not wait
  * for them to finish.
  */
-public final class ObserveFlowsCoroutine extends SuspendLambda implements Ff.Function2 {
+public final class ObserveFlowsCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FocusRingNode viewModel;
     public Object scope;
 
@@ -33,7 +33,7 @@ public final class ObserveFlowsCoroutine extends SuspendLambda implements Ff.Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ObserveFlowsCoroutine coroutine = (ObserveFlowsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         return coroutine.invokeSuspend(unit);
     }
 

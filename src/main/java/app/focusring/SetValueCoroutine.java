@@ -2,7 +2,7 @@ package app.focusring;
 
 import p3.MutableState;
 
-import pf.Unit;
+import kotlin.Unit;
 
 import wf.SuspendLambda;
 import uf.Continuation;
@@ -14,7 +14,7 @@ import ag.CoroutineScope;
  * Coroutine that sets the state to true only when shouldSet is true. A false flag leaves the state
  * unchanged.
  */
-public final class SetValueCoroutine extends SuspendLambda implements Ff.Function2 {
+public final class SetValueCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean shouldSet;
     public final MutableState state;
 
@@ -37,7 +37,7 @@ public final class SetValueCoroutine extends SuspendLambda implements Ff.Functio
         // The result of invokeSuspend is discarded and Unit is always returned, which is valid
         // because the body never suspends.
         SetValueCoroutine setValueCoroutine = (SetValueCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         setValueCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -51,6 +51,6 @@ public final class SetValueCoroutine extends SuspendLambda implements Ff.Functio
             Boolean boolValue = Boolean.TRUE;
             this.state.setValue(boolValue);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.focusring;
 
-import x3.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds a single shared composable wrapping SlotContent.INSTANCE.
@@ -11,6 +11,6 @@ public abstract class SlotContentHolder {
     static {
         SlotContent content;
         content = SlotContent.INSTANCE;
-        composable = new ComposableLambdaImpl(-687815688, content, false);
+        composable = new ComposableLambdaImpl(-687815688, false, content);
     }
 }

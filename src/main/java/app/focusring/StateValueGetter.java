@@ -6,7 +6,7 @@ import app.anim.IconSlot;
  * Getter on holder. Even kinds read holder.state directly, and odd kinds, along with any kind
  * above 8, call holder.value().
  */
-public final class StateValueGetter implements Ff.Function0 {
+public final class StateValueGetter implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final IconSlot holder;
 

@@ -1,6 +1,6 @@
 package app.focusring;
 
-import x3.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds a single composable for the button variant, kind 0.
@@ -11,6 +11,6 @@ public abstract class ToolbarSlotHolder {
     static {
         ContentSlotLambda toolbarSlot;
         toolbarSlot = ContentSlotLambda.STANDARD_INSTANCE;
-        composable = new ComposableLambdaImpl(296511432, toolbarSlot, false);
+        composable = new ComposableLambdaImpl(296511432, false, toolbarSlot);
     }
 }

@@ -5,7 +5,7 @@ import app.feed.FeedModeWithFlag;
 
 import p3.MutableState;
 
-import pf.Unit;
+import kotlin.Unit;
 
 import wf.SuspendLambda;
 import uf.Continuation;
@@ -13,13 +13,13 @@ import vf.CoroutineSingletons;
 
 import ag.CoroutineScope;
 
-import Ff.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Coroutine that writes value into state. It fires both callbacks first only when the state goes
  * from true to false under the right conditions.
  */
-public final class ValueToggleCoroutine extends SuspendLambda implements Ff.Function2 {
+public final class ValueToggleCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean value;
     public final boolean allowed;
     public final FeedMode mode;
@@ -49,7 +49,7 @@ public final class ValueToggleCoroutine extends SuspendLambda implements Ff.Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ValueToggleCoroutine valueToggleCoroutine = (ValueToggleCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         valueToggleCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -74,6 +74,6 @@ public final class ValueToggleCoroutine extends SuspendLambda implements Ff.Func
         Boolean boolValue = Boolean.valueOf(value);
         // This write always happens, whether or not the callbacks fired.
         state.setValue(boolValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.imageedit
 
-import conversation.ConversationId
+import grok.model.GrokConversationId
 import image.api.model.ResponseId
 
 /**
  * lastResponseId is null until a response has been seen for this conversation.
  */
 data class ImageEditConversationContext(
-    val conversationId: ConversationId,
+    val conversationId: GrokConversationId,
     val lastResponseId: ResponseId?
 ) {
     companion object

@@ -1,16 +1,15 @@
 package app.imageedit
 
-import grok.model.Redactor
+import grok.model.GrokConversationId
 
 data class ImageEditResponse(
     val conversationId: String,
-    val response: CurrencyAdapter
+    val response: EditResponse
 ) {
     /**
-     * The conversation id goes through Redactor so that logs printing this object do not expose
-     * it.
+     * The conversation id is printed in its GrokConversationId form.
      */
     override fun toString(): String {
-        return "ImageEditResponse(conversationId=${Redactor.redact(conversationId)}, ${"response"}=${response})"
+        return "ImageEditResponse(conversationId=${GrokConversationId.describe(conversationId)}, ${"response"}=${response})"
     }
 }

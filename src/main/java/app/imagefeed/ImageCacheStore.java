@@ -2,21 +2,21 @@ package app.imagefeed;
 
 import android.content.Context;
 
-import async.CoroutineDispatcher;
+import app.files.PublicFiles;
 
-import io.intercom.android.sdk.m5.helpcenter.LambdaGroup;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lazy.LazyKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import core.Lazy;
+import okio.Path;
 
 /**
  * Holds the context, dispatcher and lazily resolved cache directory used by SaveImageToCacheTask.
  */
 public final class ImageCacheStore {
-    public static final ImageCacheStoreCompanion Companion = new ImageCacheStoreCompanion();
     // Lazily provides the directory cached images are written into.
-    public final Lazy cacheDir;
+    public final Lazy<Path> cacheDir;
     public final Context context;
     public final CoroutineDispatcher scope;
 
@@ -24,6 +24,7 @@ public final class ImageCacheStore {
         this.context = context;
         this.scope = dispatcherManager;
         // The directory is resolved on first use, not at construction.
-        this.cacheDir = LazyKt.lazy(new LambdaGroup(10, this));
+        // The app's public cache directory, which the file provider shares.
+        this.cacheDir = LazyKt.lazy(() -> Path.get(PublicFiles.INSTANCE.getPublicCacheDir(context)));
     }
 }

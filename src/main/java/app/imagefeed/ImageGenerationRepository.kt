@@ -10,6 +10,7 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import logging.Logger
 
 /**
  * Tracks image generation requests and the feed groups they belong to.

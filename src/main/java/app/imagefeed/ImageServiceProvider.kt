@@ -1,6 +1,7 @@
 package app.imagefeed
 
 import android.content.Context
+import app.providers.IoContextProvider
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
@@ -14,9 +15,6 @@ class ImageServiceProvider @Inject constructor(
      * singleton.
      */
     override fun get(): ImageCacheStore {
-        return ImageCacheStore(
-            context = contextProvider.get(),
-            dispatcher = CoroutineDispatcherFactory.get()
-        )
+        return ImageCacheStore(contextProvider.get(), IoContextProvider().get())
     }
 }

@@ -9,19 +9,16 @@ import java.util.UUID;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.gms.internal.play_billing.RandomUtilsKt;
-import com.x.android.fileprovider.XExternalFileProvider;
-
 import app.files.PublicFiles;
 
 import app.grok.realtime.ImageResponse;
 
-import app.grok.ui2.ComposeHelpers;
+import kotlin.ResultKt;
 
-import logging.DownloadException;
+import logging.LoggedException;
 import logging.LogLevel;
 import logging.LogSink;
-import logging.Logger2;
+import logging.Logger;
 
 import okio.BufferedSink;
 import okio.ByteString;
@@ -29,23 +26,23 @@ import okio.FileSystem;
 import okio.Okio;
 import okio.Path;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Decodes a base64 image blob, writes it as a PNG into the cache directory and returns a share
  * Uri, or null on failure.
  */
-public final class SaveImageToCacheTask extends SuspendLambda implements Function2 {
+public final class SaveImageToCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageCacheStore service;
     public final ImageResponse request;
 
@@ -69,12 +66,12 @@ public final class SaveImageToCacheTask extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         Uri savedUri = null;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         ImageCacheStore imageCacheStore = this.service;
         ImageResponse imageResponse = this.request;
         try {
             ByteString.Companion companion = ByteString.Companion;
-            String blob = imageResponse.blob;
+            String blob = imageResponse.getBlob();
             companion.getClass();
             // Decoding returns null on malformed base64; that is turned into
             // IllegalArgumentException so the matching catch logs it.
@@ -84,8 +81,8 @@ public final class SaveImageToCacheTask extends SuspendLambda implements Functio
             }
             // The random UUID keeps repeated saves of the same job and order from overwriting each
             // other, e.g. grok_image_j1_0_<uuid>.png.
-            String fileName = "grok_image_" + imageResponse.jobId + "_" + imageResponse.order + "_" + UUID.randomUUID() + ".png";
-            Path child = ((Path) imageCacheStore.cacheDir.getValue()).resolve(fileName);
+            String fileName = "grok_image_" + imageResponse.getJobId() + "_" + imageResponse.getOrder() + "_" + UUID.randomUUID() + ".png";
+            Path child = imageCacheStore.cacheDir.getValue().resolve(fileName);
             // Append is false, so an existing file with this name is truncated.
             BufferedSink buffer = Okio.buffer(FileSystem.SYSTEM.sink(child, false));
             // Closes the sink in any case; a failure while closing is attached to a failed write.
@@ -96,7 +93,7 @@ public final class SaveImageToCacheTask extends SuspendLambda implements Functio
                 try {
                     buffer.close();
                 } catch (Throwable closeError) {
-                    RandomUtilsKt.addSuppressed(writeError, closeError);
+                    writeError.addSuppressed(closeError);
                 }
                 failure = writeError;
             }
@@ -115,16 +112,14 @@ public final class SaveImageToCacheTask extends SuspendLambda implements Functio
                 throw rethrowUnchecked(failure);
             }
             // Converts the okio path back to a File, which is what the share Uri lookup needs.
-            File imageFile = new File(child.bytes.utf8());
-            PublicFiles filesCompanion = XExternalFileProvider.Companion;
+            File imageFile = child.toFile();
             Context context = imageCacheStore.context;
-            filesCompanion.getClass();
-            Uri shareUri = PublicFiles.getShareUri(context, imageFile);
-            Iterable iterable = (Iterable) Logger2.sinks.values();
+            Uri shareUri = PublicFiles.INSTANCE.getShareUri(context, imageFile);
+            Iterable iterable = (Iterable) Logger.sinks.values();
             ArrayList arrayList = new ArrayList();
             for (Object sink : iterable) {
                 // Only sinks whose minimum level allows Debug get the success message.
-                if (((LogSink) sink).minLevel().compareTo(LogLevel.Debug) <= 0) {
+                if (((LogSink) sink).getMinLevel().compareTo(LogLevel.Debug) <= 0) {
                     arrayList.add(sink);
                 }
             }
@@ -138,13 +133,13 @@ public final class SaveImageToCacheTask extends SuspendLambda implements Functio
             // leaves it null.
             savedUri = shareUri;
         } catch (IllegalArgumentException e) {
-            String message = Logger2.format("ImageCacheService", "Invalid base64 string in image blob");
-            DownloadException downloadException = new DownloadException(message, e);
-            Iterable iterable3 = (Iterable) Logger2.sinks.values();
+            String message = Logger.format("ImageCacheService", "Invalid base64 string in image blob");
+            LoggedException downloadException = new LoggedException(message, e);
+            Iterable iterable3 = (Iterable) Logger.sinks.values();
             ArrayList arrayList2 = new ArrayList();
             for (Object sink : iterable3) {
                 // Sinks are filtered by level before the exception object is handed to them.
-                if (((LogSink) sink).minLevel().compareTo(LogLevel.Error) <= 0) {
+                if (((LogSink) sink).getMinLevel().compareTo(LogLevel.Error) <= 0) {
                     arrayList2.add(sink);
                 }
             }
@@ -153,12 +148,12 @@ public final class SaveImageToCacheTask extends SuspendLambda implements Functio
                 ((LogSink) it2.next()).error("ImageCacheService", downloadException, "Invalid base64 string in image blob");
             }
         } catch (SecurityException e) {
-            String message = Logger2.format("ImageCacheService", "Security exception while saving image file");
-            DownloadException downloadException2 = new DownloadException(message, e);
-            Iterable iterable4 = (Iterable) Logger2.sinks.values();
+            String message = Logger.format("ImageCacheService", "Security exception while saving image file");
+            LoggedException downloadException2 = new LoggedException(message, e);
+            Iterable iterable4 = (Iterable) Logger.sinks.values();
             ArrayList arrayList3 = new ArrayList();
             for (Object sink : iterable4) {
-                if (((LogSink) sink).minLevel().compareTo(LogLevel.Error) <= 0) {
+                if (((LogSink) sink).getMinLevel().compareTo(LogLevel.Error) <= 0) {
                     arrayList3.add(sink);
                 }
             }
@@ -167,12 +162,12 @@ public final class SaveImageToCacheTask extends SuspendLambda implements Functio
                 ((LogSink) it3.next()).error("ImageCacheService", downloadException2, "Security exception while saving image file");
             }
         } catch (IOException e) {
-            String message = Logger2.format("ImageCacheService", "IO exception while saving image blob to file");
-            DownloadException downloadException3 = new DownloadException(message, e);
-            Iterable iterable5 = (Iterable) Logger2.sinks.values();
+            String message = Logger.format("ImageCacheService", "IO exception while saving image blob to file");
+            LoggedException downloadException3 = new LoggedException(message, e);
+            Iterable iterable5 = (Iterable) Logger.sinks.values();
             ArrayList arrayList4 = new ArrayList();
             for (Object sink : iterable5) {
-                if (((LogSink) sink).minLevel().compareTo(LogLevel.Error) <= 0) {
+                if (((LogSink) sink).getMinLevel().compareTo(LogLevel.Error) <= 0) {
                     arrayList4.add(sink);
                 }
             }

@@ -6,8 +6,6 @@ import static android.util.Log.INFO;
 import static android.util.Log.VERBOSE;
 import static android.util.Log.WARN;
 
-import app.chat.screen.ImageStatusCompanion;
-
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -81,7 +79,7 @@ public abstract class LogTree {
 
             if (throwable != null) {
                 // The logged text is the message, then a newline, then the stack trace.
-                StringBuilder builder = ImageStatusCompanion.startBuilder(message, "\n");
+                StringBuilder builder = new StringBuilder(message).append("\n");
 
                 StringWriter writer = new StringWriter(256);
                 PrintWriter pw = new PrintWriter(writer, false);

@@ -1,11 +1,11 @@
 package app.material
 
-import measure.AlignmentGuide
+import androidx.compose.ui.layout.AlignmentLine
 
 /**
  * Holds the alignment line used to align a child.
  */
-class AlignmentValue(@JvmField val alignmentLine: AlignmentGuide) {
+class AlignmentValue(@JvmField val alignmentLine: AlignmentLine) {
 
     /**
      * Equality rests only on the alignment line, matching hashCode.

@@ -1,13 +1,22 @@
 package app.permission
 
+import ai.x.grok.R
 import android.content.res.Resources
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.time.LocalDateTime
+import java.time.ZoneId
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 
 /**
  * The default locale is read once, when this object is first used. Every formatter keeps that
  * locale afterwards.
  */
+@OptIn(ExperimentalTime::class)
 object DateFormats {
 
     @JvmField
@@ -41,42 +50,44 @@ object DateFormats {
 
     @JvmStatic
     fun formatDate(
-        time: Pf.h_2,
-        item: Oc.a_2
+        time: Instant
     ): String {
-        val dateTimeNow = P4.c_2.c0(Pf.j_2.a.d(), lg.z_2.a())
-        val dateTime = P4.c_2.c0(time, lg.z_2.a())
+        val dateTimeNow = localDateTime(Clock.System.now())
+        val dateTime = localDateTime(time)
         // Only the year is compared, so any time in the current year drops the year, however many
         // months back it is.
-        val format = if (dateTimeNow.x.year == dateTime.x.year) {
+        val format = if (dateTimeNow.year == dateTime.year) {
             shortDateFormat
         } else {
             longDateFormat
         }
-        return format.format(dateTime.x)
+        return format.format(dateTime)
     }
 
 
     @JvmStatic
     fun formatRelativeDate(
-        time: Pf.h_2,
-        context: Resources,
-        item: Oc.a_2
+        time: Instant,
+        context: Resources
     ): String {
-        val diff = Pf.j_2.a.d().a(time)
+        val diff = Clock.System.now() - time
         // A difference of zero or less shows title_now. A 23-hour difference still shows only the
         // clock time, even across a calendar day.
         return when {
-            diff <= V8.h_2.K(0, Pf.f_2.MILLISECONDS) -> context.getString(R.string.title_now)
-            diff < V8.h_2.K(1, Pf.f_2.DAYS) -> formatterTime.format(
-                P4.c_2.c0(time, lg.z_2.a()).x
+            diff <= 0.milliseconds -> context.getString(R.string.title_now)
+            diff < 1.days -> formatterTime.format(
+                localDateTime(time)
             )
             // Differences from one day up to seven days show the weekday name. Longer ones fall
             // back to formatDate.
-            diff < V8.h_2.K(7, Pf.f_2.DAYS) -> dayOfWeekFormat.format(
-                P4.c_2.c0(time, lg.z_2.a()).x
+            diff < 7.days -> dayOfWeekFormat.format(
+                localDateTime(time)
             )
-            else -> formatDate(time, item)
+            else -> formatDate(time)
         }
     }
+
+    /** The time in the device's time zone. */
+    private fun localDateTime(time: Instant): LocalDateTime =
+        LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(time.toEpochMilliseconds()), ZoneId.systemDefault())
 }

@@ -1,16 +1,17 @@
 package app.player
 
+import androidx.media3.common.Player
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 class PlayerEventListener(
-    val onEvents: (CompletedStatus, StateOwner) -> Unit,
-    private val continuation: CancellableContinuation<Unit>
-) : PausedStatus {
+    val onEvents: (Player, Player.Events) -> Unit,
+    private val continuation: CancellableContinuation<Nothing>
+) : Player.Listener {
     private val cancelled = AtomicBoolean(false)
 
-    override fun onEvents(player: CompletedStatus, events: StateOwner) {
+    override fun onEvents(player: Player, events: Player.Events) {
         try {
             if (!cancelled.get()) {
                 onEvents.invoke(player, events)

@@ -1,6 +1,6 @@
 package app.preview;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.google.android.gms.internal.play_billing.q0_2;
 
@@ -9,9 +9,9 @@ import java.util.List;
 import functions.SuspendFunction2;
 
 import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes one of two block composables with the same arguments; kind 0

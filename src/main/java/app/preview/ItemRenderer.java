@@ -11,10 +11,10 @@ import java.util.List;
 
 import functions.ComposableFunction4;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Item content lambda for a lazy list; kind 0 renders WebSearchResult entries, any other value

@@ -1,6 +1,6 @@
 package app.preview;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.google.android.gms.internal.play_billing.q0_2;
 
@@ -10,9 +10,9 @@ import io.intercom.android.sdk.m5.conversation.ui.components.row.SpecialNoticeKt
 import io.intercom.android.sdk.m5.conversation.ui.components.row.TeamIntroKt;
 
 import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import common.Unit;
+import kotlin.Unit;
 
 import functions.SuspendFunction2;
 

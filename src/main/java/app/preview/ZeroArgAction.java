@@ -2,10 +2,10 @@ package app.preview;
 
 import chat.MenuDialogInputSerializer;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument wrapper that applies action to receiver; both kinds behave identically.
@@ -21,7 +21,7 @@ public final class ZeroArgAction implements Function0 {
         this.receiver = markdownencoder;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

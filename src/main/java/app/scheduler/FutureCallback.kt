@@ -1,7 +1,7 @@
 package app.scheduler
 
-import async.PendingFuture
-import futures.FutureUtils
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.Uninterruptibles
 import kotlinx.coroutines.CancellableContinuation
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
 
 // Resumes a continuation with the outcome of a finished future.
 class FutureCallback(
-    @JvmField val future: PendingFuture<*>,
+    @JvmField val future: ListenableFuture<*>,
     @JvmField val continuation: CancellableContinuation<Any?>,
     @JvmField val mode: Int
 ) : Runnable {
@@ -21,7 +21,7 @@ class FutureCallback(
                     continuation.cancel(null)
                 } else {
                     try {
-                        continuation.resume(CompletedStatus.awaitResult(future))
+                        continuation.resume(Uninterruptibles.getUninterruptibly(future))
                     } catch (e: ExecutionException) {
                         // The continuation is resumed with the real cause, not with the
                         // ExecutionException that wraps it.
@@ -38,7 +38,7 @@ class FutureCallback(
                     try {
                         // Waits without reacting to interrupts; the value is read only after the
                         // future has finished.
-                        continuation.resume(FutureUtils.getUninterruptibly(future))
+                        continuation.resume(Uninterruptibles.getUninterruptibly(future))
                     } catch (e: ExecutionException) {
                         val cause = e.cause!!
                         continuation.resumeWithException(cause)

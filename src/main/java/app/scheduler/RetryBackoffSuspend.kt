@@ -2,7 +2,7 @@ package app.scheduler
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import androidx.work.Logger
 
 class RetryBackoffSuspend : suspend (FlowCollector<Boolean>, Throwable, Long) -> Boolean {
     override suspend fun invoke(collector: FlowCollector<Boolean>, cause: Throwable, attempt: Long): Boolean {

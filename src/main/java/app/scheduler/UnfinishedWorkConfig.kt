@@ -1,11 +1,11 @@
 package app.scheduler
 
 import java.util.concurrent.TimeUnit
-import worklog.WorkLogger
+import androidx.work.Logger
 
 object UnfinishedWorkConfig {
     @JvmField
-    val unfinishedWorkTag: String = WorkLogger.tagWithPrefix("UnfinishedWorkListener")
+    val unfinishedWorkTag: String = Logger.tagWithPrefix("UnfinishedWorkListener")
 
     @JvmField
     val timeoutMillis: Long = TimeUnit.HOURS.toMillis(1)

@@ -1,10 +1,10 @@
 package app.scheduler
 
-import worklog.WorkLogger
+import androidx.work.Logger
 
 object WorkDbPathConfig {
     @JvmField
-    val dbPathTag: String = WorkLogger.tagWithPrefix("WrkDbPathHelper")
+    val dbPathTag: String = Logger.tagWithPrefix("WrkDbPathHelper")
 
     @JvmField
     val dbFileSuffixes: Array<String> = arrayOf("-journal", "-shm", "-wal")

@@ -1,8 +1,8 @@
 package app.scheduler
 
-import work.WorkId
+import androidx.work.impl.model.WorkGenerationalId
 
 /**
  * Holds a single work id as the value stored for that id in TrackingMap.
  */
-class WorkIdHolder(@JvmField val workId: WorkId)
+class WorkIdHolder(@JvmField val workId: WorkGenerationalId)

@@ -160,6 +160,12 @@ import grok.userprofile.CallMetadata
 import pellevo.`RunCodeResponse$Companion$ADAPTER$1`
 import melbedor.`AssetMetadata$Companion$ADAPTER$1`
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.LinkedHashSetSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.StringSerializer
 import kotlin.reflect.KClass
 import units.UnitSerializer
 import recurrence.AgeVerificationAction
@@ -210,7 +216,7 @@ class SerializerSupplier(
             val annotations:Array<Annotation> = emptyArray<Annotation>()
             // The serial name identifies this event object when encoded; it carries no fields, so
             // only the name and the object instance are given.
-            return wg.X_2("com.x.grok.history.settings.userprofile.GrokUserProfileComponent.Event.SaveClicked",
+            return ObjectSerializer("com.x.grok.history.settings.userprofile.GrokUserProfileComponent.Event.SaveClicked",
                     instance, annotations)
           }
           4 -> {
@@ -223,14 +229,13 @@ class SerializerSupplier(
             val annotations:Array<Annotation> = emptyArray<Annotation>()
             // The anonymous profile is an object with no fields, so it is encoded by its serial
             // name alone; the logged-in profile uses its own dedicated serializer.
-            val serializers:Array<KSerializer<*>> = arrayOf<KSerializer<*>>(wg.X_2("ai.x.subsystem.grok.userprofile.UserProfileData.AnonUserProfile", anonProfile, annotations), LoggedInUserProfileDataSerializer)
+            val serializers:Array<KSerializer<out UserProfileData>> = arrayOf<KSerializer<out UserProfileData>>(ObjectSerializer("ai.x.subsystem.grok.userprofile.UserProfileData.AnonUserProfile", anonProfile, annotations), LoggedInUserProfileDataSerializer)
             val sealedAnnotations:Array<Annotation> = emptyArray<Annotation>()
             // The serial name given here is the class discriminator for UserProfileData, so data
             // saved under it can only be read back while it stays the same.
-            val sealedSerializer:sg.e_2<UserProfileData> = sg.e_2<UserProfileData>("ai.x.subsystem.grok.userprofile.UserProfileData", baseClass, subclasses, serializers)
-            // Class-level annotations are set after construction, from an empty array, so the
+            val sealedSerializer:SealedClassSerializer<UserProfileData> = SealedClassSerializer<UserProfileData>("ai.x.subsystem.grok.userprofile.UserProfileData", baseClass, subclasses, serializers, sealedAnnotations)
+            // Class-level annotations are handed to the constructor, from an empty array, so the
             // sealed serializer carries no extra annotations.
-            sealedSerializer.b = qf.q_2.r0(sealedAnnotations)
             return sealedSerializer
           }
           // Built with 0.0f as its only argument.
@@ -245,8 +250,8 @@ class SerializerSupplier(
             // The companion is touched before the element serializer is wrapped, in the same way
             // as kinds 0 and 1.
             val companion:CommunityFilteredTimeline.Companion = CommunityFilteredTimeline.Companion
-            val elementSerializer:wg.m0_2 = wg.m0_2
-            return wg.K(elementSerializer)
+            val elementSerializer:StringSerializer = StringSerializer
+            return LinkedHashSetSerializer(elementSerializer)
           }
           8 -> {
             val baseClass:KClass<TimelineKey> = TimelineKey::class
@@ -334,11 +339,11 @@ class SerializerSupplier(
             // Serial name used for the object key with no fields, so it is encoded only by this
             // name and carries no payload. The same name is built again in kind 9 and the two must
             // stay equal.
-            val unknownSerializer:wg.X_2<UnknownTimelineKey> = wg.X_2<UnknownTimelineKey>("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.Unknown", unknownKey, annotations)
+            val unknownSerializer:ObjectSerializer<UnknownTimelineKey> = ObjectSerializer<UnknownTimelineKey>("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.Unknown", unknownKey, annotations)
             // Kept in the same order as the subclass array above. UnknownTimelineKey sits between
             // TweetSocialProofTimelineV2 and UserCreatorSubscriptionsTimeline in both lists, so
             // unknownSerializer sits at that same position here.
-            val serializers:Array<KSerializer<*>> = arrayOf<KSerializer<*>>(AllSubscribedListsTimelineSerializer,
+            val serializers:Array<KSerializer<out TimelineKey>> = arrayOf<KSerializer<out TimelineKey>>(AllSubscribedListsTimelineSerializer,
                     AlphaSampleMixerTimelineSerializer, ArticleTimelineKeySerializer,
                     ArticleTweetsTimelineKeySerializer, BetaSampleMixerTimelineKeySerializer,
                     BirdwatchRankedGlobalTimelineSerializer, BlockingTimelineSerializer,
@@ -412,8 +417,8 @@ class SerializerSupplier(
             val sealedAnnotations:Array<Annotation> = emptyArray<Annotation>()
             // The serial name here is the discriminator written for the sealed base, so changing
             // it breaks reading of data already stored under the old name.
-            val sealedSerializer:sg.e_2<TimelineKey> = sg.e_2<TimelineKey>("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey", baseClass, subclasses, serializers)
-            sealedSerializer.b = qf.q_2.r0(sealedAnnotations)
+            // The class annotations (none) are handed to the constructor, which keeps them as the serializer's list.
+            val sealedSerializer:SealedClassSerializer<TimelineKey> = SealedClassSerializer<TimelineKey>("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey", baseClass, subclasses, serializers, sealedAnnotations)
             return sealedSerializer
           }
           9 -> {
@@ -422,20 +427,20 @@ class SerializerSupplier(
             // Builds a fresh object serializer with the same serial name as the one placed inside
             // the sealed TimelineKey serializer in kind 8; if either name changes, the other must
             // change with it.
-            return wg.X_2("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.Unknown", unknownKey, annotations)
+            return ObjectSerializer("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.Unknown", unknownKey, annotations)
           }
           10 -> {
             // Kinds 10 and 11 build the same kind of wrapper around the same element serializer.
             // Only the companion touched beforehand differs, so a change to one should usually be
             // made to the other too.
             val companion:TweetSocialProof.Companion = TweetSocialProof.Companion
-            val elementSerializer:wg.O_2 = wg.O_2
-            return wg.e_2(elementSerializer)
+            val elementSerializer:LongSerializer = LongSerializer
+            return ArrayListSerializer(elementSerializer)
           }
           11 -> {
             val companion:UserSocialProof.Companion = UserSocialProof.Companion
-            val elementSerializer:wg.O_2 = wg.O_2
-            return wg.e_2(elementSerializer)
+            val elementSerializer:LongSerializer = LongSerializer
+            return ArrayListSerializer(elementSerializer)
           }
           // Each call creates a new adapter instance through create().
           12 -> return `RunCodeResponse$Companion$ADAPTER$1`.create()

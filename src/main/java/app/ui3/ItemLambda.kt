@@ -8,12 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.colors.LocalAppColors
-import app.colors.LocalAppColorsFactory
-import app.theme.LocalAppTypography
-import app.theme.LocalAppTypographyFactory
-import app.theme.LocalThemeMode
-import app.theme.ThemeMode
+import ai.x.grok.R
+import theme.LocalColors
+import theme.LocalColorsFactory
+import theme.LocalThemeMode
+import theme.LocalTypography
+import theme.LocalTypographyFactory
+import theme.Theme
 
 /**
  * Composable item content for a lazy list, chosen by kind: 0 draws the theme subtitle, any other
@@ -21,7 +22,7 @@ import app.theme.ThemeMode
  */
 class ItemLambda(
     val kind: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Shared instances so callers reuse one lambda per kind instead of allocating a new one per
      * item.
@@ -37,19 +38,19 @@ class ItemLambda(
             0 -> {
                 val text = stringResource(R.string.settings_theme_subtitle)
                 // Falls back to colors built for the current theme mode when none are provided
-                val colorScheme = LocalAppColors.current
-                    ?: LocalAppColorsFactory.current.colorsFor(
+                val colorScheme = LocalColors.current
+                    ?: LocalColorsFactory.current.colorScheme(
                         LocalThemeMode.current
                             ?: if (LocalInspectionMode.current) {
                                 // Inspection mode (previews) always uses STANDARD, ignoring the
                                 // system dark setting.
-                                ThemeMode.STANDARD
+                                Theme.STANDARD
                             } else if (isSystemInDarkTheme()) {
                                 // With no explicit theme mode, a dark system theme maps to
                                 // LIGHTS_OUT.
-                                ThemeMode.LIGHTS_OUT
+                                Theme.LIGHTS_OUT
                             } else {
-                                ThemeMode.STANDARD
+                                Theme.STANDARD
                             }
                     )
                 Text(
@@ -63,24 +64,24 @@ class ItemLambda(
                 // Any kind other than 0 lands here, not just 1.
                 val text = stringResource(R.string.back_description)
                 // Falls back to typography built for the current theme mode when none is provided
-                val holder = LocalAppTypography.current
-                    ?: LocalAppTypographyFactory.current.typographyFor(
+                val holder = LocalTypography.current
+                    ?: LocalTypographyFactory.current.typography(
                         LocalThemeMode.current
                             ?: if (LocalInspectionMode.current) {
                                 // Same fallback order as the colors branch: explicit mode, then
                                 // preview, then system dark setting.
-                                ThemeMode.STANDARD
+                                Theme.STANDARD
                             } else if (isSystemInDarkTheme()) {
-                                ThemeMode.LIGHTS_OUT
+                                Theme.LIGHTS_OUT
                             } else {
-                                ThemeMode.STANDARD
+                                Theme.STANDARD
                             }
                     )
                 Text(
                     text = text,
                     modifier = with(item) { Modifier.fillParentMaxWidth() },
                     textAlign = TextAlign.Center,
-                    style = holder.caption,
+                    style = holder.subtext2,
                 )
             }
         }

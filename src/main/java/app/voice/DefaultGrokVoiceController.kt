@@ -50,7 +50,7 @@ import okhttp3.OkHttpClient
 import timber.log.Timber
 
 internal class DefaultGrokVoiceController(
-    private val context: Context,
+    val context: Context,
     applicationScope: CoroutineScope,
     ioDispatcher: CoroutineDispatcher,
     private val analytics: Analytics,

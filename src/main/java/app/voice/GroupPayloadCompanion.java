@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class GroupPayloadCompanion {
     public final KSerializer serializer() {
-        // Returns VoiceConfigSerializer for this holder's type.
-        return VoiceConfigSerializer.INSTANCE;
+        // Returns VoiceConfig's serializer.
+        return VoiceConfig.Companion.serializer();
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class NotificationStateCompanion {
     public final KSerializer serializer() {
-        // Returns SessionUpdateSerializer for this holder's type.
-        return SessionUpdateSerializer.INSTANCE;
+        // Returns SessionUpdate's serializer.
+        return SessionUpdate.Companion.serializer();
     }
 }

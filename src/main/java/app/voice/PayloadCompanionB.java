@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class PayloadCompanionB {
     public final KSerializer serializer() {
-        // Returns SessionUpdateWrapperSerializer for this holder's type.
-        return SessionUpdateWrapperSerializer.INSTANCE;
+        // Returns SessionUpdateWrapper's serializer.
+        return SessionUpdateWrapper.Companion.serializer();
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class PayloadCompanionE {
     public final KSerializer serializer() {
-        // Returns TurnDetectionSerializer for this holder's type.
-        return TurnDetectionSerializer.INSTANCE;
+        // Returns TurnDetection's serializer.
+        return TurnDetection.Companion.serializer();
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class ServiceStateCompanion {
     public final KSerializer serializer() {
-        // Returns PongPayloadSerializer for this holder's type.
-        return PongPayloadSerializer.INSTANCE;
+        // Returns PongPayload's serializer.
+        return PongPayload.Companion.serializer();
     }
 }

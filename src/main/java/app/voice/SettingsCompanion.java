@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class SettingsCompanion {
     public final KSerializer serializer() {
-        // Returns PersonalitySerializer for this holder's type.
-        return PersonalitySerializer.INSTANCE;
+        // Returns Personality's serializer.
+        return Personality.Companion.serializer();
     }
 }

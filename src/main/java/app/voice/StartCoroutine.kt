@@ -4,24 +4,21 @@ import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
-import app.audio.AudioHandler
+import io.livekit.android.AudioOptions
+import io.livekit.android.LiveKit
+import io.livekit.android.LiveKitOverrides
+import io.livekit.android.RoomOptions
+import io.livekit.android.audio.AudioSwitchHandler
+import io.livekit.android.room.Room
 import app.collect.FlowCollect
 import app.flow.PropertyFlows
 import app.velvevio.FlowOperator
-import app.log.LogPriority
-import app.log.LogSinks
-import app.logtree.LogTrees
+import logging.LogLevel
+import logging.Logger
 import app.participant.SessionChangeFilter
 import app.participant.SessionFlowMapper
 import app.property.SessionProperty
 import app.receiver.VoiceActionReceiver
-import app.room.SessionFactory
-import app.room.logging.RoomLogLevel
-import app.room.logging.RoomLogger
-import app.room.options.AudioOptions
-import app.room.options.SessionOverrides
-import app.room.options.SessionSettings
-import app.session.VoiceSession
 import app.share.FlowShare
 import app.statemap.StateMapping
 import kotlinx.coroutines.CoroutineScope
@@ -33,31 +30,19 @@ import kotlinx.coroutines.launch
  * Builds and wires a new session; every collector is launched in the service scope, not the scope
  * passed in.
  */
-class StartCoroutine(private val service : DefaultGrokVoiceController) : suspend (CoroutineScope) -> VoiceSession{
-    override suspend fun invoke(scope : CoroutineScope): VoiceSession {
+internal class StartCoroutine(private val service : DefaultGrokVoiceController) : suspend (CoroutineScope) -> Room {
+    override suspend fun invoke(scope : CoroutineScope): Room {
         val context = service.context
         // Audio handling starts before the session is created, so the session receives a running
         // handler through its options.
-        val audioHandler = AudioHandler(context)
+        val audioHandler = AudioSwitchHandler(context)
         audioHandler.start()
-        val audioOptions = AudioOptions(audioHandler)
-        val overrides = SessionOverrides(httpClient = service.httpClient, audioOptions = audioOptions)
-        val settings = SessionSettings()
+        val audioOptions = AudioOptions(audioHandler = audioHandler)
+        val overrides = LiveKitOverrides(okHttpClient = service.voiceRepository, audioOptions = audioOptions)
+        val settings = RoomOptions()
         val applicationContext = context.applicationContext
-        // A non-Application context still proceeds; only a warning is logged, and only when the
-        // level allows it and a log tree exists.
-        if (applicationContext !is Application) {
-            if (RoomLogLevel.WARN >= RoomLogger.loggingLevel && LogTrees.treeCount() > 0) {
-                LogTrees.warn(null, "Application context was not found, this may cause memory leaks.")
-            }
-        }
-        val defaults = SessionFactory.defaults()
-        val session = SessionFactory.component(defaults, applicationContext, overrides)
-            .sessionFactory()
-            .create(applicationContext)
-        // Settings are applied before any property flow is collected, so collectors observe the
-        // configured session.
-        session.applySettings(settings)
+        // LiveKit.create (its body was inlined here): the room with these options and overrides.
+        val session = LiveKit.create(applicationContext, settings, overrides)
 
         val stateFlow = PropertyFlows.flowOf(SessionProperty(session, 10))
         val stateUpdates = FlowOperator(SessionStateHandler(service), stateFlow)
@@ -72,7 +57,7 @@ class StartCoroutine(private val service : DefaultGrokVoiceController) : suspend
         FlowCollect.collectIn(FlowShare.shared(stateUpdates), serviceScope, StateCollector(service, 0))
         val state = service.state
         FlowCollect.collectIn(StateMapping(state, 7).distinctUntilChanged(), serviceScope, StateCollector(service, 1))
-        serviceScope.launch(block = SessionEventsCoroutine(session, service))
+        serviceScope.launch { observeVoiceStates(session, service) }
         val changesFlow = PropertyFlows.flowOf(SessionProperty(session, 8))
         // collectLatest cancels the handler for an older change when a newer one arrives.
         FlowCollect.collectLatestIn(
@@ -82,14 +67,14 @@ class StartCoroutine(private val service : DefaultGrokVoiceController) : suspend
         )
 
         // Handlers for the notification's close, mute and unmute actions
-        val closeAction = ServiceAction(service, 2)
+        val closeAction = VoiceModeAction(service, 2)
         // Action codes 2 to 4 select close, mute and unmute in ServiceAction.
-        val muteAction = ServiceAction(service, 3)
-        val unmuteAction = ServiceAction(service, 4)
-        val receiverHolder = service.receiverHolder
+        val muteAction = VoiceModeAction(service, 3)
+        val unmuteAction = VoiceModeAction(service, 4)
+        val receiverHolder = service.serviceLauncher
         // The receiver is stored on the holder before registration, so the same instance is
         // available later for unregistering.
-        receiverHolder.receiver = VoiceActionReceiver(closeAction, muteAction, unmuteAction)
+        receiverHolder.receiver = VoiceActionReceiver({ closeAction.invoke() }, { muteAction.invoke() }, { unmuteAction.invoke() })
         val filter = IntentFilter()
         // These action strings must match the notification intents or the buttons have no effect.
         filter.addAction("ai.x.grok.voice.ACTION_CLOSE")
@@ -101,9 +86,9 @@ class StartCoroutine(private val service : DefaultGrokVoiceController) : suspend
         val flags = if (Build.VERSION.SDK_INT < 33) 0 else Context.RECEIVER_NOT_EXPORTED
         receiverHolder.context.registerReceiver(receiver, filter, flags)
         // Only sinks accepting Debug priority get the registration message.
-        val sinks = LogSinks.sinks.values.filter { it.minPriority <= LogPriority.Debug }
+        val sinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
         for (sink in sinks) {
-            sink.log(null, "GrokVoiceServiceManager: BroadcastReceiver registered", null)
+            sink.debug(null, "GrokVoiceServiceManager: BroadcastReceiver registered", null)
         }
 
         val levelState = service.statePair.second

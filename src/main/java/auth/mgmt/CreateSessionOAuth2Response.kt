@@ -13,7 +13,7 @@ class CreateSessionOAuth2Response(
     val state: String,
     @JvmField
     val oauth2_cookie: String,
-    unknownFields: ByteString
+    unknownFields: ByteString = ByteString.EMPTY
 ) : Message<CreateSessionOAuth2Response, Nothing>(ADAPTER, unknownFields) {
 
     override fun newBuilder(): Nothing {

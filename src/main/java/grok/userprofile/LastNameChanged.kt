@@ -2,6 +2,7 @@ package grok.userprofile
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import userprofile.GrokUserProfileComponent.Event
 
 /**
  * The serial name is kept stable so stored or sent events still decode.

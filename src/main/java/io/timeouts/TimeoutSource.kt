@@ -1,17 +1,18 @@
 package io.timeouts
 
-import app.tasks.TimeoutWatchdog
+import okhttp3.internal.cache.CacheRequest
+import okhttp3.internal.discard
+import okhttp3.internal.http.ExchangeCodec
 import okio.Buffer
 import okio.BufferedSink
 import okio.BufferedSource
 import okio.Source
-import util.discard
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 class TimeoutSource(
   private val source: BufferedSource,
-  private val timeoutWatchdog: TimeoutWatchdog,
+  private val timeoutWatchdog: CacheRequest,
   private val buffer: BufferedSink
 ) : Source {
   private var closed = false
@@ -23,10 +24,10 @@ class TimeoutSource(
     val bytes = try {
       source.read(sink, byteCount)
     } catch (e: IOException) {
-      // The closed flag makes sure exit is called on the watchdog at most once.
+      // The closed flag makes sure abort is called on the cache request at most once.
       if (!closed) {
         closed = true
-        timeoutWatchdog.exit()
+        timeoutWatchdog.abort()
       }
       throw e
     }
@@ -44,9 +45,9 @@ class TimeoutSource(
   }
 
   override fun close() {
-    if (!closed && !discard(this, TimeUnit.MILLISECONDS)) {
+    if (!closed && !discard(ExchangeCodec.DISCARD_STREAM_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)) {
       closed = true
-      timeoutWatchdog.exit()
+      timeoutWatchdog.abort()
     }
     source.close()
   }

@@ -1,20 +1,25 @@
 package network.logging
 
-import analytics.FeatureGate
-import collectors.StateCollector
-import flowutil.FlowConversions
-import settings.NetworkSettings
+import app.analytics.BooleanFlag
+import app.network.ContentContext
+import app.network.NetworkInfo
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.map
 
 internal class NetworkLogCheckJob(
   private val config: NetworkLogConfig,
-  private val settings: NetworkSettings,
+  private val settings: ContentContext,
 ) {
+  @OptIn(FlowPreview::class)
   suspend fun run() {
-    val enabled = config.featureConfig.checkGate(FeatureGate.ANDROID_NETWORK_LOGGING_ENABLED)
+    val enabled = config.featureConfig.checkGate(BooleanFlag.ANDROID_NETWORK_LOGGING_ENABLED)
     // When the gate is off, run returns at once and no settings updates are collected.
     if (!enabled) return
     // Waits 250 ms between settings changes before they are collected.
-    val updates = dg.z_2.l(FlowConversions.asFlow(settings.source), 250L)
-    updates.collect(StateCollector(2, config))
+    var previous: NetworkInfo? = null
+    val changes = settings.networkInfo.map { current -> (previous to current).also { previous = current } }
+    val updates = changes.debounce(250L)
+    updates.collect { (before, current) -> config.report(before, current) }
   }
 }

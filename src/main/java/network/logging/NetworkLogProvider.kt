@@ -2,17 +2,16 @@ package network.logging
 
 import app.analytics.Analytics
 import app.analytics.FeatureConfigRepositoryImpl
-import deferred.LazyProvider
-import inject.ContextProvider
-import inject.Provider
+import app.network.ContentContext
+import dagger.Lazy
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import settings.NetworkSettings
 
 internal class NetworkLogProvider(
-  private val scope: ContextProvider<CoroutineScope>,
-  private val settingsProvider: Provider<NetworkSettings>,
-  private val grokAnalytics: LazyProvider<Analytics>,
-  private val featureConfigRepository: LazyProvider<FeatureConfigRepositoryImpl>,
+  private val scope: Provider<CoroutineScope>,
+  private val settingsProvider: Provider<ContentContext>,
+  private val grokAnalytics: Lazy<Analytics>,
+  private val featureConfigRepository: Lazy<FeatureConfigRepositoryImpl>,
 ) : Provider<NetworkLogConfig> {
   /**
    * Each get call reads every dependency provider again and builds a new NetworkLogConfig; nothing
@@ -29,7 +28,7 @@ internal class NetworkLogProvider(
     // Lets callers that already hold the dependencies build a config without going through the
     // providers.
     fun newInstance(
-      settings: NetworkSettings,
+      settings: ContentContext,
       analytics: Analytics,
       featureConfig: FeatureConfigRepositoryImpl,
       scope: CoroutineScope,

@@ -3,6 +3,7 @@
 
 package onboarding.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ActionListInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType
 import kotlinx.serialization.InternalSerializationApi
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object ActionListInputSerializer : GeneratedSerializer<ActionListInput> {
-    override val descriptor = object : PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ActionListInput", ActionListInputSerializer, 1) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ActionListInput", ActionListInputSerializer, 1) {
         init {
             // Required, so serialize writes link with no default check.
             addElement("link", false)

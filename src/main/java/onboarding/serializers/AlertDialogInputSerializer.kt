@@ -3,6 +3,7 @@
 
 package onboarding.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.AlertDialogInput
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object AlertDialogInputSerializer : GeneratedSerializer<AlertDialogInput> {
-    override val descriptor = object : PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.AlertDialogInput", AlertDialogInputSerializer, 1) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.AlertDialogInput", AlertDialogInputSerializer, 1) {
         init {
             // Optional with a null default. link here is a plain String?, not InputLinkType.
             addElement("link", true)

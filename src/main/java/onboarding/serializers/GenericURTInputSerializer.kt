@@ -3,6 +3,7 @@
 
 package onboarding.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.GenericURTInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType
 import kotlinx.serialization.InternalSerializationApi
@@ -19,7 +20,7 @@ object GenericURTInputSerializer : GeneratedSerializer<GenericURTInput> {
      * The serial name and the element count of 1 must agree with index 0 used in serialize and
      * deserialize. Renaming it changes the identity that formats see for this type.
      */
-    override val descriptor = object : PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.GenericURTInput", GenericURTInputSerializer, 1) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.GenericURTInput", GenericURTInputSerializer, 1) {
         init {
             // Not optional, so serialize writes link every time without a default check.
             addElement("link", false)

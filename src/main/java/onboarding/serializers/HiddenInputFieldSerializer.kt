@@ -3,6 +3,7 @@
 
 package onboarding.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.HiddenInputField
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object HiddenInputFieldSerializer : GeneratedSerializer<HiddenInputField> {
-    override val descriptor = object : PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.HiddenInputField", HiddenInputFieldSerializer, 1) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.HiddenInputField", HiddenInputFieldSerializer, 1) {
         init {
             // Optional with a null default, so a null hidden is skipped on encode.
             addElement("hidden", true)

@@ -3,6 +3,7 @@
 
 package onboarding.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -19,7 +20,7 @@ import kotlinx.serialization.internal.StringSerializer
  * change in shape reaches all three.
  */
 object InputLinkTypeSerializer : GeneratedSerializer<InputLinkType> {
-    override val descriptor = object : PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType", InputLinkTypeSerializer, 1) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType", InputLinkTypeSerializer, 1) {
         init {
             addElement("link", true)
         }

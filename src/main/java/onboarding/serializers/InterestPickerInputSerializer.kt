@@ -2,6 +2,8 @@ package onboarding.serializers
 
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InterestPickerInput
+import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SelectedCustomInterest
+import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SelectedInterestIds
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
@@ -37,23 +39,23 @@ object InterestPickerInputSerializer : GeneratedSerializer<InterestPickerInput> 
     encodeSerializableElement(descriptor, 0, InputLinkTypeSerializer, value.link)
     // An empty list compares equal to emptyList(), so [] is omitted unless defaults are encoded; a
     // non-empty list such as ["a"] is always written.
-    if (shouldEncodeElementDefault(descriptor, 1) || value.selectedInterestIds != emptyList<String>()) encodeSerializableElement(
-        descriptor, 1, InterestPickerInput.serializers[1].value as KSerializer<List<String>>, value.selectedInterestIds)
-    if (shouldEncodeElementDefault(descriptor, 2) || value.selectedCustomInterests != emptyList<String>())
-      encodeSerializableElement(descriptor, 2, InterestPickerInput.serializers[2].value as KSerializer<List<String>>, value.selectedCustomInterests)
+    if (shouldEncodeElementDefault(descriptor, 1) || value.selectedInterestIds != emptyList<SelectedInterestIds>()) encodeSerializableElement(
+        descriptor, 1, InterestPickerInput.serializers[1].value as KSerializer<List<SelectedInterestIds>>, value.selectedInterestIds)
+    if (shouldEncodeElementDefault(descriptor, 2) || value.selectedCustomInterests != emptyList<SelectedCustomInterest>())
+      encodeSerializableElement(descriptor, 2, InterestPickerInput.serializers[2].value as KSerializer<List<SelectedCustomInterest>>, value.selectedCustomInterests)
   }
   
   override fun deserialize(decoder: Decoder): InterestPickerInput = decoder.decodeStructure(descriptor) {
-    var link: InputLinkType? = null; var selectedInterestIds: List<String>? = null; var selectedCustomInterests: List<String>? = null; var _done = false
+    var link: InputLinkType? = null; var selectedInterestIds: List<SelectedInterestIds>? = null; var selectedCustomInterests: List<SelectedCustomInterest>? = null; var _done = false
     
     while (!_done) {
       when (val _i = decodeElementIndex(descriptor)) {
         CompositeDecoder.DECODE_DONE -> _done = true
         0 -> link = decodeSerializableElement(descriptor, 0, InputLinkTypeSerializer, link)
         // The prior value is passed so a format can merge repeated occurrences.
-        1 -> selectedInterestIds = decodeSerializableElement(descriptor, 1, InterestPickerInput.serializers[1].value as KSerializer<List<String>>,
+        1 -> selectedInterestIds = decodeSerializableElement(descriptor, 1, InterestPickerInput.serializers[1].value as KSerializer<List<SelectedInterestIds>>,
             selectedInterestIds)
-        2 -> selectedCustomInterests = decodeSerializableElement(descriptor, 2, InterestPickerInput.serializers[2].value as KSerializer<List<String>>,
+        2 -> selectedCustomInterests = decodeSerializableElement(descriptor, 2, InterestPickerInput.serializers[2].value as KSerializer<List<SelectedCustomInterest>>,
             selectedCustomInterests)
         
         else -> throw SerializationException("Unknown element index $_i")

@@ -3,6 +3,7 @@
 
 package onboarding.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ResponseData
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SettingResponse
 import kotlinx.serialization.InternalSerializationApi
@@ -20,7 +21,7 @@ object SettingResponseSerializer : GeneratedSerializer<SettingResponse> {
      * Index 0 is key and index 1 is responseData. Indexes in serialize, deserialize and
      * childSerializers follow this order.
      */
-    override val descriptor = object : PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SettingResponse", SettingResponseSerializer, 2) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SettingResponse", SettingResponseSerializer, 2) {
         init {
             addElement("key", true)
             addElement("responseData", false)

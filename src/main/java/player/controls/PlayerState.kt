@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Size
 import androidx.media3.exoplayer.ExoPlayer
-import app.support.CameraServiceProvider
+import app.player.awaitPlayerReady
 
 /**
  * Without retainOnEmpty, a missing player or one without video turns enabled on; with it, enabled
@@ -47,7 +47,7 @@ internal class PlayerState(val retainOnEmpty: Boolean) {
         videoSize = computeVideoSize(player)
         updateEnabled(player)
         player ?: return
-        CameraServiceProvider.awaitPlayerReady(player) {
+        awaitPlayerReady(player) {
             updateEnabled(player)
         }
     }

@@ -1,7 +1,7 @@
 package render.model
 
-import app.tasks.Visitor
-import tree.Node
+import org.commonmark.node.Visitor
+import org.commonmark.node.Node
 
 /**
  * Buffer is seeded with the first line; accept does nothing, so visitors skip it.

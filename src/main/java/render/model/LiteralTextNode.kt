@@ -1,7 +1,7 @@
 package render.model
 
-import app.tasks.Visitor
-import tree.Node
+import org.commonmark.node.Visitor
+import org.commonmark.node.Node
 
 /**
  * Starts with an empty buffer; accept does nothing, so visitors never reach this node.
@@ -10,7 +10,7 @@ class LiteralTextNode: Node()
 {
     val buffer: StringBuilder = StringBuilder("")
 
-    override fun describe(): String
+    override fun toStringAttributes(): String
     {
         return "literal=${buffer}"
     }

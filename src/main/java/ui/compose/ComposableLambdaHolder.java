@@ -4,5 +4,5 @@ public abstract class ComposableLambdaHolder {
     /**
      * Shared lambda with no content, keyed separately from the one in ComposableLambdas.
      */
-    public static final x3.d_2 emptyContent = new x3.d_2(160897243, ComposeEffectLambda.INSTANCE_ONE, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl emptyContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(160897243, false, ComposeEffectLambda.INSTANCE_ONE);
 }

@@ -3,8 +3,8 @@ package ui.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import p3.o_2;
-import p3.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import theme.Typography;
 
@@ -25,12 +25,12 @@ public final class ComposeBodyLambda implements Function3 {
         switch (this.index) {
             case 0: {
                 ((Number) obj).intValue();
-                o_2 composer = (o_2) obj2;
-                t_2 composerImpl;
+                Composer composer = (Composer) obj2;
+                ComposerImpl composerImpl;
                 // Masking with 0x11 and comparing to 16 is the skip check for a three-argument
                 // composable lambda.
-                if ((((Number) obj3).intValue() & 0x11) == 16 && (composerImpl = (t_2) composer).A()) {
-                    composerImpl.R();
+                if ((((Number) obj3).intValue() & 0x11) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // Renders text in the default style. The values 48 and 28 are the changed and
                     // default masks passed through.
@@ -39,9 +39,9 @@ public final class ComposeBodyLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                o_2 composer = (o_2) obj2;
+                Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
-                t_2 composerImpl = (t_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Opens and at once closes a replaceable group with no content, then returns null
                 // instead of Unit.
                 composerImpl.X(96125855);

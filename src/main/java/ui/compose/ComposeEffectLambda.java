@@ -3,8 +3,8 @@ package ui.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import p3.o_2;
-import p3.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable body that emits nothing. Both indices behave the same, and only the group key they
@@ -24,23 +24,23 @@ public final class ComposeEffectLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 // The low two bits equal to 2 mean no parameter changed, so the group may be
                 // skipped when the composer allows it.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    t_2 composerImpl = (t_2) composer;
-                    if (composerImpl.A()) {
-                        composerImpl.R();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                o_2 composer2 = (o_2) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    t_2 composerImpl = (t_2) composer2;
-                    if (composerImpl.A()) {
-                        composerImpl.R();
+                    ComposerImpl composerImpl = (ComposerImpl) composer2;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
                 return Unit.INSTANCE;

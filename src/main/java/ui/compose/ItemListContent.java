@@ -1,6 +1,6 @@
 package ui.compose;
 
-import B3.v_2;
+import androidx.compose.ui.Modifier;
 
 import I2.l_2;
 
@@ -19,8 +19,8 @@ import app.compose.actions.ComposeContentLambda;
 
 import p3.a0_2;
 import p3.n_2;
-import p3.o_2;
-import p3.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import rc.V_2;
 
@@ -33,9 +33,9 @@ public final class ItemListContent implements Function2 {
     public final List items;
     public final int selectedIndex;
     public final Object target;
-    public final x3.d_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
-    public ItemListContent(List items, int selectedIndex, Function2 onSelect, x3.d_2 content) {
+    public ItemListContent(List items, int selectedIndex, Function2 onSelect, androidx.compose.runtime.internal.ComposableLambdaImpl content) {
         // The target field holds onSelect for kind 0 and a scope for kind 1, and is cast back in
         // the matching branch.
         this.kind = 0;
@@ -45,7 +45,7 @@ public final class ItemListContent implements Function2 {
         this.content = content;
     }
 
-    public ItemListContent(x3.d_2 content, V_2 scope, List items, int selectedIndex) {
+    public ItemListContent(androidx.compose.runtime.internal.ComposableLambdaImpl content, V_2 scope, List items, int selectedIndex) {
         this.kind = 1;
         this.content = content;
         this.target = scope;
@@ -57,9 +57,9 @@ public final class ItemListContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                o_2 composer = (o_2) p1;
-                t_2 skippingComposer;
-                if ((((Number) p2).intValue() & 3) == 2 && (skippingComposer = (t_2) composer).A()) {
+                Composer composer = (Composer) p1;
+                ComposerImpl skippingComposer;
+                if ((((Number) p2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).A()) {
                     skippingComposer.R();
                 } else {
                     Iterator iterator = this.items.iterator();
@@ -73,7 +73,7 @@ public final class ItemListContent implements Function2 {
                             CollectionUtils.throwIndexOverflow();
                             throw null;
                         }
-                        t_2 composerImpl = (t_2) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         // Keying the group by item keeps remembered state tied to the item, not to
                         // its position, when the list is reordered.
                         composerImpl.V(1380957518, item);
@@ -111,9 +111,9 @@ public final class ItemListContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                o_2 composer2 = (o_2) p1;
-                t_2 skippingComposer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (skippingComposer2 = (t_2) composer2).A()) {
+                Composer composer2 = (Composer) p1;
+                ComposerImpl skippingComposer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (skippingComposer2 = (ComposerImpl) composer2).A()) {
                     skippingComposer2.R();
                 } else {
                     // Throws IndexOutOfBoundsException when selectedIndex is outside items,

@@ -1,6 +1,6 @@
 package ui.compose;
 
-import B3.v_2;
+import androidx.compose.ui.Modifier;
 
 import collections.CollectionUtils;
 
@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function3;
 
 import p3.a0_2;
 import p3.n_2;
-import p3.o_2;
-import p3.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import theme.ItemStyle;
 
@@ -42,9 +42,9 @@ public final class LabeledItemListContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
-        t_2 skippingComposer;
-        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (t_2) composer).A()) {
+        Composer composer = (Composer) obj;
+        ComposerImpl skippingComposer;
+        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).A()) {
             skippingComposer.R();
         } else {
             Iterator it = this.items.iterator();
@@ -56,7 +56,7 @@ public final class LabeledItemListContent implements Function2 {
                     CollectionUtils.throwIndexOverflow();
                     throw null;
                 }
-                t_2 composerImpl = (t_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 composerImpl.V(1919683817, item);
                 boolean isSelected = index == this.selectedIndex;
                 Integer labelChanged = 0;

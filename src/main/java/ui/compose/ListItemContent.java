@@ -1,6 +1,6 @@
 package ui.compose;
 
-import B3.v_2;
+import androidx.compose.ui.Modifier;
 
 import app.util2.AppHelpers;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import p3.A_2;
-import p3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that re-invokes AppHelpers.TabRow with the captured arguments when its scope
@@ -19,14 +19,14 @@ import p3.o_2;
 public final class ListItemContent implements Function2 {
     public final int selectedIndex;
     public final List items;
-    public final x3.d_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final Function2 itemContent;
     public final v_2 modifier;
     public final long color;
     public final int changed;
     public final int defaults;
 
-    public ListItemContent(int selectedIndex, List list, x3.d_2 composableLambda, Function2 function2, v_2 modifier, long j, int i, int i2) {
+    public ListItemContent(int selectedIndex, List list, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, Function2 function2, v_2 modifier, long j, int i, int i2) {
         this.selectedIndex = selectedIndex;
         this.items = list;
         this.content = composableLambda;
@@ -39,11 +39,11 @@ public final class ListItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        o_2 composer = (o_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Setting bit 1 of changed forces this restart to recompose instead of skipping. A_2.C
         // then adjusts the mask.
-        int updatedChanged = A_2.C(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AppHelpers.TabRow(this.selectedIndex, this.items, this.content, this.itemContent, this.modifier, this.color, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }

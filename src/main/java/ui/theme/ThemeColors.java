@@ -15,8 +15,8 @@ import app.composer.S4_2;
 
 import com.google.android.gms.internal.play_billing.q0_2;
 
-import p3.o_2;
-import p3.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class ThemeColors {
     public static final long defaultColor = B_2.b(0.5f, ImageStatusCompanion.tint);
@@ -25,8 +25,8 @@ public abstract class ThemeColors {
      * Each X call is paired with p(false) on every path, so both branches reach the p call before
      * returning.
      */
-    public static final long currentColor(o_2 composer) {
-      t_2 impl = (t_2) composer;
+    public static final long currentColor(Composer composer) {
+      ComposerImpl impl = (ComposerImpl) composer;
       impl.X(163229726);
       long color;
       if (ContextLocal.isDarkTheme(impl)) {
@@ -50,8 +50,8 @@ public abstract class ThemeColors {
     /**
      * The fixed X and p pair wraps the S4_2 call; keep any added early return inside it.
      */
-    public static final O4_2 defaultColors(o_2 c) {
-        t_2 impl = (t_2) c;
+    public static final O4_2 defaultColors(Composer c) {
+        ComposerImpl impl = (ComposerImpl) c;
         impl.X(-1142635236);
 
         O4_2 r = S4_2.c(

@@ -5,11 +5,15 @@ import com.squareup.wire.GrpcClient;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import melbedor.GrokTasksClient;
 import melbedor.SubscriptionsClient;
+import melbedor.SystemPromptRepositoryClient;
 
 import selbetra.AuthFrontendClient;
 
 import pellevo.ChatClient;
+import pellevo.MediaClient;
+import pellevo.ModelsClient;
 import pellevo.SettingsClient;
 
 /**
@@ -71,5 +75,21 @@ public final class ClientRegistry {
 
     public final SubscriptionsClient subscriptionsClient() {
         return (SubscriptionsClient) this.userLazy.getValue();
+    }
+
+    public final ModelsClient modelsClient() {
+        return (ModelsClient) this.sessionLazy.getValue();
+    }
+
+    public final GrokTasksClient grokTasksClient() {
+        return (GrokTasksClient) this.mediaLazy.getValue();
+    }
+
+    public final MediaClient mediaClient() {
+        return (MediaClient) this.featureLazy.getValue();
+    }
+
+    public final SystemPromptRepositoryClient systemPromptRepositoryClient() {
+        return (SystemPromptRepositoryClient) this.configLazy.getValue();
     }
 }

@@ -25,8 +25,8 @@ import p3.E_2;
 import p3.F0_2;
 import p3.H0_2;
 import p3.a0_2;
-import p3.o_2;
-import p3.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composables that draw an icon with the local content color and the three style locals set from
@@ -56,9 +56,9 @@ public abstract class ActionIcons {
      * Provides the content color and all three style locals at one alpha, then draws the icon
      * inside them.
      */
-    public static final void alphaIcon(boolean enabled, x3.d_2 icon, o_2 composer, int i) {
+    public static final void alphaIcon(boolean enabled, androidx.compose.runtime.internal.ComposableLambdaImpl icon, Composer composer, int i) {
         int flags = i;
-        t_2 composerImpl = (t_2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.Z(1904531728);
         int dirty = flags;
         // Bits 1-2 of flags describe enabled. When both are zero the caller did not say whether it
@@ -73,8 +73,8 @@ public abstract class ActionIcons {
         }
         // Mask 19 takes the force bit (1) and the "same" bits of both parameters. Only when both
         // parameters are unchanged and the composer allows skipping is the body skipped.
-        if ((dirtyAll & 19) == 18 && composerImpl.A()) {
-            composerImpl.R();
+        if ((dirtyAll & 19) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // Disabled content is drawn at reduced alpha.
             float alpha = enabled ? 1.0f : 0.38f;
@@ -121,17 +121,17 @@ public abstract class ActionIcons {
     /**
      * Sets the content color to whatever tertiaryStyle currently holds, then draws the icon.
      */
-    public static final void tertiaryIcon(x3.d_2 icon, o_2 composer, int i) {
+    public static final void tertiaryIcon(androidx.compose.runtime.internal.ComposableLambdaImpl icon, Composer composer, int i) {
         int flags = i;
-        t_2 composerImpl = (t_2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.Z(-706954569);
         // As in the other icon functions, 4 means icon changed and 2 means unchanged, and the
         // check runs only when the caller left bits 1-2 at zero.
         int dirty = (flags & 6) == 0 ? flags | (composerImpl.h(icon) ? 4 : 2) : flags;
-        if ((dirty & 3) != 2 || !composerImpl.A()) {
+        if ((dirty & 3) != 2 || !composerImpl.getSkipping()) {
             A_2.a(t0_2.a.a(composerImpl.j(tertiaryStyle)), x3.e_2.e(1815289719, new HiddenInputFieldSerializer(icon, 7), composerImpl), composerImpl, 56);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         H0_2 scope = composerImpl.r();
         if (scope != null) {
@@ -142,15 +142,15 @@ public abstract class ActionIcons {
     /**
      * Same as tertiaryIcon, but takes the content color from primaryStyle.
      */
-    public static final void primaryIcon(x3.d_2 icon, o_2 composer, int i) {
+    public static final void primaryIcon(androidx.compose.runtime.internal.ComposableLambdaImpl icon, Composer composer, int i) {
         int flags = i;
-        t_2 composerImpl = (t_2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.Z(391898679);
         int dirty = (flags & 6) == 0 ? flags | (composerImpl.h(icon) ? 4 : 2) : flags;
-        if ((dirty & 3) != 2 || !composerImpl.A()) {
+        if ((dirty & 3) != 2 || !composerImpl.getSkipping()) {
             A_2.a(t0_2.a.a(composerImpl.j(primaryStyle)), x3.e_2.e(-1297176201, new HiddenInputFieldSerializer(icon, 8), composerImpl), composerImpl, 56);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         H0_2 scope = composerImpl.r();
         if (scope != null) {
@@ -161,15 +161,15 @@ public abstract class ActionIcons {
     /**
      * Same as tertiaryIcon, but takes the content color from secondaryStyle.
      */
-    public static final void secondaryIcon(x3.d_2 icon, o_2 composer, int i) {
+    public static final void secondaryIcon(androidx.compose.runtime.internal.ComposableLambdaImpl icon, Composer composer, int i) {
         int flags = i;
-        t_2 composerImpl = (t_2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.Z(572949865);
         int dirty = (flags & 6) == 0 ? flags | (composerImpl.h(icon) ? 4 : 2) : flags;
-        if ((dirty & 3) != 2 || !composerImpl.A()) {
+        if ((dirty & 3) != 2 || !composerImpl.getSkipping()) {
             A_2.a(t0_2.a.a(composerImpl.j(secondaryStyle)), x3.e_2.e(869628073, new HiddenInputFieldSerializer(icon, 9), composerImpl), composerImpl, 56);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         H0_2 scope = composerImpl.r();
         if (scope != null) {

@@ -50,7 +50,7 @@ public final class ComposableLambdaA implements Function2 {
      * Kind 0 stores the arguments for ThemeUtils.ToggleRow in the order that call expects them
      * back.
      */
-    public ComposableLambdaA(x3.d_2 composableLambda, Modifier modifier, Function2 function2, boolean z, Function2 function22, Function2 function23, int i, int i2) {
+    public ComposableLambdaA(androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, Modifier modifier, Function2 function2, boolean z, Function2 function22, Function2 function23, int i, int i2) {
         this.kind = 0;
         this.data = composableLambda;
         this.modifier = modifier;
@@ -148,7 +148,7 @@ public final class ComposableLambdaA implements Function2 {
                 Function2 function2 = (Function2) this.content;
                 Function2 function22 = (Function2) this.listContent;
                 int i = this.changedFlags;
-                ThemeUtils.ToggleRow((x3.d_2) this.data, (Modifier) this.modifier, (Function2) this.header, this.enabled, function2, function22, composer, iUpdateChangedFlags, i);
+                ThemeUtils.ToggleRow((androidx.compose.runtime.internal.ComposableLambdaImpl) this.data, (Modifier) this.modifier, (Function2) this.header, this.enabled, function2, function22, composer, iUpdateChangedFlags, i);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

@@ -40,7 +40,7 @@ public final class ComposableLambdaB implements Function2 {
     public final Object extra;
     public final int changed;
 
-    public ComposableLambdaB(Modifier modifier, boolean z, Function2 function2, Function2 function22, x3.d_2 composableLambda, int i) {
+    public ComposableLambdaB(Modifier modifier, boolean z, Function2 function2, Function2 function22, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, int i) {
         this.kind = 0;
         this.modifier = modifier;
         this.data = z;
@@ -77,7 +77,7 @@ public final class ComposableLambdaB implements Function2 {
      * Kind 3 stores a scroll position in the modifier field, so the cast in invoke is to T2.e_2,
      * not Modifier.
      */
-    public ComposableLambdaB(boolean z, T2.e_2 scrollPosition, Function0 function0, g5_2 composerInput, x3.d_2 composableLambda, int i) {
+    public ComposableLambdaB(boolean z, T2.e_2 scrollPosition, Function0 function0, g5_2 composerInput, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, int i) {
         this.kind = 3;
         this.data = z;
         this.modifier = scrollPosition;
@@ -121,7 +121,7 @@ public final class ComposableLambdaB implements Function2 {
                 // The recomposition flags are the stored changed value with bit 1 set, run through
                 // updateChangedFlags, so the callee does not skip the redraw.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ThemeUtils.ListRow((Modifier) this.modifier, this.data, (Function2) this.payload, (Function2) this.content, (x3.d_2) this.extra, composer, iUpdateChangedFlags);
+                ThemeUtils.ListRow((Modifier) this.modifier, this.data, (Function2) this.payload, (Function2) this.content, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.extra, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -143,7 +143,7 @@ public final class ComposableLambdaB implements Function2 {
                 ((Number) obj2).intValue();
                 int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 T2.e_2 scrollPosition = (T2.e_2) this.modifier;
-                x3.d_2 composableLambda = (x3.d_2) this.extra;
+                androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.extra;
                 y5_2.l(this.data, scrollPosition, (Function0) this.payload, (g5_2) this.content, composableLambda, composer4, iUpdateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:

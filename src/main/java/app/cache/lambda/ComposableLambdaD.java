@@ -95,7 +95,7 @@ public final class ComposableLambdaD implements Function2 {
      * Kind 4 places an i0_2 state object in the modifier field and a scope in payload; both are
      * cast back to those types in the default branch.
      */
-    public ComposableLambdaD(P5_2 sheetConfig, U5_2 sheetState, Function0 function0, A_2 scope, boolean z, i0_2 state, x3.d_2 composableLambda, int i) {
+    public ComposableLambdaD(P5_2 sheetConfig, U5_2 sheetState, Function0 function0, A_2 scope, boolean z, i0_2 state, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, int i) {
         this.kind = 4;
         this.data = sheetConfig;
         this.onClick = sheetState;
@@ -165,7 +165,7 @@ public final class ComposableLambdaD implements Function2 {
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int iUpdateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                x3.d_2 composableLambda = (x3.d_2) this.content;
+                androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.content;
                 n0_2.d((P5_2) this.data, (U5_2) this.onClick, this.extra, (A_2) this.payload, this.enabled, (i0_2) this.modifier, composableLambda, composer5, iUpdateChangedFlags5);
                 return Unit.INSTANCE;
         }

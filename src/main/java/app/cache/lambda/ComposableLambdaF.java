@@ -20,13 +20,13 @@ public final class ComposableLambdaF implements Function2 {
      * One lambda serves several single-slot composables; kind chooses which one gets the content.
      */
     public final int kind;
-    public final x3.d_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int changed;
 
     /**
      * The kind comes from the last argument, and the changed flags from the middle one.
      */
-    public ComposableLambdaF(x3.d_2 composableLambda, int i, int i2) {
+    public ComposableLambdaF(androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, int i, int i2) {
         this.kind = i2;
         this.content = composableLambda;
         this.changed = i;

@@ -1,11 +1,11 @@
 package app.cache.lambda;
 
-import B3.v_2;
+import androidx.compose.ui.Modifier;
 
 import p3.A_2;
-import p3.o_2;
+import androidx.compose.runtime.Composer;
 
-import pf.K;
+import kotlin.Unit;
 
 import player.PlayerHelpers;
 
@@ -45,7 +45,7 @@ public final class ContentLambda implements Ff.e_2 {
      * Variant 1: $colors holds the leading slot and $content holds the trailing slot, both passed
      * to slotRow.
      */
-    public ContentLambda(x3.d_2 $colors, v_2 modifier, Ff.e_2 composable, Ff.e_2 $content, boolean $enabled, boolean $selected, Ff.c_2 callback, int changed, int defaults) {
+    public ContentLambda(androidx.compose.runtime.internal.ComposableLambdaImpl $colors, v_2 modifier, Ff.e_2 composable, Ff.e_2 $content, boolean $enabled, boolean $selected, Ff.c_2 callback, int changed, int defaults) {
         this.$variant = 1;
         this.$colors = $colors;
         this.modifier = modifier;
@@ -62,23 +62,23 @@ public final class ContentLambda implements Ff.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$variant) {
             case 0:
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Setting bit 1 forces the call to recompose instead of skipping. A_2.C then
                 // adjusts the flags for the restart.
-                int updatedChanged = A_2.C(this.$changed | 1);
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 PlayerHelpers.textRow((String) this.$colors, this.modifier, (String) this.$content, this.composable, this.$enabled, this.$selected, this.callback, composer, updatedChanged, this.defaults);
-                return K.a;
+                return Unit.INSTANCE;
             default:
-                o_2 composer2 = (o_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = this.$changed;
-                int updatedChanged2 = A_2.C(changed | 1);
-                x3.d_2 leading = (x3.d_2) this.$colors;
+                int updatedChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                androidx.compose.runtime.internal.ComposableLambdaImpl leading = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.$colors;
                 Ff.c_2 onChange = this.callback;
                 Object trailing = this.$content;
                 PlayerHelpers.slotRow(leading, this.modifier, this.composable, (Ff.e_2) trailing, this.$enabled, this.$selected, onChange, composer2, updatedChanged2, this.defaults);
-                return K.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cache.lambda;
 
 import B3.s_2;
-import B3.v_2;
+import androidx.compose.ui.Modifier;
 
 import I3.B_2;
 import I3.p0_2;
@@ -19,11 +19,11 @@ import o3.V_2;
 
 import p3.A_2;
 import p3.n_2;
-import p3.o_2;
-import p3.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import p3.u1_2;
 
-import pf.K;
+import kotlin.Unit;
 
 /**
  * Variant 1 sets the minimum-size local to NaN and wraps variant 0, which draws the themed switch.
@@ -45,15 +45,15 @@ public final class ThemeLambda implements Ff.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$variant) {
             case 0:
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // With bits 1-2 equal to 2 the parameters are unchanged, so the body is skipped
                 // when the composer permits.
-                if ((((Number) changedArg).intValue() & 3) == 2 && ((t_2) composer).A()) {
-                    ((t_2) composer).R();
-                    return K.a;
+                if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
                 s_2 modifierCompanion = v_2.Companion;
-                t_2 composerImpl = (t_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 composerImpl.X(-1633490746);
                 boolean changed = composerImpl.g(this.checked) | composerImpl.g(this.enabled);
                 Object remembered = composerImpl.L();
@@ -95,18 +95,18 @@ public final class ThemeLambda implements Ff.e_2 {
                 // Both checked and disabled-checked border colors are transparent, so only an
                 // unchecked switch shows a border.
                 androidx.compose.material3.b_2.a(this.checked, this.onCheckedChange, modifier, null, this.enabled, new A4_2(checkedThumb, checkedTrack, transparent, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon, disabledCheckedThumb, disabledCheckedTrack, transparent, disabledCheckedIcon, disabledUncheckedThumb, disabledUncheckedTrack, disabledUncheckedBorder, p0_2.n(B_2.b(V_2.j, disabledUncheckedIconToken), ((g0_2) composerImpl.j(i0_2.a)).p)), null, composerImpl, 0);
-                return K.a;
+                return Unit.INSTANCE;
             default:
-                o_2 composer2 = (o_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && ((t_2) composer2).A()) {
-                    ((t_2) composer2).R();
-                    return K.a;
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
+                    ((ComposerImpl) composer2).skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
                 u1_2 minimumSizeLocal = t2_2.c;
                 // Float.NaN sets the minimum size local to NaN, so the switch is not padded to a
                 // minimum size.
                 A_2.a(minimumSizeLocal.a(new z4.h_2(Float.NaN)), x3.e_2.e(927070667, new ThemeLambda(this.checked, this.enabled, this.onCheckedChange, 0), composer2), composer2, 56);
-                return K.a;
+                return Unit.INSTANCE;
         }
     }
 }

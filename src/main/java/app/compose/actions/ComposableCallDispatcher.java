@@ -23,7 +23,7 @@ import app.voice.PermissionState;
 import app.voice.VoiceSession;
 import app.voice.VoiceUi;
 
-import base.Unit;
+import kotlin.Unit;
 
 import buttons.ButtonStyle;
 
@@ -81,7 +81,7 @@ import options.OptionGroup;
 
 import runtime.ComposeSetter;
 import runtime.CompositionLocalKey;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import screen.ScreenHost;
 import screen.ScreenState;
@@ -106,7 +106,7 @@ import transition.TransitionTarget;
 
 import transitioncomponents.SharedBoundsComponents;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.Placement;
 
 import utils.ComposeRuntimeUtils;

@@ -15,7 +15,7 @@ import app.ui.compose2.FlowListComponents;
 
 import app.ui.helpers.UiHelpers;
 
-import base.Unit;
+import kotlin.Unit;
 
 import camera.CameraServiceProvider;
 
@@ -80,7 +80,7 @@ import layouts.LayoutComponents;
 import recurrence.SpecificDateRecurrence;
 
 import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import screen.ScreenRenderer;
 import screen.ScreenState;
@@ -94,7 +94,7 @@ import slots.SlotSpec;
 import toolbar.ItemState;
 import toolbar.ToolbarItem;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import ui.adapters.DelayConstants;
 

@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import B3.v_2;
+import androidx.compose.ui.Modifier;
 
 import I3.w0_2;
 
@@ -69,10 +69,9 @@ import app.composer.ComposerCallbacks;
 import app.composer.SizeTokens;
 import app.composer.ComposerContent;
 
-import p3.A_2;
-import p3.o_2;
+import androidx.compose.runtime.Composer;
 
-import pf.K;
+import kotlin.Unit;
 
 import q4.I_2;
 
@@ -170,188 +169,188 @@ public final class ComposeRouteLambda implements Ff.e_2 {
         // media label, so a bad kind shows up as a cast failure and not as a missing branch.
         switch (kind) {
             case 0: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Setting the lowest bit of the changed mask before the call is the usual Compose
                 // restart rule: without it the re-run body can skip as if nothing changed. The
                 // changedArg passed in is only unboxed, never used.
-                int updated = A_2.C(flags | 1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Ff.c_2 function1 = (Ff.c_2) param1;
                 ComposableHelpers.FormSection((v_2) target, (CommunityFilteredTimelineFieldSerializer) param2, function1, composer, updated, changedFlags);
-                return K.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Cases 1 to 22 pass the changed value from invoke straight through and return the
                 // callee's result, instead of setting the bit here and returning the unit value.
                 return ConversationEndedCardKt.c((v_2) target, (Ff.a_2) param2, (ComposerState.ConversationEnded) param1, flags, changedFlags, composer, changed);
             }
             case 2: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return TicketHeaderKt.d((v_2) target, (String) param2, (I_2) param1, flags, changedFlags, composer, changed);
             }
             case 3: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return AvatarIconKt.m((v_2) target, (AvatarWrapper) param2, (w0_2) param1, flags, changedFlags, composer, changed);
             }
             case 4: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ConversationErrorScreenKt.b((ConversationUiState.Error) param2, (Ff.a_2) param1, (v_2) target, flags, changedFlags, composer, changed);
             }
             case 5: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return InlineSourcesSheetContentKt.b((List) param2, (List) param1, (v_2) target, flags, changedFlags, composer, changed);
             }
             case 6: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return TeammateSheetContentKt.b((v_2) target, (String) param2, (ExpandedTeamPresenceState) param1, flags, changedFlags, composer, changed);
             }
             case 7: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return EventRowKt.a((v_2) target, (List) param2, (AvatarWrapper) param1, flags, changedFlags, composer, changed);
             }
             case 8: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return FinStreamingRowKt.d((List) param2, (StreamingPart) param1, (v_2) target, flags, changedFlags, composer, changed);
             }
             case 9: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return HelpCenterScreenKt.a((HelpCenterViewModel) target, (List) param2, (Ff.a_2) param1, flags, changedFlags, composer, changed);
             }
             case 10: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ArticleResultRowComponentKt.b((ArticleSearchResultRow.ArticleResultRow) param2, (Ff.c_2) param1, (v_2) target, flags, changedFlags, composer, changed);
             }
             case 11: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ArticleRowComponentKt.d((v_2) target, (CollectionDetailsRow.ArticleRow) param2, (Ff.c_2) param1, flags, changedFlags, composer, changed);
             }
             case 12: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return CollectionRowComponentKt.c((CollectionRowData) param2, (Ff.c_2) param1, (v_2) target, flags, changedFlags, composer, changed);
             }
             case 13: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return HomeHeaderKt.c((v_2) target, (HomeUiState.Error.ErrorHeader) param2, (Ff.a_2) param1, flags, changedFlags, composer, changed);
             }
             case 14: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ChatFullNotificationKt.f((Conversation) param2, (AppConfig) param1, (v_2) target, flags, changedFlags, composer, changed);
             }
             case 15: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return InAppNotificationCardKt.d((String) target, (String) param2, (String) param1, flags, changedFlags, composer, changed);
             }
             case 16: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return CodeBlockKt.c((Block) param2, (v_2) target, (Ff.c_2) param1, flags, changedFlags, composer, changed);
             }
             case 17: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return VideoFileBlockKt.a((v_2) target, (String) param2, (String) param1, flags, changedFlags, composer, changed);
             }
             case 18: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return SurveyTopBarComponentKt.g((TopBarState) param2, (Ff.a_2) param1, (v_2) target, flags, changedFlags, composer, changed);
             }
             case 19: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return FIleAttachmentListKt.d((v_2) target, (String) param2, (FileType) param1, flags, changedFlags, composer, changed);
             }
             case 20: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return TicketsScreenKt.a((TicketsScreenUiState.Content) target, (F0_2) param2, (Ff.c_2) param1, flags, changedFlags, composer, changed);
             }
             case 21: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return IntercomCardKt.b((v_2) target, (IntercomCardStyle.Style) param2, (Ff.f_2) param1, flags, changedFlags, composer, changed);
             }
             case 22: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return PreviewUriKt.h((v_2) target, (w_2) param2, (IntercomPreviewFile) param1, flags, changedFlags, composer, changed);
             }
             case 23: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Here the mask comes from changedFlags, not flags, because in kinds 23 to 25
                 // flags is an ordinary argument that the callee takes.
-                int updated = A_2.C(changedFlags | 1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 SizeTokens.Apply((v_2) target, flags, (Ff.c_2) param1, (TextStyleHolder) param2, composer, updated);
-                return K.a;
+                return Unit.INSTANCE;
             }
             case 24: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updated = A_2.C(changedFlags | 1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ComposerCallbacks callbacks = (ComposerCallbacks) param1;
                 ComposerContent.Render((ComposerFieldState) param2, (v_2) target, callbacks, flags, composer, updated);
-                return K.a;
+                return Unit.INSTANCE;
             }
             case 25: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updated = A_2.C(changedFlags | 1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 Ff.a_2 retry = (Ff.a_2) param1;
                 TaskRoute.Render((UiDataResult) target, (DelayConstants) param2, flags, retry, composer, updated);
-                return K.a;
+                return Unit.INSTANCE;
             }
             case 26: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Kinds 26 to 28 and the default take the mask from flags and pass changedFlags
                 // last, which is the reverse of kinds 23 to 25.
-                int updated = A_2.C(flags | 1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Ff.f_2 content = (Ff.f_2) param1;
                 TopBar.Show((v_2) target, (ScaffoldState) param2, content, composer, updated, changedFlags);
-                return K.a;
+                return Unit.INSTANCE;
             }
             case 27: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updated = A_2.C(flags | 1);
-                x3.d_2 content2 = (x3.d_2) param1;
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                androidx.compose.runtime.internal.ComposableLambdaImpl content2 = (androidx.compose.runtime.internal.ComposableLambdaImpl) param1;
                 ScaffoldLayout.Show((v_2) target, (ScaffoldState) param2, content2, composer, updated, changedFlags);
-                return K.a;
+                return Unit.INSTANCE;
             }
             case 28: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updated = A_2.C(flags | 1);
-                x3.d_2 actionRightIcon = (x3.d_2) param1;
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                androidx.compose.runtime.internal.ComposableLambdaImpl actionRightIcon = (androidx.compose.runtime.internal.ComposableLambdaImpl) param1;
                 AppHelpers.ActionBar((v_2) target, (Ff.a_2) param2, actionRightIcon, composer, updated, changedFlags);
-                return K.a;
+                return Unit.INSTANCE;
             }
             // This branch is also the catch-all for every kind above 28, so param1 must hold a
             // Float and param2 a String.
             default: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updated = A_2.C(flags | 1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Float alpha = (Float) param1;
                 MediaLabel.Show((String) param2, (v_2) target, alpha, composer, updated, changedFlags);
-                return K.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.compose.lambdas;
 
 import app.scheduler.FeedItem;
 
-import B3.v_2;
+import androidx.compose.ui.Modifier;
 
 import app.task2.SurfaceRequest;
 
@@ -12,10 +12,9 @@ import camera.CameraServiceProvider;
 
 import amount.Amount;
 
-import p3.A_2;
-import p3.o_2;
+import androidx.compose.runtime.Composer;
 
-import pf.K;
+import kotlin.Unit;
 
 /**
  * A Compose restart callback with seven captured values. The kind picks which screen invoke draws,
@@ -88,7 +87,7 @@ public final class ComposeSheetLambda implements Ff.e_2 {
         this.changedFlags = changedFlags;
     }
 
-    public ComposeSheetLambda(boolean enabled, Ff.a_2 action, Ff.a_2 param1, Ff.a_2 param2, v_2 dependency, x3.d_2 param4, int changedFlags) {
+    public ComposeSheetLambda(boolean enabled, Ff.a_2 action, Ff.a_2 param1, Ff.a_2 param2, v_2 dependency, androidx.compose.runtime.internal.ComposableLambdaImpl param4, int changedFlags) {
         this.kind = 1;
         this.enabled = enabled;
         this.action = action;
@@ -105,43 +104,43 @@ public final class ComposeSheetLambda implements Ff.e_2 {
         // kind 4.
         switch (kind) {
             case 0: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updated = A_2.C(changedFlags | 1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 Ff.a_2 function0 = action;
                 ComposableHelpers.FormField((String) param1, enabled, (CommunityFilteredTimelineFieldSerializer) param2, (v_2) dependency, (Ff.f_2) param4, function0, composer, updated);
-                return K.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updated = A_2.C(changedFlags | 1);
-                x3.d_2 content = (x3.d_2) param4;
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) param4;
                 Amount.Show(enabled, action, (Ff.a_2) param1, (Ff.a_2) param2, (v_2) dependency, content, composer, updated);
-                return K.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updated = A_2.C(changedFlags | 1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 com.google.android.gms.internal.play_billing.i_2.c((SurfaceRequest) param1, enabled, (H3.e_2) param2, (Ff.e_2) dependency, action, (Ff.c_2) param4, composer, updated);
-                return K.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updated = A_2.C(changedFlags | 1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 CameraServiceProvider.Render((String) param1, (Ff.c_2) param2, enabled, (Ff.c_2) dependency, action, (Ff.a_2) param4, composer, updated);
-                return K.a;
+                return Unit.INSTANCE;
             }
             default: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updated = A_2.C(changedFlags | 1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 Ff.c_2 function1 = (Ff.c_2) param4;
                 v_2 modifier = (v_2) dependency;
                 FeedItem.Render((SharedLinksData) param1, enabled, action, (Ff.c_2) param2, function1, modifier, composer, updated);
-                return K.a;
+                return Unit.INSTANCE;
             }
         }
     }

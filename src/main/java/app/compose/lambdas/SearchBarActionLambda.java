@@ -9,7 +9,7 @@ import dg.u0_2;
 
 import io.intercom.android.sdk.helpcenter.search.HelpCenterSearchTopBarKt;
 
-import pf.K;
+import kotlin.Unit;
 
 import state.ValueProvider;
 
@@ -46,9 +46,9 @@ public final class SearchBarActionLambda implements Ff.a_2 {
                     ((Ff.a_2) receiver).invoke();
                 }
 
-                return K.a;
+                return Unit.INSTANCE;
             case 1:
-                K unit = K.a;
+                K unit = Unit.INSTANCE;
                 if (enabled) {
                     // If the provider gives back null, nothing is sent.
                     m0_2 it = ((ValueProvider) receiver).current();
@@ -67,7 +67,7 @@ public final class SearchBarActionLambda implements Ff.a_2 {
                     v_2.b((v_2) receiver);
                 }
 
-                return K.a;
+                return Unit.INSTANCE;
         }
     }
 }

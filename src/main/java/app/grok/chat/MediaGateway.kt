@@ -25,7 +25,7 @@ class MediaGateway(
     internal suspend fun <T> action(
         operationName: String,
         block: suspend (client: MediaClient) -> T
-    ): Result<T> = grpcService.mediaClient.executeRpc(
+    ): Result<T> = grpcService.mediaClient().executeRpc(
         authInitialisation,
         analytics,
         operationName,

@@ -4,7 +4,7 @@ import app.result.Result
 import app.result.map
 import app.result.onFailure
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import logging.Logger
 
 internal class UnlikeMediaPostLambda(
     private val gateway: MediaGateway,
@@ -20,9 +20,9 @@ internal class UnlikeMediaPostLambda(
             operationName = "unlike_media_post",
             block = UnlikeMediaPostCoroutine(postId = postId),
         )
-        .onFailure { Logger2.d("GrokMediaLikeNetworkDataSource", "Failed to unlike media post $postId", it) }
+        .onFailure { Logger.d("GrokMediaLikeNetworkDataSource", "Failed to unlike media post $postId", it) }
         .map {
-            Logger2.d("GrokMediaLikeNetworkDataSource", "Successfully unliked media post $postId")
+            Logger.d("GrokMediaLikeNetworkDataSource", "Successfully unliked media post $postId")
             Unit
         }
 }

@@ -9,11 +9,11 @@ import pellevo.GetConversationRequest
 internal class GetConversationCall(private val conversationId: String) {
     suspend fun invoke(chatClient: ChatClient): Any? {
         val call = chatClient.GetConversation()
-        // version_id is always sent as true.
+        // include_workspaces is always sent as true.
         return call.execute(
             request = GetConversationRequest(
-                id = conversationId,
-                version_id = true,
+                conversation_id = conversationId,
+                include_workspaces = true,
             ),
         )
     }

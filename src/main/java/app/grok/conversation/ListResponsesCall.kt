@@ -12,7 +12,7 @@ internal class ListResponsesCall(
     suspend fun invoke(chatClient: ChatClient): Any? {
         return chatClient.ListResponses().execute(
             request = ListResponsesRequest(
-                id = id,
+                conversation_id = id,
             ),
         )
     }

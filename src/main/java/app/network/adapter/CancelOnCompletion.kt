@@ -1,6 +1,7 @@
 package app.network.adapter
 
 import kotlin.jvm.internal.Lambda
+import retrofit2.Call
 
 /**
  * Cancels the call when the awaiting coroutine completes or is cancelled; both kinds do the same

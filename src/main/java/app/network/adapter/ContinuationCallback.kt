@@ -1,6 +1,13 @@
 package app.network.adapter
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Invocation
+import retrofit2.Response
 
 /**
  * Resumes a cancellable continuation from either a task result or a call callback, where the body
@@ -8,19 +15,19 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class ContinuationCallback(
     val continuation: CancellableContinuation<Any?>
-) : Callback2, ta.c_2 {
+) : Callback<Any?>, OnCompleteListener<Any?> {
 
-    override fun f(task: ta.h_2) {
-        val e = task.f()
+    override fun onComplete(task: Task<Any?>) {
+        val e = task.exception
         if (e != null) {
-            continuation.resumeWith(ComposeHelpers.toFailure(e))
+            continuation.resumeWith(Result.failure(e))
             return
         }
         // A cancelled task resumes with null rather than with a value or a failure.
-        if ((task as ta.p).d) {
-            continuation.k(null)
+        if (task.isCanceled) {
+            continuation.cancel(null)
         } else {
-            continuation.resumeWith(task.g())
+            continuation.resumeWith(Result.success(task.result))
         }
     }
 
@@ -28,34 +35,34 @@ class ContinuationCallback(
         call: Call<Any?>,
         throwable: Throwable
     ) {
-        return continuation.resumeWith(ComposeHelpers.toFailure(throwable))
+        return continuation.resumeWith(Result.failure(throwable))
     }
 
     override fun onResponse(
         call: Call<Any?>,
-        response: Response2
+        response: Response<Any?>
     ) {
         // An unsuccessful status becomes a failure built from the whole response, even when a body
         // is present.
-        if (!response.a.k()) {
-            continuation.resumeWith(ComposeHelpers.toFailure(Fc.b_2(response)))
+        if (!response.isSuccessful) {
+            continuation.resumeWith(Result.failure(HttpException(response)))
         } else {
-            val responseBody: Any? = response.b
+            val responseBody: Any? = response.body()
             if (responseBody == null) {
                 // A null body is an error here because the declared body type is non-null.
                 val request = call.request()
                 // The request is expected to carry this tag; if it is missing, the non-null
                 // assertion throws here instead of resuming.
-                val tag = (request.e.get(ErrorResponseCompanion::class.java) as ErrorResponseCompanion?)!!
+                val tag = request.tag(Invocation::class.java)!!
                 val errorMessage = StringBuilder("Response from ")
-                    .append(tag.a.name)
+                    .append(tag.service().name)
                     .append('.')
-                    .append(tag.c.name)
+                    .append(tag.method().name)
                     .append(" was null but response body type was declared as non-null")
                     .toString()
-                continuation.resumeWith(ComposeHelpers.toFailure(pf.h_2(errorMessage)))
+                continuation.resumeWith(Result.failure(KotlinNullPointerException(errorMessage)))
             } else {
-                continuation.resumeWith(responseBody)
+                continuation.resumeWith(Result.success(responseBody))
             }
         }
     }

@@ -1,9 +1,14 @@
 package app.network.adapter
 
-import app.lists.HttpCall
-import app.lists.HttpCallbackAdapter
-import app.lists.HttpResponse
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialException
 import kotlinx.coroutines.CancellableContinuation
+import okhttp3.internal.closeQuietly
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 import java.io.IOException
 
 /**
@@ -12,49 +17,48 @@ import java.io.IOException
  */
 class ContinuationResultCallback(
     val continuation: CancellableContinuation<Any?>
-) : Callback2, d5.j_2, HttpCallbackAdapter {
+) : Callback<Any?>, CredentialManagerCallback<GetCredentialResponse, GetCredentialException>, okhttp3.Callback {
 
-    override fun onFailure(call: HttpCall, throwable: IOException) {
-        return continuation.resumeWith(ComposeHelpers.toFailure(throwable))
+    override fun onFailure(call: okhttp3.Call, throwable: IOException) {
+        return continuation.resumeWith(Result.failure(throwable))
     }
 
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
-        val newResult = Bg.a_2(26, response)
-        return continuation.B(newResult, response)
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+        return continuation.resume(response) { response.closeQuietly() }
     }
 
     override fun onFailure(
         call: Call<Any?>,
         throwable: Throwable
     ) {
-        return continuation.resumeWith(ComposeHelpers.toFailure(throwable))
+        return continuation.resumeWith(Result.failure(throwable))
     }
 
     override fun onResponse(
         call: Call<Any?>,
-        response: Response2
+        response: Response<Any?>
     ) {
-        if (!response.a.k()) {
-            continuation.resumeWith(ComposeHelpers.toFailure(Fc.b_2(response)))
+        if (!response.isSuccessful) {
+            continuation.resumeWith(Result.failure(HttpException(response)))
         } else {
-            val result = response.b
-            continuation.resumeWith(result)
+            val result = response.body()
+            continuation.resumeWith(Result.success(result))
         }
     }
 
-    override fun a(e: Any?) {
-        val error = e as e5.k_2
+    override fun onError(e: GetCredentialException) {
+        val error = e
         // Resumes only while the continuation is still active, so a late result after cancellation
         // is dropped.
-        if (continuation.w()) {
-            continuation.resumeWith(ComposeHelpers.toFailure(error))
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.failure(error))
         }
     }
 
-    override fun b(result: Any?) {
-        val feed = result as d5.B_2
-        if (continuation.w()) {
-            continuation.resumeWith(feed)
+    override fun onResult(result: GetCredentialResponse) {
+        val feed = result
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.success(feed))
         }
     }
 }

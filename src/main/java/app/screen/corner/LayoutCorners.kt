@@ -1,11 +1,11 @@
 package app.screen.corner
 
 /**
- * Holds a [ContentContext] for each corner of a layout.
+ * Holds a [LayoutCorner] for each corner of a layout.
  */
 data class LayoutCorners(
-    val topStart: ContentContext = ContentContext(),
-    val topEnd: ContentContext = ContentContext(),
-    val bottomEnd: ContentContext = ContentContext(),
-    val bottomStart: ContentContext = ContentContext()
+    val topStart: LayoutCorner = LayoutCorner(),
+    val topEnd: LayoutCorner = LayoutCorner(),
+    val bottomEnd: LayoutCorner = LayoutCorner(),
+    val bottomStart: LayoutCorner = LayoutCorner()
 )

@@ -15,17 +15,17 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
-import gesture.ScreenDirection
-import gesture.ScreenEvent
+import com.arkivanov.decompose.extensions.compose.stack.animation.predictiveback.PredictiveBackAnimatable
+import com.arkivanov.essenty.backhandler.BackEvent
 import kotlinx.coroutines.coroutineScope
 
 /**
  * Holds the animation state of a screen transition.
  */
 class ScreenTransitionState(
-    private val initialEvent: ScreenEvent,
-    val onUpdate: ((ScreenDirection, Float) -> Unit)?
-) : CurrencyAdapter {
+    private val initialEvent: BackEvent,
+    val onUpdate: ((BackEvent.SwipeEdge, Float) -> Unit)?
+) : PredictiveBackAnimatable {
     /**
      * Scale starts at full size and is read as alpha as well.
      */
@@ -46,19 +46,19 @@ class ScreenTransitionState(
         progressAnimatable.value
     }
 
-    val direction = mutableStateOf(initialEvent.direction)
-    val sizeHolder = mutableFloatStateOf(initialEvent.smoothing)
+    val direction = mutableStateOf(initialEvent.swipeEdge)
+    val sizeHolder = mutableFloatStateOf(initialEvent.touchY)
 
-    override fun contentModifier(): Modifier = Modifier.drawWithContent {
+    override val enterModifier: Modifier get() = Modifier.drawWithContent {
         drawContent()
     }
 
-    override suspend fun onEnter() {
-        // Entering settles progress back to zero.
+    override suspend fun cancel() {
+        // Cancelling settles progress back to zero.
         progressAnimatable.animateTo(0f)
     }
 
-    override fun modifier(): Modifier = Modifier.composed {
+    override val exitModifier: Modifier get() = Modifier.composed {
 
         val areaSize = remember {
             mutableStateOf(
@@ -110,8 +110,8 @@ class ScreenTransitionState(
             // The reach is a twentieth of the height less 8dp, e.g. height 800 gives 40 minus the
             // 8dp in pixels.
             val maxOffset = height / 20f - with(density) { 8.dp.toPx() }
-            // Measures how far smoothing has moved since the first event, relative to the height.
-            val animationProgress = (sizeHolder.floatValue - initialEvent.smoothing) / height
+            // Measures how far the touch has moved vertically since the first event, relative to the height.
+            val animationProgress = (sizeHolder.floatValue - initialEvent.touchY) / height
             (dragOffset.value * 3f).coerceAtMost(1f) * animationProgress * maxOffset
         }
 
@@ -128,7 +128,7 @@ class ScreenTransitionState(
 
     }
 
-    override suspend fun onFinish() {
+    override suspend fun finish() {
         return coroutineScope {
             // Velocity is capped at 1, so the runner's end value never exceeds 1.
             val velocity = progressAnimatable.velocity.coerceAtMost(1f)
@@ -149,10 +149,10 @@ class ScreenTransitionState(
         }
     }
 
-    override suspend fun onEvent(event: ScreenEvent) {
-        this.direction.value = event.direction
-        // Smoothing is stored before animating, so the vertical offset follows it at once.
-        sizeHolder.floatValue = event.smoothing
+    override suspend fun animate(event: BackEvent) {
+        this.direction.value = event.swipeEdge
+        // The touch position is stored before animating, so the vertical offset follows it at once.
+        sizeHolder.floatValue = event.touchY
         progressAnimatable.animateTo(
             event.progress
         )

@@ -28,7 +28,7 @@ fun SharedLinksController.applyLoadedItems(data: SharedLinksData) {
                             )
                         } + state.items,
                         cursor = result.value.cursor,
-                        mayHaveMore = result.value.cursor != null,
+                        canLoadMore = result.value.cursor != null,
                     )
                 }
 

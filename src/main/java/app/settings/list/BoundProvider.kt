@@ -1,21 +1,21 @@
 package app.settings.list
 
-import app.conversations.CompletedStatus
-import app.ui.helpers.UiHelpers
-import di.Provider
-import coroutines.CoroutineContextHolder
+import app.conversations.SharedLinksRepo
+import app.providers.CoroutineContextHolder
+import javax.inject.Provider
 
 internal class BoundProvider(
-    private val provider: Provider<CompletedStatus>,
+    private val provider: Provider<SharedLinksRepo>,
     private val coroutineContext: CoroutineContextHolder
-) : Provider<CompletedStatus> {
-    companion object
+) : Provider<SharedLinksController> {
     /**
      * Resolves both providers on each call and returns a new wrapper from them.
      */
-    override fun get(): CompletedStatus {
+    override fun get(): SharedLinksController {
         val provider = provider.get()
         val coroutineContext = coroutineContext.get()
-        return UiHelpers.createWrapper(provider, coroutineContext)
+        return SharedLinksController(provider, coroutineContext)
     }
+
+    companion object
 }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lifecycle.lifecycleCoroutineScope
-import state.SavedStateContainer
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import com.arkivanov.essenty.statekeeper.StateKeeper
 import kotlin.coroutines.CoroutineContext
 
 class SharedLinksComponent(
     componentContext: ComponentContext,
-    private val savedState: SavedStateContainer,
+    private val savedState: StateKeeper,
     private val controller: SharedLinksController,
     dispatcher: CoroutineContext,
 ) : ComponentContext by componentContext {
@@ -23,7 +23,7 @@ class SharedLinksComponent(
      * Collection here ends when the component's lifecycle ends, while the controller scope lives
      * on.
      */
-    private val coroutineScope = lifecycleCoroutineScope(dispatcher)
+    private val coroutineScope = coroutineScope(dispatcher)
     /**
      * Seeded from the controller's current value so the first frame shows that state.
      */
@@ -52,20 +52,18 @@ class SharedLinksComponent(
     fun requestSharedLink(shareLinkId: String) {
         controller.coroutineScope.launch {
             val deleteResult = controller.fetchSharedLink(shareLinkId) {
-                // A successful delete is mapped to a FeedItem carrying only the id, which lets the
+                // A successful delete is mapped to a result carrying only the id, which lets the
                 // controller drop that row.
                 when (val result = controller.sharedLinksRepository.deleteSharedLink(shareLinkId)) {
                     is Failure -> result
-                    is Success -> Success(
-                        FeedItem(id = shareLinkId)
-                    )
+                    is Success -> Success(shareLinkId)
                 }
             }
 
             // Only failures are reported; success is visible through the row disappearing from the
             // list.
-            if (deleteResult.errorOrNull() != null) {
-                controller.eventChannel.send(RemoveFailed(shareLinkId))
+            if (deleteResult is Failure) {
+                controller.eventChannel.send(RemoveFailed(ShareLinkId(shareLinkId)))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.settings.list
 
-import app.conversations.SharedLinksRepository
+import app.conversations.SharedLinksRepo
 import app.result.Failure
 import app.result.Result
 import app.result.Success
@@ -20,13 +20,13 @@ import kotlin.coroutines.CoroutineContext
  * Kept in an instance keeper so the list and any in-flight removals outlive component recreation.
  */
 class SharedLinksController(
-    val sharedLinksRepository: SharedLinksRepository,
+    val sharedLinksRepository: SharedLinksRepo,
     dispatcher: CoroutineContext,
 ) : InstanceKeeper.Instance {
     val coroutineScope = CoroutineScope(dispatcher)
 
-    internal val _stateFlow: MutableStateFlow<StateOwner> = MutableStateFlow(SharedLinksStateInitial)
-    val stateFlow: StateFlow<StateOwner> = _stateFlow.asStateFlow()
+    internal val _stateFlow: MutableStateFlow<SharedLinksState> = MutableStateFlow(SharedLinksState.Loading)
+    val stateFlow: StateFlow<SharedLinksState> = _stateFlow.asStateFlow()
     /**
      * Conflated: send never suspends, and only the latest failed id is kept until read.
      */
@@ -38,7 +38,7 @@ class SharedLinksController(
     init {
         coroutineScope.launch {
             // Resets to the initial state before the first page arrives from the repository.
-            _stateFlow.value = SharedLinksStateInitial
+            _stateFlow.value = SharedLinksState.Loading
 
             // Each emitted page replaces the whole list, dropping pages appended by
             // applyLoadedItems and any loading flags.
@@ -46,7 +46,7 @@ class SharedLinksController(
                 _stateFlow.value = SharedLinksData(
                     items = page.items.map { SharedLinksItem(sharedLinkItem = it) },
                     cursor = page.cursor,
-                    mayHaveMore = page.cursor != null,
+                    canLoadMore = page.cursor != null,
                 )
             }
         }
@@ -58,8 +58,8 @@ class SharedLinksController(
      */
     suspend fun fetchSharedLink(
         shareLinkId: String,
-        task: suspend () -> Result<FeedItem>,
-    ): Result<FeedItem> {
+        task: suspend () -> Result<*>,
+    ): Result<*> {
         (_stateFlow.value as? SharedLinksData) ?: return Failure(IllegalStateException("Not in data state"))
 
         // Every row with a matching id is flagged; an unknown id leaves the items unchanged.
@@ -67,7 +67,7 @@ class SharedLinksController(
             if (it is SharedLinksData) {
                 it.copy(
                     items = it.items.map { entry ->
-                        if (entry.sharedLinkItem.shareLinkId == shareLinkId) {
+                        if (entry.sharedLinkItem.shareLinkId.value == shareLinkId) {
                             entry.copy(isLoading = true)
                         } else entry
                     }
@@ -84,7 +84,7 @@ class SharedLinksController(
                     is Failure -> {
                         it.copy(
                             items = it.items.map { entry ->
-                                if (entry.sharedLinkItem.shareLinkId == shareLinkId) {
+                                if (entry.sharedLinkItem.shareLinkId.value == shareLinkId) {
                                     entry.copy(isLoading = false)
                                 } else entry
                             }
@@ -93,7 +93,7 @@ class SharedLinksController(
                     is Success -> {
                         it.copy(
                             items = it.items.filterNot { entry ->
-                                entry.sharedLinkItem.shareLinkId == shareLinkId
+                                entry.sharedLinkItem.shareLinkId.value == shareLinkId
                             }
                         )
                     }

@@ -1,12 +1,13 @@
 package app.settings.list
 
-import context.CoroutineContextHolder
+import app.providers.CoroutineContextHolder
+import javax.inject.Provider
 
 /**
  * Groups the screen controller and main coroutine context for building the shared links screen.
  */
 class SharedLinksDependencies(
-    val controller: ScreenController,
+    val controller: Provider<SharedLinksController>,
     val mainContext: CoroutineContextHolder,
 ) {
     companion object

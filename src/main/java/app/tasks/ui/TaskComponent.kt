@@ -101,7 +101,7 @@ class TaskComponent(
                 addAll(it.results)
                 addAll(result.results)
             },
-            nextCursor = result.cursor,
+            nextCursor = result.nextPage,
             isLoadingMore = false
         ) }
     }

@@ -6,7 +6,7 @@ import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerCompanion;
 import app.compose.runtime.ComposerImpl;
 import app.compose.runtime.ComposerScope;
-import app.functions.Function1;
+import app.kotlin.jvm.functions.Function1;
 import app.material.IconLambda;
 import app.ui.draw.Background;
 import app.ui.layout.DividerKt;

@@ -2,8 +2,8 @@ package app.ui.compose2;
 
 import app.compose.runtime.ComposerCompanion;
 import app.compose.runtime.ComposerImpl;
-import app.functions.Function1;
-import app.functions.Function3;
+import app.kotlin.jvm.functions.Function1;
+import app.kotlin.jvm.functions.Function3;
 import app.ui.modifier.Modifier;
 import app.ui.style.ContentColor;
 import app.ui.style.LocalContentColor;

@@ -4,7 +4,7 @@ import app.collect.Collector;
 import app.collections.EmptyMap;
 import app.flow.CoroutineLambda;
 import app.flow.FlowSource;
-import app.functions.Function3;
+import app.kotlin.jvm.functions.Function3;
 import app.measure.Measurable;
 import app.measure.MeasureScope;
 import app.measure.Placeable;

@@ -2,7 +2,7 @@ package app.ui.compose3;
 
 import app.ui.modifier.Modifier;
 
-import app.functions.Function0;
+import app.kotlin.jvm.functions.Function0;
 import app.functions.SuspendFunction2;
 
 import app.ui.divider.DividerHelper;

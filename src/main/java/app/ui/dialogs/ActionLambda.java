@@ -1,29 +1,29 @@
 package app.ui.dialogs;
 
 import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback for dialog composables; kind 0 shows an alert dialog, any other kind
  * shows the activity dialog.
  */
-public final class ActionLambda implements functions.Function2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
 
     public final String title;
     public final String subtitle;
-    public final functions.Function0 leadingIcon;
-    public final functions.Function0 trailingIcon;
+    public final kotlin.jvm.functions.Function0 leadingIcon;
+    public final kotlin.jvm.functions.Function0 trailingIcon;
     public final Modifier modifier;
     public final buttons.ButtonColors colors;
     public final String contentDescription;
     public final int changedFlags;
     public final int kind;
 
-    public ActionLambda(String title, String subtitle, functions.Function0 leadingIcon, Modifier modifier, buttons.ButtonColors colors, String contentDescription, functions.Function0 trailingIcon, int changedFlags, int kind) {
+    public ActionLambda(String title, String subtitle, kotlin.jvm.functions.Function0 leadingIcon, Modifier modifier, buttons.ButtonColors colors, String contentDescription, kotlin.jvm.functions.Function0 trailingIcon, int changedFlags, int kind) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
@@ -39,7 +39,7 @@ public final class ActionLambda implements functions.Function2 {
      * This constructor always sets kind 0, so the arguments arrive in a different order than the
      * general constructor.
      */
-    public ActionLambda(String title, String subtitle, String contentDescription, functions.Function0 leadingIcon, functions.Function0 trailingIcon, Modifier modifier, buttons.ButtonColors colors, int changedFlags) {
+    public ActionLambda(String title, String subtitle, String contentDescription, kotlin.jvm.functions.Function0 leadingIcon, kotlin.jvm.functions.Function0 trailingIcon, Modifier modifier, buttons.ButtonColors colors, int changedFlags) {
         this.kind = 0;
         this.title = title;
         this.subtitle = subtitle;
@@ -69,10 +69,10 @@ public final class ActionLambda implements functions.Function2 {
                 ((Number) arg2).intValue();
                 int changed = ComposeSetter.updateChangedFlags(this.changedFlags | 1);
                 String contentDescription = this.contentDescription;
-                functions.Function0 trailingIcon = this.trailingIcon;
+                kotlin.jvm.functions.Function0 trailingIcon = this.trailingIcon;
                 String title = this.title;
                 String subtitle = this.subtitle;
-                functions.Function0 leadingIcon = this.leadingIcon;
+                kotlin.jvm.functions.Function0 leadingIcon = this.leadingIcon;
                 Modifier modifier = this.modifier;
                 DialogComponents.showDialogWithActivity(changed, modifier, leadingIcon, trailingIcon, title, subtitle, contentDescription, composer, colors);
                 return Unit.INSTANCE;
@@ -82,10 +82,10 @@ public final class ActionLambda implements functions.Function2 {
                 ((Number) arg2).intValue();
                 int changed = ComposeSetter.updateChangedFlags(this.changedFlags | 1);
                 String contentDescription = this.contentDescription;
-                functions.Function0 trailingIcon = this.trailingIcon;
+                kotlin.jvm.functions.Function0 trailingIcon = this.trailingIcon;
                 String title = this.title;
                 String subtitle = this.subtitle;
-                functions.Function0 leadingIcon = this.leadingIcon;
+                kotlin.jvm.functions.Function0 leadingIcon = this.leadingIcon;
                 Modifier modifier = this.modifier;
                 DialogComponents.showDialogWithActivity(changed, modifier, leadingIcon, trailingIcon, title, subtitle, contentDescription, composer, colors);
                 return Unit.INSTANCE;

@@ -3,16 +3,16 @@ package app.ui.dialogs;
 import layouts.LazyKt;
 
 import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that reruns labeledItem with the saved arguments.
  */
-public final class ChangedLambda implements functions.Function2 {
+public final class ChangedLambda implements kotlin.jvm.functions.Function2 {
 
     public final int labelRes;
     public final int changedFlags;

@@ -9,8 +9,8 @@ import java.util.List;
 
 import lists.ListHelpers;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Light and dark palettes each hold four colors; index positions pair the two lists.

@@ -12,20 +12,20 @@ import app.composer.ColorLocal;
 
 import graphics.Color2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import theme.ColorScheme;
 import theme.ColorSchemeLocals;
 import theme.ColorSchemeProvider;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One shared Function2 whose behaviour is picked by kind; each public constant fixes one kind, and
  * any kind above 4 runs the default branch.
  */
-public final class ComposeLambda implements functions.Function2 {
+public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
 
    public static final ComposeLambda InitialContent = new ComposeLambda(0);
    public static final ComposeLambda ContentWithFallback = new ComposeLambda(1);

@@ -10,22 +10,22 @@ import app.tasks3.AppBarContent;
 
 import layouts.LazyKt;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content for a message: kind 0 shows a standard action button, other kinds animate
  * content in only while the message is not blank.
  */
-public final class ContentLambda implements functions.Function2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final String message;
-    public final functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
-    public ContentLambda(int kind, String message, functions.Function0 onAction) {
+    public ContentLambda(int kind, String message, kotlin.jvm.functions.Function0 onAction) {
         this.kind = kind;
         this.message = message;
         this.onAction = onAction;

@@ -5,16 +5,16 @@ import app.anim.Icon;
 import shapes.Shape;
 
 import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that reruns I1_2.a with the stored name, icon, shape and state.
  */
-public final class InfoLambda implements functions.Function2 {
+public final class InfoLambda implements kotlin.jvm.functions.Function2 {
 
     public final String name;
     public final Modifier modifier;

@@ -11,36 +11,36 @@ import app.composer.CardKt;
 import graphics.Color2;
 import graphics.ColorKt;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.ui.flow.VisibilityContent;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Builds a card surface; most colors come from composable lambdas that are invoked here and return
  * Color2.
  */
-public final class SurfaceLambda implements functions.Function2 {
+public final class SurfaceLambda implements kotlin.jvm.functions.Function2 {
 
    public final Modifier modifier;
-   public final functions.Function2 leadingContent;
+   public final kotlin.jvm.functions.Function2 leadingContent;
    public final boolean showIcon;
    public final boolean showBorder;
-   public final functions.Function2 trailingContent;
-   public final functions.Function2 titleContent;
-   public final functions.Function2 subtitleContent;
-   public final functions.Function2 actionContent;
+   public final kotlin.jvm.functions.Function2 trailingContent;
+   public final kotlin.jvm.functions.Function2 titleContent;
+   public final kotlin.jvm.functions.Function2 subtitleContent;
+   public final kotlin.jvm.functions.Function2 actionContent;
    public final int shapeFlags;
-   public final functions.Function2 valueContent;
-   public final functions.Function2 supportingContent;
+   public final kotlin.jvm.functions.Function2 valueContent;
+   public final kotlin.jvm.functions.Function2 supportingContent;
    public final CardColors colors;
    public final composable.ComposableLambda content;
 
-   public SurfaceLambda(Modifier modifier, functions.Function2 leadingContent, boolean showIcon, boolean showBorder, functions.Function2 trailingContent, functions.Function2 titleContent, functions.Function2 subtitleContent, functions.Function2 actionContent, int shapeFlags, functions.Function2 valueContent, functions.Function2 supportingContent, CardColors colors, composable.ComposableLambda content) {
+   public SurfaceLambda(Modifier modifier, kotlin.jvm.functions.Function2 leadingContent, boolean showIcon, boolean showBorder, kotlin.jvm.functions.Function2 trailingContent, kotlin.jvm.functions.Function2 titleContent, kotlin.jvm.functions.Function2 subtitleContent, kotlin.jvm.functions.Function2 actionContent, int shapeFlags, kotlin.jvm.functions.Function2 valueContent, kotlin.jvm.functions.Function2 supportingContent, CardColors colors, composable.ComposableLambda content) {
        this.modifier = modifier;
        this.leadingContent = leadingContent;
        this.showIcon = showIcon;

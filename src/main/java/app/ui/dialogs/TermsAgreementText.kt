@@ -16,8 +16,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import templates.TemplateBuilder
-import app.grok.ui2.ComposeHelpers
+import com.squareup.phrase.Phrase
+import theme.AppTheme
 
 /**
  * Builds a footnote that fills the terms and privacy placeholders in textRes and makes each
@@ -30,13 +30,13 @@ fun AnimatedVisibilityScope.TermsAgreementText(
     // Plain text is drawn at 60% of the theme text alpha, links at 80% and bold, so links stand
     // out.
     val baseStyle = SpanStyle(
-        color = ComposeHelpers.getLocalVcOrDefault().text.copy(
+        color = AppTheme.colors.textPrimary.copy(
             alpha = 0.6f
         )
     )
     val linkStyle = TextLinkStyles(
         style = SpanStyle(
-            color = ComposeHelpers.getLocalVcOrDefault().text.copy(
+            color = AppTheme.colors.textPrimary.copy(
                 alpha = 0.8f
             ),
             fontWeight = FontWeight.Bold
@@ -61,10 +61,10 @@ fun AnimatedVisibilityScope.TermsAgreementText(
 
     // The template must contain the terms_link and privacy_policy_link keys; each is replaced by
     // its display text.
-    val builder = TemplateBuilder(template)
-    builder.set("terms_link", terms)
-    builder.set("privacy_policy_link", privacyPolicy)
-    val message = builder.build()
+    val builder = Phrase.from(template)
+    builder.put("terms_link", terms)
+    builder.put("privacy_policy_link", privacyPolicy)
+    val message = builder.format()
 
     val annotatedText = buildAnnotatedString {
         append(message.toString())
@@ -94,7 +94,7 @@ fun AnimatedVisibilityScope.TermsAgreementText(
 
     Text(
         text = annotatedText,
-        style = ComposeHelpers.getLocalPalette().footnote,
+        style = AppTheme.typography.subtext2,
         modifier = Modifier.padding(horizontal = 8.dp).padding(bottom = 8.dp),
         textAlign = TextAlign.Center
     )

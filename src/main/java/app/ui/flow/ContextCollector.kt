@@ -1,7 +1,7 @@
 package app.ui.flow
 
 import android.content.Context
-import app.imagebitmap.StateCollector
+import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -11,8 +11,8 @@ class ContextCollector(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Collection suspends here until the source flow completes or the caller is cancelled.
-        this.`$this_forwardTo`.collect(
-            StateCollector(5, this.context)
-        )
+        this.`$this_forwardTo`.collect { message ->
+            Toast.makeText(this.context, message as String, Toast.LENGTH_SHORT).show()
+        }
     }
 }

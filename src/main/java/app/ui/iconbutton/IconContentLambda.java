@@ -1,8 +1,8 @@
 package app.ui.iconbutton;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.SuspendFunction2;
 
 import graphics.SizeState;
@@ -10,7 +10,7 @@ import graphics.SizeState;
 import app.material.PaddingValues;
 import app.ui2.UiUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeSetter;
 
 import lang.Unit;

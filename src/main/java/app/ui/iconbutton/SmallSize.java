@@ -11,13 +11,13 @@ import horizon.Spacing;
 import horizon.TypographyFactory;
 import horizon.TypographyLocals;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.google.android.gms.internal.measurement.E2_2;
 import com.google.android.gms.internal.play_billing.q0_2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Small icon button size: the same outer insets as Medium, a literal 6 inner inset on every side,

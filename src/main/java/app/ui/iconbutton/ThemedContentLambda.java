@@ -1,8 +1,8 @@
 package app.ui.iconbutton;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.SuspendFunction2;
 
 import graphics.SizeState;
@@ -12,9 +12,9 @@ import app.composer.CompositionLocals;
 import app.composer.Surface;
 import app.material.PaddingValues;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeSetter;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionLocal;
 import runtime.ProvidedValue;
 import runtime.State;

@@ -11,13 +11,13 @@ import horizon.Spacing;
 import horizon.TypographyFactory;
 import horizon.TypographyLocals;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.google.android.gms.internal.measurement.E2_2;
 import com.google.android.gms.internal.play_billing.q0_2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * XSmall icon button size: medium horizontal and xSmall vertical outer insets, xSmall inner

@@ -11,14 +11,14 @@ import horizon.Spacing;
 import horizon.TypographyFactory;
 import horizon.TypographyLocals;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import platform.LocalFlag;
 
 import com.google.android.gms.internal.measurement.E2_2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * XXLarge icon button size: the same insets and icon size as XLarge, with a 56 by 56 box and the

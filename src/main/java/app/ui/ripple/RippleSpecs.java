@@ -1,12 +1,12 @@
 package app.ui.ripple;
 
-import app.anim.Easings;
-import app.anim.TweenAnimationSpec;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
 
 public abstract class RippleSpecs {
-    public static final TweenAnimationSpec Spec;
+    public static final TweenSpec Spec;
     static {
         // One shared instance; every user gets the same spec object.
-        Spec = new TweenAnimationSpec(15, Easings.DEFAULT, 2);
+        Spec = new TweenSpec(15, 0, EasingKt.getLinearEasing());
     }
 }

@@ -9,11 +9,11 @@ import c4.T0_2;
 
 import com.google.android.gms.internal.measurement.E2_2;
 
-import p3.Composer;
-import p3.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import p3.E_2;
 
-import pf.Unit;
+import kotlin.Unit;
 
 import colorscheme.ColorScheme;
 import colorscheme.ColorSchemeLocals;
@@ -24,7 +24,7 @@ import app.icons.IconSpec;
 /**
  * Singleton composable body that draws one toolbar icon tinted with the current color scheme.
  */
-public final class ToolbarContent implements Ff.Function2 {
+public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
     public static final ToolbarContent INSTANCE = new ToolbarContent();
 
     @Override
@@ -34,7 +34,7 @@ public final class ToolbarContent implements Ff.Function2 {
         ComposerImpl composerImpl;
         // Low two bits equal to 2 mean no inputs changed. If the composer can also skip, the body
         // is skipped through R() instead of drawing again.
-        if ((intValue & 3) != 2 || !(composerImpl = (ComposerImpl) composer).A()) {
+        if ((intValue & 3) != 2 || !(composerImpl = (ComposerImpl) composer).getSkipping()) {
             IconSpec icon = new IconSpec(2131231351, false);
             E_2 colorSchemeKey = ColorSchemeLocals.localColorScheme;
             ComposerImpl composerImpl1 = (ComposerImpl) composer;
@@ -67,8 +67,8 @@ public final class ToolbarContent implements Ff.Function2 {
             }
             ComposeRuntimeUtils.Icon(icon, null, null, colorScheme.iconColor, false, composer, 48, 20);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import x3.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds a single shared composable built around ToolbarContent.INSTANCE.
@@ -11,6 +11,6 @@ public abstract class ToolbarContentHolder {
     static {
         ToolbarContent content;
         content = ToolbarContent.INSTANCE;
-        composable = new ComposableLambdaImpl(-1373711140, content, false);
+        composable = new ComposableLambdaImpl(-1373711140, false, content);
     }
 }

@@ -12,8 +12,8 @@ import app.composer.TextStyleHolder;
 
 import features.StatsigFeatureGates;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import header.HeaderHelpers;
 
@@ -22,7 +22,7 @@ import host.ActivityHost;
 import modifier.Modifier;
 
 import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import time.DateTime;
 

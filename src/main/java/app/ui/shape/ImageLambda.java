@@ -4,15 +4,15 @@ import app.bytes.Unit;
 
 import flow.FlowSink;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import graphics.SizeState;
 
 import modifier.Modifier;
 
 import runtime.ComposeSetter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for RemoteImage.loadImage: when the group is recomposed, it replays the call with

@@ -12,8 +12,8 @@ import com.google.android.gms.internal.measurement.l2_2;
 
 import flow.FlowSink;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorFilter;
 import graphics.ColorFilters;
@@ -41,9 +41,9 @@ import request.ImageRequestBuilder;
 
 import resources.PainterResources;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerScope;
 
 import scale.ContentScale;

@@ -7,7 +7,7 @@ import app.nordero.AgeGateManager
 import app.analytics.Analytics
 import app.auth.AnonCredentialsGenerator
 import app.auth.client.ClientRegistry
-import datastore.UserPreferencesDataStoreFactory
+import app.datastore.UserPreferencesDataStoreFactory
 import app.voice.GrokVoiceConfigLoader
 import app.result.Result
 import app.voice.Personality

@@ -3,7 +3,7 @@ package app.voice.token
 import app.nordero.AgeGateManager
 import app.analytics.Analytics
 import app.auth.client.ClientRegistry
-import datastore.UserPreferencesDataStoreFactory
+import app.datastore.UserPreferencesDataStoreFactory
 import app.providers.IoContextProvider
 import app.voice.GrokVoiceConfigLoader
 import app.voice.VoiceConfigLoaderProvider

@@ -6,7 +6,7 @@ package image.api.model
  */
 class SubmitFeedbackAction(
     val feedback: FeedbackType,
-    val feedbackSheetState: SpecificDateRecurrence
+    val feedbackSheetState: FeedbackSheetState
 ) : AnimateAction {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Serializer for Callback with a single optional element, endpoint, at index 0.
  */
-class CallbackSerializer : GeneratedSerializer<Callback> {
+object CallbackSerializer : GeneratedSerializer<Callback> {
   override val descriptor: SerialDescriptor get() = Companion.descriptor
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
       StringSerializer)

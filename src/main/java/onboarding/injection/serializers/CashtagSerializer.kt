@@ -53,7 +53,7 @@ object CashtagSerializer : GeneratedSerializer<ReferenceObject.Cashtag> {
     val serialDesc = descriptor
     val output = encoder.beginStructure(serialDesc)
     // Always written, since "value" is not optional and has no default to skip.
-    output.encodeSerializableElement(serialDesc, 0, RichTextCashtagSerializer, value.value)
+    output.encodeSerializableElement(serialDesc, 0, RichTextCashtagSerializer, value.cashtag)
     output.endStructure(serialDesc)
   }
 }

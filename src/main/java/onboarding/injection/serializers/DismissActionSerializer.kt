@@ -53,7 +53,7 @@ object DismissActionSerializer : GeneratedSerializer<FeedbackAction.DismissActio
         // The element is required, so it is written even when every field inside is null;
         // FeedbackActionConfigSerializer then leaves those null fields out.
         enc.encodeSerializableElement(descriptor, 0,
-            FeedbackActionConfigSerializer, value.value)
+            FeedbackActionConfigSerializer, value.dismissAction)
         enc.endStructure(descriptor)
     }
 }

@@ -53,7 +53,7 @@ object HashtagSerializer : GeneratedSerializer<ReferenceObject.Hashtag> {
     val serialDesc = descriptor
     val output = encoder.beginStructure(serialDesc)
     // Always encoded because "value" is required.
-    output.encodeSerializableElement(serialDesc, 0, RichTextHashtagSerializer, value.value)
+    output.encodeSerializableElement(serialDesc, 0, RichTextHashtagSerializer, value.hashtag)
     output.endStructure(serialDesc)
   }
 }

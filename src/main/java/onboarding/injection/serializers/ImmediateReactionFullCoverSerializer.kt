@@ -51,7 +51,7 @@ object ImmediateReactionFullCoverSerializer : GeneratedSerializer<ImmediateReact
     override fun serialize(encoder: Encoder, value: ImmediateReaction.FullCover) {
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         // Written every time, with no default check, because the element is required.
-        composite.encodeSerializableElement(descriptor, 0, FullCoverSerializer, value.value)
+        composite.encodeSerializableElement(descriptor, 0, FullCoverSerializer, value.fullCover)
         composite.endStructure(descriptor)
     }
 }

@@ -51,7 +51,7 @@ object ImmediateReactionHalfCoverSerializer : GeneratedSerializer<ImmediateReact
     override fun serialize(encoder: Encoder, value: ImmediateReaction.HalfCover) {
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         // Written every time, with no default check, because the element is required.
-        composite.encodeSerializableElement(descriptor, 0, HalfCoverSerializer, value.value)
+        composite.encodeSerializableElement(descriptor, 0, HalfCoverSerializer, value.halfCover)
         composite.endStructure(descriptor)
     }
 }

@@ -51,7 +51,7 @@ object ImmediateReactionSettingsListCoverSerializer : GeneratedSerializer<Immedi
   }
   override fun serialize(encoder: Encoder, value: ImmediateReaction.SettingsListCover) {
     val output = encoder.beginStructure(descriptor)
-    output.encodeSerializableElement(descriptor, 0, SettingsListCoverSerializer, value.value)
+    output.encodeSerializableElement(descriptor, 0, SettingsListCoverSerializer, value.settingsListCover)
     output.endStructure(descriptor)
   }
 }

@@ -66,7 +66,7 @@ object TileContentStandardSerializer : GeneratedSerializer<TileContent.Standard>
         val enc = encoder.beginStructure(descriptor)
 
         // Index 0: value
-        enc.encodeSerializableElement(descriptor, 0, StandardTileContentSerializer, value.value)
+        enc.encodeSerializableElement(descriptor, 0, StandardTileContentSerializer, value.standard)
 
         enc.endStructure(descriptor)
     }

@@ -49,7 +49,7 @@ object TilesCarouselHeaderSerializer : GeneratedSerializer<TilesCarouselHeader> 
 
     override fun serialize(encoder: Encoder, value: TilesCarouselHeader) {
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
-        val header = value.header
+        val header = value.header_
         // An empty header is left out unless the format asks for defaults to be written.
         if (composite.shouldEncodeElementDefault(descriptor, 0) || header != "") {
             composite.encodeStringElement(descriptor, 0, header)

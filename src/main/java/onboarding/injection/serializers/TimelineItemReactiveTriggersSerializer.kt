@@ -57,7 +57,7 @@ object TimelineItemReactiveTriggersSerializer :
     override fun serialize(encoder: Encoder, value: ReactiveTrigger.TimelineItemReactiveTriggers) {
         val enc = encoder.beginStructure(descriptor)
         enc.encodeSerializableElement(descriptor, 0,
-            TimelineItemReactiveTriggersSerializer2.instance, value.value)
+            TimelineItemReactiveTriggersSerializer2.instance, value.timelineItemReactiveTriggers)
         enc.endStructure(descriptor)
     }
 }

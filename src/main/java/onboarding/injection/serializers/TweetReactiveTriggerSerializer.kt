@@ -51,7 +51,7 @@ object TweetReactiveTriggerSerializer : GeneratedSerializer<ReactiveTrigger.Twee
     override fun serialize(encoder: Encoder, value: ReactiveTrigger.TweetReactiveTrigger) {
         val enc = encoder.beginStructure(descriptor)
         enc.encodeSerializableElement(descriptor, 0,
-            TweetReactiveTriggerSerializer2, value.value)
+            TweetReactiveTriggerSerializer2, value.tweetReactiveTrigger)
         enc.endStructure(descriptor)
     }
 }

@@ -183,8 +183,8 @@ object CtaSubtaskSerializer : GeneratedSerializer<CTASubtask> {
         val fields = CTASubtask.childSerializers
         // Each element is skipped when null unless the format asks for defaults, so null and
         // absent look the same on output unless defaults are encoded.
-        if (codec.shouldEncodeElementDefault(descriptor, 0) || value.header != null)
-            codec.encodeNullableSerializableElement(descriptor, 0, HeaderSerializer, value.header)
+        if (codec.shouldEncodeElementDefault(descriptor, 0) || value.header_ != null)
+            codec.encodeNullableSerializableElement(descriptor, 0, HeaderSerializer, value.header_)
         if (codec.shouldEncodeElementDefault(descriptor, 1) || value.footerText != null)
             codec.encodeNullableSerializableElement(descriptor, 1, RichTextSerializer, value.footerText)
         if (codec.shouldEncodeElementDefault(descriptor, 2) || value.detailText != null)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-class ButtonBehavior_DismissJsonAdapter(moshi: Moshi) : JsonAdapter<`ButtonBehavior$Dismiss`>() {
+class ButtonBehavior_DismissJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonBehavior.Dismiss>() {
     /**
      * No adapter for the Dismiss subtype is ever created, because init throws before returning.
      */
@@ -15,9 +15,9 @@ class ButtonBehavior_DismissJsonAdapter(moshi: Moshi) : JsonAdapter<`ButtonBehav
     }
 
 
-    override fun fromJson(reader: JsonReader): `ButtonBehavior$Dismiss`? = throw UnsupportedOperationException()
+    override fun fromJson(reader: JsonReader): ButtonBehavior.Dismiss? = throw UnsupportedOperationException()
 
-    override fun toJson(writer: JsonWriter, value: `ButtonBehavior$Dismiss`?): Unit = throw UnsupportedOperationException()
+    override fun toJson(writer: JsonWriter, value: ButtonBehavior.Dismiss?): Unit = throw UnsupportedOperationException()
 
     /**
      * The text uses a dot, "ButtonBehavior.Dismiss", which is 22 characters, for a total of 44.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-class ButtonBehavior_NavigateJsonAdapter(moshi: Moshi) : JsonAdapter<`ButtonBehavior$Navigate`>() {
+class ButtonBehavior_NavigateJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonBehavior.Navigate>() {
     /**
      * No adapter for the Navigate subtype is ever created, because init throws before returning.
      */
@@ -15,9 +15,9 @@ class ButtonBehavior_NavigateJsonAdapter(moshi: Moshi) : JsonAdapter<`ButtonBeha
     }
 
 
-    override fun fromJson(reader: JsonReader): `ButtonBehavior$Navigate`? = throw UnsupportedOperationException()
+    override fun fromJson(reader: JsonReader): ButtonBehavior.Navigate? = throw UnsupportedOperationException()
 
-    override fun toJson(writer: JsonWriter, value: `ButtonBehavior$Navigate`?): Unit = throw UnsupportedOperationException()
+    override fun toJson(writer: JsonWriter, value: ButtonBehavior.Navigate?): Unit = throw UnsupportedOperationException()
 
     /**
      * The text uses a dot, "ButtonBehavior.Navigate", which is 23 characters, for a total of 45.

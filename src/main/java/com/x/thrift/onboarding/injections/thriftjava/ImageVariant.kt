@@ -11,6 +11,7 @@ data class ImageVariant(
 	val width: Int = 0,
 	val height: Int = 0
 ) {
+
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
     internal constructor(url: String?, seen: Int, width: Int?, height: Int?) : this(
         if (seen and 0x1 != 0) url as String else "",

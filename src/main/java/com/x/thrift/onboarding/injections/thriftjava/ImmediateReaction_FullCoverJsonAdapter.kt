@@ -8,12 +8,12 @@ import com.squareup.moshi.Moshi
 /**
  * Any read or write through this adapter ends in UnsupportedOperationException.
  */
-internal class ImmediateReaction_FullCoverJsonAdapter(moshi: Moshi) : JsonAdapter<`ImmediateReaction$FullCover`>() {
+internal class ImmediateReaction_FullCoverJsonAdapter(moshi: Moshi) : JsonAdapter<ImmediateReaction.FullCover>() {
 
 	// Reading and writing are not supported by this adapter.
-	override fun fromJson(reader: JsonReader): `ImmediateReaction$FullCover`? = throw UnsupportedOperationException()
+	override fun fromJson(reader: JsonReader): ImmediateReaction.FullCover? = throw UnsupportedOperationException()
 
-	override fun toJson(writer: JsonWriter, value: `ImmediateReaction$FullCover`?): Unit = throw UnsupportedOperationException()
+	override fun toJson(writer: JsonWriter, value: ImmediateReaction.FullCover?): Unit = throw UnsupportedOperationException()
 	
 	/**
 	 * The capacity is 21 for the prefix plus 27 for "ImmediateReaction.FullCover" plus 1 for ')',

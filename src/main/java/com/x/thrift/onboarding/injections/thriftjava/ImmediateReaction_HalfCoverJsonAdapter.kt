@@ -8,12 +8,12 @@ import com.squareup.moshi.Moshi
 /**
  * Any read or write through this adapter ends in UnsupportedOperationException.
  */
-internal class ImmediateReaction_HalfCoverJsonAdapter(moshi: Moshi) : JsonAdapter<`ImmediateReaction$HalfCover`>() {
+internal class ImmediateReaction_HalfCoverJsonAdapter(moshi: Moshi) : JsonAdapter<ImmediateReaction.HalfCover>() {
 
 	// Reading and writing are not supported by this adapter.
-	override fun fromJson(reader: JsonReader): `ImmediateReaction$HalfCover`? = throw UnsupportedOperationException()
+	override fun fromJson(reader: JsonReader): ImmediateReaction.HalfCover? = throw UnsupportedOperationException()
 
-	override fun toJson(writer: JsonWriter, value: `ImmediateReaction$HalfCover`?): Unit = throw UnsupportedOperationException()
+	override fun toJson(writer: JsonWriter, value: ImmediateReaction.HalfCover?): Unit = throw UnsupportedOperationException()
 	
 	/**
 	 * The capacity is 21 for the prefix plus 27 for "ImmediateReaction.HalfCover" plus 1 for ')',

@@ -1,12 +1,14 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
 /**
  * A [JsonAdapterBase] for [InjectionCandidateResult].
  */
-class InjectionCandidateResultJsonAdapter(moshi: Moshi) : JsonAdapterBase<InjectionCandidateResult>() {
+class InjectionCandidateResultJsonAdapter(moshi: Moshi) : JsonAdapter<InjectionCandidateResult>() {
 
     init {
         // This adapter cannot be constructed; creation always fails.
@@ -18,4 +20,8 @@ class InjectionCandidateResultJsonAdapter(moshi: Moshi) : JsonAdapterBase<Inject
      * the text changes.
      */
     override fun toString(): String = StringBuilder(46).append("GeneratedJsonAdapter(InjectionCandidateResult)").toString()
+
+    override fun fromJson(reader: JsonReader): InjectionCandidateResult? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: InjectionCandidateResult?): Unit = throw UnsupportedOperationException()
 }

@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import com.squareup.moshi.Moshi
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,7 +10,7 @@ import com.squareup.moshi.JsonWriter
  * The moshi argument is never read, and toString cannot run on an instance.
  */
 public class TileJsonAdapter(
-  moshi: yc.c_2
+  moshi: Moshi
 ) : JsonAdapter<Tile>() {
   init {
     // Construction always fails.

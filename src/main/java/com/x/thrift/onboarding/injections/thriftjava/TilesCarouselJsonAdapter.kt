@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import com.squareup.moshi.Moshi
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,7 +11,7 @@ import com.squareup.moshi.JsonWriter
  * instance.
  */
 public class TilesCarouselJsonAdapter(
-  moshi: yc.c_2
+  moshi: Moshi
 ) : JsonAdapter<TilesCarousel>() {
   init {
     // Construction always fails.

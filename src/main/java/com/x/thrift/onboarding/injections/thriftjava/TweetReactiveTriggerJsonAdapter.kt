@@ -1,9 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-public class TweetReactiveTriggerJsonAdapter(moshi: Moshi) : JsonAdapter() {
+public class TweetReactiveTriggerJsonAdapter(moshi: Moshi) : JsonAdapter<TweetReactiveTrigger>() {
 
     init {
         // Construction always fails.
@@ -18,4 +20,8 @@ public class TweetReactiveTriggerJsonAdapter(moshi: Moshi) : JsonAdapter() {
             append("TweetReactiveTrigger")
             append(')')
         }
+
+    override fun fromJson(reader: JsonReader): TweetReactiveTrigger? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: TweetReactiveTrigger?): Unit = throw UnsupportedOperationException()
 }

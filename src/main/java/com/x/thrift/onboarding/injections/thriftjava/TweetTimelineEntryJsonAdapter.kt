@@ -1,9 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-public class TweetTimelineEntryJsonAdapter(moshi: Moshi) : JsonAdapter() {
+public class TweetTimelineEntryJsonAdapter(moshi: Moshi) : JsonAdapter<TweetTimelineEntry>() {
 
     init {
         // Construction always fails.
@@ -18,4 +20,8 @@ public class TweetTimelineEntryJsonAdapter(moshi: Moshi) : JsonAdapter() {
             append("TweetTimelineEntry")
             append(')')
         }
+
+    override fun fromJson(reader: JsonReader): TweetTimelineEntry? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: TweetTimelineEntry?): Unit = throw UnsupportedOperationException()
 }

@@ -1,9 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-public class UrlJsonAdapter(moshi: Moshi) : JsonAdapter() {
+public class UrlJsonAdapter(moshi: Moshi) : JsonAdapter<Url>() {
 
     init {
         // Construction always fails.
@@ -18,4 +20,8 @@ public class UrlJsonAdapter(moshi: Moshi) : JsonAdapter() {
             append("Url")
             append(')')
         }
+
+    override fun fromJson(reader: JsonReader): Url? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: Url?): Unit = throw UnsupportedOperationException()
 }

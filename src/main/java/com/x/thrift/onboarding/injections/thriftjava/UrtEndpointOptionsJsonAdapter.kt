@@ -1,9 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-public class UrtEndpointOptionsJsonAdapter(moshi: Moshi) : JsonAdapter() {
+public class UrtEndpointOptionsJsonAdapter(moshi: Moshi) : JsonAdapter<UrtEndpointOptions>() {
 
     init {
         // Construction always fails.
@@ -18,4 +20,8 @@ public class UrtEndpointOptionsJsonAdapter(moshi: Moshi) : JsonAdapter() {
             append("UrtEndpointOptions")
             append(')')
         }
+
+    override fun fromJson(reader: JsonReader): UrtEndpointOptions? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: UrtEndpointOptions?): Unit = throw UnsupportedOperationException()
 }

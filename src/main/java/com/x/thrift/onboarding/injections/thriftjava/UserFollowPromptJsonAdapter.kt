@@ -1,9 +1,11 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-public class UserFollowPromptJsonAdapter(moshi: Moshi) : JsonAdapter() {
+public class UserFollowPromptJsonAdapter(moshi: Moshi) : JsonAdapter<UserFollowPrompt>() {
 
     init {
         // Construction always fails.
@@ -18,4 +20,8 @@ public class UserFollowPromptJsonAdapter(moshi: Moshi) : JsonAdapter() {
             append("UserFollowPrompt")
             append(')')
         }
+
+    override fun fromJson(reader: JsonReader): UserFollowPrompt? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: UserFollowPrompt?): Unit = throw UnsupportedOperationException()
 }

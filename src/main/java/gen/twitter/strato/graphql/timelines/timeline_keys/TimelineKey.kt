@@ -5,12 +5,14 @@ import app.timeline.serializers.*
 import gen.twitter.strato.graphql.timelines.immersive_video.CarouselImmersiveVideoTimeline
 import gen.twitter.strato.graphql.timelines.immersive_viewer.ImmersiveViewerTimeline
 import gen.twitter.strato.graphql.timelines.profile_viewer.ProfileViewerTimeline
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Each variant compares equal only to the same variant with an equal payload, so two keys of
  * different variants never match even when they carry the same id.
  */
+@Serializable
 sealed class TimelineKey {
 
     @Serializable(with = MembershipsTimelineSerializer::class)
@@ -1964,4 +1966,6 @@ sealed class TimelineKey {
     }
 }
 
+@Serializable
+@SerialName("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.Unknown")
 object UnknownTimelineKey : TimelineKey()

@@ -1,5 +1,10 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.MapSerializer
+import app.onboarding.serializers.ProductRegistryProductConfigInfoResponseSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +14,18 @@ import kotlinx.serialization.Serializable
 data class ProductRegistryProductConfigInfoResponse(
     val productConfigInfoMap: Map<String, ProductConfigInfo>
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, productConfigInfoMap: Map<*, *>?) : this(
+        requireElement(seen, 0x1, productConfigInfoMap, ProductRegistryProductConfigInfoResponseSerializer.descriptor) as Map<String, ProductConfigInfo>,
+    )
 
-    companion object
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any?>>> = arrayOf(
+            lazy { MapSerializer(String.serializer(), ProductConfigInfo.serializer()) as KSerializer<Any?> },
+        )
+    }
 }

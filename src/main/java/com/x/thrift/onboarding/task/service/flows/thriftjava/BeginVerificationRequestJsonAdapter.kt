@@ -1,6 +1,5 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import util.ImageResponseCompanion
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -17,6 +16,6 @@ class BeginVerificationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BeginVerif
      * not stored.
      */
     override fun toString(): String {
-        return ImageResponseCompanion.describe(46, "GeneratedJsonAdapter(BeginVerificationRequest)")
+        return StringBuilder(46).append("GeneratedJsonAdapter(BeginVerificationRequest)").toString()
     }
 }

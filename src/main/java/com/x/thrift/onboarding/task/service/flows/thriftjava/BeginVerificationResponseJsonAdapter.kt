@@ -1,6 +1,5 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import util.ImageResponseCompanion
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -17,6 +16,6 @@ class BeginVerificationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BeginVeri
      * not stored.
      */
     override fun toString(): String {
-        return ImageResponseCompanion.describe(47, "GeneratedJsonAdapter(BeginVerificationResponse)")
+        return StringBuilder(47).append("GeneratedJsonAdapter(BeginVerificationResponse)").toString()
     }
 }

@@ -1,6 +1,5 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import util.ImageResponseCompanion
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -17,6 +16,6 @@ class EmailAvailableResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EmailAvailab
      * not stored.
      */
     override fun toString(): String {
-        return ImageResponseCompanion.describe(44, "GeneratedJsonAdapter(EmailAvailableResponse)")
+        return StringBuilder(44).append("GeneratedJsonAdapter(EmailAvailableResponse)").toString()
     }
 }

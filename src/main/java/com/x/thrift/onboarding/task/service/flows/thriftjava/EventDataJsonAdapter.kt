@@ -1,6 +1,5 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import util.ImageResponseCompanion
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -16,6 +15,6 @@ class EventDataJsonAdapter(moshi: Moshi) : JsonAdapter<EventData>() {
      * Delegates to describe with a numeric argument and the label; moshi is not stored.
      */
     override fun toString(): String {
-        return ImageResponseCompanion.describe(31, "GeneratedJsonAdapter(EventData)")
+        return StringBuilder(31).append("GeneratedJsonAdapter(EventData)").toString()
     }
 }

@@ -1,6 +1,5 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import util.ImageResponseCompanion
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -17,6 +16,6 @@ class FlowAggregateEntryJsonAdapter(moshi: Moshi) : JsonAdapter<FlowAggregateEnt
      * not stored.
      */
     override fun toString(): String {
-        return ImageResponseCompanion.describe(40, "GeneratedJsonAdapter(FlowAggregateEntry)")
+        return StringBuilder(40).append("GeneratedJsonAdapter(FlowAggregateEntry)").toString()
     }
 }

@@ -1,6 +1,5 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import util.ImageResponseCompanion
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -17,6 +16,6 @@ class FlowContextJsonAdapter(moshi: Moshi) : JsonAdapter<FlowContext>() {
      * not stored.
      */
     override fun toString(): String {
-        return ImageResponseCompanion.describe(33, "GeneratedJsonAdapter(FlowContext)")
+        return StringBuilder(33).append("GeneratedJsonAdapter(FlowContext)").toString()
     }
 }

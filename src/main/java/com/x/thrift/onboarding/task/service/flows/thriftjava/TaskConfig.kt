@@ -25,6 +25,14 @@ public data class TaskConfig(
         if (seen and 0x8 != 0) productId else null,
     )
 
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(name: String?, subtaskConfigs: List<SubtaskConfig>?, identifier: String?, seen: Int, productId: String?) : this(
+        if (seen and 0x1 != 0) name as String else "",
+        requireElement(seen, 0x2, subtaskConfigs, TaskConfigSerializer.descriptor),
+        if (seen and 0x4 != 0) identifier else null,
+        if (seen and 0x8 != 0) productId else null,
+    )
+
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
         internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(

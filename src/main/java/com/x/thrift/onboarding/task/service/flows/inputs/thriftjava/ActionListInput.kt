@@ -15,4 +15,9 @@ data class ActionListInput(
     internal constructor(link: InputLinkType?, seen: Int) : this(
         requireElement(seen, 0x1, link, ActionListInputSerializer.descriptor),
     )
+
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(link: InputLinkType?, seen: Int) : this(
+        requireElement(seen, 0x1, link, ActionListInputSerializer.descriptor),
+    )
 }

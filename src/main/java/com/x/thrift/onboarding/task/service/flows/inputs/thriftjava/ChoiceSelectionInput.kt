@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,4 +21,13 @@ data class ChoiceSelectionInput(
         if (seen and 0x2 != 0) selectedChoices else emptyList(),
         if (seen and 0x4 != 0) primaryChoice else null,
     )
+
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        internal val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { String.serializer() },
+            lazy { ListSerializer(String.serializer()) },
+            lazy { String.serializer() },
+        )
+    }
 }

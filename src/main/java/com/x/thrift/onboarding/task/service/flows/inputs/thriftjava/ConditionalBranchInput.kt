@@ -14,4 +14,9 @@ data class ConditionalBranchInput(
     internal constructor(link: InputLinkType?, seen: Int) : this(
         requireElement(seen, 0x1, link, ConditionalBranchInputSerializer.descriptor),
     )
+
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(link: InputLinkType?, seen: Int) : this(
+        requireElement(seen, 0x1, link, ConditionalBranchInputSerializer.descriptor),
+    )
 }

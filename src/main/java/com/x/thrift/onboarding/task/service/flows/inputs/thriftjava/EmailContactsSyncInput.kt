@@ -15,5 +15,10 @@ data class EmailContactsSyncInput(
         requireElement(seen, 0x1, link, EmailContactsSyncInputSerializer.descriptor),
     )
 
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(link: InputLinkType?, seen: Int) : this(
+        requireElement(seen, 0x1, link, EmailContactsSyncInputSerializer.descriptor),
+    )
+
     companion object {}
 }

@@ -15,6 +15,11 @@ public data class GenericURTInput(
         requireElement(seen, 0x1, link, GenericURTInputSerializer.descriptor),
     )
 
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(link: InputLinkType?, seen: Int) : this(
+        requireElement(seen, 0x1, link, GenericURTInputSerializer.descriptor),
+    )
+
   /**
    * Link is a required InputLinkType here, unlike the plain String links elsewhere.
    */

@@ -12,4 +12,9 @@ data class MenuDialogInput(val link: InputLinkType) {
     internal constructor(link: InputLinkType?, seen: Int) : this(
         requireElement(seen, 0x1, link, MenuDialogInputSerializer.descriptor),
     )
+
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(link: InputLinkType?, seen: Int) : this(
+        requireElement(seen, 0x1, link, MenuDialogInputSerializer.descriptor),
+    )
 }

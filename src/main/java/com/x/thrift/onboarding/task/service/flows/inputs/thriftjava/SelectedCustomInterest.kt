@@ -12,6 +12,7 @@ data class SelectedCustomInterest(
     val tttToken: String? = null,
     val uttToken: String? = null
 ) {
+
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
     internal constructor(customInterest: String?, seen: Int, tttToken: String?, uttToken: String?) : this(
         if (seen and 0x1 != 0) customInterest as String else "",

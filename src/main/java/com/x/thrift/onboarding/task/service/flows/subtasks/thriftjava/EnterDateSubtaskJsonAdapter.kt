@@ -2,8 +2,10 @@ package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 
-class EnterDateSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter() {
+class EnterDateSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter<EnterDateSubtask>() {
     init {
         throw NullPointerException()
     }
@@ -15,4 +17,8 @@ class EnterDateSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter() {
     override fun toString(): String = buildString(38) {
         append("GeneratedJsonAdapter(").append("EnterDateSubtask").append(')')
     }
+
+    override fun fromJson(reader: JsonReader): EnterDateSubtask? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: EnterDateSubtask?): Unit = throw UnsupportedOperationException()
 }

@@ -2,8 +2,10 @@ package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 
-class EnterEmailSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter() {
+class EnterEmailSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter<EnterEmailSubtask>() {
     init {
         throw NullPointerException()
     }
@@ -14,4 +16,8 @@ class EnterEmailSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter() {
     override fun toString(): String = buildString(39) {
         append("GeneratedJsonAdapter(").append("EnterEmailSubtask").append(')')
     }
+
+    override fun fromJson(reader: JsonReader): EnterEmailSubtask? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: EnterEmailSubtask?): Unit = throw UnsupportedOperationException()
 }

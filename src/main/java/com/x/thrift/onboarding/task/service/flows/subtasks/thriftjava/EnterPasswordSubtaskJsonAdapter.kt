@@ -2,8 +2,10 @@ package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 
-class EnterPasswordSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter() {
+class EnterPasswordSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter<EnterPasswordSubtask>() {
     init {
         throw NullPointerException()
     }
@@ -14,4 +16,8 @@ class EnterPasswordSubtaskJsonAdapter(moshi: Moshi) : JsonAdapter() {
     override fun toString(): String = buildString(42) {
         append("GeneratedJsonAdapter(").append("EnterPasswordSubtask").append(')')
     }
+
+    override fun fromJson(reader: JsonReader): EnterPasswordSubtask? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: EnterPasswordSubtask?): Unit = throw UnsupportedOperationException()
 }

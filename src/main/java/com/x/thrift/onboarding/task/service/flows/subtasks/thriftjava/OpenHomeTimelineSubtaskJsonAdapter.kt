@@ -1,11 +1,13 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
 public class OpenHomeTimelineSubtaskJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter() {
+) : JsonAdapter<OpenHomeTimelineSubtask>() {
   init {
     // The shrunk build leaves this adapter unusable: construction always fails.
     throw NullPointerException()
@@ -17,4 +19,8 @@ public class OpenHomeTimelineSubtaskJsonAdapter(
   public override fun toString(): String = buildString(45) {
       append("GeneratedJsonAdapter(").append("OpenHomeTimelineSubtask").append(')')
     }
+
+    override fun fromJson(reader: JsonReader): OpenHomeTimelineSubtask? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: OpenHomeTimelineSubtask?): Unit = throw UnsupportedOperationException()
 }

@@ -1,11 +1,13 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
 public class OpenLinkSubtaskJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter() {
+) : JsonAdapter<OpenLinkSubtask>() {
   init {
     // The shrunk build leaves this adapter unusable: construction always fails.
     throw NullPointerException()
@@ -17,4 +19,8 @@ public class OpenLinkSubtaskJsonAdapter(
   public override fun toString(): String = buildString(37) {
       append("GeneratedJsonAdapter(").append("OpenLinkSubtask").append(')')
     }
+
+    override fun fromJson(reader: JsonReader): OpenLinkSubtask? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: OpenLinkSubtask?): Unit = throw UnsupportedOperationException()
 }

@@ -1,11 +1,13 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
 public class PhoneVerificationSubtaskJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter() {
+) : JsonAdapter<PhoneVerificationSubtask>() {
   init {
     // The shrunk build leaves this adapter unusable: construction always fails.
     throw NullPointerException()
@@ -17,4 +19,8 @@ public class PhoneVerificationSubtaskJsonAdapter(
   public override fun toString(): String = buildString(46) {
       append("GeneratedJsonAdapter(").append("PhoneVerificationSubtask").append(')')
     }
+
+    override fun fromJson(reader: JsonReader): PhoneVerificationSubtask? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: PhoneVerificationSubtask?): Unit = throw UnsupportedOperationException()
 }

@@ -1,11 +1,13 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
 public class PrimarySelectionJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter() {
+) : JsonAdapter<PrimarySelection>() {
   init {
     // The shrunk build leaves this adapter unusable: construction always fails.
     throw NullPointerException()
@@ -17,4 +19,8 @@ public class PrimarySelectionJsonAdapter(
   public override fun toString(): String = buildString(38) {
       append("GeneratedJsonAdapter(").append("PrimarySelection").append(')')
     }
+
+    override fun fromJson(reader: JsonReader): PrimarySelection? = throw UnsupportedOperationException()
+
+    override fun toJson(writer: JsonWriter, value: PrimarySelection?): Unit = throw UnsupportedOperationException()
 }

@@ -1,0 +1,29 @@
+package app.camera
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.lifecycle.LifecycleOwner
+import app.camera2.CameraState
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The voice session's camera (app.camera4.CameraSession): its frames, its state and its controls.
+ */
+interface CameraApi {
+    /** The latest camera frame; null while no frame is available. */
+    val resultState: StateFlow<Bitmap?>
+
+    val state: StateFlow<CameraState>
+
+    fun setEnabled(enabled: Boolean)
+
+    fun bindLifecycle(lifecycleOwner: LifecycleOwner)
+
+    suspend fun start(lifecycleOwner: LifecycleOwner)
+
+    fun setZoom(zoomLevel: Float)
+
+    fun attachContext(context: Context)
+
+    fun setTimeRange(fromMs: Long, toMs: Long)
+}
