@@ -3,6 +3,7 @@ package app.analytics
 /** A dynamic config. [key] is its name on the config services. */
 enum class ConfigKey {
     ANDROID_CHAT_SEARCH_SUGGESTIONS,
+    ANDROID_FILE_UPLOAD,
     ANDROID_MEDIA_GEN_VIDEO_CONFIG,
     ANDROID_SUPERGROK_OFFER,
     ANDROID_VOICE_CAMERA_CONFIG,

@@ -75,6 +75,8 @@ class FeatureConfigRepositoryImpl(
         Logger.d(TAG) { "$source $message" }
     }
 
+    suspend fun getConfigSource(): DataSource = resolveDataSource()
+
     /**
      * Re-evaluates the current data source based on the latest gate value.
      * Called on every operation.
@@ -90,7 +92,7 @@ class FeatureConfigRepositoryImpl(
         }
     }
 
-    private enum class DataSource {
+    enum class DataSource {
         STATSIG,
         DATA_GATEWAY
     }

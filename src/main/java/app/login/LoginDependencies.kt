@@ -1,17 +1,23 @@
 package app.login
 
+import app.account.AccountSessionStore
+import app.analytics.Analytics
+import app.analytics.FeatureConfigRepositoryImpl
+import app.auth.AuthServiceImpl
+import app.providers.CoroutineContextHolder
+import javax.inject.Provider
+
 /**
- * Holds the login feature's dependencies, each one wrapped in an of.a_2 holder except the main
+ * Holds the login feature's dependencies, each one wrapped in a Provider except the main
  * dispatcher.
  */
 class LoginDependencies(
-    val authService: of.a_2<AuthService>,
-    val credentialsRepository: of.a_2<CredentialsRepository>,
-    val sessionCookieStorage: of.a_2<SessionCookieStorage>,
-    val grokAnalytics: of.a_2<MediaDiscoveryAnalyticsRecorderSend>,
-    val featureConfigRepository: of.a_2<FeatureConfigRepository>,
-    val mainContext: MainDispatcher,
-    val grokMfaDateFormatter: of.a_2<GrokMfaDateFormatter>,
+    val authService: Provider<AuthServiceImpl>,
+    val credentialsRepository: Provider<AccountSessionStore>,
+    val sessionCookieStorage: Provider<SessionCookieStorage>,
+    val grokAnalytics: Provider<Analytics>,
+    val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
+    val mainContext: CoroutineContextHolder,
 ) {
     companion object
 }

@@ -2,7 +2,7 @@
 
 package app.login
 
-import flags.Flag
+import app.analytics.BooleanFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.Continuation
@@ -11,10 +11,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Coroutine body that sets isMfaLoading to the inverse of the ANDROID_LOGIN_REQUIRED flag on the
+ * Coroutine body that sets skipAvailable to the inverse of the ANDROID_LOGIN_REQUIRED flag on the
  * login state.
  */
-class LoginRequiredSuspend(
+internal class LoginRequiredSuspend(
     val owner: GrokLoginComponent,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -47,8 +47,8 @@ class LoginRequiredSuspend(
                 flow = component.stateFlow
                 val value = flow.value
                 state = value
-                val client = component.analytics
-                val event = Flag.ANDROID_LOGIN_REQUIRED
+                val client = component.featureConfigRepository
+                val event = BooleanFlag.ANDROID_LOGIN_REQUIRED
                 // Fields are saved before suspending so branch 1 can restore the flow, component
                 // and state on resume.
                 this.stateFlow = flow
@@ -57,7 +57,7 @@ class LoginRequiredSuspend(
                 this.currentState = state
                 label = 1
                 // Runs the suspending call with this continuation; yields COROUTINE_SUSPENDED or the result.
-                val r = suspend { client.isEnabled(event) }.startCoroutineUninterceptedOrReturn(this)
+                val r = suspend { client.checkGate(event) }.startCoroutineUninterceptedOrReturn(this)
                 if (r === suspended) return suspended
                 // fall through to loop with existing result
                 return loopOn(flow, component, state, r, suspended)
@@ -89,19 +89,19 @@ class LoginRequiredSuspend(
         var state = initial
         var current = first
         do {
-            // A true flag gives isMfaLoading false; the flag result must be a Boolean or the cast
-            // throws.
-            val next = state.copy(isMfaLoading = !(current as Boolean))
+            // A true flag (login required) gives skipAvailable false; the flag result must be a
+            // Boolean or the cast throws.
+            val next = state.copy(skipAvailable = !(current as Boolean))
             if (flow.compareAndSet(state, next)) return Unit
             state = flow.value
-            val client = component.analytics
-            val event = Flag.ANDROID_LOGIN_REQUIRED
+            val client = component.featureConfigRepository
+            val event = BooleanFlag.ANDROID_LOGIN_REQUIRED
             this.stateFlow = flow
             viewModel = component
             savedState = state
             this.currentState = state
             label = 1
-            current = suspend { client.isEnabled(event) }.startCoroutineUninterceptedOrReturn(this)
+            current = suspend { client.checkGate(event) }.startCoroutineUninterceptedOrReturn(this)
         } while (current !== suspended)
         return suspended
     }

@@ -4,16 +4,16 @@ import com.arkivanov.decompose.router.stack.StackNavigator
 import ai.x.navigation.ImageFeedArgs
 import ai.x.navigation.LoginArgs
 import ai.x.navigation.LoginRedirectSource
-import navigation.NavArgs
+import ai.x.navigation.GrokRootNavigationArgs
 import ai.x.navigation.SuperGrokArgs
-import post.SeedConfig
+import app.media.post.SeedConfig
 
 /**
  * Opens a screen built from the single argument; kind picks the screen and fixes the expected type
  * of p1.
  */
 class NavigationSetup(
-    @JvmField val navigator: StackNavigator<NavArgs>,
+    @JvmField val navigator: StackNavigator<GrokRootNavigationArgs>,
     @JvmField val kind: Int,
 ) : Function1<Any?, Unit> {
 

@@ -2,15 +2,15 @@ package app.navigation3
 
 import com.arkivanov.decompose.router.stack.StackNavigator
 import ai.x.navigation.ImageFeedArgs
-import navigation.NavArgs
+import ai.x.navigation.GrokRootNavigationArgs
 import ai.x.navigation.SuperGrokArgs
-import post.SeedConfig
+import app.media.post.SeedConfig
 
 /**
  * The same entries as NavigationSetup, used from inside the image feed.
  */
 class NavigationStackSetup(
-    @JvmField val navigator: StackNavigator<NavArgs>,
+    @JvmField val navigator: StackNavigator<GrokRootNavigationArgs>,
     @JvmField val kind: Int,
 ) : Function1<Any?, Unit> {
 

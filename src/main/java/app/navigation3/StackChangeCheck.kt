@@ -1,15 +1,15 @@
 package app.navigation3
 
-import navigation.NavArgs
+import ai.x.navigation.GrokRootNavigationArgs
 
 /**
  * Kind only tells call sites apart; every kind behaves the same.
  */
 class StackChangeCheck(
     @JvmField val kind: Int,
-) : Function2<List<NavArgs>, List<NavArgs>, Unit> {
+) : Function2<List<GrokRootNavigationArgs>, List<GrokRootNavigationArgs>, Unit> {
 
     // Completion callback of a stack navigation; no kind reacts to the changed stack.
-    override fun invoke(newStack: List<NavArgs>, oldStack: List<NavArgs>) {
+    override fun invoke(newStack: List<GrokRootNavigationArgs>, oldStack: List<GrokRootNavigationArgs>) {
     }
 }

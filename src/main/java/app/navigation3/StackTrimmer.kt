@@ -1,14 +1,14 @@
 package app.navigation3
 
 import ai.x.navigation.ImageFeedArgs
-import navigation.NavArgs
+import ai.x.navigation.GrokRootNavigationArgs
 
 /**
  * The named instances cover kinds 0 to 4, which all pop a single entry.
  */
 class StackTrimmer(
     @JvmField val kind: Int,
-) : Function1<List<NavArgs>, List<NavArgs>> {
+) : Function1<List<GrokRootNavigationArgs>, List<GrokRootNavigationArgs>> {
 
     companion object {
         @JvmField
@@ -27,7 +27,7 @@ class StackTrimmer(
         val FOUR = StackTrimmer(4)
     }
 
-    override fun invoke(stack: List<NavArgs>): List<NavArgs> =
+    override fun invoke(stack: List<GrokRootNavigationArgs>): List<GrokRootNavigationArgs> =
         when (kind) {
             // Pops the top entry, keeping the root.
             0, 1, 2, 3, 4 -> stack.takeIf { it.size > 1 }?.dropLast(1) ?: stack

@@ -1,15 +1,15 @@
 package app.navigation3
 
 import ai.x.navigation.LoginArgs
-import navigation.NavArgs
+import ai.x.navigation.GrokRootNavigationArgs
 
 class TopEntryFilterRedirect(
     @JvmField val expectedRedirect: LoginArgs,
     @JvmField val kind: Int,
-) : Function1<List<NavArgs>, List<NavArgs>> {
+) : Function1<List<GrokRootNavigationArgs>, List<GrokRootNavigationArgs>> {
 
     // Pushes the entry unless it is already on top of the stack.
-    override fun invoke(stack: List<NavArgs>): List<NavArgs> =
+    override fun invoke(stack: List<GrokRootNavigationArgs>): List<GrokRootNavigationArgs> =
         when (kind) {
             else -> if (stack.lastOrNull() != expectedRedirect) stack + expectedRedirect else stack
         }

@@ -1,16 +1,10 @@
 package app.state;
 
-import lifecycle.LifecycleAware;
-import registry.Registrar;
-import savedstate.SavedStateRegistry;
-import tokens.TokenOwner;
+import com.arkivanov.decompose.ComponentContext;
 
 /**
  * Screen-level state combining lifecycle awareness with token ownership and access to stores and
  * saved state.
  */
-public interface ScreenState extends LifecycleAware, TokenOwner {
-    ViewModelStore getSettings();
-    SavedStateRegistry getStore();
-    Registrar getSavedState();
+public interface ScreenState extends ComponentContext {
 }

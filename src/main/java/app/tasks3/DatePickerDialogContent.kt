@@ -1,12 +1,17 @@
 package app.tasks3
 
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composer
+import compose.call
 
 /**
  * Content of the date picker dialog: shows the picker for [pickerState].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class DatePickerDialogContent(
-    @JvmField val pickerState: l3.p1_2,
+    @JvmField val pickerState: DatePickerState,
     @JvmField val kind: Int,
 ) : Function3<Any, Composer, Int, Unit> {
 
@@ -18,7 +23,7 @@ class DatePickerDialogContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    l3.m1_2.b(pickerState, null, null, null, null, null, false, null, composer, 0, 254)
+                    composer.call { DatePicker(pickerState) }
                 }
             }
 
@@ -26,7 +31,7 @@ class DatePickerDialogContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    l3.m1_2.b(pickerState, null, null, null, null, null, false, null, composer, 0, 254)
+                    composer.call { DatePicker(pickerState) }
                 }
             }
         }

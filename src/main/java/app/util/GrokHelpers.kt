@@ -253,28 +253,6 @@ fun parseDayOfYear(schedule: TaskSchedule): LocalDate? {
   return null
 }
 
-suspend fun fetchUploadLimits(configKeys: ClientHandle): UploadLimits =
-  when (configKeys.getConfigSource().ordinal) {
-    0 -> {
-      val maxSize =
-        configKeys.getIntParameter(1500, IntFlag.FILE_UPLOAD_MAX_SIZE, ConfigKey.FILE_UPLOAD)
-      val quality =
-        configKeys.getIntParameter(75, IntFlag.FILE_UPLOAD_QUALITY, ConfigKey.FILE_UPLOAD)
-      val maxSizeMb =
-        configKeys.getIntParameter(20, IntFlag.FILE_UPLOAD_MAX_SIZE_MB, ConfigKey.FILE_UPLOAD)
-      UploadLimits(maxSize, quality, maxSizeMb)
-    }
-    1 -> {
-      val config = configKeys.getDynamicConfig(DynamicConfigName.ANDROID_FILE_UPLOAD)
-      UploadLimits(
-        config.getInt("max_size", 1500),
-        config.getInt("quality", 75),
-        config.getInt("max_size_mb", 20)
-      )
-    }
-    else -> throw NoWhenBranchMatchedException()
-  }
-
 fun Version.toDashedString() = "$major-$minor-$patch"
 
 fun Region?.toQueryOptions(supportLoggedOutUsers: Boolean) =

@@ -1,6 +1,6 @@
 package ai.x.navigation
 
-import post.SeedConfig
+import app.media.post.SeedConfig
 import java.util.UUID
 import kotlinx.serialization.Serializable
 
@@ -13,4 +13,4 @@ data class ImageFeedArgs(
     val seedConfig: SeedConfig,
     val id: String = UUID.randomUUID().toString(),
     val showCloseAll: Boolean,
-) : NavigationArgs
+) : GrokRootNavigationArgs

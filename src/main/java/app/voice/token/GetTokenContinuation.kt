@@ -35,7 +35,7 @@ internal class GetTokenContinuation(
             logger.debug(null, message, null)
         }
 
-        val response = repository.service.livekitClientProvider.value.executeRpc(
+        val response = repository.service.livekitClient().executeRpc(
             repository.session,
             repository.analytics,
             "get_token"

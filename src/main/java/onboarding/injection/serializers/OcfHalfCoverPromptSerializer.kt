@@ -27,7 +27,7 @@ class OcfHalfCoverPromptSerializer : GeneratedSerializer<OcfHalfCoverPrompt> {
    */
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     StringSerializer,
-    DismissInfoSerializer.INSTANCE.nullable,
+    DismissInfoSerializer.nullable,
     OcfHalfCoverPrompt.childSerializers[2].value.nullable,
     ClientEventInfoSerializer.instance,
   )
@@ -52,7 +52,7 @@ class OcfHalfCoverPromptSerializer : GeneratedSerializer<OcfHalfCoverPrompt> {
             seen = seen or 1
           }
           1 -> {
-            dismissInfo = decodeNullableSerializableElement(descriptor, 1, DismissInfoSerializer.INSTANCE,
+            dismissInfo = decodeNullableSerializableElement(descriptor, 1, DismissInfoSerializer,
                 dismissInfo)
             seen = seen or 2
           }
@@ -90,7 +90,7 @@ class OcfHalfCoverPromptSerializer : GeneratedSerializer<OcfHalfCoverPrompt> {
       }
       val dismissInfo = value.dismissInfo
       if (shouldEncodeElementDefault(descriptor, 1) || dismissInfo != null) {
-        encodeNullableSerializableElement(descriptor, 1, DismissInfoSerializer.INSTANCE, dismissInfo)
+        encodeNullableSerializableElement(descriptor, 1, DismissInfoSerializer, dismissInfo)
       }
       val impressionCallbacks = value.impressionCallbacks
       if (shouldEncodeElementDefault(descriptor, 2) || impressionCallbacks != null) {

@@ -29,7 +29,7 @@ class OcfInlinePromptSerializer : GeneratedSerializer<OcfInlinePrompt> {
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     StringSerializer,
     StringSerializer,
-    AttachmentContextSerializer.INSTANCE.nullable,
+    AttachmentContextSerializer.nullable,
     BooleanSerializer,
     FeedbackInfoSerializer.instance.nullable,
     OcfInlinePrompt.childSerializers[5].value.nullable,
@@ -63,7 +63,7 @@ class OcfInlinePromptSerializer : GeneratedSerializer<OcfInlinePrompt> {
           }
           2 -> {
             attachmentContext = decodeNullableSerializableElement(descriptor, 2,
-                AttachmentContextSerializer.INSTANCE, attachmentContext)
+                AttachmentContextSerializer, attachmentContext)
             seen = seen or 4
           }
           3 -> {
@@ -108,7 +108,7 @@ class OcfInlinePromptSerializer : GeneratedSerializer<OcfInlinePrompt> {
       }
       val attachmentContext = value.attachmentContext
       if (shouldEncodeElementDefault(descriptor, 2) || attachmentContext != null) {
-        encodeNullableSerializableElement(descriptor, 2, AttachmentContextSerializer.INSTANCE, attachmentContext)
+        encodeNullableSerializableElement(descriptor, 2, AttachmentContextSerializer, attachmentContext)
       }
       // Required, so written even when false.
       encodeBooleanElement(descriptor, 3, value.isPinnedEntry)

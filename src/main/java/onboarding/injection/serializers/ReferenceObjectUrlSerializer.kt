@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for ReferenceObject.Url, a wrapper holding one required element named "value"; the
- * child serializer for that element is SelectAvatarData.
+ * child serializer for that element is UrlSerializer.
  */
 public object ReferenceObjectUrlSerializer : GeneratedSerializer<ReferenceObjectUrl> {
   override val descriptor: SerialDescriptor =
@@ -28,7 +28,7 @@ public object ReferenceObjectUrlSerializer : GeneratedSerializer<ReferenceObject
    * The order of this array must match the element indices in the descriptor, so index 0 here is
    * the serializer used for "value".
    */
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(SelectAvatarData)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(UrlSerializer)
 
   override fun deserialize(decoder: Decoder): ReferenceObjectUrl {
     val compositeDecoder = decoder.beginStructure(descriptor)
@@ -40,7 +40,7 @@ public object ReferenceObjectUrlSerializer : GeneratedSerializer<ReferenceObject
       when (val i = compositeDecoder.decodeElementIndex(descriptor)) {
         // Each read sets bit 1 in index; a repeated element is decoded again with the previous
         // value passed in, so the last occurrence wins.
-        0 -> value = compositeDecoder.decodeSerializableElement(descriptor, 0, SelectAvatarData,
+        0 -> value = compositeDecoder.decodeSerializableElement(descriptor, 0, UrlSerializer,
             value).also {
             index = index or 1
         }
@@ -59,7 +59,7 @@ public object ReferenceObjectUrlSerializer : GeneratedSerializer<ReferenceObject
 
   override fun serialize(encoder: Encoder, value: ReferenceObjectUrl) {
     val compositeEncoder = encoder.beginStructure(descriptor)
-    compositeEncoder.encodeSerializableElement(descriptor, 0, SelectAvatarData, value.value)
+    compositeEncoder.encodeSerializableElement(descriptor, 0, UrlSerializer, value.url)
     compositeEncoder.endStructure(descriptor)
   }
 }

@@ -60,7 +60,7 @@ public object ReferenceObjectUserSerializer : GeneratedSerializer<ReferenceObjec
    */
   override fun serialize(encoder: Encoder, value: ReferenceObjectUser) {
     val compositeEncoder = encoder.beginStructure(descriptor)
-    compositeEncoder.encodeSerializableElement(descriptor, 0, RichTextUserSerializer, value.value)
+    compositeEncoder.encodeSerializableElement(descriptor, 0, RichTextUserSerializer, value.user)
     compositeEncoder.endStructure(descriptor)
   }
 }

@@ -20,8 +20,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 class SettingsHeaderSerializer : GeneratedSerializer<SettingsHeader> {
   override val descriptor: SerialDescriptor get() = Companion.descriptor
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-    RichTextSerializer.INSTANCE,
-    RichTextSerializer.INSTANCE.nullable,
+    RichTextSerializer,
+    RichTextSerializer.nullable,
     ImageSerializer.INSTANCE.nullable,
   )
 
@@ -40,13 +40,13 @@ class SettingsHeaderSerializer : GeneratedSerializer<SettingsHeader> {
           CompositeDecoder.DECODE_DONE -> shouldDecode = false
           0 -> {
             // primaryText uses the non-null decode. The other two elements accept null.
-            primaryText = decodeSerializableElement(descriptor, 0, RichTextSerializer.INSTANCE,
+            primaryText = decodeSerializableElement(descriptor, 0, RichTextSerializer,
                 primaryText)
             seen = seen or 1
           }
           1 -> {
             secondaryText = decodeNullableSerializableElement(descriptor, 1,
-                RichTextSerializer.INSTANCE, secondaryText)
+                RichTextSerializer, secondaryText)
             seen = seen or 2
           }
           2 -> {
@@ -67,12 +67,12 @@ class SettingsHeaderSerializer : GeneratedSerializer<SettingsHeader> {
     val descriptor = this.descriptor
     encoder.encodeStructure(descriptor) {
       // Required, so always written, with no default check.
-      encodeSerializableElement(descriptor, 0, RichTextSerializer.INSTANCE, value.primaryText)
+      encodeSerializableElement(descriptor, 0, RichTextSerializer, value.primaryText)
       val secondaryText = value.secondaryText
       // A null element is dropped unless the format encodes defaults. In that case the null itself
       // is written.
       if (shouldEncodeElementDefault(descriptor, 1) || secondaryText != null) {
-        encodeNullableSerializableElement(descriptor, 1, RichTextSerializer.INSTANCE, secondaryText)
+        encodeNullableSerializableElement(descriptor, 1, RichTextSerializer, secondaryText)
       }
       val image = value.image
       if (shouldEncodeElementDefault(descriptor, 2) || image != null) {

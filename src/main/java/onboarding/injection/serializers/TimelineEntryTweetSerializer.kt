@@ -50,7 +50,7 @@ object TimelineEntryTweetSerializer : GeneratedSerializer<TimelineEntry.Tweet> {
   }
   override fun serialize(encoder: Encoder, value: TimelineEntry.Tweet) {
     val output = encoder.beginStructure(descriptor)
-    output.encodeSerializableElement(descriptor, 0, TweetTimelineEntrySerializer, value.value)
+    output.encodeSerializableElement(descriptor, 0, TweetTimelineEntrySerializer, value.tweet)
     output.endStructure(descriptor)
   }
 }

@@ -34,8 +34,8 @@ public object FooterSerializer : GeneratedSerializer<Footer> {
    * style's serializer comes from the lazy Footer.childSerializers entry through .value. Serialize
    * and deserialize use that same entry, so all three stay consistent.
    */
-  override fun childSerializers(): Array<KSerializer<*>> = Footer.childSerializers.let {arrayOf(it[0].value as KSerializer<Any?>, RichTextSerializer2.nullable,
-      RichTextSerializer2.nullable) }
+  override fun childSerializers(): Array<KSerializer<*>> = Footer.childSerializers.let {arrayOf(it[0].value as KSerializer<Any?>, RichTextSerializer.nullable,
+      RichTextSerializer.nullable) }
 
   override fun serialize(encoder: Encoder, obj: Footer) {
     val elemDesc = descriptor
@@ -43,8 +43,8 @@ public object FooterSerializer : GeneratedSerializer<Footer> {
     val out = encoder.beginStructure(elemDesc)
     // style is always encoded, because it is a required element.
     out.encodeSerializableElement(elemDesc, 0, childSers[0].value as KSerializer<Any?>, obj.style)
-    if (out.shouldEncodeElementDefault(elemDesc, 1) || obj.detailText != null) out.encodeNullableSerializableElement(elemDesc, 1, RichTextSerializer2, obj.detailText)
-    if (out.shouldEncodeElementDefault(elemDesc, 2) || obj.footnoteText != null) out.encodeNullableSerializableElement(elemDesc, 2, RichTextSerializer2, obj.footnoteText)
+    if (out.shouldEncodeElementDefault(elemDesc, 1) || obj.detailText != null) out.encodeNullableSerializableElement(elemDesc, 1, RichTextSerializer, obj.detailText)
+    if (out.shouldEncodeElementDefault(elemDesc, 2) || obj.footnoteText != null) out.encodeNullableSerializableElement(elemDesc, 2, RichTextSerializer, obj.footnoteText)
     out.endStructure(elemDesc)
   }
 
@@ -64,9 +64,9 @@ public object FooterSerializer : GeneratedSerializer<Footer> {
         // mismatched entry in childSerializers would fail here with a ClassCastException.
         0 -> { field1 = inp.decodeSerializableElement(elemDesc, 0, childSers[0].value as KSerializer<Any?>, field1) as FooterStyle?
           bitField = bitField or (0x00000001) }
-        1 -> { field2 = inp.decodeNullableSerializableElement(elemDesc, 1, RichTextSerializer2, field2)
+        1 -> { field2 = inp.decodeNullableSerializableElement(elemDesc, 1, RichTextSerializer, field2)
           bitField = bitField or (0x00000002) }
-        2 -> { field3 = inp.decodeNullableSerializableElement(elemDesc, 2, RichTextSerializer2, field3)
+        2 -> { field3 = inp.decodeNullableSerializableElement(elemDesc, 2, RichTextSerializer, field3)
           bitField = bitField or (0x00000004) }
         // DECODE_DONE ends the loop; any unexpected index throws UnknownFieldException.
         CompositeDecoder.DECODE_DONE -> bit1 = false

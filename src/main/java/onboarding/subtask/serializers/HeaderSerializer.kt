@@ -36,8 +36,8 @@ object HeaderSerializer : GeneratedSerializer<Header> {
      * null.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(RichTextSerializer2.nullable,
-            RichTextSerializer2.nullable,
+        return arrayOf(RichTextSerializer.nullable,
+            RichTextSerializer.nullable,
             ImageConfigSerializer.nullable,
             UserSerializer.nullable,
             StringSerializer.nullable)
@@ -61,11 +61,11 @@ override fun deserialize(decoder: Decoder): Header {
             0 -> {
                 // The value read so far is passed along, so a repeated key is decoded over what
                 // was already read.
-                primaryText = input.decodeNullableSerializableElement(descriptor, 0, RichTextSerializer2, primaryText)
+                primaryText = input.decodeNullableSerializableElement(descriptor, 0, RichTextSerializer, primaryText)
                 seen1 = seen1 or 1
             }
             1 -> {
-                secondaryText = input.decodeNullableSerializableElement(descriptor, 1, RichTextSerializer2, secondaryText)
+                secondaryText = input.decodeNullableSerializableElement(descriptor, 1, RichTextSerializer, secondaryText)
                 seen1 = seen1 or 2
             }
             2 -> {
@@ -100,7 +100,7 @@ override fun deserialize(decoder: Decoder): Header {
             output.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 0,
-                serializer = RichTextSerializer2,
+                serializer = RichTextSerializer,
                 value = primaryText
             )
         }
@@ -110,7 +110,7 @@ override fun deserialize(decoder: Decoder): Header {
             output.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 1,
-                serializer = RichTextSerializer2,
+                serializer = RichTextSerializer,
                 value = secondaryText
             )
         }

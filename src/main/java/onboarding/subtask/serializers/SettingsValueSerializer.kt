@@ -42,8 +42,8 @@ public object SettingsValueSerializer : GeneratedSerializer<SettingsValue> {
    * unwrapped through .value, rather than naming it directly. The unchecked cast to
    * KSerializer<Any> is needed before .nullable can be applied.
    */
-  override fun childSerializers(): Array<KSerializer<*>> = SettingsValue.childSerializers.let {arrayOf(RichTextSerializer2.nullable,
-      RichTextSerializer2.nullable,
+  override fun childSerializers(): Array<KSerializer<*>> = SettingsValue.childSerializers.let {arrayOf(RichTextSerializer.nullable,
+      RichTextSerializer.nullable,
       (it[2].value as KSerializer<Any>).nullable,
       StringSerializer.nullable,
       SheetState.nullable,
@@ -54,8 +54,8 @@ public object SettingsValueSerializer : GeneratedSerializer<SettingsValue> {
     val childSers = SettingsValue.childSerializers
     val out = encoder.beginStructure(elemDesc)
     // Each element is skipped when it is null, unless the format asks for defaults to be encoded.
-    if (out.shouldEncodeElementDefault(elemDesc, 0) || obj.primaryText != null) out.encodeNullableSerializableElement(elemDesc, 0, RichTextSerializer2, obj.primaryText)
-    if (out.shouldEncodeElementDefault(elemDesc, 1) || obj.secondaryText != null) out.encodeNullableSerializableElement(elemDesc, 1, RichTextSerializer2, obj.secondaryText)
+    if (out.shouldEncodeElementDefault(elemDesc, 0) || obj.primaryText != null) out.encodeNullableSerializableElement(elemDesc, 0, RichTextSerializer, obj.primaryText)
+    if (out.shouldEncodeElementDefault(elemDesc, 1) || obj.secondaryText != null) out.encodeNullableSerializableElement(elemDesc, 1, RichTextSerializer, obj.secondaryText)
     // The serializer from the lazy child entry is used here too, so that encoding agrees with
     // childSerializers for index 2.
     if (out.shouldEncodeElementDefault(elemDesc, 2) || obj.valueType != null) out.encodeNullableSerializableElement(elemDesc, 2, childSers[2].value as KSerializer<Any?>, obj.valueType)
@@ -83,9 +83,9 @@ public object SettingsValueSerializer : GeneratedSerializer<SettingsValue> {
     var bit1: Boolean = true
     while(bit1) {
       when(val elemIdx = inp.decodeElementIndex(elemDesc)) {
-        0 -> { field1 = inp.decodeNullableSerializableElement(elemDesc, 0, RichTextSerializer2, field1)
+        0 -> { field1 = inp.decodeNullableSerializableElement(elemDesc, 0, RichTextSerializer, field1)
           bitField = bitField or (0x00000001) }
-        1 -> { field2 = inp.decodeNullableSerializableElement(elemDesc, 1, RichTextSerializer2, field2)
+        1 -> { field2 = inp.decodeNullableSerializableElement(elemDesc, 1, RichTextSerializer, field2)
           bitField = bitField or (0x00000002) }
         // The element is decoded as Any? and then cast back to SettingValueType?, since the lazy
         // serializer carries no static type.

@@ -47,13 +47,13 @@ import platform.DeviceInfo
 import referrer.InstallReferrerExtractor
 import app.grok.ui2.ComposeHelpers
 import root.MainRoute
-import root.NoSession
+import app.navigation.Loading
 import app.di.RootComponent
 import root.RootData
 import root.RootHost
 import root.RootScreen
-import root.SessionState
-import root.UserSession
+import app.navigation.RootNavState
+import app.navigation.Loaded
 import ai.x.navigation.GrokRootNavigationArgs
 import theme.GrokTheme
 import theme.LocalPlatformMetrics
@@ -86,16 +86,16 @@ public class GrokActivity(
     }
 
     // Attaches Google Play install referrer parameters to a signed-in session when the gate allows it.
-    private suspend fun withInstallReferrer(state: SessionState): SessionState {
+    private suspend fun withInstallReferrer(state: RootNavState): RootNavState {
         return when (state) {
-            is NoSession -> state
-            is UserSession -> {
+            is Loading -> state
+            is Loaded -> {
                 val session = state.takeIf { it.userId != GrokUserId.EMPTY } ?: return state
                 val enabled = featureConfigRepository.get()
                     .checkGate(BooleanFlag.ANDROID_GOOGLE_PLAY_INSTALL_REFERRER_ENABLED)
                 val eligible = session.takeIf { enabled } ?: return state
                 val installReferrer = installReferrerExtractor.get().extract()
-                UserSession(eligible.userId, installReferrer)
+                Loaded(eligible.userId, installReferrer)
             }
         }
     }

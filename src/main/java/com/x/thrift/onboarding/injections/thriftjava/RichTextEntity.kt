@@ -11,11 +11,11 @@ import kotlinx.serialization.Serializable
 data class RichTextEntity(
     val fromIndex: Int = 0,
     val toIndex: Int = 0,
-    val ref: CurrencyAdapter? = null,
+    val ref: ReferenceObject? = null,
     val format: RichTextFormat? = null
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, fromIndex: Int?, toIndex: Int?, ref: CurrencyAdapter?, format: RichTextFormat?) : this(
+    internal constructor(seen: Int, fromIndex: Int?, toIndex: Int?, ref: ReferenceObject?, format: RichTextFormat?) : this(
         if (seen and 0x1 != 0) fromIndex as Int else 0,
         if (seen and 0x2 != 0) toIndex as Int else 0,
         if (seen and 0x4 != 0) ref else null,
@@ -27,7 +27,7 @@ data class RichTextEntity(
         internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
             lazy { Int.serializer() },
             lazy { Int.serializer() },
-            lazy { CurrencyAdapter.serializer() },
+            lazy { ReferenceObject.serializer() },
             lazy { RichTextFormat.serializer() },
         )
     }

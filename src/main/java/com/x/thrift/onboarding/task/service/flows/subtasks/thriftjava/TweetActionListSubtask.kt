@@ -1,0 +1,13 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import onboarding.subtask.serializers.TweetActionListSubtaskSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable(with = TweetActionListSubtaskSerializer::class)
+data class TweetActionListSubtask(
+    val subtaskId: String? = null,
+) {
+    internal constructor(seen: Int, subtaskId: String?) : this(
+        if (seen and 0x1 != 0) subtaskId else null,
+    )
+}

@@ -1,0 +1,13 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import onboarding.subtask.serializers.UsernameEntrySubtaskSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable(with = UsernameEntrySubtaskSerializer::class)
+data class UsernameEntrySubtask(
+    val subtaskId: String? = null,
+) {
+    internal constructor(seen: Int, subtaskId: String?) : this(
+        if (seen and 0x1 != 0) subtaskId else null,
+    )
+}
