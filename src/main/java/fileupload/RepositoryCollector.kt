@@ -1,10 +1,10 @@
 package fileupload
 
-import app.util.GrokHelpers
+import app.util.fetchUploadLimits
 
 class RepositoryCollector(private val repository: ImageProcessor) {
     /**
-     * Delegates to GrokHelpers, passing the feature config repository.
+     * Delegates to fetchUploadLimits (app/util/GrokHelpers.kt), passing the feature config repository.
      */
-    suspend operator fun invoke() = GrokHelpers.fetchUploadLimits(repository.featureConfigRepository)
+    suspend operator fun invoke() = fetchUploadLimits(repository.featureConfigRepository)
 }

@@ -2,5 +2,5 @@ package interceptors
 
 import okhttp3.Interceptor
 
-/** The interceptors every app HTTP client gets (app.grok.HeaderInterceptorProvider makes it: the header interceptor). */
+/** The interceptors every app HTTP client gets (HeaderInterceptorProvider makes it: the header interceptor). */
 class Interceptor2(val interceptors: List<Interceptor>)

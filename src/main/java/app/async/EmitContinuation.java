@@ -2,18 +2,19 @@ package app.async;
 
 import app.flow.FlowCollectorDispatch;
 
-import coroutinesjvm.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for a suspended emit call; the collector re-enters emit with this object to resume where
  * it stopped.
  */
-public final class EmitContinuation extends Continuation {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowCollectorDispatch emitter;
 
-    public EmitContinuation(FlowCollectorDispatch flowcollectordispatch, coroutines.Continuation continuation1) {
+    public EmitContinuation(FlowCollectorDispatch flowcollectordispatch, Continuation continuation1) {
         super(continuation1);
         emitter = flowcollectordispatch;
     }

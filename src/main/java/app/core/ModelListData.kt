@@ -16,7 +16,7 @@ internal class ModelListData(
     /**
      * Returns a new instance with the same selection and items; this one is left unchanged.
      */
-    override fun withExpanded(expanded: Boolean): ExpandableState {
+    override fun copy(expanded: Boolean): ExpandableState {
         return ModelListData(selectedModelName, selectedModelId, items, expanded)
     }
 

@@ -127,7 +127,7 @@ constructor(
     scope.cancel()
   }
 
-  fun onModelSelected(event: ModelSelectorEvent.ModelSelected) {
+  fun onModelSelected(event: OnModelClicked) {
     state.update { current ->
       when (current) {
         is ModelSelectorPresenterState.Loading -> current

@@ -1,8 +1,8 @@
 package app.core
 
-import app.model.ModelId
+import grok.model.GrokModelId
 
 /**
  * Carries only the clicked model's id.
  */
-data class OnModelClicked(val id: ModelId) : Pointer
+data class OnModelClicked(val id: GrokModelId) : ModelSelectorEvent

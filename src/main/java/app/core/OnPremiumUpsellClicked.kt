@@ -3,4 +3,4 @@ package app.core
 /**
  * Carries the tags string that GrokModel defaults to empty.
  */
-data class OnPremiumUpsellClicked(val tags: String) : Pointer
+data class OnPremiumUpsellClicked(val tags: String) : ModelSelectorEvent

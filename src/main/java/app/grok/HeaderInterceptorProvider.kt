@@ -9,11 +9,11 @@ class HeaderInterceptorProvider(
     interceptorProvider: Provider<*>,
     private val headerInterceptor: Provider<HeaderInterceptor>,
 ) : Provider<Interceptor2> {
-    companion object
-
     override fun get(): Interceptor2 {
         // The null slot is dropped by listOfNotNull, so the resulting interceptor list holds only
         // the header interceptor.
         return Interceptor2(listOfNotNull<okhttp3.Interceptor>(headerInterceptor.get(), null))
     }
+
+    companion object
 }

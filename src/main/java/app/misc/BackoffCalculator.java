@@ -1,7 +1,6 @@
 package app.misc;
 
-import com.google.android.gms.internal.measurement.E2_2;
-import com.google.android.gms.internal.measurement.l2_2;
+import java.util.Objects;
 
 public final class BackoffCalculator {
     public static long nextRunTime(
@@ -17,7 +16,7 @@ public final class BackoffCalculator {
             long periodStartTime,
             long nextScheduleTimeOverride) {
         long calculatedTime;
-        E2_2.y(backoffPolicy, "backoffPolicy");
+        Objects.requireNonNull(backoffPolicy, "backoffPolicy");
         // An explicit override wins only when flex applies; Long.MAX_VALUE means no override was
         // set.
         if (nextScheduleTimeOverride != Long.MAX_VALUE && isFlexApplicable) {
@@ -26,7 +25,7 @@ public final class BackoffCalculator {
             } else {
                 // After the first period, the override is never earlier than 15 minutes (900000
                 // ms) past the last enqueue.
-                calculatedTime = l2_2.o(nextScheduleTimeOverride, 900000 + lastEnqueueTime);
+                calculatedTime = Math.max(nextScheduleTimeOverride, 900000 + lastEnqueueTime);
             }
         } else if (isPeriodic) {
             long delay;
@@ -39,7 +38,7 @@ public final class BackoffCalculator {
                 delay = (long) Math.scalb((float) backoffDelayDuration, runAttemptCount - 1);
             }
             // The backoff is then combined with a bound of 5 hours (18000000 ms).
-            long duration = l2_2.r(delay, 18000000);
+            long duration = Math.min(delay, 18000000);
             calculatedTime = lastEnqueueTime + duration;
         } else if (isFlexApplicable) {
             long triggerTime;

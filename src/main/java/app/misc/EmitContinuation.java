@@ -1,8 +1,8 @@
 package app.misc;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation state for a single emit call on the collector.

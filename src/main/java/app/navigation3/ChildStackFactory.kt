@@ -7,8 +7,8 @@ import feednav.FeedNavigationActions
 import horizon.SharedTransitionsChild
 import app.imagine.feed.ImageFeedComponentFactory
 import ai.x.navigation.ImageFeedArgs
-import navigation.NavArgs
-import app.state.ScreenState
+import ai.x.navigation.GrokRootNavigationArgs
+import com.arkivanov.decompose.ComponentContext
 import transitions.withSharedTransitionsComposable
 
 class ChildStackFactory(
@@ -18,7 +18,7 @@ class ChildStackFactory(
      * Wires the feed's navigation callbacks to the given navigator so that feed actions change the
      * parent stack.
      */
-    fun createChildStack(ctx: ScreenState, args: ImageFeedArgs, nav: StackNavigator<NavArgs>): SharedTransitionsChild {
+    fun createChildStack(ctx: ComponentContext, args: ImageFeedArgs, nav: StackNavigator<GrokRootNavigationArgs>): SharedTransitionsChild {
         val feedArgs = SeedArgs(args.seedConfig, args.showCloseAll)
         val onStackChanged = FeedNavigationActions(
             NavigationStackSetup(nav, 0),

@@ -2,6 +2,7 @@ package app.session
 
 import app.core.ModelSelectorViewModel
 import app.core.OnModelClicked
+import grok.model.GrokModelId
 
 public suspend fun ConversationComponent.resolveValueCoroutine(key: String) {
     val shortIdMap = loadShortIdMap()
@@ -11,5 +12,5 @@ public suspend fun ConversationComponent.resolveValueCoroutine(key: String) {
 
     val modelSelector = modelSelectorControllerProvider.get() as ModelSelectorViewModel
 
-    modelSelector.onModelSelected(OnModelClicked(modelId))
+    modelSelector.onModelSelected(OnModelClicked(GrokModelId(modelId)))
 }

@@ -2,8 +2,7 @@ package app.session2;
 
 import android.util.Log;
 
-import app.grok.ui2.ComposeHelpers;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that takes a single String and logs it as a remote config fetch error.
  */
-public final class SessionConfigErrorLogger extends SuspendLambda implements Function2 {
+public final class SessionConfigErrorLogger extends SuspendLambda implements Function2<String, Continuation<? super Unit>, Object> {
    public Object L$0;
 
    public SessionConfigErrorLogger(int arity, Continuation kContinuation) {
@@ -28,15 +27,15 @@ public final class SessionConfigErrorLogger extends SuspendLambda implements Fun
    }
 
    @Override
-   public final Object invoke(Object value, Object completion) {
+   public final Object invoke(String value, Continuation<? super Unit> completion) {
       // A non-String first argument fails here with a ClassCastException.
-      return ((SessionConfigErrorLogger)this.create((String)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SessionConfigErrorLogger)this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ComposeHelpers.throwIfFailed(result);
+      ResultKt.throwOnFailure(result);
       // The error text comes from the argument stored by create. Null is logged as the text
       // "null".
       String error = (String)this.L$0;

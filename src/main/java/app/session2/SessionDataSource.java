@@ -1,6 +1,6 @@
 package app.session2;
 
-import app.time.DurationUnits;
+import kotlin.time.Duration;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ public interface SessionDataSource {
 
     Boolean isEnabled();
 
-    DurationUnits getScope();
+    Duration getScope();
 
     Double getTimeout();
 }

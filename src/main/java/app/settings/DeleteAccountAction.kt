@@ -1,7 +1,8 @@
 package app.settings
 
 import kotlinx.coroutines.launch
-import app.result.Result
+import app.result.Failure
+import app.result.Success
 
 class DeleteAccountAction(private val owner: SettingsComponent) {
     fun push() {
@@ -12,9 +13,9 @@ class DeleteAccountAction(private val owner: SettingsComponent) {
             // stays signed in.
             val result = owner.networkApi.deleteAccount()
             when (result) {
-                is Result.Failure -> owner.eventChannel.send(RequestFailedEvent)
-                is Result.Success -> {
-                    owner.accountSession.saveSession(null)
+                is Failure -> owner.eventChannel.send(RequestFailedEvent)
+                is Success<*> -> {
+                    owner.accountSession.syncSession(null)
                     owner.eventChannel.send(AccountDeletedEvent)
                 }
             }

@@ -3,8 +3,8 @@ package app.settings
 import app.account.AccountSessionStore
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
-import analytics.FeatureFlag
-import analytics.FeatureGates
+import app.analytics.BooleanFlag
+import app.analytics.FeatureConfigRepositoryImpl
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.essenty.lifecycle.doOnCreate
@@ -18,14 +18,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import logging.LogEvent
 import logging.Logger
-import logging.Severity
 import grok.model.GrokUserSettings
 import navigation.SettingsNavigation
 import network.NetworkApi
-import app.result.Result
-import tracking.track
+import app.result.Failure
+import app.result.Success
+import tracking.trackWithProperties
 import kotlin.coroutines.CoroutineContext
 
 class SettingsComponent(
@@ -35,7 +34,7 @@ class SettingsComponent(
     val networkApi: NetworkApi,
     val accountSession: AccountSessionStore,
     val analytics: Analytics,
-    val featureGates: FeatureGates,
+    val featureGates: FeatureConfigRepositoryImpl,
     mainContext: CoroutineContext,
 ) : FeedItem, ComponentContext by componentContext {
 
@@ -80,19 +79,14 @@ class SettingsComponent(
     suspend fun loadSettings() {
         // The feature gate is applied even when fetching settings fails.
         _state.update {
-            it.copy(isMemorySettingsEnabled = featureGates.isEnabled(FeatureFlag.ENABLE_MEMORY_TOGGLE_ENABLED))
+            it.copy(isMemorySettingsEnabled = featureGates.checkGate(BooleanFlag.ENABLE_MEMORY_TOGGLE_ENABLED))
         }
         when (val result = networkApi.getUserSettings()) {
-            is Result.Failure -> {
-                val message = Logger.formatMessage(null, result.message)
-                val event = LogEvent(message, result.error)
-                // A failure is logged at Error severity to every logger that accepts it; the state
-                // keeps its previous settings.
-                Logger.loggers.values
-                    .filter { it.minSeverity <= Severity.Error }
-                    .forEach { it.log(null, event, result.message) }
+            is Failure -> {
+                // A failure is logged at Error severity; the state keeps its previous settings.
+                Logger.e(null, result.throwable) { result.message ?: "" }
             }
-            is Result.Success -> _state.update { it.copy(userSettings = result.value) }
+            is Success<*> -> _state.update { it.copy(userSettings = result.value) }
         }
     }
 
@@ -102,8 +96,8 @@ class SettingsComponent(
             return newSettings
         }
         val settings = when (networkApi.updateUserSettings(newSettings)) {
-            is Result.Failure -> oldSettings
-            is Result.Success -> newSettings
+            is Failure -> oldSettings
+            is Success<*> -> newSettings
         }
         // A failed update puts the previous settings back into the state.
         if (settings == oldSettings) {
@@ -119,13 +113,13 @@ class SettingsComponent(
     override fun toggleCommon() {
         _state.update {
             val settings = it.userSettings
-            it.copy(userSettings = settings.copy(isCommonEnabled = !settings.isCommonEnabled))
+            it.copy(userSettings = settings.copy(allowXPersonalization = !settings.allowXPersonalization))
         }
     }
 
     override fun onDeleteAccountConfirmation(confirmed: Boolean) {
         if (confirmed) {
-            analytics.log(AnalyticsEvent.DELETE_ACCOUNT)
+            analytics.track(AnalyticsEvent.DELETE_ACCOUNT)
             DeleteAccountAction(this).push()
         } else {
             DeleteAccountCancelAction(this).push()
@@ -134,11 +128,11 @@ class SettingsComponent(
 
     override fun toggleMemory() {
         _state.update {
-            val isMemoryEnabled = !it.userSettings.isMemoryEnabled
+            val isMemoryEnabled = !it.userSettings.allowMemoryPersonalization
             // The event is logged inside the update lambda, so a retried update under contention
             // can log it more than once.
-            analytics.track(AnalyticsEvent.DATA_CONTROLS_MEMORY_TOGGLED, "value" to isMemoryEnabled.toString())
-            it.copy(userSettings = it.userSettings.copy(isMemoryEnabled = isMemoryEnabled))
+            analytics.trackWithProperties(AnalyticsEvent.DATA_CONTROLS_MEMORY_TOGGLED, "value" to isMemoryEnabled.toString())
+            it.copy(userSettings = it.userSettings.copy(allowMemoryPersonalization = isMemoryEnabled))
         }
     }
 
@@ -149,13 +143,13 @@ class SettingsComponent(
     override fun toggleTraining() {
         _state.update {
             val settings = it.userSettings
-            it.copy(userSettings = settings.copy(isTrainingEnabled = !settings.isTrainingEnabled))
+            it.copy(userSettings = settings.copy(includeInTraining = !settings.includeInTraining))
         }
     }
 
     override fun onDeleteAllConversationsConfirmation(confirmed: Boolean) {
         if (confirmed) {
-            analytics.log(AnalyticsEvent.DELETE_ALL_CONVOS)
+            analytics.track(AnalyticsEvent.DELETE_ALL_CONVOS)
             DeleteAllConversationsAction(this).push()
         } else {
             DeleteAllConversationsCancelAction(this).push()
@@ -163,7 +157,7 @@ class SettingsComponent(
     }
 
     override fun signOut() {
-        analytics.log(AnalyticsEvent.SIGN_OUT_TAPPED)
+        analytics.track(AnalyticsEvent.SIGN_OUT_TAPPED)
         SignOutAction(this).push()
     }
 }

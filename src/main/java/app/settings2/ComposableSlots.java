@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import app.grok.ui2.ComposeHelpers;
 import horizon.ContextLocal;
-import horizon.ContextValue;
+import theme.Theme;
 import horizon.ThemeLocals;
 import horizon.ThemeResolver;
 import horizon.ThemeValue;
@@ -93,7 +93,7 @@ public final class ComposableSlots implements Function2 {
                     // value.
                     if (themeValue == null) {
                         ThemeResolver themeResolver = (ThemeResolver) composerImpl2.consume(ThemeLocals.localThemeResolver);
-                        ContextValue contextValue = (ContextValue) composerImpl2.consume(ContextLocal.localContextValue);
+                        Theme contextValue = (Theme) composerImpl2.consume(ContextLocal.localContextValue);
                         // With no context value given, a boolean composition local forces
                         // STANDARD; otherwise a second check picks LIGHTS_OUT or STANDARD.
                         if (contextValue == null) {
@@ -103,11 +103,11 @@ public final class ComposableSlots implements Function2 {
                             boolean zBooleanValue = ((Boolean) composerImpl2.consume(c4.T0_2.a)).booleanValue();
                             composerImpl2.p(false);
                             if (zBooleanValue) {
-                                contextValue = ContextValue.STANDARD;
+                                contextValue = Theme.STANDARD;
                             } else if (com.google.android.gms.internal.measurement.E2_2.C(composerImpl2, 1295571704, composerImpl2, false)) {
-                                contextValue = ContextValue.LIGHTS_OUT;
+                                contextValue = Theme.LIGHTS_OUT;
                             } else {
-                                contextValue = ContextValue.STANDARD;
+                                contextValue = Theme.STANDARD;
                             }
                         }
                         // The resolver always gets a non-null context value at this point.

@@ -1,33 +1,43 @@
 package app.settings2
 
-import app.state.ScreenState
-import horizon.ContextValue
+import app.account.AccountSessionStore
+import app.analytics.Analytics
+import app.analytics.BooleanFlag
+import app.auth.AuthServiceImpl
+import app.flow.collectIn
+import userprofile.UserProfileStore
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import app.analytics.FeatureConfigRepositoryImpl
+import app.preferences.BooleanPreferenceDataStore
+import com.arkivanov.decompose.ComponentContext
+import settings.GrokSettings
+import theme.Theme as ContextValue
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lifecycle.doOnDestroy
+import com.arkivanov.essenty.lifecycle.doOnDestroy
 import kotlin.coroutines.CoroutineContext
 
 internal class GrokCustomizationComponent(
-    componentContext: ScreenState,
-    private val authHolder: Dispatcher2,
-    private val settingsRepository: AuthServiceImpl,
-    private val grokAnalyticsTracker: Analytics,
-    private val credentialsProvider: AccountSessionStore,
-    private val userProfileSource: UserProfileSource,
-    private val featureConfigProvider: FeatureConfigProvider,
+    componentContext: ComponentContext,
+    internal val authHolder: Dispatcher2,
+    internal val settingsRepository: AuthServiceImpl,
+    internal val grokAnalyticsTracker: Analytics,
+    internal val credentialsProvider: AccountSessionStore,
+    internal val userProfileSource: UserProfileStore,
+    internal val featureConfigProvider: GrokSettings,
     private val featureFlags: FeatureConfigRepositoryImpl,
     coroutineContext: CoroutineContext,
-    private val remoteConfig: PreferenceStore,
+    internal val remoteConfig: BooleanPreferenceDataStore,
     permissionStateCompanion: PermissionStateCompanion
-) : ScreenState by componentContext {
-    private val coroutineScope = createCoroutineScope(this, coroutineContext)
+) : ComponentContext by componentContext {
+    internal val coroutineScope = coroutineScope(coroutineContext)
     /**
      * Defaults are shown until the sources emit. Haptics and imagine features start on, while
      * support, report, edit profile and upsell start off until the flags load.
      */
-    private val settingsFlow = MutableStateFlow(
+    internal val settingsFlow = MutableStateFlow(
         GrokSettingsState(
             themeVariant = ContextValue.STANDARD,
             userProfileData = null,
@@ -55,8 +65,8 @@ internal class GrokCustomizationComponent(
         lifecycle.doOnDestroy { coroutineScope.cancel() }
 
         coroutineScope.launch {
-            val supportEnabled = featureFlags.isEnabled(FeatureFlag.CUSTOMER_SUPPORT_ENABLED)
-            val editProfileEnabled = featureFlags.isEnabled(FeatureFlag.ANDROID_EDIT_PROFILE_ENABLED)
+            val supportEnabled = featureFlags.checkGate(BooleanFlag.CUSTOMER_SUPPORT_ENABLED)
+            val editProfileEnabled = featureFlags.checkGate(BooleanFlag.ANDROID_EDIT_PROFILE_ENABLED)
             // Haptic and report flags are read inside update, so the block can run again if
             // another collector changes the state concurrently. Those reads must stay free of side
             // effects.
@@ -65,7 +75,7 @@ internal class GrokCustomizationComponent(
                 val buttonHapticEnabled = featureConfigProvider.isButtonHapticEnabled()
                 // Reporting an issue is only offered when customer support is unavailable.
                 val reportEnabled = !supportEnabled &&
-                    featureFlags.isEnabled(FeatureFlag.ANDROID_REPORT_AN_ISSUE_ENABLED)
+                    featureFlags.checkGate(BooleanFlag.ANDROID_REPORT_AN_ISSUE_ENABLED)
                 // Only flag fields are replaced here, so profile, subscription and theme values
                 // written by the other collectors survive this copy.
                 state.copy(
@@ -74,14 +84,14 @@ internal class GrokCustomizationComponent(
                     isGrokHapticEnabled = grokHapticEnabled,
                     isButtonHapticEnabled = buttonHapticEnabled,
                     isEditProfileEnabled = editProfileEnabled,
-                    isSubscriptionUpsellEnabled = featureFlags.isEnabled(FeatureFlag.ANDROID_SUPERGROK_SETTINGS_ENABLED)
+                    isSubscriptionUpsellEnabled = featureFlags.checkGate(BooleanFlag.ANDROID_SUPERGROK_SETTINGS_ENABLED)
                 )
             }
         }
         // Profile, subscription and theme each run in their own coroutine, so a source that never
         // emits does not hold up the others. Each update copies only its own field.
         coroutineScope.launch {
-            userProfileSource.userProfile.collect { profile ->
+            userProfileSource.state.flow.collect { profile ->
                 settingsFlow.update { it.copy(userProfileData = profile) }
             }
         }

@@ -1,6 +1,6 @@
 package app.settings2
 
-import horizon.ContextValue
+import theme.Theme as ContextValue
 import userprofile.UserProfileData
 
 /**

@@ -2,7 +2,7 @@ package app.settings2;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsEvent;
-import horizon.ContextValue;
+import theme.Theme;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import uikit.ComposeRuntimeUtils;
 
 /**
  * Single-argument callbacks; the argument's type depends on $r$kind: Boolean for kinds 0 and 1,
- * ignored for kind 2, ContextValue otherwise.
+ * ignored for kind 2, Theme otherwise.
  */
 public final class HapticToggleHandler implements Function1 {
 
@@ -50,7 +50,7 @@ public final class HapticToggleHandler implements Function1 {
             default:
                 // The theme is changed in a coroutine, so the new mode shows up only after it
                 // runs.
-                ContextValue mode = (ContextValue) value;
+                Theme mode = (Theme) value;
                 ag.D_2.B(grokCustomizationComponent.coroutineScope, null, null, new ThemeChangedCoroutine(mode, grokCustomizationComponent, null), 3);
                 return Unit.INSTANCE;
         }

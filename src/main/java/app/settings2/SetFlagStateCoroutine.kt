@@ -1,12 +1,11 @@
 package app.settings2
 
-import preferences.EditProfileSetting
-import preferences.SettingsStore
-import storage.CoroutineRunner
+import androidx.datastore.preferences.core.edit
+import settings.GrokSettings
 
-suspend fun GrokCustomizationComponent.setFlagState(status: Boolean) {
+internal suspend fun GrokCustomizationComponent.setFlagState(status: Boolean) {
     // The value is persisted first; the in-memory flow is updated only after the edit returns.
-    CoroutineRunner.edit((featureConfigProvider as SettingsStore).dataStore, EditProfileSetting(status, null))
-    // copy keeps every other settings field and changes only isEditProfileEnabled.
-    settingsFlow.value = settingsFlow.value.copy(isEditProfileEnabled = status)
+    featureConfigProvider.dataStore.edit { it[GrokSettings.IS_BUTTON_HAPTIC_ENABLED] = status }
+    // copy keeps every other settings field and changes only isButtonHapticEnabled (the button-haptic toggle's flag).
+    settingsFlow.value = settingsFlow.value.copy(isButtonHapticEnabled = status)
 }

@@ -1,11 +1,10 @@
 package app.settings2
 
-import preferences.HapticSetting
-import preferences.SettingsStore
-import storage.CoroutineRunner
+import androidx.datastore.preferences.core.edit
+import settings.GrokSettings
 
-suspend fun GrokCustomizationComponent.setFlagStateOff(status: Boolean) {
+internal suspend fun GrokCustomizationComponent.setFlagStateOff(status: Boolean) {
     // Same order as the edit-profile flag: store first, then update the in-memory settings.
-    CoroutineRunner.edit((featureConfigProvider as SettingsStore).dataStore, HapticSetting(status, null))
+    featureConfigProvider.dataStore.edit { it[GrokSettings.IS_ULTRA_THINK_HAPTIC_ACTIVATED_REMINDER_ENABLED] = status }
     settingsFlow.value = settingsFlow.value.copy(isGrokHapticEnabled = status)
 }

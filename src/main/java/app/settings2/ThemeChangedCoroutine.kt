@@ -1,17 +1,16 @@
 package app.settings2
 
 import app.analytics.AnalyticsEvent
-import horizon.ContextValue
-import preferences.SettingsStore
-import preferences.ThemeSetting
-import storage.CoroutineRunner
-import tracking.ComposeRuntimeUtils
+import theme.Theme as ContextValue
+import androidx.datastore.preferences.core.edit
+import settings.GrokSettings
+import tracking.trackWithProperties
 
-suspend fun GrokCustomizationComponent.themeChanged(contextValue: ContextValue?) {
+internal suspend fun GrokCustomizationComponent.themeChanged(contextValue: ContextValue?) {
     // A null theme is logged and persisted as the text "null" rather than left empty.
     val str = contextValue?.name ?: "null"
-    ComposeRuntimeUtils.logEvent(grokAnalyticsTracker, AnalyticsEvent.THEME_VARIANT_CHANGED, Pair("theme", str))
-    CoroutineRunner.edit((featureConfigProvider as SettingsStore).dataStore, ThemeSetting(str, null))
+    grokAnalyticsTracker.trackWithProperties(AnalyticsEvent.THEME_VARIANT_CHANGED, "theme" to str)
+    featureConfigProvider.dataStore.edit { it[GrokSettings.IS_APP_ICON_THEME] = str }
     // The in-memory flow keeps the nullable value itself, not the stored string.
     settingsFlow.value = settingsFlow.value.copy(themeVariant = contextValue)
 }

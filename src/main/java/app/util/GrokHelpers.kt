@@ -236,23 +236,6 @@ fun drawableToBitmap(
   }
 }
 
-/**
- * Returns null and logs a failure both when day_of_year is missing and when it is not an ISO date.
- */
-fun parseDayOfYear(schedule: TaskSchedule): LocalDate? {
-  val dayOfYear = schedule.day_of_year
-  if (dayOfYear != null) {
-    val date = try {
-      LocalDate.parse(dayOfYear)
-    } catch (e: IllegalArgumentException) {
-      null
-    }
-    if (date != null) return date
-  }
-  logParseFailure(schedule.day_of_year, null)
-  return null
-}
-
 fun Version.toDashedString() = "$major-$minor-$patch"
 
 fun Region?.toQueryOptions(supportLoggedOutUsers: Boolean) =
@@ -280,166 +263,6 @@ fun Bundle.getStateKeeperState(): e9.l_2? {
   } else {
     null
   }
-}
-
-/**
- * Returns null and logs when the task, its first schedule or the fields required by its cadence
- * are missing; only the first schedule is read.
- */
-fun toTaskModel(taskWithSchedule: TaskWithSchedule, results: List<TaskResult>): GrokTask? {
-  val task = taskWithSchedule.task
-  if (task == null) {
-    logParseFailure(taskWithSchedule, null)
-    return null
-  }
-  val schedule = taskWithSchedule.schedules.firstOrNull()
-  if (schedule == null) {
-    logParseFailure(taskWithSchedule, null)
-    return null
-  }
-  val nextRun = schedule.next_run
-  val taskResult = results.find { taskResult ->
-    taskResult.schedule_id == schedule.schedule_id
-  }
-  // Order matters: an inactive task is archived even after a failed run, and a failure outranks
-  // completion. Only a task still scheduled needs next_run.
-  val taskStatus = when {
-    !task.is_active -> ArchivedStatus
-    taskResult != null && taskResult.status == TaskResultStatus.TASK_RESULT_ERROR -> Failed(taskResult.error)
-    schedule.is_completed -> CompletedStatus
-    else -> {
-      if (nextRun == null) {
-        logParseFailure(taskWithSchedule, null)
-        return null
-      }
-      Scheduled(nextRun.toKotlinInstant(), !schedule.is_enabled)
-    }
-  }
-  val recurrence = when (schedule.task_cadence) {
-    TaskCadence.TASK_CADENCE_ONCE -> {
-      val timeRecurrence = parseTimeOfDay(schedule)
-      if (timeRecurrence == null) {
-        null
-      } else {
-        val date = parseDayOfYear(schedule)
-        if (date == null) {
-          null
-        } else {
-          OnceRecurrence(timeRecurrence, date)
-        }
-      }
-    }
-    TaskCadence.TASK_CADENCE_ONCE_DAILY -> {
-      val timeRecurrence = parseTimeOfDay(schedule)
-      if (timeRecurrence == null) {
-        null
-      } else {
-        DailyRecurrence(timeRecurrence)
-      }
-    }
-    TaskCadence.TASK_CADENCE_ONCE_WEEKLY -> {
-      val timeRecurrence = parseTimeOfDay(schedule)
-      if (timeRecurrence == null) {
-        null
-      } else {
-        val weekday = try {
-          val dayOfWeek = schedule.day_of_week
-          if (dayOfWeek != null) {
-            // toInt throws NumberFormatException on non-numeric text, which the DateTimeException
-            // catch below does not handle.
-            var isoDayNumber = dayOfWeek.toInt()
-            // The API sends Sunday as 0, ISO numbering uses 7
-            if (isoDayNumber == 0) {
-              isoDayNumber = 7
-            }
-            // Values outside 0 to 7 after the Sunday mapping are logged and yield no recurrence
-            // instead of throwing.
-            val parsed = if (isoDayNumber in 1..7) DayOfWeek(isoDayNumber) else null
-            if (parsed == null) {
-              logParseFailure(schedule.day_of_week, null)
-            }
-            parsed
-          } else {
-            logParseFailure(schedule.day_of_week, null)
-            null
-          }
-        } catch (e: DateTimeException) {
-          logParseFailure(schedule.day_of_week, e)
-          null
-        }
-        if (weekday == null) {
-          null
-        } else {
-          WeeklyRecurrence(timeRecurrence, weekday)
-        }
-      }
-    }
-    // Weekday and instant cadences have no model here, so such tasks are dropped with a logged
-    // failure.
-    TaskCadence.TASK_CADENCE_ONCE_WEEKDAY -> {
-      logParseFailure(schedule.task_cadence, null)
-      null
-    }
-    TaskCadence.TASK_CADENCE_ONCE_MONTHLY -> {
-      val timeRecurrence = parseTimeOfDay(schedule)
-      if (timeRecurrence == null) {
-        null
-      } else {
-        val dayOfMonth = schedule.day_of_month
-        if (dayOfMonth == null) {
-          null
-        } else {
-          MonthlyRecurrence(dayOfMonth, timeRecurrence)
-        }
-      }
-    }
-    TaskCadence.TASK_CADENCE_ONCE_ANNUALLY -> {
-      val timeRecurrence = parseTimeOfDay(schedule)
-      if (timeRecurrence == null) {
-        null
-      } else {
-        val date = parseDayOfYear(schedule)
-        if (date == null) {
-          null
-        } else {
-          AnnualRecurrence(timeRecurrence, date)
-        }
-      }
-    }
-    TaskCadence.TASK_CADENCE_ONCE_INSTANT -> {
-      logParseFailure(schedule.task_cadence, null)
-      null
-    }
-  } ?: return null
-
-  return GrokTask(
-    taskId = task.task_id,
-    scheduleId = schedule.schedule_id,
-    name = task.name,
-    prompt = task.prompt,
-    recurrence = recurrence,
-    status = taskStatus,
-    settings = GrokTaskSettings(
-      modelMode = when (task.model_mode) {
-        ModelMode.BASE -> TaskModelMode.BASIC
-        ModelMode.THINK -> TaskModelMode.THINK
-        ModelMode.DEEPSEARCH -> TaskModelMode.DEEP_SEARCH
-        ModelMode.IMAGEGEN -> TaskModelMode.IMAGE_GEN
-      },
-      voiceNotificationEnabled = when (task.notification_method) {
-        NotificationUiOption.OPTION_A -> true
-        NotificationUiOption.OPTION_B -> false
-        NotificationUiOption.OPTION_C -> true
-        NotificationUiOption.OPTION_D -> false
-      },
-      smsNotificationEnabled = when (task.notification_method) {
-        NotificationUiOption.OPTION_A -> true
-        NotificationUiOption.OPTION_B -> true
-        NotificationUiOption.OPTION_C -> false
-        NotificationUiOption.OPTION_D -> false
-      }
-    )
-  )
 }
 
 suspend fun showStatusSnackbar(
@@ -504,16 +327,6 @@ fun buildNavOptions(block: (X6.S_2) -> Unit): X6.Q_2 {
     builder.f = saveState
   }
   return builder.a()
-}
-
-fun logParseFailure(value: Serializable?, cause: Throwable?) {
-  val error = IllegalArgumentException("Failed to parse: $value", cause)
-  val entry = LogEntry(Loggers.formatTag("GrokTaskModelMappers", null), error)
-  // Only sinks that accept Error severity receive the entry.
-  val sinks = Loggers.sinks.values.filter { it.minSeverity() <= Severity.Error }
-  for (sink in sinks) {
-    sink.log("GrokTaskModelMappers", entry, null)
-  }
 }
 
 fun newFlow(
@@ -598,20 +411,6 @@ suspend fun <T> runInterruptibleTask(block: () -> T): T =
 
 fun setApplicationWindowLayoutType(window: PopupWindow) {
   window.windowLayoutType = 2
-}
-
-fun parseTimeOfDay(schedule: TaskSchedule): LocalTime? {
-  val timeOfDay = schedule.time_of_day
-  val time = try {
-    LocalTime.parse(timeOfDay)
-  } catch (e: IllegalArgumentException) {
-    null
-  }
-  if (time == null) {
-    logParseFailure(schedule.time_of_day, null)
-    return null
-  }
-  return time
 }
 
 /**

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * when the list is empty.
  */
 @Serializable
-data class MediaPagerArgs(val items: List<MediaItem>, val selectedIndex: Int) : NavigationArgs
+data class MediaPagerArgs(val items: List<MediaItem>, val selectedIndex: Int) : GrokRootNavigationArgs

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ai.x.grok.chat.searchsuggestions.BingGrokSearchSuggestionsRepo.BingSearchSuggestionGroup")
-data class BingSearchSuggestionGroup(@SerialName("searchSuggestions") val searchSuggestions: List<SearchSuggestion> = emptyList())
+data class BingSearchSuggestionGroup(@SerialName("searchSuggestions") val searchSuggestions: List<BingSearchSuggestion> = emptyList())

@@ -4,7 +4,6 @@ import android.net.Uri
 import app.analytics.ClientHandle
 import app.analytics.FeatureConfigRepositoryImpl
 import app.analytics.IntFlag
-import app.compose.util.failure
 import app.result.Failure
 import app.result.Result
 import app.result.Success
@@ -81,8 +80,10 @@ class BingSuggestionSource(
 
     // The typeahead endpoint is configurable, with a built-in default.
     private suspend fun typeaheadUrl(): Uri =
-        Uri.parse(urlResolver.getString(IntFlag.CHAT_TYPEAHEAD_URL, ClientHandle.GENERAL, "https://assistant.example/_typeaheads/android"))
+        Uri.parse(urlResolver.getStringParameter(IntFlag.CHAT_TYPEAHEAD_URL, ClientHandle.GENERAL, "https://assistant.example/_typeaheads/android"))
 
     private suspend fun executeRequest(query: String): Response =
         client.newCall(buildRequest(query)).execute()
+
+    private fun failure(message: String) = Failure(message, IllegalStateException(message))
 }

@@ -1,6 +1,5 @@
 package app.chat.search
 
-import app.onboarding.OnboardingEventBuilder
 import app.result.Result
 import app.result.Success
 import java.util.concurrent.ConcurrentHashMap
@@ -14,7 +13,7 @@ class CachingSuggestionSource(
 
     private val delegate: SuggestionSource,
     private val freshness: SearchSuggestionsConfigLoader,
-    onboardingEventBuilder: OnboardingEventBuilder
+    timeSource: TimeSource.Monotonic
 
 ) : SuggestionSource {
 
@@ -47,7 +46,7 @@ class CachingSuggestionSource(
             // The limit is reloaded on every lookup, so a change also applies to existing entries.
             // With a 5-minute limit, a 4-minute-old entry is served, but a 5-minute-old one is
             // refetched.
-            val timestamp = freshness.loadConfig().timestamp
+            val timestamp = freshness.loadConfig().memoryCacheExpiration
             val comparison = cacheEntry.second.elapsedNow().compareTo(timestamp)
             if (comparison < 0) {
                 return cacheEntry.first

@@ -1,6 +1,6 @@
 package app.chat.search
 
-import app.onboarding.OnboardingEventBuilder
+import kotlin.time.TimeSource
 
 /**
  * Each get() wraps a new delegate in a new, empty cache. Separately obtained instances share no
@@ -15,15 +15,15 @@ class CachingSuggestionSourceFactory(
         fun newInstance(
             repo: SuggestionSource,
             freshness: SearchSuggestionsConfigLoader,
-            onboardingEventBuilder: OnboardingEventBuilder
+            timeSource: TimeSource.Monotonic
         ): CachingSuggestionSource =
-            CachingSuggestionSource(repo, freshness, onboardingEventBuilder)
+            CachingSuggestionSource(repo, freshness, timeSource)
     }
 
     override fun get(): SuggestionSource =
         newInstance(
             repo.get(),
             freshnessProvider.get(),
-            OnboardingEventBuilder()
+            TimeSource.Monotonic
         )
 }

@@ -4,10 +4,9 @@ import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.BooleanFlag
 import app.analytics.FeatureConfigRepositoryImpl
-import app.logging.Logger
+import logging.Logger
 import app.result.Failure
 import app.result.Success
-import app.ui.helpers.UiHelpers
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlin.coroutines.CoroutineContext
@@ -23,7 +22,7 @@ class SearchSuggestionsComponent(
     private val suggestionsSource: GrokSearchQueryRepository,
     private val pausedStatus: PausedStatus,
     mainContext: CoroutineContext,
-    private val suggestionsRepository: GrokSearchService,
+    private val suggestionsRepository: SuggestionSource,
     private val configLoader: SearchSuggestionsConfigLoader,
     private val featureFlags: FeatureConfigRepositoryImpl,
     private val analytics: Analytics
@@ -71,12 +70,12 @@ class SearchSuggestionsComponent(
     }
 
     private suspend fun fetchSuggestions(query: String, max: Int) {
-        when (val result = suggestionsRepository.getSearchSuggestions(query)) {
+        when (val result = suggestionsRepository.fetchSuggestions(query)) {
             is Success -> {
                 // Results are capped before highlighting, so only at most max items are processed.
                 val processed = result.value
                     .take(max)
-                    .let { UiHelpers.buildSearchHighlights(query, it) }
+                    .map { SearchSuggestion(it, query.length) }
 
                 publishSuggestions(processed)
             }

@@ -25,9 +25,9 @@ class SearchSuggestionsConfigLoader(
         return SearchSuggestionsConfig(
             minCharacters = config.getInt("min_characters", defaultConfig.minCharacters),
             maxCharacters = config.getInt("max_characters", defaultConfig.maxCharacters),
-            debounceTimeout = config.map["debounce_timeout_millis"]?.let { (it as? Number)?.toLong() }
+            debounceTimeout = config.values["debounce_timeout_millis"]?.let { (it as? Number)?.toLong() }
                 ?.milliseconds ?: defaultConfig.debounceTimeout,
-            memoryCacheExpiration = config.map["memory_cache_expiration_timeout_seconds"]?.let { (it as? Number)?.toLong() }
+            memoryCacheExpiration = config.values["memory_cache_expiration_timeout_seconds"]?.let { (it as? Number)?.toLong() }
                 ?.seconds ?: defaultConfig.memoryCacheExpiration,
             maxSuggestions = config.getInt("max_suggestions", defaultConfig.maxSuggestions)
         )

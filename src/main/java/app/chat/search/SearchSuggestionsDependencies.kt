@@ -2,7 +2,7 @@ package app.chat.search
 
 import app.analytics.Analytics
 import app.analytics.FeatureConfigRepositoryImpl
-import app.coroutines.CoroutineContextHolder
+import app.providers.CoroutineContextHolder
 import javax.inject.Provider
 
 /**
@@ -10,7 +10,7 @@ import javax.inject.Provider
  */
 class SearchSuggestionsDependencies(
     val mainContext: CoroutineContextHolder,
-    val repo: Provider<GrokSearchService>,
+    val repo: Provider<SuggestionSource>,
     val configManager: Provider<SearchSuggestionsConfigLoader>,
     val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
     val grokAnalytics: Provider<Analytics>

@@ -1,13 +1,15 @@
 package app.conversation.media
 
 import app.analytics.FeatureConfigRepositoryImpl
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a new PinnedChatsFlag on each get(), so each instance keeps its own cache.
  */
 class PinnedChatsFlagProvider(
-    val featureConfigRepository: of.a_2<FeatureConfigRepositoryImpl>
-) : ne.c_2<PinnedChatsFlag> {
+    val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>
+) : Factory<PinnedChatsFlag> {
 
     override fun get(): PinnedChatsFlag {
         val repo =  featureConfigRepository.get()

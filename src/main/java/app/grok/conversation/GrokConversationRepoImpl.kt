@@ -8,15 +8,16 @@ import app.cache.ConversationCache
 import app.conversations.ConversationHistoryEvents
 import app.core.GrokModelRepository
 import grok.tasks.GrokTasksFlag
-import app.logging.LogLevel
-import app.logging.LoggerRegistry
+import logging.Logger
 import app.request.AddResponseRequestMetadata
 import app.request.ImagineConfig
 import app.request.ModelConfigOverride
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import app.worker.AuthInitialisationUseCase
+import app.auth.AnonCredentialsGenerator
+import app.result.onSuccess
+import rpc.executeRpc
 import pellevo.ShareConversationRequest
 import pellevo.ShareConversationResponse
 import pellevo.StopConversationInflightResponsesRequest
@@ -38,7 +39,7 @@ class GrokConversationRepoImpl(
     private val analytics: Analytics,
     private val shareRepo: ShareLinkRepository,
     private val featureConfig: FeatureConfigRepositoryImpl,
-    private val authInitialisation: AuthInitialisationUseCase,
+    private val authInitialisation: AnonCredentialsGenerator,
     private val historyEvents: ConversationHistoryEvents,
     private val preferences: GrokTasksFlag,
     private val json: Json,
@@ -61,10 +62,7 @@ class GrokConversationRepoImpl(
     private fun getModelName(): String {
         // Falls back to "grok-3" when no model is selected, so callers always get a non-null name.
         val modelName = modelRepo.getSelectedModel() ?: "grok-3"
-        // Only loggers that accept debug output receive the message
-        val loggers = LoggerRegistry.loggers.values.filter { it.minLevel <= LogLevel.Debug }
-        val message = "GrokConversationRepoImpl.getModelName: $modelName"
-        loggers.forEach { it.log(null, message, null) }
+        Logger.d { "GrokConversationRepoImpl.getModelName: $modelName" }
         return modelName
     }
 
@@ -104,7 +102,7 @@ class GrokConversationRepoImpl(
             return@withContext Success(ShareConversationResponse(shareLinkId))
         }
 
-        clientRegistry.chatClient().executeCall(
+        clientRegistry.chatClient().executeRpc(
             authInitialisation,
             analytics,
             "share_conversation"
@@ -118,7 +116,7 @@ class GrokConversationRepoImpl(
     }
 
     suspend fun stopInflightResponses(conversationId: String): Result<Unit> = withContext(ioDispatcher) {
-        clientRegistry.chatClient().executeCall(
+        clientRegistry.chatClient().executeRpc(
             authInitialisation, analytics, "stop_conversation_inflight_responses"
         ) {
             StopConversationInflightResponses().execute(

@@ -36,7 +36,7 @@ class CreateTaskFlow internal constructor(
      * discards the response, so callers see only success or failure.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Result<Unit> =
-        context.registry.v2()
+        context.registry.grokTasksClient()
             .executeRpc(context.credentialsGenerator, context.analytics, "create_task") {
                 val request = this.CreateTask()
                 val requestInfo = CreateTaskRequest(

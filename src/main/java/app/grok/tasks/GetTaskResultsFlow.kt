@@ -28,7 +28,7 @@ class GetTaskResultsFlow internal constructor(
      * order it arrives in.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Result<GrokTaskResults> =
-        context.registry.v2()
+        context.registry.grokTasksClient()
             .executeRpc(context.credentialsGenerator, context.analytics, "get_task_results") {
                 val request = this.GetTaskResults()
 

@@ -5,7 +5,7 @@ import grok.tasks.GrokTask
 import app.result.Result
 import app.result.map
 import rpc.executeRpc
-import app.util.GrokHelpers
+import app.util.toTaskModel
 
 /**
  * Get user's schedules and results
@@ -15,13 +15,13 @@ class GetUserTasksFlow internal constructor(private val context: TaskRequestCont
      * Returns the user's tasks, passing the shared unread_results into each conversion.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Result<List<GrokTask>> =
-        context.registry.v2()
+        context.registry.grokTasksClient()
             .executeRpc(context.credentialsGenerator, context.analytics, "get_user_tasks") {
                 val request = this.GetUserTasks()
                 request.execute(melbedor.GetUserTasksRequest())
             }.map { userTasksWithUnreadResults ->
                 return@map userTasksWithUnreadResults.tasks.mapNotNull {
-                    GrokHelpers.toTaskModel(it, userTasksWithUnreadResults.unread_results)
+                    toTaskModel(it, userTasksWithUnreadResults.unread_results)
                 }
             }
 }

@@ -15,7 +15,7 @@ class PauseTaskScheduleFlow internal constructor(
     private val enabled: Boolean,
 ) : suspend (CoroutineScope) -> Result<Unit> {
     override suspend operator fun invoke(scope: CoroutineScope): Result<Unit> =
-        context.registry.v2()
+        context.registry.grokTasksClient()
             .executeRpc(context.credentialsGenerator, context.analytics, "pause_task_schedule") {
                 val request = this.PauseTaskSchedule()
                 // enabled = true resumes the schedule, and enabled = false pauses it.

@@ -1,12 +1,13 @@
 package app.video.download
 
 import android.content.Context
+import app.auth.client.ClientHolder
 import javax.inject.Provider
 
 class ExportSessionProvider(
     private val context: Provider<@JvmSuppressWildcards Context>,
     private val processorProvider: Provider<@JvmSuppressWildcards VideoDownloader>,
-    private val authRequestHeaderProviders: Provider<@JvmSuppressWildcards Set<AuthRequestHeaderProvider>>
+    private val authRequestHeaderProviders: Provider<@JvmSuppressWildcards Set<ClientHolder>>
 ) : Provider<ImageStatusCompanion> {
     /**
      * Dependencies are resolved on each get() call, not at construction, so creating this provider

@@ -1,5 +1,7 @@
 package onboarding.injection.serializers
 
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
 import com.x.thrift.onboarding.injections.thriftjava.Trigger
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
+import app.onboarding.serializers.TweetContextSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import app.serialization.requireElement
@@ -21,9 +22,10 @@ data class TweetContext(
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-            lazy { Long.serializer() },
-            lazy { TweetActionType.serializer() },
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any?>>> = arrayOf(
+            lazy { Long.serializer() as KSerializer<Any?> },
+            lazy { TweetActionType.serializer() as KSerializer<Any?> },
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
+import app.onboarding.serializers.UserContextSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import app.serialization.requireElement
@@ -21,9 +22,10 @@ data class UserContext(
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-            lazy { Long.serializer() },
-            lazy { UserActionType.serializer() },
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any?>>> = arrayOf(
+            lazy { Long.serializer() as KSerializer<Any?> },
+            lazy { UserActionType.serializer() as KSerializer<Any?> },
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.subtask_configs.thriftjava
 
+import app.onboarding.subtask.SurveyChoiceSelectionSubtaskSerializer2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer

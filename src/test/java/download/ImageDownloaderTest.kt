@@ -1,0 +1,67 @@
+package download
+
+import android.app.Application
+import android.app.DownloadManager
+import android.content.Intent
+import android.os.Looper
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ImageDownloaderTest {
+
+    private class RecordingAnalytics : Analytics {
+        val events = mutableListOf<AnalyticsEvent>()
+        override fun openMessageComposer(message: String) = Unit
+        override fun openSupport() = Unit
+        override fun startUamsTimer(isActiveInformationUAMS: Boolean) = Unit
+        override fun stopUamsTimer(isInformationUAMS: Boolean) = Unit
+        override fun startFeedTimer() = Unit
+        override fun stopFeedTimer() = Unit
+        override fun screenShown(screen: String) = Unit
+        override fun screenHidden(screen: String) = Unit
+        override fun trackedEvents(): Flow<String> = emptyFlow()
+        override fun track(event: AnalyticsEvent, properties: Map<String, String>?, value: Double?, mixpanelOnly: Boolean) {
+            events += event
+        }
+        override fun trackEvent(value: Double?, eventString: String, properties: Map<String, String>?, mixpanelOnly: Boolean) = Unit
+    }
+
+    @Test
+    fun anImageIsQueuedWithTheSystemDownloadManagerUnderAStableName() {
+        val context: Application = RuntimeEnvironment.getApplication()
+        val analytics = RecordingAnalytics()
+        val downloader = ImageDownloader(
+            context,
+            emptySet(),
+            Dispatchers.Unconfined,
+            Dispatchers.Unconfined,
+            DownloadConfig(context),
+            analytics,
+        )
+
+        downloader.downloadImage("https://assets.example/users/1/image.jpg", authRequired = true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val manager = shadowOf(context.getSystemService(DownloadManager::class.java))
+        assertEquals(1, manager.requestCount)
+        val request = shadowOf(manager.getRequest(0))
+        val expectedName = "https://assets.example/users/1/image.jpg".hashCode().let { h ->
+            "grok_image_" + (if (h < 0) "x" else "") + kotlin.math.abs(h).toString(36) + ".jpg"
+        }
+        assertEquals(expectedName, request.title.toString())
+        assertEquals("image/jpeg", request.mimeType.toString())
+        assertEquals(listOf(AnalyticsEvent.CHAT_DOWNLOAD_IMAGES), analytics.events)
+        assertEquals(context.getString(ai.x.grok.R.string.dialog_downloads_request_message), ShadowToast.getTextOfLatestToast())
+    }
+}

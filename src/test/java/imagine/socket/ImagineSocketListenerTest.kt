@@ -1,0 +1,82 @@
+package imagine.socket
+
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.grok.realtime.ErrorCode
+import app.grok.realtime.ErrorResponse
+import app.grok.realtime.ImageResponse
+import app.grok.realtime.RealtimeResponse
+import app.provider2.DefaultProvider
+import image.api.model.ConnectionAvailable
+import image.api.model.ConnectionLost
+import kotlin.time.TimeSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okio.ByteString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ImagineSocketListenerTest {
+
+    private object NoAnalytics : Analytics {
+        override fun openMessageComposer(message: String) = Unit
+        override fun openSupport() = Unit
+        override fun startUamsTimer(isActiveInformationUAMS: Boolean) = Unit
+        override fun stopUamsTimer(isInformationUAMS: Boolean) = Unit
+        override fun startFeedTimer() = Unit
+        override fun stopFeedTimer() = Unit
+        override fun screenShown(screen: String) = Unit
+        override fun screenHidden(screen: String) = Unit
+        override fun trackedEvents(): Flow<String> = emptyFlow()
+        override fun track(event: AnalyticsEvent, properties: Map<String, String>?, value: Double?, mixpanelOnly: Boolean) = Unit
+        override fun trackEvent(value: Double?, eventString: String, properties: Map<String, String>?, mixpanelOnly: Boolean) = Unit
+    }
+
+    private object NoSocket : WebSocket {
+        override fun request(): Request = Request.Builder().url("https://api.example/").build()
+        override fun queueSize(): Long = 0
+        override fun send(text: String): Boolean = true
+        override fun send(bytes: ByteString): Boolean = true
+        override fun close(code: Int, reason: String?): Boolean = true
+        override fun cancel() = Unit
+    }
+
+    @Test
+    fun framesReachTheSessionAsTypedMessagesAndOpenCloseDriveTheConnectionState() = runBlocking {
+        val connection = ImagineSocketConnection(OkHttpSocketFactory(OkHttpClient()), DefaultProvider.instance.get())
+        val session = ImagineSocketSession(connection, CoroutineScope(Dispatchers.Default), Dispatchers.Default, TimeSource.Monotonic, NoAnalytics)
+        connection.listener = session
+        val listener = ImagineSocketListener(connection)
+        val response = Response.Builder().request(NoSocket.request()).protocol(Protocol.HTTP_1_1).code(101).message("Switching").build()
+
+        listener.onOpen(NoSocket, response)
+        assertEquals(ConnectionAvailable, session.connectionStateFlow.value)
+
+        val received = async { session.messageFlow.take(2).toList() }
+        yield()
+        listener.onMessage(NoSocket, "not json")
+        listener.onMessage(NoSocket, """{"type":"image","blob":"","url":"u","job_id":"j","request_id":"r","section_id":null,"order":0,"id":"i","model_name":"m","extra":1}""")
+        listener.onMessage(NoSocket, """{"type":"error","err_code":"rate_limit_exceeded","err_msg":"slow down","request_id":"r"}""")
+        val messages: List<RealtimeResponse> = received.await()
+        assertEquals("i", (messages[0] as ImageResponse).imageId)
+        assertEquals(ErrorCode.RATE_LIMIT_EXCEEDED, (messages[1] as ErrorResponse).errorCode)
+
+        listener.onClosed(NoSocket, 1000, "done")
+        assertEquals(ConnectionLost, session.connectionStateFlow.value)
+        assertTrue(session.awaitWithTimeout(kotlin.time.Duration.parse("50ms")).isFailure)
+    }
+}
