@@ -4,11 +4,10 @@ import app.account.AccountSessionStore
 import app.analytics.ConfigKey
 import app.analytics.ConfigMap
 import app.analytics.FeatureConfigRepositoryImpl
-import app.auth.client.ResultLoading
+import app.auth.client.AnonCredentials
 import app.auth.client.UserCredential
-import app.logging.LogLevel
-import app.logging.Logger2
-import app.util.currentCredential
+import app.account.getCredential
+import logging.Logger
 
 /**
  * Loads the Grok models from the feature config, using the authless or the authed
@@ -19,11 +18,11 @@ class GrokConfigManager(
     private val featureConfigRepository: FeatureConfigRepositoryImpl
 ) {
     suspend fun getModels(): List<TransientGrokModel> {
-        val model = credentialsRepository.currentCredential()
+        val model = credentialsRepository.getCredential()
         // While credentials are still loading, the authless list is shown. Any credential other
-        // than ResultLoading or UserCredential gets no models.
+        // than AnonCredentials or UserCredential gets no models.
         return when (model) {
-            is ResultLoading -> getAnonModels()
+            is AnonCredentials -> getAnonModels()
             is UserCredential -> getUserModels().ifEmpty {
                 // A signed-in user whose authed list parses to nothing falls back to the authless
                 // list rather than getting an empty picker.
@@ -42,12 +41,8 @@ class GrokConfigManager(
         return parseModels(
             featureConfigRepository.getConfig(ConfigKey.AUTHLESS_GROK_MODELS)
         ).also { models ->
-            val loggers = Logger2.loggers.values.filter { it.minLevel <= LogLevel.Debug }
-            val message = "GrokConfigManager.getAnonModels: $models"
             // Each logger whose minimum level is Debug or lower gets one line with the whole list.
-            for (logger in loggers) {
-                logger.log(null, message, null)
-            }
+            Logger.d { "GrokConfigManager.getAnonModels: $models" }
         }
     }
 
@@ -55,11 +50,7 @@ class GrokConfigManager(
         return parseModels(
             featureConfigRepository.getConfig(ConfigKey.AUTHED_GROK_MODELS)
         ).also { models ->
-            val loggers = Logger2.loggers.values.filter { it.minLevel <= LogLevel.Debug }
-            val message = "GrokConfigManager.getUserModels: $models"
-            for (logger in loggers) {
-                logger.log(null, message, null)
-            }
+            Logger.d { "GrokConfigManager.getUserModels: $models" }
         }
     }
 

@@ -2,18 +2,18 @@ package app.core
 
 import app.account.AccountSessionStore
 import app.auth.AnonCredentialsGenerator
-import app.auth.client.AnonymousSession
+import app.account.getCredential
+import app.auth.client.AnonCredentials
 import app.auth.client.ClientRegistry
-import app.auth.client.SignedInSession
+import app.auth.client.UserCredential
 import app.analytics.Analytics
-import app.datagateway.ConfigName
+import app.analytics.ConfigKey
 import app.analytics.FeatureConfigRepositoryImpl
-import app.datagateway.FeatureGate
-import app.datastore.DataStoreKeys
+import app.analytics.BooleanFlag
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.datastore.UserPreferencesDataStoreFactory
-import app.result.LoadResult
+import app.result.Result
 import app.result.Success
-import app.session.currentSession
 import chat.ActiveConversationState
 import grok.model.GrokModelId
 import pellevo.GetModelsRequest
@@ -31,19 +31,19 @@ import kotlinx.coroutines.launch
  * finishes.
  */
 class GrokModelRepository(
-    private val credentialsRepository: AccountSessionStore,
+    internal val credentialsRepository: AccountSessionStore,
     private val featureConfigRepository: FeatureConfigRepositoryImpl,
-    private val grokService: ClientRegistry,
-    private val authInitialisationUseCase: AnonCredentialsGenerator,
+    internal val grokService: ClientRegistry,
+    internal val authInitialisationUseCase: AnonCredentialsGenerator,
     private val activeConversationState: ActiveConversationState,
-    private val grokAnalytics: Analytics,
-    private val modelSource: EnterEmailData,
+    internal val grokAnalytics: Analytics,
+    private val modelSource: GrokConfigManager,
     modelPrefsStore: UserPreferencesDataStoreFactory,
     private val coroutineScope: CoroutineScope,
-    private val ioDispatcher: CoroutineContext,
+    internal val ioDispatcher: CoroutineContext,
 ) : ModelRepository {
 
-    val models: MutableStateFlow<LoadResult<GrokModelSelectorState>> = MutableStateFlow(
+    val models: MutableStateFlow<Result<GrokModelSelectorState>> = MutableStateFlow(
         Success(
             GrokModelSelectorState(
                 freeAccessEnabled     = false,
@@ -56,25 +56,25 @@ class GrokModelRepository(
         )
     )
 
-    private val modelPrefs = modelPrefsStore.create("grok_model_prefs")
+    internal val modelPrefsStore = modelPrefsStore.create("grok_model_prefs")
 
-    private val lastModelIdKey = DataStoreKeys.stringKey("last_model_id")
+    internal val lastModelIdKey = stringPreferencesKey("last_model_id")
 
     init {
         coroutineScope.launch { loadModelOptions() }
     }
 
-    override val selectedModel: MutableStateFlow<LoadResult<GrokModelSelectorState>> = models
+    override val selectedModel: MutableStateFlow<Result<GrokModelSelectorState>> = models
 
     suspend fun loadModelOptions(): Pair<List<GrokModel>, GrokModel> {
-        val allTransient = modelSource.getEntries()
+        val allTransient = modelSource.getModels()
         val allConverted = allTransient.map {
             GrokModel(
                 modelId      = GrokModelId(it.id),
-                name         = it.name,
+                name         = it.displayTitle,
                 description  = it.description,
-                normalModelIdentifier = it.modelName,
-                selected     = it.selected,
+                normalModelIdentifier = it.normalModelIdentifier,
+                selected     = it.isDefault,
             )
         }
         // The first model flagged selected wins. If none is flagged, the last entry is used, and
@@ -95,7 +95,7 @@ class GrokModelRepository(
             request = GetModelsRequest(token)
         )
 
-        val isModeUiEnabled = featureConfigRepository.checkGate(FeatureGate.ANDROID_MODE_UI_ENABLED)
+        val isModeUiEnabled = featureConfigRepository.checkGate(BooleanFlag.ANDROID_MODE_UI_ENABLED)
         val availableModels: List<GrokModel> = response.models.map { it.toGrokModel(isAvailable = true, isModeUiEnabled = isModeUiEnabled) }
         val unavailableModels: List<GrokModel> = response.unavailable_models.map { it.toGrokModel(isAvailable = false, isModeUiEnabled = isModeUiEnabled) }
 
@@ -108,11 +108,11 @@ class GrokModelRepository(
         // An override swaps only the fields it sets. A null name or description keeps the value
         // from the response.
         val visibleModels = visibleAvailable.map { model ->
-            val override = overrides.find { it.modelId == model.modelId.value }
+            val override = overrides.find { it.id == model.modelId.value }
             if (override != null) {
                 model.copy(
-                    name        = override.nameOverride ?: model.name,
-                    description = override.descriptionOverride ?: model.description,
+                    name        = override.title ?: model.name,
+                    description = override.description ?: model.description,
                 )
             } else {
                 model
@@ -127,14 +127,14 @@ class GrokModelRepository(
 
         // Fall back to the free-tier default, then the anonymous default, then a model from the response.
         val defaultSelection = if (isModeUiEnabled) {
-            val session = credentialsRepository.currentSession()
+            val session = credentialsRepository.getCredential()
             val defaultMode = when (session) {
-                is SignedInSession -> when {
-                    session.hasHeavyAccess() -> response.default_heavy_mode
-                    session.hasProAccess() -> response.default_pro_mode
+                is UserCredential -> when {
+                    session.hasSuperGrokPro -> response.default_heavy_mode
+                    session.hasPaidSubscription -> response.default_pro_mode
                     else -> response.default_free_mode
                 }
-                is AnonymousSession, null -> response.default_anon_mode
+                is AnonCredentials, null -> response.default_anon_mode
             }
             // When nothing visible matches, the last model in response.models is built again with
             // mode UI turned off. That model may be one the hide list removed, so the result can
@@ -145,14 +145,14 @@ class GrokModelRepository(
                 ?: response.models.lastOrNull()?.toGrokModel(isAvailable = true, isModeUiEnabled = false)
                 ?: defaultModel
         } else {
-            val session = credentialsRepository.currentSession()
+            val session = credentialsRepository.getCredential()
             val defaultModelId = when (session) {
-                is SignedInSession -> when {
-                    session.hasHeavyAccess() -> response.default_heavy_model
-                    session.hasProAccess() -> response.default_pro_model
+                is UserCredential -> when {
+                    session.hasSuperGrokPro -> response.default_heavy_model
+                    session.hasPaidSubscription -> response.default_pro_model
                     else -> response.default_free_model
                 }
-                is AnonymousSession, null -> response.default_anon_model
+                is AnonCredentials, null -> response.default_anon_model
             }
             // Ids are compared as raw strings against modelId.value. A default id in the response
             // only matches if it is written exactly as toGrokModel builds it.
@@ -169,11 +169,11 @@ class GrokModelRepository(
     suspend fun loadHiddenModelIds(): List<GrokModelId> {
         // Only String entries under "hideModels" are kept. Any other value types in the config are
         // dropped without an error.
-        return featureConfigRepository.getConfig(ConfigName.HIDE_MODELS).get("hideModels").filterIsInstance<String>().map { GrokModelId(it) }
+        return featureConfigRepository.getConfig(ConfigKey.HIDE_MODELS).getList("hideModels").filterIsInstance<String>().map { GrokModelId(it) }
     }
 
-    suspend fun loadModelOverrides(modelIds: List<GrokModelId>): List<ModelOverride> {
-        val grokConfig = featureConfigRepository.getConfig(ConfigName.GROK35_FLEXIBLE_INPUT)
+    suspend fun loadModelOverrides(modelIds: List<GrokModelId>): List<GrokModelOverrideConfig> {
+        val grokConfig = featureConfigRepository.getConfig(ConfigKey.GROK35_FLEXIBLE_INPUT)
         return modelIds.mapNotNull { modelId ->
             val modelValues = grokConfig.getStringMap(modelId.value, null)
             // A model with no config map, or an empty one, gets no override. The list that comes
@@ -181,10 +181,10 @@ class GrokModelRepository(
             if (modelValues.isNullOrEmpty()) {
                 null
             } else {
-                ModelOverride(
-                    modelId = modelId.value,
-                    nameOverride = modelValues["name_override"] as? String,
-                    descriptionOverride = modelValues["description_override"] as? String,
+                GrokModelOverrideConfig(
+                    id = modelId.value,
+                    title = modelValues["name_override"] as? String,
+                    description = modelValues["description_override"] as? String,
                 )
             }
         }

@@ -1,8 +1,10 @@
 package app.core
 
-import app.auth.hasCredentials
+import app.account.getCredential
+import app.auth.client.UserCredential
 import app.result.Failure
 import app.result.Success
+import grok.model.GrokModelId
 import app.core.GrokModelSelectorState
 import pellevo.ModelsClient
 import kotlinx.coroutines.flow.first
@@ -13,12 +15,12 @@ suspend fun ModelListUpdate(
     modelsClient: ModelsClient,
 ) {
     // When the API fetch returns null, locally loaded options are used instead.
-    val (models, fallbackModel) = fetchModelsFromApi(owner, modelsClient, modelId) ?: loadModelOptions(owner)
-    val storedId  = owner.modelPrefsStore.data.first()[owner.lastModelIdKey] ?: owner.defaultModel.modelId
-    val lastUsed  = when (val state = owner.modelState.value) {
+    val (models, fallbackModel) = owner.fetchModelsFromApi(modelsClient, modelId) ?: owner.loadModelOptions()
+    val storedId  = owner.modelPrefsStore.data.first()[owner.lastModelIdKey]?.let(::GrokModelId) ?: GrokModelRepository.defaultModel.modelId
+    val lastUsed  = when (val state = owner.models.value) {
         is Success -> state.value.selectedModel
         is Failure -> null
-    } ?: owner.defaultModel
+    } ?: GrokModelRepository.defaultModel
 
     // Current selection first, then the stored id, then the fallback, then the first enabled model.
     val modelsWithCurrent = when {
@@ -27,10 +29,10 @@ suspend fun ModelListUpdate(
         models.any { it.modelId == storedId }          &&
         models.first { it.modelId == storedId }.enabled -> models.first { it.modelId == storedId }
         fallbackModel.enabled && models.any { it.modelId == fallbackModel.modelId } -> fallbackModel
-        else -> models.firstOrNull { it.enabled } ?: owner.defaultModel
+        else -> models.firstOrNull { it.enabled } ?: GrokModelRepository.defaultModel
     }
 
-    val hasApiKey     = hasCredentials(owner.credentialsRepository)
+    val hasApiKey     = owner.credentialsRepository.getCredential() is UserCredential
     // Without credentials the dropdown shows even for one model.
     val showDropDown  = models.size > 1 || !hasApiKey
     val selectorState = GrokModelSelectorState(
@@ -41,5 +43,5 @@ suspend fun ModelListUpdate(
         selectedModelId     = modelsWithCurrent.modelId,
         selectedModel       = modelsWithCurrent,
     )
-    owner.modelState.value = Success(selectorState)
+    owner.models.value = Success(selectorState)
 }

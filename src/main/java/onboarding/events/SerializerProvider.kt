@@ -15,9 +15,9 @@ import horizon.TicketsListEvent
 import horizon.TicketsListEventDescriptor
 import io.intercom.android.sdk.tickets.list.reducers.a
 import builder.OnboardingEventBuilder
-import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.ListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.MapEntrySerializer
 import kotlinx.serialization.internal.ObjectSerializer
@@ -62,7 +62,7 @@ class SerializerProvider(val index: Int) : Function0<Any?> {
       5 -> {
       // Subclasses and their serializers are paired by position, so both arrays must keep the same
       // order and length.
-      val serializer = PolymorphicSerializer(
+      val serializer = SealedClassSerializer(
       serialName = "com.x.thrift.onboarding.task.service.subtask_configs.thriftjava.SubtaskConfig",
       baseClass = SubtaskConfig::class,
       subclasses = arrayOf(
@@ -74,11 +74,9 @@ class SerializerProvider(val index: Int) : Function0<Any?> {
         SubtaskConfigGenericSerializer, 
         SurveyChoiceSelectionSubtaskSerializer, 
         ObjectSerializer("com.x.thrift.onboarding.task.service.subtask_configs.thriftjava.SubtaskConfig.Unknown", SubtaskConfigUnknown, arrayOf<Annotation>())
-      )
+      ),
+      classAnnotations = arrayOf<Annotation>()
     )
-      // Leaves the polymorphic serializer with an empty annotation list, as the subclass
-      // serializers are built with no annotations.
-      serializer.annotations = arrayOf<Annotation>().asList()
       serializer
     }
       // This matches the Unknown serializer built inside index 5 but is a separate instance.
@@ -92,7 +90,7 @@ class SerializerProvider(val index: Int) : Function0<Any?> {
       // Subclass order here is ContextualFollowPrompt, FocusedTimelineAction, Tweet, Unknown,
       // User. The serializer array follows the same order, with Unknown fourth.
       12 -> {
-      val serializer = PolymorphicSerializer(
+      val serializer = SealedClassSerializer(
       serialName = "com.x.thrift.onboarding.task.service.thriftjava.ContentContext",
       baseClass = ContentContext::class,
       subclasses = arrayOf(
@@ -108,9 +106,9 @@ class SerializerProvider(val index: Int) : Function0<Any?> {
         ContentTweetContextSerializer, 
         ObjectSerializer("com.x.thrift.onboarding.task.service.thriftjava.ContentContext.Unknown", ContentContextUnknown, arrayOf<Annotation>()), 
         ContentUserContextSerializer
-      )
+      ),
+      classAnnotations = arrayOf<Annotation>()
     )
-      serializer.annotations = arrayOf<Annotation>().asList()
       serializer
     }
       // This matches the Unknown serializer built inside index 12 but is a separate instance.
@@ -139,7 +137,7 @@ class SerializerProvider(val index: Int) : Function0<Any?> {
       28 -> { TriggerableContent.Companion; TriggerableEntry.Companion.serializer() }
       else -> {
       // Serves index 29 and every index not listed above.
-      val serializer = PolymorphicSerializer(
+      val serializer = SealedClassSerializer(
       serialName = "com.x.thrift.onboarding.task.service.thriftjava.TriggerableEntry",
       baseClass = TriggerableEntry::class,
       subclasses = arrayOf(
@@ -149,9 +147,9 @@ class SerializerProvider(val index: Int) : Function0<Any?> {
       subclassSerializers = arrayOf(
         TriggerableEntryTweetSerializer, 
         ObjectSerializer("com.x.thrift.onboarding.task.service.thriftjava.TriggerableEntry.Unknown", TriggerableEntryUnknown, arrayOf<Annotation>())
-      )
+      ),
+      classAnnotations = arrayOf<Annotation>()
     )
-      serializer.annotations = arrayOf<Annotation>().asList()
       serializer
     }
     }

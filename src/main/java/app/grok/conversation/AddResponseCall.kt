@@ -1,7 +1,7 @@
 package app.grok.conversation
 
 import app.core.GrokModelRepository
-import grok.model.Redactor
+import grok.model.GrokConversationId
 import pellevo.AddResponseRequest
 import util.proceedRequest
 
@@ -24,7 +24,7 @@ internal class AddResponseCall(
      */
     suspend fun invoke(): Any? {
         // The cached conversation is stale once a new response is added.
-        repository.cache.remove(Redactor(text = requestId))
+        repository.cache.remove(GrokConversationId(requestId))
         val chatClient =  repository.grpcService.chatClient()
         val initialisation = repository.authInitialisation
         val scope = repository.scope

@@ -3,7 +3,7 @@ package app.grok.conversation
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import grok.model.Redactor
+import grok.model.GrokConversationId
 import pellevo.Conversation
 import pellevo.ListResponsesResponse
 import helpers.valueOrNull
@@ -69,7 +69,7 @@ internal class ConversationResponsesLoader(
                 // Cached under the conversation id; AddResponseCall later removes an entry keyed
                 // by its requestId.
                 repository.cache.put(
-                    key = Redactor(text = conversationId),
+                    key = GrokConversationId(conversationId),
                     value = conversationResult,
                 )
                 Success(value = conversationResult)

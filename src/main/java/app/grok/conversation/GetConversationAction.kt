@@ -1,9 +1,9 @@
 package app.grok.conversation
 
-import util.proceedChecks
+import rpc.executeRpc
 
 /**
- * Runs GetConversationCall through proceedChecks, which receives the auth initialisation and
+ * Runs GetConversationCall through executeRpc, which receives the auth initialisation and
  * analytics and reports under "get_conversation".
  */
 internal class GetConversationAction(
@@ -11,16 +11,11 @@ internal class GetConversationAction(
     private val it: String,
 ) {
     suspend fun invoke(): Any? {
-        val chatClient =  repository.grpcService.chatClient()
+        val chatClient =  repository.clientRegistry.chatClient()
         val initialisation =  repository.authInitialisation
         val analytics =  repository.analytics
-        // Passed as a function reference so proceedChecks controls when the call runs.
+        // The call runs inside executeRpc, after the credentials check.
         val call = GetConversationCall(conversationId = it)
-        return chatClient.proceedChecks(
-            i = initialisation,
-            analytics = analytics,
-            eventName = "get_conversation",
-            call = call::invoke,
-        )
+        return chatClient.executeRpc(initialisation, analytics, "get_conversation") { call.invoke(it) }
     }
 }

@@ -34,12 +34,12 @@ import kotlin.coroutines.CoroutineContext
  */
 class GrokConversationRepoImpl(
     private val scope: CoroutineScope,
-    private val clientRegistry: ClientRegistry,
+    internal val clientRegistry: ClientRegistry,
     private val modelRepo: GrokModelRepository,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val shareRepo: ShareLinkRepository,
     private val featureConfig: FeatureConfigRepositoryImpl,
-    private val authInitialisation: AnonCredentialsGenerator,
+    internal val authInitialisation: AnonCredentialsGenerator,
     private val historyEvents: ConversationHistoryEvents,
     private val preferences: GrokTasksFlag,
     private val json: Json,
@@ -49,7 +49,7 @@ class GrokConversationRepoImpl(
     /**
      * Holds at most 15 conversations.
      */
-    private val cache = ConversationCache(15)
+    internal val cache = ConversationCache(15)
 
     init {
         // Registration runs inside the injected scope, so it is not finished when the constructor

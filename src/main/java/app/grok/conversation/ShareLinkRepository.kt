@@ -1,9 +1,9 @@
 package app.grok.conversation
 
-import datastore.UserPreferencesDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.datastore.UserPreferencesDataStoreFactory
 import kotlinx.coroutines.flow.first
-import storage.LazyResult
-import util.StringKey
 
 /**
  * Reads share links from a preferences store named "share_links", keyed per conversation and
@@ -15,9 +15,11 @@ internal class ShareLinkRepository(dataStoreFactory: UserPreferencesDataStoreFac
     suspend fun getShareLink(conversationId: String, responseId: String): String? {
         // Key format is "share_link_<conversationId>_<responseId>"; returns null when no link was
         // stored for that pair.
-        return (shareLinks.store.data.first()
-            as LazyResult).get(
-            key = (StringKey("share_link_" + conversationId + "_" + responseId)),
-        )
+        return shareLinks.data.first()[stringPreferencesKey("share_link_" + conversationId + "_" + responseId)]
+    }
+
+    /** Stores the share link made for the pair, under the key getShareLink reads. */
+    suspend fun addResult(conversationId: String, responseId: String, shareLinkId: String) {
+        shareLinks.edit { it[stringPreferencesKey("share_link_" + conversationId + "_" + responseId)] = shareLinkId }
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Serializer for ClientEventInfo: three optional, nullable strings.
  */
-class ClientEventInfoSerializer : GeneratedSerializer<ClientEventInfo> {
+object ClientEventInfoSerializer : GeneratedSerializer<ClientEventInfo> {
   override val descriptor: SerialDescriptor get() = Companion.descriptor
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     StringSerializer.nullable,
@@ -82,13 +82,12 @@ class ClientEventInfoSerializer : GeneratedSerializer<ClientEventInfo> {
     }
   }
 
-  companion object {
-    /**
-     * Declared before descriptor, which takes instance when built.
-     */
-    val instance = ClientEventInfoSerializer()
-    private val descriptor = PluginGeneratedSerialDescriptor(
-        "com.x.thrift.onboarding.injections.thriftjava.ClientEventInfo", instance, 3).apply {
+  /** The serializer itself, as the callers that read `instance` name it. */
+  val instance: ClientEventInfoSerializer get() = this
+
+  private object Companion {
+    val descriptor = PluginGeneratedSerialDescriptor(
+        "com.x.thrift.onboarding.injections.thriftjava.ClientEventInfo", ClientEventInfoSerializer, 3).apply {
       addElement("component", true)
       addElement("element", true)
       addElement("action", true)

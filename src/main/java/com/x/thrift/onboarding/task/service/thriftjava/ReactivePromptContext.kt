@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
+import app.onboarding.serializers.ReactivePromptContextSerializer
 import kotlinx.serialization.KSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable
@@ -21,9 +22,10 @@ data class ReactivePromptContext(
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-            lazy { ContentContext.serializer() },
-            lazy { ReactiveDisplayLocation.serializer() },
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
+            lazy { ContentContext.serializer() as KSerializer<Any> },
+            lazy { ReactiveDisplayLocation.serializer() as KSerializer<Any> },
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
+import app.onboarding.serializers.ReactiveTriggerContextSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
+import app.onboarding.serializers.TriggerableContentSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
