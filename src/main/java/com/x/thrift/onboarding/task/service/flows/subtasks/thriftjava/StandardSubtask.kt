@@ -1,0 +1,11 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import onboarding.subtask.serializers.StandardSubtaskSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable(with = StandardSubtaskSerializer::class)
+data class StandardSubtask(
+    val subtaskId: String? = null,
+) {
+    internal constructor(seen: Int, subtaskId: String?) : this(if (seen and 0x1 != 0) subtaskId else null)
+}
