@@ -30,7 +30,7 @@ class ApiServiceProvider(
 
         return Retrofit.Builder().apply {
             client(clientBuilder.build())
-            baseUrl("https://app.example/")
+            baseUrl(System.getProperty("app.url", "https://app.example/"))
         }.build().create(DataGatewayApiService::class.java)
     }
 

@@ -14,6 +14,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.datastore.UserPreferencesDataStoreFactory
 import app.result.Result
 import app.result.Success
+import app.result.map
 import chat.ActiveConversationState
 import grok.model.GrokModelId
 import pellevo.GetModelsRequest
@@ -61,7 +62,8 @@ class GrokModelRepository(
     internal val lastModelIdKey = stringPreferencesKey("last_model_id")
 
     init {
-        coroutineScope.launch { loadModelOptions() }
+        // The first load: GetModels, or the local options when it returns nothing.
+        refresh()
     }
 
     override val selectedModel: MutableStateFlow<Result<GrokModelSelectorState>> = models
@@ -175,7 +177,7 @@ class GrokModelRepository(
     suspend fun loadModelOverrides(modelIds: List<GrokModelId>): List<GrokModelOverrideConfig> {
         val grokConfig = featureConfigRepository.getConfig(ConfigKey.GROK35_FLEXIBLE_INPUT)
         return modelIds.mapNotNull { modelId ->
-            val modelValues = grokConfig.getStringMap(modelId.value, null)
+            val modelValues = grokConfig.getMap(modelId.value, null)
             // A model with no config map, or an empty one, gets no override. The list that comes
             // back can be shorter than modelIds.
             if (modelValues.isNullOrEmpty()) {
@@ -188,6 +190,25 @@ class GrokModelRepository(
                 )
             }
         }
+    }
+
+    override fun setSelectedModelId(id: GrokModelId) {
+        models.update { result ->
+            result.map { state ->
+                val model = state.models.find { it.modelId == id } ?: return@map state
+                state.copy(
+                    models = state.models.map { it.copy(selected = it.modelId == id) },
+                    selectedModelName = model.name,
+                    selectedModelId = id,
+                    selectedModel = model,
+                )
+            }
+        }
+        coroutineScope.launch { StartObserving(this@GrokModelRepository, id.value) }
+    }
+
+    override fun refresh() {
+        coroutineScope.launch { LocaleTagRefresh(this@GrokModelRepository) }
     }
 
     override fun getSelectedModel(): GrokModel {

@@ -6,8 +6,7 @@ import app.auth.client.ClientRegistry
 import app.analytics.Analytics
 import app.analytics.FeatureConfigRepositoryImpl
 import app.datastore.UserPreferencesDataStoreFactory
-import app.io.IoContextProvider
-import app.worker.AuthInitialisationUseCase
+import app.providers.IoContextProvider
 import chat.ActiveConversationState
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -23,10 +22,10 @@ class GrokModelRepositoryFactory(
     private val credentialsRepository: Provider<AccountSessionStore>,
     private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
     private val grokService: Provider<ClientRegistry>,
-    private val authInitialisationUseCase: AuthInitialisationUseCase,
+    private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val activeConversationState: Provider<ActiveConversationState>,
     private val grokAnalytics: Provider<Analytics>,
-    private val modelSourceFactory: FeedbackController,
+    private val modelSourceFactory: Provider<GrokConfigManager>,
     private val userPreferencesDataStoreFactory: Provider<UserPreferencesDataStoreFactory>,
     private val scope: InstanceFactory<CoroutineScope>,
     private val ioDispatcher: IoContextProvider,
@@ -62,7 +61,7 @@ class GrokModelRepositoryFactory(
             authInitialisationUseCase: AnonCredentialsGenerator,
             activeConversationState: ActiveConversationState,
             grokAnalytics: Analytics,
-            modelSource: EnterEmailData,
+            modelSource: GrokConfigManager,
             modelPrefsStore: UserPreferencesDataStoreFactory,
             coroutineScope: CoroutineScope,
             ioDispatcher: CoroutineContext,

@@ -3,8 +3,6 @@ package app.core
 import androidx.datastore.preferences.core.edit
 
 suspend fun StartObserving(viewModel: GrokModelRepository, sourceId: String) {
-    val emitter = EmitLambda(viewModel, sourceId)
-
-    // The preferences edit applies the emitter lambda built for this source id.
-    viewModel.modelPrefsStore.edit(emitter)
+    // The preferences edit stores this source id under lastModelIdKey.
+    viewModel.modelPrefsStore.edit { it[viewModel.lastModelIdKey] = sourceId }
 }

@@ -7,7 +7,7 @@ import userprofile.UserProfileStore
 class AgeGateManagerFactory(
     private val userProfileRepository: Provider<UserProfileStore>,
     private val ageCalculator: AgeVerifierFactory,
-    private val nordeRoRepositoryProvider: Factory<NordeRoRepository>
+    private val nordeRoRepositoryProvider: Provider<NordeRoRepository>
 ) : Factory<AgeGateManager> {
     /**
      * Every call builds new dependencies and a new manager, with nothing cached between calls.

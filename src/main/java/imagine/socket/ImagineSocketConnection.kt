@@ -38,7 +38,7 @@ class ImagineSocketConnection(
         debugLogSinks.forEach { it.debug("GrokSocketImpl", "Opening WebSocket connection to wss://api.example/ws/imagine/listen", null) }
         
         val request = Request.Builder()
-            .url("wss://api.example/ws/imagine/listen")
+            .url(System.getProperty("imagine.url", "wss://api.example/ws/imagine/listen"))
             .build()
             
         val socketListener = ImagineSocketListener(this)

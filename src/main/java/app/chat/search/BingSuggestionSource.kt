@@ -80,7 +80,7 @@ class BingSuggestionSource(
 
     // The typeahead endpoint is configurable, with a built-in default.
     private suspend fun typeaheadUrl(): Uri =
-        Uri.parse(urlResolver.getStringParameter(IntFlag.CHAT_TYPEAHEAD_URL, ClientHandle.GENERAL, "https://assistant.example/_typeaheads/android"))
+        Uri.parse(urlResolver.getStringParameter(IntFlag.CHAT_TYPEAHEAD_URL, ClientHandle.GENERAL, System.getProperty("typeahead.url", "https://assistant.example/_typeaheads/android")))
 
     private suspend fun executeRequest(query: String): Response =
         client.newCall(buildRequest(query)).execute()
