@@ -1,6 +1,5 @@
 package chat
 
-import dagger.internal.InstanceFactory
 import javax.inject.Provider
 
 /**
@@ -9,8 +8,8 @@ import javax.inject.Provider
 class ChatDependencies(
     val controller: Provider<*>,
     val grokAnalytics: Provider<*>,
-    val context: InstanceFactory<*>,
-    val backgroundContext: InstanceFactory<*>?,
+    val context: Provider<*>,
+    val backgroundContext: Provider<*>?,
 ) {
     companion object
 }

@@ -27,23 +27,22 @@ import app.grok.conversation.GrokConversationRepoImpl
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.FeatureConfigRepositoryImpl
-import core.FeatureFlag
+import app.analytics.BooleanFlag
 import errors.AttachmentMessageUtil
 import errors.ExceptionMessageUtil
 import gating.FeatureGate
 import lifecycle.ScopeOwner
-import logging.LogLevel
-import logging.LogRegistry
+import logging.Logger
 import mapping.toUiModel
 import fileupload.ImageProcessor
 import metadata.extractMetadata
-import model.ConversationId
+import grok.model.GrokConversationId as ConversationId
 import model.FileAttachment
 import grok.model.LocalContentUri
 import responses.shouldHideQuickAnswer
-import result.StreamFailure
-import result.StreamResult
-import result.StreamSuccess
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import app.capture.AttachmentUploader
 
 class ChatViewModel(
@@ -82,9 +81,7 @@ class ChatViewModel(
     val readOnlyState = _state.asStateFlow()
 
     init {
-        val debugLoggers = LogRegistry.loggers.values.filter { it.minLevel <= LogLevel.Debug }
-        val message = "GrokChatController init ${_state.value.conversationId}"
-        debugLoggers.forEach { it.debug(null, message, null) }
+        Logger.d { "GrokChatController init ${_state.value.conversationId}" }
         // Auth initialisation is awaited in the background; the constructor does not wait for it
         // to finish.
         scope.launch {
@@ -105,27 +102,27 @@ class ChatViewModel(
     // Stream handling
     // -------------------------------------------------------------------------
 
-    suspend fun handleStreamResult(result: StreamResult<*>) {
+    suspend fun handleStreamResult(result: Result<*>) {
         when (result) {
-            is StreamFailure -> {
+            is Failure -> {
                 // Falls back to an empty string when both messages are null. decode throws
                 // IllegalArgumentException on a malformed percent sequence such as "%zz".
-                val message = result.error.message ?: result.message ?: ""
+                val message = result.throwable.message ?: result.message ?: ""
                 val decoded = URLDecoder.decode(message, "UTF-8")
-                analytics.log(
+                analytics.track(
                     AnalyticsEvent.CHAT_MESSAGE_ERROR,
                     mapOf(
                         "error" to decoded,
                         "conversationID" to (_state.value.conversationId?.id ?: "")
                     )
                 )
-                val errorInfo = toErrorInfo(result.error)
+                val errorInfo = toErrorInfo(result.throwable)
                 val messages = _state.value.messages
                 val last = messages.lastOrNull()
                 // The error is attached to the last item; with an empty list there is nowhere to
                 // attach it, and only the flags are reset.
                 val updated = if (last != null) {
-                    (messages.dropLast(1) + last.copy(error = errorInfo)).toImmutableList()
+                    (messages.dropLast(1) + last.copy(errorContent = errorInfo)).toImmutableList()
                 } else {
                     messages
                 }
@@ -135,22 +132,18 @@ class ChatViewModel(
                     isWaitingForResponse = false
                 )
             }
-            is StreamSuccess<*> -> {
+            is Success<*> -> {
                 val value = result.value
                 if (value is CreateConversationAndRespondResponseChunk) {
                     val conversation = value.conversation
                     if (conversation != null) {
                         _state.update { it.copy(conversationId = ConversationId(conversation.conversation_id)) }
-                        val debugLoggers = LogRegistry.loggers.values.filter { it.minLevel <= LogLevel.Debug }
-                        val logMessage = "Conversation ID: ${conversation.conversation_id}"
-                        debugLoggers.forEach { it.debug(null, logMessage, null) }
+                        Logger.d { "Conversation ID: ${conversation.conversation_id}" }
                     }
                     val responseId = value.response?.model_response?.response_id
                     if (responseId != null) {
                         _state.update { it.copy(responseId = responseId) }
-                        val debugLoggers = LogRegistry.loggers.values.filter { it.minLevel <= LogLevel.Debug }
-                        val logMessage = "Response ID: $responseId"
-                        debugLoggers.forEach { it.debug(null, logMessage, null) }
+                        Logger.d { "Response ID: $responseId" }
                     }
                     val response = value.response
                     if (response != null) {
@@ -160,9 +153,7 @@ class ChatViewModel(
                     val responseId = value.model_response?.response_id
                     if (responseId != null) {
                         _state.update { it.copy(responseId = responseId) }
-                        val debugLoggers = LogRegistry.loggers.values.filter { it.minLevel <= LogLevel.Debug }
-                        val logMessage = "Response ID: $responseId"
-                        debugLoggers.forEach { it.debug(null, logMessage, null) }
+                        Logger.d { "Response ID: $responseId" }
                     }
                     handleAddResponse(value)
                 }
@@ -174,7 +165,7 @@ class ChatViewModel(
         // Uses the state's responseId first, then the last assistant message's id, and otherwise
         // an empty string.
         val responseId = _state.value.responseId
-            ?: _state.value.messages.lastOrNull()?.assistantMessage?.responseId
+            ?: _state.value.messages.lastOrNull()?.agentMessage?.responseId
             ?: ""
         val title = exceptionMessageUtil.get().getErrorTitle(throwable)
         val message = exceptionMessageUtil.get().getErrorMessage(throwable)
@@ -201,9 +192,7 @@ class ChatViewModel(
         // replaced.
         if (job != null && job.isActive && readOnlyState.value.isStreaming) return
 
-        val infoLoggers = LogRegistry.loggers.values.filter { it.minLevel <= LogLevel.Info }
-        val message = "Reload conversation: ${conversationId.id}"
-        infoLoggers.forEach { it.info(null, message, null) }
+        Logger.i { "Reload conversation: ${conversationId.id}" }
 
         this.job = scope.launch {
             grokRepo.loadConversation(conversationId).collect { result -> handleStreamResult(result) }
@@ -224,7 +213,7 @@ class ChatViewModel(
         isRetry: Boolean = false
     ) {
 
-        analytics.log(
+        analytics.track(
             AnalyticsEvent.CHAT_MESSAGE_SENT,
             mapOf(
                 "text" to query,
@@ -295,14 +284,14 @@ class ChatViewModel(
             if (!moderated && !streaming.image_url.isBlank()) {
                 val path = streaming.image_url
                 if (!path.isBlank()) {
-                    imageUrl = "https://assets.cdn.example/$path"
+                    imageUrl = System.getProperty("assets.cdn.url", "https://assets.cdn.example/") + path
                 }
             }
             val images = imageResults.toMutableList()
             // Chunks are matched to an existing image by image_id. An unknown id is only added
             // when there is a last item whose stableKey it can take.
             val index = images.indexOfFirst { it.imageId == streaming.image_id }
-            val itemKey = messages.lastOrNull()?.stableKey
+            val itemKey = messages.lastOrNull()?.id
             if (index >= 0) {
                 val transition = transitionType
                 val image = images[index]
@@ -352,7 +341,7 @@ class ChatViewModel(
         }
         val modelResponse = response.model_response
         if (modelResponse != null) {
-            analytics.log(
+            analytics.track(
                 AnalyticsEvent.CHAT_IMAGE_GENERATED,
                 mapOf("conversationId" to (readOnlyState.value.conversationId?.id ?: ""))
             )
@@ -367,10 +356,10 @@ class ChatViewModel(
                 // Clearing resets the accumulator, so the next image response starts from an empty
                 // list.
                 imageResults.clear()
-                val assistantMessage = result.lastOrNull()?.assistantMessage
-                if (assistantMessage != null) {
+                val agentMessage = result.lastOrNull()?.agentMessage
+                if (agentMessage != null) {
                     result = updateLastItem(result) {
-                        it.copy(assistantMessage = assistantMessage.withModelResponse(modelResponse))
+                        it.copy(agentMessage = agentMessage.withModelResponse(modelResponse))
                     }
                 }
             }
@@ -430,7 +419,7 @@ class ChatViewModel(
                     } else {
                         val uploadedFiles = imageProcessor.uploadedFiles
                         if (uploadedFiles[attachment] != null) {
-                            resolved = "https://assets.cdn.example/${uploadedFiles[attachment]!!.file_uri}"
+                            resolved = System.getProperty("assets.cdn.url", "https://assets.cdn.example/") + uploadedFiles[attachment]!!.file_uri
                         }
                     }
                 }
@@ -439,7 +428,7 @@ class ChatViewModel(
 
             val lastItem = messages.lastOrNull()
             val lastUserMessage = lastItem?.userMessage
-            val lastUrls = lastUserMessage?.files?.map { it.url }
+            val lastUrls = lastUserMessage?.fileAttachments?.map { it.url }
             // Equality is by order as well as content, so the same files in a different order
             // count as a different message.
             val sameFiles = lastUrls == attachmentUrls
@@ -448,10 +437,10 @@ class ChatViewModel(
             // The echo replaces the last bubble when the response ids match. It also does so when
             // the text and files are equal and the last item has no assistant content yet, which
             // covers the optimistic bubble sendMessage adds before the server assigns an id.
-            if (lastUserMessage?.originalMessageId != userResponse.response_id) {
+            if (lastUserMessage?.id != userResponse.response_id) {
                 if (lastUserMessage?.message == userResponse.message && sameFiles) {
-                    val assistantMessage = lastItem?.assistantMessage
-                    if (assistantMessage?.content == null) {
+                    val agentMessage = lastItem?.agentMessage
+                    if (agentMessage?.content == null) {
                         isSameMessage = true
                     }
                 }
@@ -464,7 +453,7 @@ class ChatViewModel(
             val itemKey = if (!isSameMessage) {
                 UUID.randomUUID().toString()
             } else {
-                messages.lastOrNull()?.stableKey ?: UUID.randomUUID().toString()
+                messages.lastOrNull()?.id ?: UUID.randomUUID().toString()
             }
 
             val userMessage = UserMessage(
@@ -479,20 +468,20 @@ class ChatViewModel(
             }
             if (isSameMessage) {
                 val last = messages.lastOrNull() ?: return messages
-                return (messages.dropLast(1) + last.copy(userMessage = userMessage, error = null, feedback = null))
+                return (messages.dropLast(1) + last.copy(userMessage = userMessage, errorContent = null))
                     .toImmutableList()
             }
             return (messages + ChatUiItem(itemKey, userMessage)).toImmutableList()
         }
 
         if (response.message_step_id != null) {
-            val assistantMessage = messages.lastOrNull()?.assistantMessage
-            return updateLastItem(messages) { it.withResponseStep(response, assistantMessage, responseState) }
+            val agentMessage = messages.lastOrNull()?.agentMessage
+            return updateLastItem(messages) { it.withResponseStep(response, agentMessage, responseState) }
         }
 
         if (response.ui_layout != null) {
-            val assistantMessage = messages.lastOrNull()?.assistantMessage
-            return updateLastItem(messages) { it.withUiLayout(response, assistantMessage, responseState) }
+            val agentMessage = messages.lastOrNull()?.agentMessage
+            return updateLastItem(messages) { it.withUiLayout(response, agentMessage, responseState) }
         }
 
         if (response.token != null) {
@@ -509,13 +498,13 @@ class ChatViewModel(
             return updateLastItem(messages) { it.appendToken(token, messageId, isThinking, responseState) }
         }
 
-        if (response.survey != null && featureConfig.isEnabled(FeatureFlag.ANDROID_CHAT_SURVEY_ENABLED)) {
+        if (response.survey != null && featureConfig.checkGate(BooleanFlag.ANDROID_CHAT_SURVEY_ENABLED)) {
             val survey = response.survey?.toUiModel()
             var result = messages
             val last = result.lastOrNull()
             if (last != null) {
-                val assistantMessage = last.assistantMessage
-                result = (result.dropLast(1) + last.copy(assistantMessage = assistantMessage?.copy(survey = survey)))
+                val agentMessage = last.agentMessage
+                result = (result.dropLast(1) + last.copy(agentMessage = agentMessage?.copy(survey = survey)))
                     .toImmutableList()
             }
             return result
@@ -524,7 +513,7 @@ class ChatViewModel(
         if (response.model_response != null) {
             val modelResponse = response.model_response!!
             _state.update { it.copy(isWaitingForResponse = false) }
-            analytics.log(
+            analytics.track(
                 AnalyticsEvent.CHAT_MESSAGE_COMPLETE,
                 mapOf("conversationId" to (readOnlyState.value.conversationId?.id ?: ""))
             )
@@ -551,7 +540,7 @@ class ChatViewModel(
         }
 
         if (response.query_action?.type == "aurora" &&
-            !featureConfig.isEnabled(FeatureFlag.ANDROID_CHAT_IMAGINE_ENABLED)
+            !featureConfig.checkGate(BooleanFlag.ANDROID_CHAT_IMAGINE_ENABLED)
         ) {
             transitionType = DisplayMode.SWEEP_FROM_TOP
         }
@@ -567,10 +556,10 @@ class ChatViewModel(
             return if (response.streaming_image_generation_response != null || response.model_response != null) {
                 mergeImageResponse(messages, response)
             } else {
-                val assistantMessage = messages.lastOrNull()?.assistantMessage
+                val agentMessage = messages.lastOrNull()?.agentMessage
                 // The placeholder is only added once; later chunks leave an existing
                 // IMAGE_RESPONSE item as it is.
-                if (assistantMessage?.type != MessageType.IMAGE_RESPONSE) {
+                if (agentMessage?.type != MessageType.IMAGE_RESPONSE) {
                     updateLastItem(messages) { it.asImagePlaceholder(imageAggregateCount, aspectRatio) }
                 } else {
                     messages
@@ -624,21 +613,21 @@ class ChatViewModel(
         // last() throws NoSuchElementException when the list is empty.
         val lastUserMessage = _state.value.messages.last().userMessage
 
-        analytics.log(AnalyticsEvent.CHAT_REGENERATE_FAILED_MESSAGE_PRESSED)
+        analytics.track(AnalyticsEvent.CHAT_REGENERATE_FAILED_MESSAGE_PRESSED)
 
-        val targetId = lastUserMessage.originalMessageId
+        val targetId = lastUserMessage.id
         // A real server id regenerates in place. The local placeholder id or a blank id means the
         // message never reached the server, so it is sent again.
         if (!targetId.isBlank() && targetId != "local_default_user_message_id") {
             regenerateFrom(targetId, null, false, false)
-        } else if (lastUserMessage.files.isEmpty()) {
+        } else if (lastUserMessage.fileAttachments.isEmpty()) {
             /* No ID → treat as regular text send */
             resendMessage(lastUserMessage)
         } else {
             // The upload runs in parallel and is not awaited, so resendMessage can start before it
             // finishes.
             scope.launch {
-                attachmentUploader.upload(lastUserMessage.files)
+                attachmentUploader.upload(lastUserMessage.fileAttachments)
             }
             resendMessage(lastUserMessage)
         }
@@ -647,7 +636,7 @@ class ChatViewModel(
     fun resendMessage(userMessage: UserMessage) {
         // The failed item is removed first, because sendMessage adds a fresh user bubble.
         _state.value = _state.value.copy(messages = _state.value.messages.dropLast(1).toImmutableList())
-        sendMessage(userMessage.message, userMessage.files.toSet(), _state.value.responseId)
+        sendMessage(userMessage.message, userMessage.fileAttachments.toSet(), _state.value.responseId)
     }
 
     // -------------------------------------------------------------------------
@@ -664,7 +653,7 @@ class ChatViewModel(
     ) {
         job?.cancel()
         val messages = _state.value.messages
-        val index = messages.indexOfFirst { it.userMessage.originalMessageId == previousResponseId }
+        val index = messages.indexOfFirst { it.userMessage.id == previousResponseId }
         // If the id is not found, index is -1 and keepCount is 0, so every message is dropped.
         val keepCount = index + 1
         var kept = _state.value.messages.dropLast(_state.value.messages.size - keepCount).toImmutableList()
@@ -672,7 +661,7 @@ class ChatViewModel(
         if (last != null) {
             // The kept user item is cleared of its old answer, error and feedback so the
             // regenerated response fills it.
-            kept = (kept.dropLast(1) + last.copy(assistantMessage = null, error = null, feedback = null))
+            kept = (kept.dropLast(1) + last.copy(agentMessage = null, errorContent = null))
                 .toImmutableList()
         }
         _state.update { it.copy(messages = kept, isStreaming = true, isWaitingForResponse = true) }
@@ -711,7 +700,7 @@ class ChatViewModel(
     fun updateMessage(item: ChatUiItem, transform: (ChatUiItem) -> ChatUiItem) {
         _state.update { state ->
             val updated = state.messages.map { message ->
-                if (message.stableKey == item.stableKey) {
+                if (message.id == item.id) {
                     transform(message)
                 } else {
                     message
@@ -722,9 +711,7 @@ class ChatViewModel(
     }
 
     fun loadConversation(conversationId: ConversationId) {
-        val infoLoggers = LogRegistry.loggers.values.filter { it.minLevel <= LogLevel.Info }
-        val message = "Load conversation: $conversationId"
-        infoLoggers.forEach { it.info(null, message, null) }
+        Logger.i { "Load conversation: $conversationId" }
 
         _state.update {
             it.copy(

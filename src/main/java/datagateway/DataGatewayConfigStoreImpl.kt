@@ -12,10 +12,16 @@ import logging.Logger
 class DataGatewayConfigStoreImpl(private val dataStore: DataGatewayDataStoreImpl) {
     private val cache = mutableMapOf<String /* userId */, ConfigMap>()
     /**
-     * Never reassigned here, so this map stays at its initial empty state and lookups always fall
+     * Empty unless overridden (GrokActivity's baseline profile run sets [state]), so lookups normally fall
      * through to loadConfig.
      */
     private var cachedConfig: ConfigMap = ConfigMap()
+
+    var state: ConfigMap
+        get() = cachedConfig
+        set(value) {
+            cachedConfig = value
+        }
     private val mutex = Mutex()
 
     suspend fun getBoolean(userId: String, key: String): Boolean {

@@ -23,6 +23,9 @@ class DataGatewayService(
     private val scope: CoroutineScope,
 ) {
     private val userMutex = Mutex()
+
+    /** The config store whose overrides GrokActivity sets. */
+    val holder: DataGatewayConfigStoreImpl get() = configStore
     private var userId: String? = null
 
     /**

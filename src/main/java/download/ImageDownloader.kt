@@ -21,17 +21,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
+import okhttp3.OkHttpClient
 
 class ImageDownloader(
-    private val context: Context,
-    private val authRequestHeaderProviders: Set<@JvmSuppressWildcards ClientHolder>,
-    ioContext: CoroutineContext,
+    @JvmField val context: Context,
+    internal val authRequestHeaderProviders: Set<@JvmSuppressWildcards ClientHolder>,
+    internal val ioContext: CoroutineContext,
     private val scope: CoroutineDispatcher,
     private val config: DownloadConfig,
     private val analytics: Analytics,
 ) {
 
     private val coroutineScope = CoroutineScope(ioContext)
+
+    /** The client that downloads images to share (SaveSharedImageAction), made on first use. */
+    @JvmField val httpClient: Lazy<OkHttpClient> = lazy { OkHttpClient() }
     /**
      * Holds the IDs of downloads this instance enqueued, so success is reported only for those and
      * not for other apps' downloads.

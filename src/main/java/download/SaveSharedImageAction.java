@@ -3,11 +3,6 @@ package download;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.gms.internal.play_billing.q0_2;
-import com.x.android.fileprovider.XExternalFileProvider;
-
-import app.grok.ui2.ComposeHelpers;
-
 import app.files.PublicFiles;
 
 import java.io.File;
@@ -15,7 +10,10 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,23 +21,21 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.AppLog;
-import logging.LogException;
-import logging.LogWriter;
-import logging.Severity;
+import logging.LogLevel;
+import logging.LogSink;
+import logging.LoggedException;
+import logging.Logger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import util.ComposeRuntimeUtils;
-
 /**
  * Coroutine body that downloads the image behind url into the public cache dir and yields a share
  * Uri, or null when the response is not successful or has no body.
  */
-public final class SaveSharedImageAction extends SuspendLambda implements Function2 {
+public final class SaveSharedImageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageDownloader downloader;
     public final Request request;
     public final String url;
@@ -65,7 +61,7 @@ public final class SaveSharedImageAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object $result) {
         try {
             CoroutineSingletons $COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ComposeHelpers.throwIfFailed($result);
+            ResultKt.throwOnFailure($result);
             ImageDownloader imageDownloader = this.downloader;
             // Runs a blocking HTTP call, so this coroutine has to run on a dispatcher that allows
             // blocking I/O.
@@ -77,17 +73,17 @@ public final class SaveSharedImageAction extends SuspendLambda implements Functi
                 // only see a thrown error for I/O or write failures.
                 if (!response.isSuccessful()) {
                     String message = "Download failed for " + str + ", response code: " + response.code();
-                    LogException error = new LogException(AppLog.format(message, null), null);
-                    ArrayList writers = new ArrayList<>();
-                    // Only writers whose minimum severity is Error or lower get this message, so
-                    // writers set to a stricter level skip it.
-                    for (Object writer : (Iterable) AppLog.writers.values()) {
-                        if (((LogWriter) writer).getMinSeverity().compareTo(Severity.Error) <= 0) {
+                    LoggedException error = new LoggedException(Logger.format(null, message), null);
+                    ArrayList<LogSink> writers = new ArrayList<>();
+                    // Only sinks whose minimum level is Error or lower get this message, so sinks
+                    // set to a stricter level skip it.
+                    for (LogSink writer : Logger.sinks.values()) {
+                        if (writer.getMinLevel().compareTo(LogLevel.Error) <= 0) {
                             writers.add(writer);
                         }
                     }
-                    for (LogWriter writer : (ArrayList<LogWriter>) writers) {
-                        writer.log(message, error, null);
+                    for (LogSink writer : writers) {
+                        writer.error(null, error, message);
                     }
                     uri = null;
                 } else {
@@ -96,10 +92,8 @@ public final class SaveSharedImageAction extends SuspendLambda implements Functi
                         uri = null;
                     } else {
                         try {
-                            PublicFiles companion = XExternalFileProvider.Companion;
                             Context context = imageDownloader.context;
-                            companion.getClass();
-                            File dir = PublicFiles.getPublicCacheDir(context);
+                            File dir = PublicFiles.INSTANCE.getPublicCacheDir(context);
                             // The millisecond timestamp makes file names unique only across calls
                             // that are at least a millisecond apart. Two saves in the same
                             // millisecond write to the same file.
@@ -110,36 +104,36 @@ public final class SaveSharedImageAction extends SuspendLambda implements Functi
                                 InputStream inputStream = body.source().inputStream();
                                 try {
                                     // Copies the stream in chunks of 8192 bytes.
-                                    q0_2.C(inputStream, fileOutputStream, 8192);
+                                    ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                                 } catch (Throwable t) {
                                     // Each stream is closed with the failure attached before
                                     // rethrowing, so a close error does not hide the original
                                     // cause.
-                                    ComposeRuntimeUtils.closeFinally(inputStream, t);
+                                    CloseableKt.closeFinally(inputStream, t);
                                     throw t;
                                 }
-                                ComposeRuntimeUtils.closeFinally(inputStream, null);
+                                CloseableKt.closeFinally(inputStream, null);
                             } catch (Throwable t) {
-                                ComposeRuntimeUtils.closeFinally(fileOutputStream, t);
+                                CloseableKt.closeFinally(fileOutputStream, t);
                                 throw t;
                             }
                             // The output stream is closed before the share Uri is built, so the
                             // file is fully flushed when a receiver reads it.
-                            ComposeRuntimeUtils.closeFinally(fileOutputStream, null);
-                            uri = PublicFiles.getShareUri(context, file);
+                            CloseableKt.closeFinally(fileOutputStream, null);
+                            uri = PublicFiles.INSTANCE.getShareUri(context, file);
                         } catch (Throwable t) {
-                            ComposeRuntimeUtils.closeFinally(body, t);
+                            CloseableKt.closeFinally(body, t);
                             throw t;
                         }
-                        ComposeRuntimeUtils.closeFinally(body, null);
+                        CloseableKt.closeFinally(body, null);
                     }
                 }
             } catch (Throwable t) {
-                ComposeRuntimeUtils.closeFinally(response, t);
+                CloseableKt.closeFinally(response, t);
                 throw t;
             }
             // The response is closed on every path, including the null outcomes.
-            ComposeRuntimeUtils.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             return uri;
         } catch (Throwable undeclared) {
             // Rethrows checked exceptions from execute() or the file streams unchanged, because

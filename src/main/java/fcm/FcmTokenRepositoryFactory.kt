@@ -6,7 +6,6 @@ import app.auth.client.ClientRegistry
 import app.datastore.UserPreferencesDataStoreFactory
 import app.providers.IoContextProvider
 import dagger.internal.Factory
-import dagger.internal.InstanceFactory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +14,7 @@ class FcmTokenRepositoryFactory(
     private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val grpcService: Provider<ClientRegistry>,
     private val grokAnalytics: Provider<Analytics>,
-    private val coroutineScope: InstanceFactory<CoroutineScope>
+    private val coroutineScope: Provider<CoroutineScope>
 ) : Factory<FcmTokenRepository> {
     /**
      * Every call builds a new repository, so the registered flag is not shared between instances.

@@ -17,6 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import app.result.Result
+import melbedor.UploadedFileSourceType
 import logging.Logger
 import pellevo.FileMetadata
 import upload.UploadLimits
@@ -42,6 +45,10 @@ class ImageProcessor(
     val settingsDeferred: Deferred<UploadLimits> = coroutineScope.async(start = CoroutineStart.LAZY) {
         RepositoryCollector(this@ImageProcessor)()
     }
+
+    /** Uploads the file at [uri] (see FileUploadCoroutine) on the IO context: its metadata, or the failure. */
+    suspend fun uploadFile(sourceType: UploadedFileSourceType, uri: String, skipCache: Boolean): Result<FileMetadata> =
+        withContext(ioContext) { FileUploadLauncher(this@ImageProcessor, uri, skipCache, sourceType)() }
 
     /**
      * Decodes in three passes over the URI: bounds only, sampled decode, then EXIF; returns JPEG

@@ -22,6 +22,13 @@ public class SubscriptionProviderGoogle(
     schemaIndex = 0,
   )
   public val product_id: String = "",
+  @field:WireField(
+    tag = 2,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 1,
+  )
+  public val purchase_token: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<SubscriptionProviderGoogle, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
@@ -35,6 +42,7 @@ public class SubscriptionProviderGoogle(
     if (other !is SubscriptionProviderGoogle) return false
     if (unknownFields != other.unknownFields) return false
     if (product_id != other.product_id) return false
+    if (purchase_token != other.purchase_token) return false
     return true
   }
 
@@ -43,6 +51,7 @@ public class SubscriptionProviderGoogle(
     if (result == 0) {
       result = unknownFields.hashCode()
       result = result * 37 + product_id.hashCode()
+      result = result * 37 + purchase_token.hashCode()
       super.hashCode = result
     }
     return result
@@ -51,13 +60,15 @@ public class SubscriptionProviderGoogle(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     result += """product_id=${sanitize(product_id)}"""
+    result += """purchase_token=${sanitize(purchase_token)}"""
     return result.joinToString(prefix = "SubscriptionProviderGoogle{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
     product_id: String = this.product_id,
+    purchase_token: String = this.purchase_token,
     unknownFields: ByteString = this.unknownFields,
-  ): SubscriptionProviderGoogle = SubscriptionProviderGoogle(product_id, unknownFields)
+  ): SubscriptionProviderGoogle = SubscriptionProviderGoogle(product_id, purchase_token, unknownFields)
 
   public companion object {
     @JvmField
@@ -72,29 +83,35 @@ public class SubscriptionProviderGoogle(
       public override fun encodedSize(`value`: SubscriptionProviderGoogle): Int {
         var size = value.unknownFields.size
         if (value.product_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.product_id)
+        if (value.purchase_token != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.purchase_token)
         return size
       }
 
       public override fun encode(writer: ProtoWriter, `value`: SubscriptionProviderGoogle) {
         if (value.product_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.product_id)
+        if (value.purchase_token != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.purchase_token)
         writer.writeBytes(value.unknownFields)
       }
 
       public override fun encode(writer: ReverseProtoWriter, `value`: SubscriptionProviderGoogle) {
         writer.writeBytes(value.unknownFields)
+        if (value.purchase_token != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.purchase_token)
         if (value.product_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.product_id)
       }
 
       public override fun decode(reader: ProtoReader): SubscriptionProviderGoogle {
         var product_id: String = ""
+        var purchase_token: String = ""
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> product_id = ProtoAdapter.STRING.decode(reader)
+            2 -> purchase_token = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return SubscriptionProviderGoogle(
           product_id = product_id,
+          purchase_token = purchase_token,
           unknownFields = unknownFields
         )
       }

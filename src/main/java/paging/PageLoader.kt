@@ -13,7 +13,7 @@ import app.result.onFailure
  * never interleave.
  */
 abstract class PageLoader<R, T>(private val pageSize: Int) {
-    private val state = MutableStateFlow<State>(value = EmptyState())
+    val state = MutableStateFlow<State>(value = EmptyState())
     var nextKey: String? = null
     var hasNextPage = true
 
@@ -22,7 +22,7 @@ abstract class PageLoader<R, T>(private val pageSize: Int) {
     private val tag = this::class.simpleName
 
     abstract suspend fun fetchPage(pageSize: Int, cursor: String?): Result<R>
-    abstract fun extractItems(response: R): ArrayList<T>
+    abstract fun extractItems(response: R): List<T>
     abstract fun extractNextKey(response: R): String?
 
     private suspend fun loadPage(cursor: String?, context: ContentContext) {

@@ -1,6 +1,6 @@
 package phrase
 
-import richtext.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import segmentation.PhraseSplitOptions
 
 object PhraseSplitter {
@@ -48,7 +48,7 @@ object PhraseSplitter {
         // Text start and end are added so the first and last paragraph boundaries are always
         // present even when paragraphs() is empty.
         val cc = listOf(0, as_.text.length)
-        val list = as_.paragraphs().map { listOf(it.start, it.end) }
+        val list = as_.paragraphStyles.map { listOf(it.start, it.end) }
         // Sorted and deduplicated so zipWithNext yields non-overlapping slices in order; offsets
         // past the text end are dropped.
         val boundaries =

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import theme.Theme
 
-internal class GrokSettings(
+class GrokSettings(
     context: UserPreferencesDataStoreFactory
 ) {
     /**

@@ -4,7 +4,7 @@ import app.datastore.UserPreferencesDataStoreFactory
 import dagger.internal.Factory
 import javax.inject.Provider
 
-internal class GrokSettingsProvider(
+class GrokSettingsProvider(
     private val delegate: Provider<UserPreferencesDataStoreFactory>,
 ) : Factory<GrokSettings> {
 

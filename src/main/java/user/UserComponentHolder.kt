@@ -1,9 +1,9 @@
 package user
 
-import app.coroutine3.cancelScope
-import app.coroutine3.createJob
-import app.coroutine3.createScope
-import app.coroutines.context.CoroutineContext
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import app.di.AppComponent2
 import app.di.AppComponentFactory
 import grok.model.GrokUserId
@@ -25,17 +25,17 @@ class UserComponentHolder(
     fun getUserComponent(userId: GrokUserId): AppComponent2 =
         synchronized(lock) {
             userComponent.let { oldComponent ->
-                if (oldComponent == null || oldComponent.stateHolder != userId) {
+                if (oldComponent == null || oldComponent.ageVerificationAction != userId) {
                     oldComponent?.let {
                         destroyUserComponent(oldComponent)
                     }
 
-                    Logger.d("Creating a new user component for $userId", tag = "UserComponentProvider")
+                    Logger.d("UserComponentProvider") { "Creating a new user component for $userId" }
 
                     // Each component gets a fresh job, so its scope is independent of any
                     // destroyed predecessor.
-                    val newJob = createJob()
-                    val newScope = createScope(computationContext + newJob)
+                    val newJob = SupervisorJob()
+                    val newScope = CoroutineScope(computationContext + newJob)
                     val newComponent = userComponentFactory.create(
                         userId,
                         newScope
@@ -53,11 +53,11 @@ class UserComponentHolder(
          * Coroutines are cancelled before the cache is released.
          */
         private fun destroyUserComponent(component: AppComponent2) {
-            Logger.d("Destroying the user component for ${component.stateHolder}", tag = "UserComponentProvider")
+            Logger.d("UserComponentProvider") { "Destroying the user component for ${component.ageVerificationAction}" }
             // cancel all coroutines from a scope for the component
-            component.scopeSource.cancelScope()
+            component.scopeSource.cancel()
 
-            component.simpleCache.get().release()
+            component.userDatabaseProviderProvider.get().release()
         }
     }
 }

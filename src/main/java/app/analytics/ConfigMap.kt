@@ -22,6 +22,8 @@ class ConfigMap(val values: Map<String, Any?> = emptyMap()) {
     fun getMap(key: String, default: Map<String, Any?>?): Map<String, Any?>? =
         @Suppress("UNCHECKED_CAST") (values[key] as? Map<String, Any?>) ?: default
 
+    fun withValues(values: Map<String, Any?>): ConfigMap = ConfigMap(values)
+
     override fun toString(): String = "ConfigMap($values)"
 
     companion object {

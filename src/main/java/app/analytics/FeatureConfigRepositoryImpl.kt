@@ -11,6 +11,9 @@ class FeatureConfigRepositoryImpl(
     private val statsigSource: StatsigManager,
     private val dataGatewaySource: DataGatewayService
 ) {
+    /** The data gateway, whose config store takes GrokActivity's overrides. */
+    val overrideStore: DataGatewayService get() = dataGatewaySource
+
     suspend fun checkGate(gate: BooleanFlag): Boolean {
         // Re-evaluate the current data source
         val currentSource = resolveDataSource()

@@ -3,7 +3,6 @@ package app.analytics
 import app.account.AccountSessionStore
 import android.content.Context
 import dagger.internal.Factory
-import dagger.internal.InstanceFactory
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +12,8 @@ import chat.ActiveConversationState
  * Dagger-style factory; every get call resolves its providers and builds a new GrokAnalytics.
  */
 public class GrokAnalyticsFactory(
-  private val scope: InstanceFactory<CoroutineScope>,
-  private val context: InstanceFactory<Context>,
+  private val scope: Provider<CoroutineScope>,
+  private val context: Provider<Context>,
   private val activeConversationState: Provider<ActiveConversationState>,
   private val credentialsRepository: Provider<AccountSessionStore>,
   private val featureConfigRepository: Factory<FeatureConfigRepositoryImpl>,

@@ -3,6 +3,7 @@ package app.analytics
 import android.app.Application
 import com.statsig.androidsdk.DynamicConfig
 import com.statsig.androidsdk.Statsig
+import com.statsig.androidsdk.StatsigOptions
 import com.statsig.androidsdk.StatsigUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -14,7 +15,8 @@ import kotlinx.coroutines.async
  */
 class StatsigManager(application: Application, scope: CoroutineScope) {
     val initialization: Deferred<Unit> = scope.async {
-        Statsig.initialize(application, "<statsig-client-key>", StatsigUser(null))
+        // The key is a placeholder (a client key must start with "client-"): the SDK starts offline with its defaults.
+        Statsig.initialize(application, "client-<statsig-client-key>", StatsigUser(null), StatsigOptions(initializeOffline = true))
         Unit
     }
 

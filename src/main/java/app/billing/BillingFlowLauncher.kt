@@ -6,23 +6,23 @@ import melbedor.GetGoogleObfuscatedIdResponse
 import kotlinx.coroutines.withContext
 import app.result.Failure
 import app.result.Success
-import util.applyIfNotNull
 
 /** Launch the billing flow, this needs to run after starting a new grpc request to generate new obfuscated account id. */
-private suspend fun SuperGrokComponent.launchBillingFlow(offer: Offer) {
+class BillingFlowLauncher(private val component: DefaultSuperGrokComponent, private val offer: Offer) {
+  suspend operator fun invoke(): Unit = with(component) {
     log("Starting gRPC call for obfuscated account ID")
-    val obfuscatedIdResult = withContext(dispatcher) { requestObfuscatedId() }
+    val obfuscatedIdResult = withContext(mainContext) { RequestObfuscatedId(component)(this) }
     val obfuscatedId: String =
         when (obfuscatedIdResult) {
             is Failure -> {
                 val debugMessage = "GetGoogleObfuscatedId failed with message: ${obfuscatedIdResult.message}"
                 trackEvent(AnalyticsEvent.SUBSCRIBE_ERROR, mapOf("debug_message" to debugMessage))
-                scope.send(RetryRequested)
+                effects.send(SubscriptionEffect.RetryRequested)
                 log("Failed - gRPC call for obfuscated account ID: ${obfuscatedIdResult.message}")
-                return
+                return@with
             }
 
-            is Success<*> -> {
+            is Success -> {
                 log("Success - gRPC call for obfuscated account ID ${obfuscatedIdResult.value}")
                 val obfuscatedIdRes = obfuscatedIdResult.value as GetGoogleObfuscatedIdResponse
                 processSubscriptionStatus(obfuscatedIdRes.existing_active_subscriptions?.subscriptions)
@@ -31,8 +31,8 @@ private suspend fun SuperGrokComponent.launchBillingFlow(offer: Offer) {
         }
     val productDetailsParamsList =
         BillingFlowParams.ProductDetailsParams.newBuilder()
-            .setProductDetails(pendingCallbacks[offer.key]!!)
-            .setOfferToken(offer.offerToken)
+            .setProductDetails(_pendingCallbacks[offer.key]!!)
+            .setOfferToken(offer.token)
             .build()
     val subscription = state.value.existingGoogleSubscription
     val purchaseToken = subscription?.purchase_token
@@ -49,9 +49,10 @@ private suspend fun SuperGrokComponent.launchBillingFlow(offer: Offer) {
     val flowParams =
         BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(listOf(productDetailsParamsList))
-            .applyIfNotNull(oldPurchaseInfo) { builder, updateParams -> builder.setSubscriptionUpdateParams(updateParams) }
+            .let { builder -> if (oldPurchaseInfo != null) builder.setSubscriptionUpdateParams(oldPurchaseInfo) else builder }
             .setObfuscatedAccountId(obfuscatedId)
             .build()
     log("Launching billing flow with params $flowParams")
-    scope.send(StartPayments(billingClient, flowParams))
+    effects.send(StartPayments(billingClient, flowParams))
+  }
 }

@@ -8,6 +8,6 @@ class BillingSetupFailedEffect(
 ) {
     suspend operator fun invoke() {
         component.log("Billing setup failed, sending error effect")
-        component.effects.send(ReviewSettings)
+        component.effects.send(SubscriptionEffect.ReviewSettings)
     }
 }

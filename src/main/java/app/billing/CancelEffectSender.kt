@@ -2,8 +2,8 @@ package app.billing
 
 import app.analytics.AnalyticsEvent
 
-private suspend fun SuperGrokComponent.sendCancelEffect() {
+internal suspend fun DefaultSuperGrokComponent.sendCancelEffect() {
     log("Sending cancel effect")
     trackEvent(AnalyticsEvent.SUBSCRIBE_USER_CANCELLED, null)
-    scope.send(SubscriptionEffect.FeedbackInfoSerializer)
+    effects.send(SubscriptionEffect.FeedbackInfoSerializer)
 }

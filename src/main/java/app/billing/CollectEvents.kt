@@ -1,11 +1,11 @@
 package app.billing
 
-import concurrency.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
-class CollectEvents(val owner: SubscriptionManager) : suspend (CoroutineScope) -> Unit {
+class CollectEvents(val owner: DefaultSuperGrokComponent) : suspend (CoroutineScope) -> Unit {
 
    override suspend fun invoke(coroutineScope: CoroutineScope) {
       // Each run emits one ReviewSettings event into the owner's scope.
-      owner.scope.emit(ReviewSettings)
+      owner.effects.send(SubscriptionEffect.ReviewSettings)
    }
 }

@@ -8,6 +8,6 @@ class DisconnectErrorEffect(
 ) {
     suspend operator fun invoke() {
         component.log("Sending error effect due to disconnection")
-        component.effects.send(ReviewSettings)
+        component.effects.send(SubscriptionEffect.ReviewSettings)
     }
 }

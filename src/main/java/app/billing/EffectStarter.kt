@@ -5,20 +5,27 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.widget.Toast
-import app.logging.Logger
+import app.billing.SubscriptionEffect.ActivityHost
+import app.billing.SubscriptionEffect.CallMetadata
+import app.billing.SubscriptionEffect.FeedbackInfoSerializer
+import app.billing.SubscriptionEffect.ManageSubscription
+import app.billing.SubscriptionEffect.ReceiverAdapter
+import app.billing.SubscriptionEffect.ReviewSettings
 import com.android.billingclient.api.BillingClient.BillingResponseCode
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import logging.Logger
 
 class EffectStarter(
-    private val viewModel: SuperGrokComponent,
+    private val viewModel: DefaultSuperGrokComponent,
     private val resources: Resources,
     private val context: Context,
 ) {
     suspend fun start() {
         // Collects the view model's effects for as long as the calling coroutine runs.
-        dg.z_2.i(dg.z_2.x(viewModel.effects)) { effect ->
-            Logger.debug { "Grok Subscription effect handler: effect $effect" }
+        viewModel.effects.receiveAsFlow().collect { effect ->
+            Logger.d { "Grok Subscription effect handler: effect $effect" }
             when (effect) {
                 FeedbackInfoSerializer, ReviewSettings, ManageSubscription, ActivityHost, CallMetadata, ReceiverAdapter -> {
                     // The outer branch admits only these six effects, so the else message appears
@@ -45,9 +52,7 @@ class EffectStarter(
                     if (result.responseCode != BillingResponseCode.OK) {
                         viewModel.state.update { it.copy(isLoading = false) }
                         viewModel.log("Billing flow failed, sending error effect")
-                        viewModel.scope.launch {
-                            CollectEvents(viewModel)
-                        }
+                        viewModel.scope.launch(block = CollectEvents(viewModel))
                     }
                 }
             }

@@ -7,6 +7,6 @@ class EmitEffect(
     private val component: DefaultSuperGrokComponent
 ) {
     suspend operator fun invoke() {
-        component.effects.send(ReviewSettings)
+        component.effects.send(SubscriptionEffect.ReviewSettings)
     }
 }

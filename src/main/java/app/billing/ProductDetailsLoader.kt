@@ -5,7 +5,7 @@ import com.android.billingclient.api.queryProductDetails
 import kotlinx.coroutines.flow.update
 
 /** Load the actual price from the play store. */
-private suspend fun SuperGrokComponent.loadOffers() {
+internal suspend fun DefaultSuperGrokComponent.loadOffers() {
     log("Querying product details")
     val products =
         listOf(
@@ -19,7 +19,7 @@ private suspend fun SuperGrokComponent.loadOffers() {
 
     if (productDetailsList.isNullOrEmpty()) {
         log("No product details found")
-        scope.send(SubscriptionEffect.ReviewSettings)
+        effects.send(SubscriptionEffect.ReviewSettings)
         return
     }
 
@@ -34,7 +34,7 @@ private suspend fun SuperGrokComponent.loadOffers() {
                         log("Loaded offerToken: $offerToken tags: $tags, id: ${offerDetails.offerId}")
                         val priceDetailsList = offerDetails.pricingPhases.pricingPhaseList
                         val key = offerToken + productDetails.productId
-                        pendingCallbacks[key] = productDetails
+                        _pendingCallbacks[key] = productDetails
                         // The first phase that costs nothing, if any.
                         val firstFreePricePhase =
                             priceDetailsList.firstOrNull {
@@ -43,11 +43,11 @@ private suspend fun SuperGrokComponent.loadOffers() {
                         Offer(
                             key = key,
                             id = offerDetails.offerId,
-                            offerToken = offerToken,
-                            name = productDetails.name,
-                            priceFormatted = priceDetailsList.first().formattedPrice,
-                            billingPeriod = priceDetailsList.first().billingPeriod,
-                            freeTrialPeriod = firstFreePricePhase?.billingPeriod,
+                            token = offerToken,
+                            title = productDetails.name,
+                            price = priceDetailsList.first().formattedPrice,
+                            period = priceDetailsList.first().billingPeriod,
+                            trialPeriod = firstFreePricePhase?.billingPeriod,
                             tags = tags,
                             productId = productDetails.productId,
                         )
@@ -56,60 +56,60 @@ private suspend fun SuperGrokComponent.loadOffers() {
             }
 
     val remoteResponse = fetchRemoteOfferConfig()
-    log("Eligible offers remote config: ${remoteResponse.offers.joinToString { it.offerId }}")
-    val eligibleOffers = offers.filter { it.id in remoteResponse.offers.map { it.offerId } }
+    log("Eligible offers remote config: ${remoteResponse.offers.joinToString { it.id }}")
+    val eligibleOffers = offers.filter { it.id in remoteResponse.offers.map { it.id } }
     val filteredOffers =
         eligibleOffers.ifEmpty {
             offers.filter { it.id == null }
         }
-    log("Filtered offers to show: ${filteredOffers.joinToString { it.freeTrialPeriod.toString() }}")
+    log("Filtered offers to show: ${filteredOffers.joinToString { it.trialPeriod.toString() }}")
     state.update { it.copy(offers = filteredOffers) }
 
     // Pick the offer we want to show as selected by default.
-    val superGrokOffer = filteredOffers.find { it.productId == "grok.pro" && it.isDefaultCandidate }
-    val superGrokProOffer = filteredOffers.find { it.productId == "grok.ultra" && it.isDefaultCandidate }
+    val superGrokOffer = filteredOffers.find { it.productId == "grok.pro" && it.isMonthly }
+    val superGrokProOffer = filteredOffers.find { it.productId == "grok.ultra" && it.isMonthly }
     val selectedOffer =
         when {
-            repository.source.startsWith("require_supergrokpro") -> {
+            args.source.startsWith("require_supergrokpro") -> {
                 superGrokProOffer?.key ?: superGrokOffer?.key ?: ""
             }
 
-            repository.source.contains("require_supergrok") -> {
+            args.source.contains("require_supergrok") -> {
                 superGrokOffer?.key ?: ""
             }
 
             else -> superGrokOffer?.key ?: superGrokProOffer?.key ?: ""
         }
-    log("Default selection by ${repository.source} determined: $selectedOffer")
-    state.update { it.copy(selectedOffer = selectedOffer) }
+    log("Default selection by ${args.source} determined: $selectedOffer")
+    state.update { it.copy(selectedOfferKey = selectedOffer) }
 
     state.update {
         val superGrokRenderOffer =
             superGrokOffer?.let { offer ->
                 RenderOffer(
-                    rawPriceFormatted = offer.name,
+                    name = offer.title,
                     offer = offer,
-                    isDisabled = false,
+                    isActive = false,
                     isSelected = offer.key == selectedOffer,
-                    priceFormatted = null,
+                    source = null,
                 )
             }
 
         val superGrokProRenderOffer =
             superGrokProOffer?.let { offer ->
                 RenderOffer(
-                    rawPriceFormatted = offer.name,
+                    name = offer.title,
                     offer = offer,
-                    isDisabled = false,
+                    isActive = false,
                     isSelected = offer.key == selectedOffer,
-                    priceFormatted = null,
+                    source = null,
                 )
             }
 
         it.copy(
             superGrokOffer = superGrokRenderOffer,
             superGrokProOffer = superGrokProRenderOffer,
-            selectedOffer = selectedOffer,
+            selectedOfferKey = selectedOffer,
             isLoading = false,
         )
     }

@@ -20,6 +20,6 @@ class SendErrorEffect(
                 "debug_message" to response.debugMessage
             )
         )
-        component.effects.send(ReviewSettings)
+        component.effects.send(SubscriptionEffect.ReviewSettings)
     }
 }

@@ -6,4 +6,4 @@ import com.android.billingclient.api.BillingFlowParams
 /**
  * Carries what launchBillingFlow needs to open the purchase screen.
  */
-data class StartPayments(val billingClient: BillingClient, val params: BillingFlowParams) : ChatEffect()
+data class StartPayments(val billingClient: BillingClient, val params: BillingFlowParams) : SubscriptionEffect()

@@ -9,16 +9,17 @@ import app.analytics.FeatureConfigRepositoryImpl
 import app.auth.AnonCredentialsGenerator
 import app.auth.AuthServiceImpl
 import app.auth.client.ClientRegistry
-import app.connection.CameraController
-import app.coroutines.componentScope
-import analytics.DelegatingCallback
 import ai.x.navigation.SuperGrokArgs
-import app.state.ScreenState
-import app.scheduler.CallbackDispatcher
 import app.tasks.overlay.SlotHost
-import app.util2.LogLevel
-import app.util2.Logger2
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import com.arkivanov.essenty.lifecycle.doOnDestroy
+import logging.Logger
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
@@ -38,7 +39,7 @@ import kotlin.coroutines.CoroutineContext
  * channel.
  */
 class DefaultSuperGrokComponent(
-    componentContext: ScreenState,
+    componentContext: ComponentContext,
     slotHost: SlotHost,
     args: SuperGrokArgs,
     context: Context,
@@ -50,31 +51,31 @@ class DefaultSuperGrokComponent(
     grokAnalytics: Analytics,
     authInitialisation: AnonCredentialsGenerator,
     grokFirebase: FeatureConfigRepositoryImpl
-) : ScreenState by componentContext {
+) : ComponentContext by componentContext {
 
-    private val slotHost: SlotHost
+    internal val slotHost: SlotHost
     val args: SuperGrokArgs
-    private val grpcService: ClientRegistry
-    private val authService: AuthServiceImpl
+    internal val grpcService: ClientRegistry
+    internal val authService: AuthServiceImpl
     private val credentialsRepository: AccountSessionStore
-    private val grokAnalytics: Analytics
-    private val authInitialisationUseCase: AnonCredentialsGenerator
+    internal val grokAnalytics: Analytics
+    internal val authInitialisationUseCase: AnonCredentialsGenerator
     private val featureConfigRepository: FeatureConfigRepositoryImpl
-    private val mainContext: CoroutineContext
+    internal val mainContext: CoroutineContext
 
     val scope: CoroutineScope
-    val state: MutableStateFlow<SubscriptionState>
+    val state: MutableStateFlow<State>
 
     /**
      * Rendezvous channel: send suspends until a collector receives, so every effect call waits for
      * the screen to collect.
      */
     val effects: Channel<Any> by lazy { Channel() }
-    private val _pendingCallbacks = mutableMapOf<String, PurchaseDispatcher>()
-    private val billingClient: BillingClient
+    internal val _pendingCallbacks = mutableMapOf<String, ProductDetails>()
+    internal val billingClient: BillingClient
 
     init {
-        this.scope = componentScope(this, scopeContext)
+        this.scope = coroutineScope(scopeContext)
         this.mainContext = mainContext
         this.slotHost = slotHost
         this.args = args
@@ -86,7 +87,7 @@ class DefaultSuperGrokComponent(
         this.featureConfigRepository = grokFirebase
         // Starts in loading with no offers and no selected offer key until offers and purchases
         // arrive.
-        var state = SubscriptionState(
+        var state = State(
             source = args.source,
             offers = emptyList(),
             existingSubscriptions = emptyList(),
@@ -94,7 +95,16 @@ class DefaultSuperGrokComponent(
             isLoading = true
         )
         this.state = MutableStateFlow(state)
-        val listener = CallbackDispatcher(this)
+        // A purchase result: bought -> synced, cancelled -> told, anything else -> reported as an error.
+        val listener = PurchasesUpdatedListener { result, purchases ->
+            scope.launch {
+                when (result.responseCode) {
+                    BillingClient.BillingResponseCode.OK -> handlePurchasesUpdated(purchases.orEmpty())
+                    BillingClient.BillingResponseCode.USER_CANCELED -> sendCancelEffect()
+                    else -> SendErrorEffect(this@DefaultSuperGrokComponent, result)()
+                }
+            }
+        }
         // Pending purchases must be enabled before build; here one-time products are allowed to
         // stay pending.
         val pendingPurchasesParams = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
@@ -105,16 +115,22 @@ class DefaultSuperGrokComponent(
         log("Initializing DefaultSuperGrokComponent")
         val lifecycle = componentContext.lifecycle
         // Lifecycle events are delegated back to this component through the observer.
-        lifecycle.addObserver(DelegatingCallback(lifecycle, this))
+        lifecycle.doOnDestroy { billingClient.endConnection() }
         trackEvent(AnalyticsEvent.SUBSCRIBE_VIEWED, null)
-        val onPurchaseAcknowledged = ShowOffersCallback(this)
-        // Connection result arrives asynchronously in the CameraController callback, which
-        // receives the ShowOffersCallback to run afterwards.
+        // Connection result arrives asynchronously: once set up, the offers are loaded.
         billingClient.startConnection(
-            CameraController(
-                this,
-                onPurchaseAcknowledged
-            )
+            object : BillingClientStateListener {
+                override fun onBillingSetupFinished(result: BillingResult) {
+                    scope.launch {
+                        if (result.responseCode == BillingClient.BillingResponseCode.OK) loadOffers()
+                        else BillingSetupFailedEffect(this@DefaultSuperGrokComponent)()
+                    }
+                }
+
+                override fun onBillingServiceDisconnected() {
+                    scope.launch { DisconnectErrorEffect(this@DefaultSuperGrokComponent)() }
+                }
+            }
         )
     }
 
@@ -122,26 +138,26 @@ class DefaultSuperGrokComponent(
      * Keeps only offer entries that are maps with a string id; anything else is skipped silently,
      * so a bad config yields an empty list.
      */
-    suspend fun loadOffers(): CompletedStatus {
+    suspend fun fetchRemoteOfferConfig(): SuperGrokOfferConfig {
         val result = featureConfigRepository.getConfig(ConfigKey.ANDROID_SUPERGROK_OFFER)
         val iterable = result.getList("offers")
-        val arrayList: ArrayList<Credentials> = ArrayList()
+        val arrayList: ArrayList<SuperGrokOffer> = ArrayList()
         val it = iterable.iterator()
         while (it.hasNext()) {
             val it = it.next()
             val map = it as? Map<*, *>
-            var credentials: Credentials? = null
+            var credentials: SuperGrokOffer? = null
             if (map != null) {
                 val id = map["id"] as? String
                 if (id != null) {
-                    credentials = Credentials(id)
+                    credentials = SuperGrokOffer(id)
                 }
             }
             if (credentials != null) {
                 arrayList.add(credentials)
             }
         }
-        return CompletedStatus(arrayList)
+        return SuperGrokOfferConfig(arrayList)
     }
 
     fun launchBillingFlow(offer: Offer) {
@@ -180,7 +196,7 @@ class DefaultSuperGrokComponent(
         if (subscriptions != null && subscriptions.any { tiers.contains(it.tier) && it.status == SubscriptionStatus.SUBSCRIPTION_STATUS_ACTIVE && !(it.google == null && it.apple == null && it.stripe == null) }) {
             // Active subscription held through a provider other than Google Play
             if (state.value.existingGoogleSubscription == null) {
-                effects.send(CallMetadata)
+                effects.send(SubscriptionEffect.CallMetadata)
                 slotHost.onClose()
                 return
             }
@@ -225,7 +241,7 @@ class DefaultSuperGrokComponent(
                 state.update {
                     it.copy(
                         superGrokOffer = it.superGrokOffer?.copy(
-                            isGooglePlayAvailable = true
+                            isActive = true
                         )
                     )
                 }
@@ -233,7 +249,7 @@ class DefaultSuperGrokComponent(
                 state.update {
                     it.copy(
                         superGrokProOffer = it.superGrokProOffer?.copy(
-                            isGooglePlayAvailable = true
+                            isActive = true
                         )
                     )
                 }
@@ -247,14 +263,14 @@ class DefaultSuperGrokComponent(
         // Every message is appended to the state logs too, so the logs string grows for the life
         // of the component.
         state.update { it.copy(logs = "${it.logs}\n$message") }
-        Logger2.invoke(LogLevel.Debug, "SuperGrokWithUpgradeComponent") { message }
+        Logger.d("SuperGrokWithUpgradeComponent") { message }
     }
 
-    fun trackEvent(eventName: AnalyticsEvent, properties: Map<String, Any>?) {
+    fun trackEvent(eventName: AnalyticsEvent, properties: Map<String, String>?) {
         val source = args.source
         // Source is always added; a caller property also named source replaces it since putAll
         // runs after.
-        val props = mutableMapOf<String, Any>("source" to source)
+        val props = mutableMapOf<String, String>("source" to source)
         if (properties != null) {
             props.putAll(properties)
         }

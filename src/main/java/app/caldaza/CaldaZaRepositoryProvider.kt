@@ -1,20 +1,20 @@
 package app.caldaza
 
-import analytics.AnalyticsProvider
-import app.worker.AuthInitialisationUseCase
-import di.ContextProvider
-import di.Provider
-import dispatchers.IoContextProvider
-import app.grok.GrpcClientProvider
+import app.analytics.Analytics
+import app.auth.AnonCredentialsGenerator
+import app.providers.IoContextProvider
+import com.squareup.wire.GrpcClient
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds a [CaldaZaChatRepository] from its injected dependencies.
  */
 class CaldaZaRepositoryProvider(
-    private val coroutineScope: ContextProvider,
-    private val caldaZaGrpcClient: GrpcClientProvider,
-    private val grokAnalytics: AnalyticsProvider,
-    private val authInitialisationUseCase: AuthInitialisationUseCase,
+    private val coroutineScope: Provider<CoroutineScope>,
+    private val caldaZaGrpcClient: Provider<GrpcClient>,
+    private val grokAnalytics: Provider<Analytics>,
+    private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val ioContext: IoContextProvider,
 ) : Provider<CaldaZaChatRepository> {
     /**
@@ -23,7 +23,7 @@ class CaldaZaRepositoryProvider(
      */
     override fun get(): CaldaZaChatRepository =
         CaldaZaChatRepository(
-            applicationScope = coroutineScope.instance,
+            applicationScope = coroutineScope.get(),
             caldaZaGrpcClient = caldaZaGrpcClient.get(),
             grokAnalytics = grokAnalytics.get(),
             authInitialisationUseCase = authInitialisationUseCase.get(),

@@ -1,6 +1,7 @@
 package app.caldaza
 
 import kotlinx.coroutines.CoroutineScope
+import rpc.executeRpc
 
 /**
  * Stops the conversation's in-flight responses through the shared safe gRPC wrapper, which
@@ -15,11 +16,9 @@ class StopCaldaZaConversation(
      * is still picked up.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        withSafeGrpcClient(
-            pendingGrpcClient = repository.chatClient.value,
-            authInitialisationUseCase = repository.authInitialisationUseCase,
-            analytics = repository.grokAnalytics,
-            tag = "stop_video_gen_conversation",
-            call = StopInflightResponses(conversationId),
-        )
+        repository.chatClient.value.executeRpc(
+            repository.authInitialisationUseCase,
+            repository.grokAnalytics,
+            "stop_video_gen_conversation",
+        ) { StopInflightResponses(conversationId)(it) }
 }

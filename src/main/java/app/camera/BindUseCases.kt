@@ -2,8 +2,10 @@ package app.camera
 
 import android.util.Log
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.UseCase
 import androidx.lifecycle.LifecycleOwner
 import app.camera2.CameraFacing
+import app.flow.collectIn
 import kotlinx.coroutines.flow.update
 
 class BindUseCases(
@@ -17,20 +19,18 @@ class BindUseCases(
         // cases on the old camera.
         cameraProvider.unbindAll()
 
-        // The first use case is always bound; each view mode then adds either a capture or a
-        // preview use case, in viewList order.
-        val useCases = buildList {
-            add(viewModel.lazyFirst.value)
-            addAll(viewModel.viewList.map { mapMode ->
+        // The preview is always bound; each listed use case is then added in cameraSelector order.
+        val useCases = buildList<UseCase> {
+            add(viewModel.previewUseCases)
+            addAll(viewModel.cameraSelector.map { mapMode ->
                 when (mapMode) {
-                    FavoriteUserViewingMode.CAPTURE -> viewModel.startCapture()
-                    FavoriteUserViewingMode.PREVIEW -> viewModel.lazySecond.value
+                    ButtonAction.IMAGE_ANALYSIS -> viewModel.startCapture()
                 }
             })
         }
         val cameraSelector = when (facing) {
-            CameraFacing.Back -> CameraSelector.DEFAULT_BACK_CAMERA
-            CameraFacing.Front -> CameraSelector.DEFAULT_FRONT_CAMERA
+            CameraFacing.BACK -> CameraSelector.DEFAULT_BACK_CAMERA
+            CameraFacing.FRONT -> CameraSelector.DEFAULT_FRONT_CAMERA
         }
 
         val useCaseArray = useCases.toTypedArray()
@@ -40,11 +40,18 @@ class BindUseCases(
         val cameraInfo = camera.cameraInfo
         // A new manager is built per binding because control and info belong to this specific
         // camera.
-        val newCameraControlManager = CameraControlManager(cameraControl, cameraInfo, viewModel.coroutineContext)
+        val newCameraControlManager = CameraControlManager(cameraControl, cameraInfo, viewModel.dispatcher)
         viewModel.listener = newCameraControlManager
         // Zoom changes from the bound camera are mirrored into UI state.
-        newCameraControlManager.readOnlyZoomState.collectOnLifecycleScope(viewModel.scope) { zoom ->
-            viewModel.stateFlow.update { it.copy(zoom = zoom) }
+        newCameraControlManager.readOnlyZoomState.collectIn(viewModel.scope) { zoom ->
+            viewModel.stateFlow.update {
+                it.copy(
+                    focusIndicatorPosition = zoom.focusIndicatorPosition,
+                    currentZoomRatio = zoom.currentZoomRatio,
+                    minZoomRatio = zoom.minZoomRatio,
+                    maxZoomRatio = zoom.maxZoomRatio,
+                )
+            }
         }
 
         Log.d("CameraController", "Successfully bound to $facing camera")

@@ -2,6 +2,7 @@ package app.camera
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.LifecycleOwner
 import app.camera2.CameraState
 import kotlinx.coroutines.flow.StateFlow
@@ -25,5 +26,6 @@ interface CameraApi {
 
     fun attachContext(context: Context)
 
-    fun setTimeRange(fromMs: Long, toMs: Long)
+    /** Shows the focus indicator at the first offset and focuses the camera at the second. */
+    fun setTimeRange(fromMs: Offset, toMs: Offset)
 }

@@ -21,7 +21,7 @@ class CameraStartup(
         viewModel.stateFlow.update { it.copy(canSwitchCamera = hasBack && hasFront, transitionFrame = null) }
 
         val initialCameraFacing: CameraFacing = viewModel.stateFlow.value.currentCameraFacing
-        withContext(viewModel.cameraContext) {
+        withContext(viewModel.coroutineContext) {
             BindUseCases(viewModel, lifecycleOwner, initialCameraFacing).run()
         }
 

@@ -11,13 +11,15 @@ import logging.Logger
 /**
  * Helper class for capturing a single frame, correctly oriented.
  */
-class LastFrameCaptureHelper(
-    frameSlotCapacity: Int,
-    val capacity: Int,
-) {
+class LastFrameCaptureHelper {
     var rotationDegrees = 0
     val lastFrame = MutableStateFlow<Bitmap?>(null)
-    val frameSlot = ImageSerializer(frameSlotCapacity)
+    private var captureRequested = false
+
+    /** True once per requested capture: the analyzer then keeps the current frame in [lastFrame]. */
+    fun takeCaptureRequest(): Boolean = synchronized(this) {
+        captureRequested.also { captureRequested = false }
+    }
 
     /**
      * Clears the previous frame, requests a new capture and suspends until a frame
@@ -27,10 +29,9 @@ class LastFrameCaptureHelper(
     suspend fun awaitFrame(timeoutInMs: Long): Bitmap? {
         // Reset before requesting, so the awaiter cannot return a frame from an earlier capture.
         lastFrame.value = null
-        // The capture flag is set under the slot's lock, the same object other code can lock to
-        // read or clear it.
-        synchronized(frameSlot) {
-            frameSlot.captureRequested = true
+        // The capture flag is set under this helper's lock, the one takeCaptureRequest reads it under.
+        synchronized(this) {
+            captureRequested = true
         }
         // On timeout the flag may still be set, so a late frame can still land in lastFrame.
         val frame = withTimeoutOrNull(timeoutInMs) {

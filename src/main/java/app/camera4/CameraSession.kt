@@ -1,23 +1,25 @@
 package app.camera4
 
-import app.coroutine3.x_2
 import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.X_2
 import app.camera.CameraApi
 import app.camera.CameraDevice
 import app.camera.PhotoViewModel
+import app.camera2.CameraState
 import app.ui.screens.CameraConfig
-import dg.H0_2
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 
 class CameraSession(
     config: CameraConfig,
     device: CameraDevice,
     frameConfigLoader: FrameConfigLoader,
     scope: CoroutineScope,
-    dispatcher: x_2,
+    dispatcher: CoroutineDispatcher,
     coroutineContext: CoroutineContext,
     context: Context
 ) : CameraApi {
@@ -31,18 +33,16 @@ class CameraSession(
         device,
         dispatcher,
         coroutineContext,
-        context, X_2(
-            22, frameConfigLoader
-        )
+        context, frameConfigLoader
     )
 
     /**
      * The result state is the controller's event flow, not its state flow.
      */
-    override val resultState: H0_2
+    override val resultState: StateFlow<Bitmap?>
         get() = controller.eventFlow
 
-    override val state: H0_2
+    override val state: StateFlow<CameraState>
         get() = controller.stateFlow
 
     override fun setEnabled(enabled: Boolean) {
@@ -64,7 +64,7 @@ class CameraSession(
         controller.applyContext(context)
     }
 
-    override fun setTimeRange(fromMs: Long, toMs: Long) {
+    override fun setTimeRange(fromMs: Offset, toMs: Offset) {
         // Both bounds are passed through unchanged as a pan.
         controller.setPan(fromMs, toMs)
     }

@@ -5,15 +5,13 @@ import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.result.Failure
 import app.result.Success
-import com.google.android.gms.internal.measurement.I1_2
-import eventlogging.logEvent
-import fileupload.FileUploadRepository
+import coil3.ImageLoader
+import coil3.request.ImageRequest
+import coil3.size.Size
+import fileupload.ImageProcessor
 import grok.model.LocalContentUri
 import pellevo.FileMetadata
 import melbedor.UploadedFileSourceType
-import imageloader.ApiClient
-import imagerequest.RequestBuilder
-import imagesize.ResizeOption
 import java.net.URLDecoder
 import java.util.Collections
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,17 +20,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import logging.DownloadException
-import logging.LogLevel
+import logging.LoggedException
 import logging.Logger
+import tracking.trackWithProperties
 
 /**
  * Handles attachment uploads and tracks their state.
  */
 class AttachmentUploader(
     private val context: Context,
-    private val client: ApiClient,
-    private val fileRepository: FileUploadRepository,
+    private val client: ImageLoader,
+    private val fileRepository: ImageProcessor,
     private val analytics: Analytics,
     dispatcher: CoroutineDispatcher,
     coroutineScope: CoroutineScope
@@ -61,16 +59,14 @@ class AttachmentUploader(
         // An attachment is ready only when its URI was requested, it is no longer uploading and it
         // carries metadata. Failed uploads have null metadata and are dropped here.
         return attachments.filter { attachment ->
-            attachmentUris.contains(LocalContentUri.create(attachment.uri)) &&
+            attachmentUris.contains(LocalContentUri(attachment.uri)) &&
                     !attachment.isUploading &&
                     attachment.fileMetadata != null
         }
     }
 
     suspend fun awaitUploads(attachmentUris: Set<LocalContentUri>): List<Attachment> {
-        Logger.loggers.values
-            .filter { it.minLevel() <= LogLevel.Debug }
-            .forEach { it.log(tag = "InputController", message = "Entering onAllUploadsComplete with fileAttachments: $attachmentUris") }
+        Logger.d("InputController") { "Entering onAllUploadsComplete with fileAttachments: $attachmentUris" }
 
         // An empty request returns at once and leaves state and jobs untouched.
         if (attachmentUris.isEmpty()) return emptyList()
@@ -82,9 +78,7 @@ class AttachmentUploader(
         if (pendingUploads.size == attachmentUris.size) return pendingUploads
 
         // Wait for all uploads to complete
-        Logger.loggers.values
-            .filter { it.minLevel() <= LogLevel.Debug }
-            .forEach { it.log(tag = "InputController", message = "Waiting for remaining uploads to complete") }
+        Logger.d("InputController") { "Waiting for remaining uploads to complete" }
 
         // Snapshot the job list under the lock, then join outside it, so uploadFile can still
         // register new jobs while this waits. Jobs started after the snapshot are not awaited.
@@ -108,14 +102,7 @@ class AttachmentUploader(
         analytics.track(AnalyticsEvent.FILE_UPLOAD_STARTED)
 
         val job = scope.launch {
-            Logger.loggers.values
-                .filter { it.minLevel() <= LogLevel.Debug }
-                .forEach {
-                    it.log(
-                        tag = "InputController",
-                        message = "Starting upload for URI: " + LocalContentUri.toDisplayString(uri)
-                    )
-                }
+            Logger.d("InputController") { "Starting upload for URI: " + LocalContentUri(uri) }
 
             // Add attachment to state while uploading
             val currentState = state.value
@@ -125,11 +112,7 @@ class AttachmentUploader(
                 attachmentState = currentState.attachmentState + Attachment(uri, null, true, null)
             )
 
-            Logger.loggers.values
-                .filter { it.minLevel() <= LogLevel.Debug }
-                .forEach {
-                    it.log(tag = "InputController", message = "Uploading attachment: " + LocalContentUri.toDisplayString(uri))
-                }
+            Logger.d("InputController") { "Uploading attachment: " + LocalContentUri(uri) }
 
             // Only OutOfMemoryError and IllegalArgumentException become a Failure here. Any other
             // throwable ends the coroutine without updating state, so the entry stays marked as
@@ -144,9 +127,7 @@ class AttachmentUploader(
                 Failure("File too large or not supported", e)
             }
 
-            Logger.loggers.values
-                .filter { it.minLevel() <= LogLevel.Debug }
-                .forEach { it.log(tag = "InputController", message = "Uploading attachment result: $response") }
+            Logger.d("InputController") { "Uploading attachment result: $response" }
 
             val updatedAttachments = mutableListOf<Attachment>()
             val attachmentsInState = state.value.attachmentState
@@ -157,56 +138,38 @@ class AttachmentUploader(
                 val newAttachment = if (it.uri == uri) {
                     when (response) {
                         is Success -> {
-                            val request = RequestBuilder(context).apply {
-                                source = LocalContentUri(uri)
+                            val request = ImageRequest.Builder(context)
+                                .data(uri)
                                 // The resize bound is the same build-config value on both axes, so
                                 // the request is capped to a square limit.
-                                resize = ResizeOption(I1_2.g(maxMaxImageSize, maxMaxImageSize))
-                            }.build()
+                                .size(Size(maxMaxImageSize, maxMaxImageSize))
+                                .build()
 
                             // The request's result is not used here; the send only loads the image
                             // through the client.
-                            client.send(request)
+                            client.enqueue(request)
 
-                            Logger.loggers.values
-                                .filter { logger -> logger.minLevel() <= LogLevel.Debug }
-                                .forEach { logger ->
-                                    logger.log(
-                                        tag = "InputController",
-                                        message = "Upload successful for URI: " + LocalContentUri.toDisplayString(uri) + ", metadata: " + response.value
-                                    )
-                                }
+                            Logger.d("InputController") { "Upload successful for URI: " + LocalContentUri(uri) + ", metadata: " + response.value }
 
-                            it.copy(fileMetadata = response.value as FileMetadata, isUploading = false, error = null)
+                            it.copy(fileMetadata = response.value, isUploading = false, error = null)
                         }
 
                         is Failure -> {
                             // The throwable's message comes first, then the Failure message, and
                             // an empty string if both are null.
-                            val errorMsg= (response.throwable?.message
+                            val errorMsg= (response.throwable.message
                                 ?: response.message ?: "")
 
                             // The message is URL-decoded before analytics. A malformed percent
                             // sequence makes decode throw, which escapes this coroutine.
                             val error = URLDecoder.decode(errorMsg, "UTF-8")
 
-                            analytics.logEvent(AnalyticsEvent.FILE_UPLOAD_ERROR, "error" to error)
+                            analytics.trackWithProperties(AnalyticsEvent.FILE_UPLOAD_ERROR, "error" to error)
 
                             val errorMessage =
-                                "Failed to upload attachment: ${LocalContentUri.toDisplayString(uri)}"
+                                "Failed to upload attachment: ${LocalContentUri(uri)}"
 
-                            Logger.loggers.values
-                                .filter { logger -> logger.minLevel() <= LogLevel.Error }
-                                .forEach { logger ->
-                                    logger.logError(
-                                        tag = "InputController",
-                                        throwable = DownloadException(
-                                            Logger.format("InputController", errorMessage),
-                                            response.throwable
-                                        ),
-                                        message = errorMessage,
-                                    )
-                                }
+                            Logger.e("InputController", LoggedException(Logger.format("InputController", errorMessage), response.throwable)) { errorMessage }
 
                             it.copy(fileMetadata = null, isUploading = false, error = response.throwable)
                         }
@@ -219,14 +182,7 @@ class AttachmentUploader(
             // the read above.
             state.value = InputState(attachmentState = updatedAttachments.toSet())
 
-            Logger.loggers.values
-                .filter { it.minLevel() <= LogLevel.Debug }
-                .forEach {
-                    it.log(
-                        tag = "InputController",
-                        message = "Updated state after upload for URI: " + LocalContentUri.toDisplayString(uri) + ", new state: " + state.value
-                    )
-                }
+            Logger.d("InputController") { "Updated state after upload for URI: " + LocalContentUri(uri) + ", new state: " + state.value }
         }
 
         // The job is registered after launch, so a job that runs very fast may already be done.

@@ -2,13 +2,11 @@ package app.capture
 
 import android.content.Context
 import app.analytics.Analytics
-import deps.LazyProvider
-import di.ContextProvider
-import di.Factory
-import dispatchers.DispatcherFactory
-import fileupload.FileUploadRepository
-import imageloader.ApiClient
-import inject.Provider
+import app.providers.IoContextProvider
+import coil3.ImageLoader
+import dagger.internal.Factory
+import fileupload.ImageProcessor
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,22 +15,22 @@ import kotlinx.coroutines.CoroutineScope
  * AttachmentUploader with its own state and job list.
  */
 class AttachmentUploaderProvider(
-    private val context: ContextProvider<Context>,
-    private val imageLoader: LazyProvider<ApiClient>,
-    private val fileUploadRepository: Provider<FileUploadRepository>,
+    private val context: Provider<Context>,
+    private val imageLoader: Provider<ImageLoader>,
+    private val fileUploadRepository: Provider<ImageProcessor>,
     private val grokAnalytics: Provider<Analytics>,
-    private val scope: ContextProvider<CoroutineScope>
+    private val scope: Provider<CoroutineScope>
 
 ) : Factory<AttachmentUploader> {
     override fun get(): AttachmentUploader {
-        // The dispatcher comes from the shared DispatcherFactory and is not injected, so callers
+        // The dispatcher is the shared IO dispatcher and is not injected, so callers
         // cannot swap it through this provider. Tests can pass one to newInstance directly.
         return Companion.newInstance(
             context.get(),
             imageLoader.get(),
             fileUploadRepository.get(),
             grokAnalytics.get(),
-            DispatcherFactory.instance.get(),
+            IoContextProvider().get(),
             scope.get()
         )
     }
@@ -44,8 +42,8 @@ class AttachmentUploaderProvider(
          */
         fun newInstance(
             context: Context,
-            imageLoader: ApiClient,
-            fileUploadRepository: FileUploadRepository,
+            imageLoader: ImageLoader,
+            fileUploadRepository: ImageProcessor,
             grokAnalytics: Analytics,
             dispatcher: CoroutineDispatcher,
             scope: CoroutineScope

@@ -2,7 +2,7 @@ package app.capture
 
 import android.content.Context
 import android.net.Uri
-import com.x.android.fileprovider.XExternalFileProvider
+import app.files.PublicFiles
 import java.io.File
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -26,6 +26,6 @@ class ImageFileCreator(
         // back to the default temp directory.
         val externalFilesDir = context.getExternalFilesDir("public")
         val file = File.createTempFile("JPEG_${timestamp}_", ".jpg", externalFilesDir)
-        return XExternalFileProvider.getUriForFile(context, file)
+        return PublicFiles.getShareUri(context, file)
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider
 /**
  * Holds the main coroutine context and the providers that the onboarding flow needs.
  */
-internal class NuxDependencies(
+class NuxDependencies(
     val mainContext: CoroutineContextHolder,
     val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
     val booleanPreferenceDataStore: Provider<BooleanPreferenceDataStore>,

@@ -1,15 +1,14 @@
 package app.config
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.chat.ui.LambdaFunction3
-import app.grok.bridge.ActionReference
 
 internal abstract class WhatsNewContent {
     companion object {
@@ -39,18 +38,14 @@ internal abstract class WhatsNewContent {
 
             // The callback is remembered per component so recomposition reuses the same instance.
             val callback = remember(component) {
-                ActionReference(component)
+                component::dismiss
             }
             // The sheet skips its partially expanded state and opens fully.
-            com.google.android.gms.internal.play_billing.q0_2.g(
-                callback,
-                modifier,
-                rememberModalBottomSheetState(skipPartiallyExpanded = true),
-                null,
-                null,
-                null,
-                rememberComposableLambda(-1642418240, true, LambdaFunction3(8, component)),
-            )
+            ModalBottomSheet(
+                onDismissRequest = callback,
+                modifier = modifier,
+                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            ) { WhatsNewSheetContent(component, Modifier.fillMaxWidth()) }
         }
     }
 }

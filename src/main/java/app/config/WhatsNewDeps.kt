@@ -7,7 +7,7 @@ import javax.inject.Provider
 /**
  * Holds the context and feature config provider for the what's-new flow.
  */
-internal class WhatsNewDeps(
+class WhatsNewDeps(
     val mainContext: CoroutineContextHolder,
     val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
 ) {

@@ -1,15 +1,15 @@
 package app.contentshare
 
 import android.net.Uri
-import app.coroutines.suspendRunCatching
+import app.coroutines.runSuspendCatching as suspendRunCatching
+import app.account.config
 import app.share.ShareImage
 import app.share.Sharer
-import app.ui2.UiUtils
-import download.DownloadException
 import download.ImageDownloader
-import download.LogLevel
-import download.Logger2
 import download.SaveSharedImageAction
+import logging.LogLevel
+import logging.LoggedException as DownloadException
+import logging.Logger as Logger2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -27,26 +27,29 @@ class ContentUriFetcher(
             val request = Request.Builder().run {
                 url(source)
                 // Headers must be added before build(), since the built Request cannot be changed.
-                UiUtils.addHeadersFromSets(this, config.authRequestHeaderProviders)
+                config.authRequestHeaderProviders.forEach { holder ->
+                    (holder.client.config?.headers ?: emptyMap()).forEach { (key, value) -> addHeader(key, value) }
+                }
                 this.build()
             }
             // The download runs on the downloader's I/O context so a caller on the main thread is
             // not blocked.
             withContext(config.ioContext) {
-                SaveSharedImageAction(config, request, source).invoke()
+                // The body never suspends, so it runs to its result here.
+                SaveSharedImageAction(config, request, source, null).invokeSuspend(Unit) as Uri?
             }
         }.onSuccess { uri: Uri? ->
             if (uri == null) {
                 // A null URI counts as a failure even though no exception was raised, so nothing
                 // is shared.
                 val message = "Failed to download and get content URI for $source"
-                this.reportError(message, DownloadException(Logger2.formatMessage(message, null), null), null)
+                this.reportError(message, DownloadException(Logger2.format(message, null), null), null)
                 return
             }
             // Only a non-null URI gets here.
             uriCache.share(ShareImage(uri.toString()))
         }.onFailure { exception ->
-            this.reportError(null, DownloadException(Logger2.formatMessage(null, "Error in onShareCtaActivated"), exception.cause), "Error in onShareCtaActivated")
+            this.reportError(null, DownloadException(Logger2.format(null, "Error in onShareCtaActivated"), exception.cause), "Error in onShareCtaActivated")
         }
     }
 
@@ -55,7 +58,7 @@ class ContentUriFetcher(
         // Every sink at Error level or lower gets the same error.
         Logger2.sinks
             .values
-            .filter { it.level() <= LogLevel.Error }
-            .forEach { it.log(message, exception, tag) }
+            .filter { it.minLevel <= LogLevel.Error }
+            .forEach { it.error(tag, exception, message ?: tag) }
     }
 }

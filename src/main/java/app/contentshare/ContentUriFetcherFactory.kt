@@ -1,16 +1,18 @@
 package app.contentshare
 
 import app.share.Sharer
+import dagger.internal.Factory
 import download.ImageDownloader
+import javax.inject.Provider
 
 /**
  * Provider-backed factory; each get() builds a fresh fetcher from whatever the providers return
  * right then.
  */
 class ContentUriFetcherFactory(
-    private val downloader: of.a_2<ImageDownloader>,
-    private val sessionProvider: T.b_2<Sharer>
-) : ne.c_2<ContentUriFetcher> {
+    private val downloader: Provider<ImageDownloader>,
+    private val sessionProvider: Provider<Sharer>
+) : Factory<ContentUriFetcher> {
     override fun get(): ContentUriFetcher = newInstance(downloader.get(), sessionProvider.get())
 
     companion object {

@@ -1,32 +1,29 @@
 package app.conversations
 
-import app.provider.Provider
-import app.provider.ContextProvider
-import app.worker.AuthInitialisationUseCase
-import app.util2.IoContextProvider
 import app.analytics.Analytics
 import app.auth.client.ClientRegistry
 import app.auth.AnonCredentialsGenerator
 import app.conversation.media.ResourceDateFormatter
-import app.context.Provider as ContextValueProvider
+import app.providers.IoContextProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.CoroutineContext
 
 /**
  * Holds the providers and resolves them on each get, so every call builds a new ActivityHost.
  */
-class ConversationRepoProvider(authInitialisationUseCase: AuthInitialisationUseCase, ioContext: IoContextProvider, scope: ContextProvider, api: ContextValueProvider, grokAnalytics: ContextValueProvider, dateFormatter: ContextValueProvider, historyEvents: ContextValueProvider) : Provider {
-    val apiProvider: ContextValueProvider = api
-    val analyticsProvider: ContextValueProvider = grokAnalytics
-    val authInitialisation: AuthInitialisationUseCase = authInitialisationUseCase
-    val dateFormatterProvider: ContextValueProvider = dateFormatter
-    val scopeProvider: ContextProvider = scope
-    val historyEventsProvider: ContextValueProvider = historyEvents
+class ConversationRepoProvider(authInitialisationUseCase: Provider<AnonCredentialsGenerator>, ioContext: IoContextProvider, scope: Provider<CoroutineScope>, api: Provider<ClientRegistry>, grokAnalytics: Provider<Analytics>, dateFormatter: Provider<ResourceDateFormatter>, historyEvents: Provider<ConversationHistoryEvents>) : Factory<ConversationsRepository> {
+    val apiProvider: Provider<ClientRegistry> = api
+    val analyticsProvider: Provider<Analytics> = grokAnalytics
+    val authInitialisation: Provider<AnonCredentialsGenerator> = authInitialisationUseCase
+    val dateFormatterProvider: Provider<ResourceDateFormatter> = dateFormatter
+    val scopeProvider: Provider<CoroutineScope> = scope
+    val historyEventsProvider: Provider<ConversationHistoryEvents> = historyEvents
     val ioContextProvider: IoContextProvider = ioContext
-    companion object
     /**
-     * Each provider value is cast to the type ActivityHost expects; a provider returning another
-     * type throws ClassCastException here. The scope is read from instance, not get.
+     * Each call builds a new repository from the providers' current values.
      */
-    override fun get(): Any = ActivityHost(apiProvider.get() as ClientRegistry, analyticsProvider.get() as Analytics, authInitialisation.get() as AnonCredentialsGenerator, dateFormatterProvider.get() as ResourceDateFormatter, scopeProvider.instance as CoroutineScope, historyEventsProvider.get() as HistoryEvents, ioContextProvider.get() as CoroutineContext)
+    override fun get(): ConversationsRepository = ConversationsRepository(apiProvider.get(), analyticsProvider.get(), authInitialisation.get(), dateFormatterProvider.get(), scopeProvider.get(), historyEventsProvider.get(), ioContextProvider.get())
+
+    companion object
 }

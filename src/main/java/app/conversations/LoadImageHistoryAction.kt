@@ -38,7 +38,7 @@ class LoadImageHistoryAction(
                                 conversationId = it.conversation_id,
                                 mediaId = it.image_url
                             ),
-                            url = "https://assets.example/${it.image_url}",
+                            url = System.getProperty("assets.url", "https://assets.example/") + it.image_url,
                             false,
                             createdAt = it.create_time
                                 ?.toKotlinInstant()

@@ -1,6 +1,6 @@
 package app.conversations
 
 /** Which conversations a history list shows: null all, true only pinned, false only unpinned (read on each first page). */
-fun interface RepositoryConfig {
-    fun pinnedLookup(): Boolean?
+interface RepositoryConfig {
+    suspend fun pinnedLookup(): Boolean?
 }

@@ -6,7 +6,6 @@ import app.conversation.media.ResourceDateFormatter
 import app.auth.AnonCredentialsGenerator
 import app.providers.IoContextProvider
 import dagger.internal.Factory
-import dagger.internal.InstanceFactory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +17,7 @@ class SharedLinksRepoFactory(
     private val grokAnalytics: Provider<Analytics>,
     private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val dateFormatter: Provider<ResourceDateFormatter>,
-    private val scope: InstanceFactory<CoroutineScope>,
+    private val scope: Provider<CoroutineScope>,
     private val ioContext: IoContextProvider,
 ) : Factory<SharedLinksRepo> {
 

@@ -1,16 +1,17 @@
 package app.conversations2
 
-import app.datetime.conversion.toDateTime
-import app.grpc.withAuthRetry
-import app.logging.Logger2
+import app.result.map
 import grok.model.GrokHistoryItemId
-import java.time.Instant
+import kotlin.time.toKotlinInstant
+import logging.Logger
+import rpc.executeRpc
 
+@OptIn(kotlin.time.ExperimentalTime::class)
 suspend fun ConversationSearchDependencies.searchConversations(query: String) =
-    registry.chatClient().withAuthRetry(authInitialisationUseCase, analytics, "list_conversations_search") { chatClient ->
+    registry.chatClient().executeRpc(authInitialisationUseCase, analytics, "list_conversations_search") { chatClient ->
         chatClient.listConversations(query)
     }.map { response ->
-        Logger2.debug {
+        Logger.d {
             "GrokGrpcSearchRepoImpl: ${response.conversations.size}"
         }
         response.conversations.map { item ->
@@ -18,7 +19,7 @@ suspend fun ConversationSearchDependencies.searchConversations(query: String) =
             ConversationItem(
                 id,
                 item.title,
-                item.create_time?.let(Instant::toDateTime)
+                item.create_time?.toKotlinInstant()
             )
         }
     }

@@ -1,6 +1,5 @@
 package app.core;
 
-import com.google.android.gms.internal.measurement.E2_2;
 
 /**
  * Expandable state for the error case; its only data is the expanded flag.
@@ -28,7 +27,7 @@ public final class ErrorState implements Expandable {
 
     public String toString() {
         // Builds the text "Error(expanded=<value>)" through the shared builder helper.
-        return E2_2.o(new StringBuilder("Error(expanded="), expanded, ")");
+        return new StringBuilder("Error(expanded=").append(expanded).append(")").toString();
     }
 
     public ErrorState(boolean expanded) {

@@ -1,6 +1,5 @@
 package app.core;
 
-import com.google.android.gms.internal.measurement.E2_2;
 
 /**
  * Expandable state for the error case; two instances are equal exactly when their expanded flags
@@ -43,6 +42,6 @@ public final class ExpandedErrorState implements ExpandableState {
         // Produces text of the form "Error(expanded=true)".
         StringBuilder sb = new StringBuilder("Error(expanded=");
         boolean expanded = this.expanded;
-        return E2_2.o(sb, expanded, ")");
+        return sb.append(expanded).append(")").toString();
     }
 }

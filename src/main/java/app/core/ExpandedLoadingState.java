@@ -1,6 +1,5 @@
 package app.core;
 
-import com.google.android.gms.internal.measurement.E2_2;
 
 /**
  * Expandable state for the loading case; equality and hash depend only on the expanded flag.
@@ -42,6 +41,6 @@ public final class ExpandedLoadingState implements ExpandableState {
         // Produces text of the form "Loading(expanded=false)".
         StringBuilder sb = new StringBuilder("Loading(expanded=");
         boolean expanded = this.expanded;
-        return E2_2.o(sb, expanded, ")");
+        return sb.append(expanded).append(")").toString();
     }
 }

@@ -9,7 +9,6 @@ import app.datastore.UserPreferencesDataStoreFactory
 import app.providers.IoContextProvider
 import chat.ActiveConversationState
 import dagger.internal.Factory
-import dagger.internal.InstanceFactory
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +26,7 @@ class GrokModelRepositoryFactory(
     private val grokAnalytics: Provider<Analytics>,
     private val modelSourceFactory: Provider<GrokConfigManager>,
     private val userPreferencesDataStoreFactory: Provider<UserPreferencesDataStoreFactory>,
-    private val scope: InstanceFactory<CoroutineScope>,
+    private val scope: Provider<CoroutineScope>,
     private val ioDispatcher: IoContextProvider,
 ) : Factory<GrokModelRepository> {
     /**

@@ -1,6 +1,5 @@
 package app.core;
 
-import com.google.android.gms.internal.measurement.E2_2;
 
 /**
  * Expandable state for the loading case; its only data is the expanded flag.
@@ -28,7 +27,7 @@ public final class LoadingState implements Expandable {
 
     public String toString() {
         // Builds the text "Loading(expanded=<value>)" through the shared builder helper.
-        return E2_2.o(new StringBuilder("Loading(expanded="), expanded, ")");
+        return new StringBuilder("Loading(expanded=").append(expanded).append(")").toString();
     }
 
     public LoadingState(boolean expanded) {

@@ -1,6 +1,6 @@
 package app.core
 
-import grok.mode.ModelMode2
+import model_config.ModelMode as ModelMode2
 import grok.model.GrokModelId
 
 /**

@@ -10,7 +10,7 @@ import app.result.Failure
 import app.result.Success
 import app.session.SessionFallback
 import app.subscription.isSuperGrokSubscriber
-import kotlinx.collections.immutable.toImmutableList
+import itemlist.ItemList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,36 +35,37 @@ constructor(
   private val featureConfig: FeatureConfigRepositoryImpl,
   context: CoroutineContext,
 ) : Presenter {
-  val uiState: StateFlow<ModelSelectorUiState>
+  val uiState: StateFlow<Expandable>
   private val scope = CoroutineScope(context)
-  private val state = MutableStateFlow<ModelSelectorPresenterState>(
-    ModelSelectorPresenterState.Loading(false)
+  private val state = MutableStateFlow<ExpandableState>(
+    ExpandedLoadingState(false)
   )
 
   init {
     uiState = state
       .map { mapToUiState(it) }
-      .stateIn(scope, SharingStarted.Eagerly, ModelSelectorUiState.Loading(false))
+      .stateIn(scope, SharingStarted.Eagerly, LoadingState(false))
     // Every repository emission replaces the state, keeping the expansion flag only as computed
     // below.
     scope.launch {
-      repository.state.collect { result ->
+      repository.selectedModel.collect { result ->
         state.update { current ->
           val isExpandedState =
-            current is ModelSelectorPresenterState.Loading ||
-              current is ModelSelectorPresenterState.Error
+            current is ExpandedLoadingState ||
+              current is ExpandedErrorState
           when (result) {
             is Failure -> {
-              ModelSelectorPresenterState.Error(isExpandedState)
+              ExpandedErrorState(isExpandedState)
             }
             is Success -> {
               val content = result.value
               // A missing selected model yields a null id, so the list shows no selection.
               val selectedModelId = content.selectedModel?.modelId
-              ModelSelectorPresenterState.ModelList(
-                isExpandedState,
-                content.models,
+              ModelListData(
+                content.selectedModelName,
                 selectedModelId,
+                content.models.map { ModelItem(it.mode, it.modelId, it.name, it.description, it.tags, it.enabled, it.selected) },
+                isExpandedState,
               )
             }
           }
@@ -74,26 +75,27 @@ constructor(
   }
 
   private suspend fun mapToUiState(
-    state: ModelSelectorPresenterState
-  ): ModelSelectorUiState {
+    state: ExpandableState
+  ): Expandable {
     return when (state) {
-      is ModelSelectorPresenterState.Error -> {
-        ModelSelectorUiState.Error(state.isExpanded)
+      is ExpandedErrorState -> {
+        ErrorState(state.isExpanded())
       }
-      is ModelSelectorPresenterState.Loading -> {
-        ModelSelectorUiState.Loading(state.isExpanded)
+      is ExpandedLoadingState -> {
+        LoadingState(state.isExpanded())
       }
-      is ModelSelectorPresenterState.ModelList -> {
-        ModelSelectorUiState.ExpandedItems(
-          state.isExpanded,
-          buildModelItems(state).toImmutableList(),
+      is ModelListData -> {
+        ExpandedItemsState(
+          state.isExpanded(),
+          ItemList(buildModelItems(state)),
         )
       }
+      else -> throw NoWhenBranchMatchedException()
     }
   }
   // Suspends because the feature gate check suspends; rebuilt on every state change.
   private suspend fun buildModelItems(
-    modelListState: ModelSelectorPresenterState.ModelList
+    modelListState: ModelListData
   ): List<ModelListItem> {
     return buildList {
       // Non-subscribers get the permission entry only while the gate is enabled
@@ -104,14 +106,14 @@ constructor(
           )
         ) {
           // The permission entry, when present, always comes before the model items.
-          add(ModelMode.PermissionState)
+          add(ModelListItem.PermissionState)
         }
       }
-      modelListState.models.forEach { model ->
+      modelListState.items.forEach { model ->
         add(
           ModelItem2(
             mode = model.mode,
-            id = model.modelId,
+            id = model.id,
             tags = model.tags,
             name = model.name,
             description = model.description,
@@ -130,17 +132,17 @@ constructor(
   fun onModelSelected(event: OnModelClicked) {
     state.update { current ->
       when (current) {
-        is ModelSelectorPresenterState.Loading -> current
-        is ModelSelectorPresenterState.Error -> current
-        is ModelSelectorPresenterState.ModelList -> {
+        is ExpandedLoadingState -> current
+        is ExpandedErrorState -> current
+        is ModelListData -> {
           // Reselecting the current model neither tracks analytics nor writes to the repository.
           if (current.selectedModelId != event.id) {
             grokAnalytics.track(
               AnalyticsEvent.MODEL_SELECTED,
               buildMap {
-                put("model", event.id)
+                put("model", event.id.value)
                 // previousModel is omitted when nothing was selected before.
-                current.selectedModelId?.let { put("previousModel", it) }
+                current.selectedModelId?.let { put("previousModel", it.value) }
               },
             )
             // State stays unchanged here; the new selection arrives later through
@@ -152,6 +154,7 @@ constructor(
             current
           }
         }
+        else -> current
       }
     }
   }
@@ -162,8 +165,8 @@ constructor(
     repository.refresh()
     state.update { current ->
       when (current) {
-        is ModelSelectorPresenterState.Error -> {
-          ModelSelectorPresenterState.Loading(current.isExpanded)
+        is ExpandedErrorState -> {
+          ExpandedLoadingState(current.isExpanded())
         }
         else -> current
       }
@@ -171,6 +174,6 @@ constructor(
   }
 
   fun setDropDownVisible(visible: Boolean) {
-    state.update { current -> current.withDropdownVisible(isVisible = visible) }
+    state.update { current -> current.copy(visible) }
   }
 }

@@ -3,7 +3,6 @@ package app.core
 import app.account.AccountSessionStore
 import app.analytics.Analytics
 import app.analytics.FeatureConfigRepositoryImpl
-import app.di.ValueProvider
 import app.session.SessionFallback
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -11,11 +10,11 @@ import kotlin.coroutines.CoroutineContext
 
 class ModelSelectorViewModelFactory(
   private val repo: Provider<ModelRepository>,
-  private val fallbackProvider: Factory<SessionFallback>,
+  private val fallbackProvider: Provider<SessionFallback>,
   private val grokAnalytics: Provider<Analytics>,
   private val credentialsRepository: Provider<AccountSessionStore>,
   private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
-  private val mainImmediateContext: ValueProvider<CoroutineContext>,
+  private val mainImmediateContext: Provider<out CoroutineContext>,
 ) : Factory<ModelSelectorViewModel> {
   /**
    * Resolves every dependency anew on each call, so each get() builds a separate view model with

@@ -1,16 +1,15 @@
 package app.di
 
-import account.AgeVerificationAction
-import nordero.AgeCalculator
+import app.nordero.AgeVerifierFactory
 import app.nordero.AgeGateManagerFactory
 import app.nordero.NordeRoRepositoryFactory
-import appcontext.ContextProviderPlaceholder
+import app.imagefeed.ImageServiceProvider
 import app.auth.AnonCredentialsGeneratorFactory
 import app.auth.AuthServiceFactory
 import camera.FrameProcessorFactory
 import camera.FrameProcessorProvider
-import cameracontrol.CameraConfigProvider
-import cameracontrol.CameraPermissionControllerProvider
+import app.camera4.FrameConfigProvider
+import app.camera4.CameraSessionFactory
 import app.capture.AttachmentUploaderProvider
 import chat.ChatViewModelFactory
 import chat.GrokAnalyticsProvider
@@ -18,10 +17,10 @@ import chatconfig.ConversationConfigProvider
 import app.auth.client.GrpcClientLazyProvider
 import app.grok.conversation.GrokConversationRepoFactory
 import app.grok.conversation.ShareLinkRepositoryProvider
-import conversationlist.ConversationListProvider
+import app.history.recentlydeleted.RecentlyDeletedModelProvider
 import customize.SystemPromptFeatureProvider
 import app.customize.SystemPromptRepositoryProvider
-import device.ContextPlaceholder
+import app.ui3.ContextProvider as ContextPlaceholder
 import download.FileDownloadProvider
 import download.ImageDownloaderFactory
 import network.ContextBoundFactory
@@ -30,53 +29,60 @@ import events.AppEventsHolder
 import fcm.FcmTokenRepositoryFactory
 import app.flow2.PresetFeedRepositoryProvider
 import fileupload.ImageProcessorFactory
-import gate.FeatureGate
 import app.grok.GrokGrpcClientProvider
 import app.grok.GrpcClientProvider
 import app.settings.list.BoundProvider
 import app.conversations.ConversationRepositoryFactory
-import history.ConversationRepositoryProvider
-import history.HistoryFactoryPlaceholder
-import history.HistoryRepositoryFactory
-import app.conversation.media.ServiceProvider
+import app.conversations.ConversationRepoProvider
+import app.conversations.ConversationRepositoryProvider
+import app.conversations.SharedLinksRepoFactory
+import app.conversations.ConversationDependenciesFactory
 import historylist.CollectJob
 import app.conversation.media.ContextualProvider
-import app.conversation.media.DataProvider
+import app.conversation.media.ServiceProvider
 import historylist.DateFormatterProvider
+import app.conversation.media.PinnedChatsFlagProvider
 import app.conversation.media.HistoryFeaturesProvider
-import historylist.HistoryLoaderProvider
 import historylist.HistoryRepositoryProvider
 import app.conversation.media.SettingsProvider
-import historyui.HistoryViewModelProvider
+import app.di.ConversationHistoryEventsFactory
 import app.imageedit.ImageEditControllerProvider
 import app.imageedit.ImageEditFactory
 import app.feed2.ImageFeedControllerProvider
 import app.like.GrokMediaLikeRepositoryProvider
-import login.HiddenInputFieldSerializer
+import app.session.SessionFallback
 import media.ImageEditNetworkServiceFactory
 import app.grok.chat.MediaDataSourceDependencies
 import media.MediaDataSourceProvider
 import media.MediaNetworkRepositoryFactory
 import app.grok.chat.MediaServiceDependencies
 import media.MediaServiceProvider
-import media.PausedStatus
+import app.grok.chat.MediaGatewayFactory
 import analytics2.ImageAnalyticsLoggerProvider
 import medialogging.MediaLoggingMetadataTrackerHolder
 import app.core.GrokConfigManagerFactory
 import app.core.GrokModelRepositoryFactory
 import app.core.ModelSelectorViewModelFactory
 import permissions.VoiceEnabledStoreProvider
-import playback.ContextProvider
+import app.di3.ContextProvider
 import app.di3.HttpCacheProvider
 import playback.NoOpProviderHolder
 import app.di3.ProviderDelegate
 import app.di3.UserDatabaseProvider
-import preferences.BooleanPreferenceStoreProvider
-import preferences.UserPreferencesDataStoreFactory
-import root.RootViewModel
-import search.SearchSuggestionsApiProvider
+import app.preferences.BooleanPreferenceStoreProvider
+import app.datastore.UserPreferencesDataStoreFactory
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.SingleCheck
+import grok.model.GrokUserId
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import app.auth.AnonCredentialsGenerator
+import app.ixlero.SharedConversationComponentFactory
+import app.chat.search.BingSuggestionSourceFactory
 import app.chat.search.SearchSuggestionsConfigLoaderProvider
-import search.SearchSuggestionsProvider
+import app.chat.search.CachingSuggestionSourceFactory
 import app.conversations2.ConversationSessionProvider
 import settings.GrokSettingsProvider
 import imagine.socket.ImagineScopeProvider
@@ -87,9 +93,9 @@ import stats.GrokStatsRepositoryProvider
 import app.grok.tasks.TasksRepositoryProvider
 import app.analytics.UserPreferencesStoreFactory
 import userprofile.UserProfileManagerFactory
-import videodownload.FeedItem
+import app.video.download.ExportSessionProvider
 import app.video.download.VideoDownloaderFactory
-import caldaza.DailyRecurrenceCompanion
+import app.caldaza.VideoGenerationRepositoryProvider
 import app.caldaza.CaldaZaRepositoryProvider
 import app.voice.VoiceComponentProvider
 import app.voice.VoiceConfigLoaderProvider
@@ -105,9 +111,9 @@ import app.voice2.VideoTrackManagerProvider
  */
 class AppComponent2(
     val parentComponent: AppComponent,
-    val ageVerificationAction: AgeVerificationAction,
-    val scopeSource: fg.d_2
-) : FeatureGate {
+    val ageVerificationAction: GrokUserId,
+    val scopeSource: CoroutineScope
+) {
 
     /**
      * Exposes the component itself as a dependency. At this point none of the properties below are
@@ -119,7 +125,7 @@ class AppComponent2(
      * One scope, derived from scopeSource, is handed to every scope-taking factory below, so they
      * all share its lifetime.
      */
-    val coroutineScope = ne.b_2.a(scopeSource)
+    val coroutineScope = InstanceFactory.create(scopeSource)
 
     val caldaZaGrpcClient = GrpcClientProvider(parentComponent.caldaZaOkHttpClient)
 
@@ -129,13 +135,13 @@ class AppComponent2(
      */
     private val grokGrpcClient = GrokGrpcClientProvider(parentComponent.grokOkHttpClient)
 
-    val grokGrpcClientProvider2 = ne.a_2.c(GrpcClientLazyProvider(grokGrpcClient))
+    val grokGrpcClientProvider2 = DoubleCheck.provider(GrpcClientLazyProvider(grokGrpcClient))
 
     /**
      * Created with no delegate so it can be passed to the auth and repository factories before the
      * credentials generator exists. The init block below fills the delegate in.
      */
-    val authInitialisationUseCase = U.d_2()
+    val authInitialisationUseCase = DelegateFactory<AnonCredentialsGenerator>()
 
     /**
      * Takes authInitialisationUseCase while its delegate is still unset.
@@ -150,7 +156,7 @@ class AppComponent2(
         parentComponent.ioContext
     )
 
-    val authServiceProvider = ne.a_2.c(authServiceFactoryFactory)
+    val authServiceProvider = DoubleCheck.provider(authServiceFactoryFactory)
 
     /**
      * Depends on authServiceProvider and so must stay below it. It becomes the delegate assigned
@@ -165,7 +171,7 @@ class AppComponent2(
         parentComponent.ioContext
     )
 
-    private val grokAuthService = ne.a_2.c(anonCredentialsGeneratorFactoryFactory)
+    private val grokAuthService = DoubleCheck.provider(anonCredentialsGeneratorFactoryFactory)
 
     /**
      * Runs after grokAuthService is initialised and before any property declared below it. Moving
@@ -173,21 +179,18 @@ class AppComponent2(
      * initialised.
      */
     init {
-        // The auth initialisation delegate may be set only once.
-        if (authInitialisationUseCase.b != null) {
-            throw IllegalStateException()
-        }
+        // The auth initialisation delegate may be set only once (setDelegate throws otherwise).
         // Closes the cycle between the auth service and the credentials generator. Every factory
         // that received authInitialisationUseCase shares this one instance and therefore sees this
         // delegate.
-        authInitialisationUseCase.b = grokAuthService
+        DelegateFactory.setDelegate(authInitialisationUseCase, grokAuthService)
     }
 
     /**
      * Despite its name, this holds the video generation repository built on caldaZaGrpcClient.
-     * DailyRecurrenceCompanion consumes it below.
+     * VideoGenerationRepositoryProvider consumes it below.
      */
-    val grokAuthServiceProvider = ne.a_2.c(CaldaZaRepositoryProvider(
+    val grokAuthServiceProvider = DoubleCheck.provider(CaldaZaRepositoryProvider(
         coroutineScope,
         caldaZaGrpcClient,
         parentComponent.grokAnalytics,
@@ -195,48 +198,50 @@ class AppComponent2(
         parentComponent.ioContext
     ))
 
-    val mediaLoggingMetadataTrackerHolderFactory = ne.a_2.c(MediaLoggingMetadataTrackerHolder)
+    val mediaLoggingMetadataTrackerHolderFactory = DoubleCheck.provider(MediaLoggingMetadataTrackerHolder)
 
     /**
      * Built from the constructor's ageVerificationAction. It feeds the user-scoped preference
      * store, the user database and the recurrence factory, so those follow whatever this yields.
      */
-    val userIdProvider = ne.b_2.a(ageVerificationAction)
+    val userIdProvider = InstanceFactory.create(ageVerificationAction)
 
     /**
      * Preference storage shared by settings, age gating, share links, voice, FCM token and
      * analytics stores. All of them read through the same userPreferencesFactoryProvider instance.
      */
-    private val userPreferencesFactoryFactory = UserPreferencesDataStoreFactory(
-        parentComponent.ioContext,
-        coroutineScope,
-        parentComponent.appContext,
-        userIdProvider
-    )
+    private val userPreferencesFactoryFactory = Provider {
+        UserPreferencesDataStoreFactory(
+            parentComponent.ioContext.get(),
+            coroutineScope.get(),
+            parentComponent.appContext.get(),
+            userIdProvider.get()
+        )
+    }
 
-    val userPreferencesFactoryProvider = ne.a_2.c(userPreferencesFactoryFactory)
+    val userPreferencesFactoryProvider = DoubleCheck.provider(userPreferencesFactoryFactory)
 
     private val grokSettingsProviderFactory = GrokSettingsProvider(userPreferencesFactoryProvider)
 
-    val grokSettingsProviderProvider = ne.a_2.c(grokSettingsProviderFactory)
+    val grokSettingsProviderProvider = DoubleCheck.provider(grokSettingsProviderFactory)
 
-    private val contextProviderProvider = ne.a_2.c(ContextProvider(parentComponent.appContext))
+    private val contextProviderProvider = DoubleCheck.provider(ContextProvider(parentComponent.appContext))
 
     private val providerFactory = ProviderDelegate(contextProviderProvider)
 
-    val cacheProviderFactory = ne.a_2.c(providerFactory)
+    val cacheProviderFactory = DoubleCheck.provider(providerFactory)
 
     private val booleanPreferenceStoreProviderFactory = BooleanPreferenceStoreProvider(userPreferencesFactoryProvider)
 
-    val booleanPreferenceStoreProviderProvider = ne.a_2.c(booleanPreferenceStoreProviderFactory)
+    val booleanPreferenceStoreProviderProvider = DoubleCheck.provider(booleanPreferenceStoreProviderFactory)
 
     private val userDatabaseProviderFactory = UserDatabaseProvider(parentComponent.appContext, userIdProvider)
 
-    val userDatabaseProviderProvider = ne.a_2.c(userDatabaseProviderFactory)
+    val userDatabaseProviderProvider = DoubleCheck.provider(userDatabaseProviderFactory)
 
     private val fileDownloadProviderFactory = FileDownloadProvider(parentComponent.appContext)
 
-    private val fileDownloadProviderProvider = ne.a_2.c(fileDownloadProviderFactory)
+    private val fileDownloadProviderProvider = DoubleCheck.provider(fileDownloadProviderFactory)
 
     private val imageDownloaderProviderFactory = ImageDownloaderFactory(
         parentComponent.appContext,
@@ -246,13 +251,13 @@ class AppComponent2(
         parentComponent.grokAnalytics
     )
 
-    val imageDownloaderProviderProvider = ne.a_2.c(imageDownloaderProviderFactory)
+    val imageDownloaderProviderProvider = DoubleCheck.provider(imageDownloaderProviderFactory)
 
     /**
      * Shared by both the media service and the media data source chains, as well as likes,
      * recurrence and the network repository. Changing its inputs affects all of them.
      */
-    private val pausedStatusFactory = PausedStatus(
+    private val pausedStatusFactory = MediaGatewayFactory(
         authInitialisationUseCase,
         parentComponent.ioContext,
         grokGrpcClientProvider2,
@@ -260,18 +265,18 @@ class AppComponent2(
         parentComponent.featureConfigRepository
     )
 
-    val pausedStatusProvider = ne.a_2.c(pausedStatusFactory)
+    val pausedStatusProvider = DoubleCheck.provider(pausedStatusFactory)
 
     /**
      * The media service and the media data source are built from separate dependency objects. Both
      * of those objects are given the same pausedStatusProvider and tracker.
      */
     private val mediaServiceProvider = MediaServiceProvider(MediaServiceDependencies(pausedStatusProvider, mediaLoggingMetadataTrackerHolderFactory))
-    private val mediaServiceProvider2 = ne.b_2.a(mediaServiceProvider)
+    private val mediaServiceProvider2 = InstanceFactory.create(mediaServiceProvider)
 
     private val publicFeedRepositoryFactory = PresetFeedRepositoryProvider(mediaServiceProvider2, coroutineScope, parentComponent.computationContext)
 
-    val publicFeedRepositoryProvider = ne.a_2.c(publicFeedRepositoryFactory)
+    val publicFeedRepositoryProvider = DoubleCheck.provider(publicFeedRepositoryFactory)
 
     /**
      * The imagine socket chain is built on the parent's imagineOkHttpClient, not on
@@ -279,44 +284,44 @@ class AppComponent2(
      */
     private val okHttpClientFactory = OkHttpClientProvider(parentComponent.imagineOkHttpClient)
 
-    private val okHttpClientProvider = ne.a_2.c(okHttpClientFactory)
+    private val okHttpClientProvider = DoubleCheck.provider(okHttpClientFactory)
 
     private val socketConnectionFactory = ImagineSocketConnectionProvider(okHttpClientProvider)
 
-    private val socketConnectionProvider = ne.a_2.c(socketConnectionFactory)
+    private val socketConnectionProvider = DoubleCheck.provider(socketConnectionFactory)
 
     private val imagineSocketManagerFactory = ImagineSocketProvider(parentComponent.ioContext, coroutineScope, socketConnectionProvider, parentComponent.grokAnalytics)
 
-    val imagineSocketManagerProvider = ne.a_2.c(imagineSocketManagerFactory)
+    val imagineSocketManagerProvider = DoubleCheck.provider(imagineSocketManagerFactory)
 
     private val contextHolderFactory = ContextPlaceholder(parentComponent.appContext)
 
-    val contextHolderProvider = ne.a_2.c(contextHolderFactory)
+    val contextHolderProvider = DoubleCheck.provider(contextHolderFactory)
 
     private val imagineScopeProviderFactory = ImagineScopeProvider(coroutineScope)
 
-    val imagineScopeProviderProvider = ne.a_2.c(imagineScopeProviderFactory)
+    val imagineScopeProviderProvider = DoubleCheck.provider(imagineScopeProviderFactory)
 
     /**
      * The image feed controller uses both the shared coroutineScope and the scope produced from it
      * by imagineScopeProviderProvider.
      */
-    private val imageFeedControllerFactory = ImageFeedControllerProvider(coroutineScope, imagineScopeProviderProvider, parentComponent.networkInfoProvider, imagineSocketManagerProvider)
+    private val imageFeedControllerFactory = ImageFeedControllerProvider(coroutineScope, imagineScopeProviderProvider, parentComponent.networkStateProvider, imagineSocketManagerProvider)
 
-    val imageFeedControllerProvider = ne.a_2.c(imageFeedControllerFactory)
+    val imageFeedControllerProvider = DoubleCheck.provider(imageFeedControllerFactory)
 
     private val mediaDataSourceProviderFactory = MediaDataSourceProvider(MediaDataSourceDependencies(pausedStatusProvider, mediaLoggingMetadataTrackerHolderFactory))
-    private val mediaDataSourceProviderProvider = ne.b_2.a(mediaDataSourceProviderFactory)
+    private val mediaDataSourceProviderProvider = InstanceFactory.create(mediaDataSourceProviderFactory)
 
     private val grokMediaLikeRepositoryFactory = GrokMediaLikeRepositoryProvider(coroutineScope, pausedStatusProvider, mediaDataSourceProviderProvider)
 
-    val grokMediaLikeRepositoryProvider = ne.a_2.c(grokMediaLikeRepositoryFactory)
+    val grokMediaLikeRepositoryProvider = DoubleCheck.provider(grokMediaLikeRepositoryFactory)
 
     /**
      * Must stay below the likes, public feed and video generation repositories, since it reads all
      * three.
      */
-    private val videoGenerationRepositoryFactory = DailyRecurrenceCompanion(
+    private val videoGenerationRepositoryFactory = VideoGenerationRepositoryProvider(
         coroutineScope,
         grokMediaLikeRepositoryProvider,
         publicFeedRepositoryProvider,
@@ -327,7 +332,7 @@ class AppComponent2(
         parentComponent.grokAnalytics
     )
 
-    val videoGenerationRepositoryProvider = ne.a_2.c(videoGenerationRepositoryFactory)
+    val videoGenerationRepositoryProvider = DoubleCheck.provider(videoGenerationRepositoryFactory)
 
     private val videoDownloaderProviderFactory = VideoDownloaderFactory(
         parentComponent.appContext,
@@ -337,19 +342,19 @@ class AppComponent2(
         parentComponent.ioContext
     )
 
-    private val videoDownloaderProviderProvider = ne.a_2.c(videoDownloaderProviderFactory)
+    private val videoDownloaderProviderProvider = DoubleCheck.provider(videoDownloaderProviderFactory)
 
-    private val feedItemProviderFactory = FeedItem(
+    private val feedItemProviderFactory = ExportSessionProvider(
         parentComponent.appContext,
         videoDownloaderProviderProvider,
         parentComponent.authRequestHeaderProviders
     )
 
-    val feedItemProviderProvider = ne.a_2.c(feedItemProviderFactory)
+    val feedItemProviderProvider = DoubleCheck.provider(feedItemProviderFactory)
 
     private val authenticatedHttpClientFactory = ImageAnalyticsLoggerProvider(parentComponent.grokAnalytics, mediaLoggingMetadataTrackerHolderFactory)
 
-    val authenticatedHttpClientProvider = ne.a_2.c(authenticatedHttpClientFactory)
+    val authenticatedHttpClientProvider = DoubleCheck.provider(authenticatedHttpClientFactory)
 
     private val userProfileManagerFactoryFactory = UserProfileManagerFactory(
         authInitialisationUseCase,
@@ -361,16 +366,16 @@ class AppComponent2(
         parentComponent.credentialsRepository
     )
 
-    val userProfileManagerFactoryProvider = ne.a_2.c(userProfileManagerFactoryFactory)
+    val userProfileManagerFactoryProvider = DoubleCheck.provider(userProfileManagerFactoryFactory)
 
     /**
      * A plain instance with no wrapping, passed directly into the age gate manager factory.
      */
-    val ageCalculatorFactory = AgeCalculator()
+    val ageCalculatorFactory = AgeVerifierFactory()
 
     private val nordeRoManagerFactoryFactory = NordeRoRepositoryFactory(userPreferencesFactoryProvider)
 
-    private val nordeRoManagerFactoryProvider = ne.a_2.c(nordeRoManagerFactoryFactory)
+    private val nordeRoManagerFactoryProvider = DoubleCheck.provider(nordeRoManagerFactoryFactory)
 
     /**
      * Combines the user profile, age calculation and stored age-gating data. The voice repository
@@ -382,7 +387,7 @@ class AppComponent2(
             nordeRoManagerFactoryProvider
     )
 
-    val ageGateManagerProvider = ne.a_2.c(ageGateManagerFactory)
+    val ageGateManagerProvider = DoubleCheck.provider(ageGateManagerFactory)
 
     private val imageProcessorFactoryFactory = ImageProcessorFactory(
         parentComponent.appContext,
@@ -394,12 +399,12 @@ class AppComponent2(
         parentComponent.ioContext
     )
 
-    val imageProcessorFactoryProvider = ne.a_2.c(imageProcessorFactoryFactory)
+    val imageProcessorFactoryProvider = DoubleCheck.provider(imageProcessorFactoryFactory)
 
     private val caldaZaRepositoryProvider = MediaNetworkRepositoryFactory(pausedStatusProvider)
-    val caldaZaRepositoryProvider2 = ne.a_2.c(caldaZaRepositoryProvider)
+    val caldaZaRepositoryProvider2 = DoubleCheck.provider(caldaZaRepositoryProvider)
 
-    val noOpProviderFactory = ne.a_2.c(NoOpProviderHolder)
+    val noOpProviderFactory = DoubleCheck.provider(NoOpProviderHolder)
 
     private val chatConversationRepositoryFactory = ImageEditNetworkServiceFactory(
         coroutineScope,
@@ -409,11 +414,11 @@ class AppComponent2(
         parentComponent.ioContext
     )
 
-    val chatConversationRepositoryProvider = ne.a_2.c(chatConversationRepositoryFactory)
+    val chatConversationRepositoryProvider = DoubleCheck.provider(chatConversationRepositoryFactory)
 
     private val imageEditControllerProviderFactory = ImageEditControllerProvider(coroutineScope)
 
-    private val imageEditControllerProviderProvider = ne.a_2.c(imageEditControllerProviderFactory)
+    private val imageEditControllerProviderProvider = DoubleCheck.provider(imageEditControllerProviderFactory)
 
     private val imageEditFactoryFactory = ImageEditFactory(
         coroutineScope,
@@ -422,7 +427,7 @@ class AppComponent2(
             parentComponent.grokAnalytics
     )
 
-    val imageEditFactoryProvider = ne.a_2.c(imageEditFactoryFactory)
+    val imageEditFactoryProvider = DoubleCheck.provider(imageEditFactoryFactory)
 
     private val grokConfigManagerFactory = GrokConfigManagerFactory(parentComponent.credentialsRepository, parentComponent.featureConfigRepository)
 
@@ -443,9 +448,9 @@ class AppComponent2(
         parentComponent.ioContext
     )
 
-    val grokModelRepositoryProvider = ne.a_2.c(grokModelRepositoryFactory)
+    val grokModelRepositoryProvider = DoubleCheck.provider(grokModelRepositoryFactory)
 
-    private val hiddenInputFieldSerializerFactory = ne.a_2.c(HiddenInputFieldSerializer)
+    private val hiddenInputFieldSerializerFactory = DoubleCheck.provider(Provider { SessionFallback() })
 
     private val modelSelectorViewModelFactory = ModelSelectorViewModelFactory(
             grokModelRepositoryProvider,
@@ -459,17 +464,17 @@ class AppComponent2(
     /**
      * Wrapped through ne.e_2.a, unlike most factories here, which use ne.a_2.c.
      */
-    val grokRepositoryProvider = ne.e_2.a(modelSelectorViewModelFactory)
+    val grokRepositoryProvider = SingleCheck.provider(modelSelectorViewModelFactory)
 
     private val shareLinkRepositoryProviderFactory = ShareLinkRepositoryProvider(userPreferencesFactoryProvider)
 
-    val shareLinkRepositoryProviderProvider = ne.a_2.c(shareLinkRepositoryProviderFactory)
+    internal val shareLinkRepositoryProviderProvider = DoubleCheck.provider(shareLinkRepositoryProviderFactory)
 
-    val imagePickerServiceProvider = ne.a_2.c(BoundProvider)
+    val imagePickerServiceProvider = DoubleCheck.provider(ConversationHistoryEventsFactory)
 
     private val conversationConfigProviderFactory = ConversationConfigProvider(parentComponent.featureConfigRepository)
 
-    val conversationConfigProviderProvider = ne.a_2.c(conversationConfigProviderFactory)
+    val conversationConfigProviderProvider = DoubleCheck.provider(conversationConfigProviderFactory)
 
     /**
      * Must follow the model, share link and conversation config providers. The chat view model
@@ -488,7 +493,7 @@ class AppComponent2(
         parentComponent.ioContext
     )
 
-    val grokConversationRepositoryProvider = ne.a_2.c(grokConversationRepositoryFactory)
+    val grokConversationRepositoryProvider = DoubleCheck.provider(grokConversationRepositoryFactory)
 
     private val attachmentUploaderProviderFactory = AttachmentUploaderProvider(
         parentComponent.appContext,
@@ -498,7 +503,7 @@ class AppComponent2(
         coroutineScope
     )
 
-    val attachmentUploaderProviderProvider = ne.a_2.c(attachmentUploaderProviderFactory)
+    val attachmentUploaderProviderProvider = DoubleCheck.provider(attachmentUploaderProviderFactory)
 
     private val errorMessageResolverProviderFactory = ErrorMessageResolverFactory(
         parentComponent.appContext,
@@ -506,11 +511,11 @@ class AppComponent2(
         parentComponent.featureConfigRepository
     )
 
-    val errorMessageResolverProviderProvider = ne.a_2.c(errorMessageResolverProviderFactory)
+    val errorMessageResolverProviderProvider = DoubleCheck.provider(errorMessageResolverProviderFactory)
 
     private val contextBoundProviderFactory = ContextBoundFactory(parentComponent.appContext)
 
-    val contextBoundProviderProvider = ne.a_2.c(contextBoundProviderFactory)
+    val contextBoundProviderProvider = DoubleCheck.provider(contextBoundProviderFactory)
 
     private val grokAnalyticsProviderFactory = GrokAnalyticsProvider(parentComponent.grokAnalytics)
 
@@ -528,19 +533,19 @@ class AppComponent2(
         parentComponent.computationContext
     )
 
-    val chatViewModelFactoryProvider = ne.a_2.c(chatViewModelFactoryFactory)
+    val chatViewModelFactoryProvider = DoubleCheck.provider(chatViewModelFactoryFactory)
 
-    private val searchSuggestionsApiProviderFactory = SearchSuggestionsApiProvider(parentComponent.grokOkHttpClient, parentComponent.featureConfigRepository, parentComponent.ioContext)
+    private val searchSuggestionsApiProviderFactory = BingSuggestionSourceFactory(parentComponent.grokOkHttpClient, parentComponent.featureConfigRepository, parentComponent.ioContext)
 
-    val searchSuggestionsApiProviderProvider = ne.a_2.c(searchSuggestionsApiProviderFactory)
+    val searchSuggestionsApiProviderProvider = DoubleCheck.provider(searchSuggestionsApiProviderFactory)
 
     private val searchSuggestionsConfigLoaderProviderFactory = SearchSuggestionsConfigLoaderProvider(parentComponent.featureConfigRepository)
 
-    val searchSuggestionsConfigLoaderProviderProvider = ne.a_2.c(searchSuggestionsConfigLoaderProviderFactory)
+    val searchSuggestionsConfigLoaderProviderProvider = DoubleCheck.provider(searchSuggestionsConfigLoaderProviderFactory)
 
-    private val searchSuggestionsProviderFactory = SearchSuggestionsProvider(searchSuggestionsConfigLoaderProviderProvider, searchSuggestionsApiProviderProvider)
+    private val searchSuggestionsProviderFactory = CachingSuggestionSourceFactory(searchSuggestionsConfigLoaderProviderProvider, searchSuggestionsApiProviderProvider)
 
-    val searchSuggestionsProviderProvider = ne.a_2.c(searchSuggestionsProviderFactory)
+    val searchSuggestionsProviderProvider = DoubleCheck.provider(searchSuggestionsProviderFactory)
 
     private val tasksRepositoryProviderFactory = TasksRepositoryProvider(
         authInitialisationUseCase,
@@ -549,11 +554,11 @@ class AppComponent2(
         parentComponent.grokAnalytics
     )
 
-    val tasksRepositoryProviderProvider = ne.a_2.c(tasksRepositoryProviderFactory)
+    val tasksRepositoryProviderProvider = DoubleCheck.provider(tasksRepositoryProviderFactory)
 
     private val voiceEnabledStoreProviderFactory = VoiceEnabledStoreProvider(coroutineScope, booleanPreferenceStoreProviderProvider)
 
-    val voiceEnabledStoreProviderProvider = ne.a_2.c(voiceEnabledStoreProviderFactory)
+    val voiceEnabledStoreProviderProvider = DoubleCheck.provider(voiceEnabledStoreProviderFactory)
 
     private val resourceUtilsFactory = VoiceConfigLoaderProvider(parentComponent.featureConfigRepository)
 
@@ -570,24 +575,24 @@ class AppComponent2(
         parentComponent.ioContext
     )
 
-    val voiceRepositoryFactoryProvider = ne.a_2.c(voiceRepositoryFactoryFactory)
+    val voiceRepositoryFactoryProvider = DoubleCheck.provider(voiceRepositoryFactoryFactory)
 
     private val mediaPickerServiceProviderFactory = MediaPickerProvider(parentComponent.appContext)
 
-    val mediaPickerServiceProvider = ne.a_2.c(mediaPickerServiceProviderFactory)
+    val mediaPickerServiceProvider = DoubleCheck.provider(mediaPickerServiceProviderFactory)
 
     private val frameProcessorProvider = FrameProcessorProvider()
 
     private val frameProcessorFactoryFactory = FrameProcessorFactory(frameProcessorProvider)
-    val frameProcessorFactoryProvider = ne.b_2.a(frameProcessorFactoryFactory)
+    val frameProcessorFactoryProvider = InstanceFactory.create(frameProcessorFactoryFactory)
 
-    private val cameraConfigProviderFactory = CameraConfigProvider(parentComponent.featureConfigRepository)
+    private val cameraConfigProviderFactory = FrameConfigProvider(parentComponent.featureConfigRepository)
 
     /**
      * Combines the voice-enabled store, the frame processor and the camera config. Both the video
      * track manager and the voice component read its provider.
      */
-    private val cameraPermissionControllerProviderFactory = CameraPermissionControllerProvider(
+    private val cameraPermissionControllerProviderFactory = CameraSessionFactory(
         voiceEnabledStoreProviderProvider,
         frameProcessorFactoryProvider,
         cameraConfigProviderFactory,
@@ -596,15 +601,15 @@ class AppComponent2(
         parentComponent.appContext
     )
 
-    val cameraPermissionControllerProviderProvider = ne.a_2.c(cameraPermissionControllerProviderFactory)
+    val cameraPermissionControllerProviderProvider = DoubleCheck.provider(cameraPermissionControllerProviderFactory)
 
     private val videoTrackManagerProviderFactory = VideoTrackManagerProvider(coroutineScope, cameraPermissionControllerProviderProvider)
 
-    val videoTrackManagerProviderProvider = ne.a_2.c(videoTrackManagerProviderFactory)
+    val videoTrackManagerProviderProvider = DoubleCheck.provider(videoTrackManagerProviderFactory)
 
     private val pingManagerProviderFactory = PingManagerProvider(coroutineScope, parentComponent.grokAnalytics, voiceRepositoryFactoryProvider)
 
-    val voiceSessionManagerProviderFactory = ne.a_2.c(pingManagerProviderFactory)
+    val voiceSessionManagerProviderFactory = DoubleCheck.provider(pingManagerProviderFactory)
 
     /**
      * This is the last step of the voice chain. It needs the voice repository, media picker,
@@ -625,14 +630,14 @@ class AppComponent2(
         parentComponent.permissionChecker
     )
 
-    val voiceComponentProviderProvider = ne.a_2.c(voiceComponentProviderFactory)
+    internal val voiceComponentProviderProvider = DoubleCheck.provider(voiceComponentProviderFactory)
 
     private val formatterFactory = DateFormatterProvider(parentComponent.appContext)
 
-    val formatterProvider = ne.a_2.c(formatterFactory)
+    val formatterProvider = DoubleCheck.provider(formatterFactory)
 
     /**
-     * Also reused through HistoryFactoryPlaceholder. The history repository, CollectJob and the
+     * Also reused through ConversationRepositoryProvider. The history repository, CollectJob and the
      * history loader all reach this single factory.
      */
     val conversationRepositoryFactoryFactory = ConversationRepositoryFactory(
@@ -643,15 +648,15 @@ class AppComponent2(
         formatterProvider
     )
 
-    private val historyFactoryHolder = HistoryFactoryPlaceholder(conversationRepositoryFactoryFactory)
+    private val historyFactoryHolder = ConversationRepositoryProvider(conversationRepositoryFactoryFactory)
 
-    val historyFactoryHolderProvider = ne.b_2.a(historyFactoryHolder)
+    val historyFactoryHolderProvider = InstanceFactory.create(historyFactoryHolder)
 
-    val conversationHistoryRepository = ne.a_2.c(HistoryRepositoryProvider(historyFactoryHolderProvider))
+    val conversationHistoryRepository = DoubleCheck.provider(HistoryRepositoryProvider(historyFactoryHolderProvider))
 
-    private val historyFeaturesProvider = HistoryFeaturesProvider(parentComponent.featureConfigRepository)
+    private val historyFeaturesProvider = PinnedChatsFlagProvider(parentComponent.featureConfigRepository)
 
-    val grokHistoryFeaturesProvider = ne.a_2.c(historyFeaturesProvider)
+    val grokHistoryFeaturesProvider = DoubleCheck.provider(historyFeaturesProvider)
 
     /**
      * Built without a wrapper around the collector itself; its inputs are the wrapped history
@@ -659,7 +664,7 @@ class AppComponent2(
      */
     val collectJob = CollectJob(conversationHistoryRepository, imagePickerServiceProvider, parentComponent.mainImmediateContext, grokHistoryFeaturesProvider)
 
-    private val historyLoaderProvider = ne.a_2.c(HistoryLoaderProvider(historyFactoryHolderProvider, grokHistoryFeaturesProvider))
+    private val historyLoaderProvider = DoubleCheck.provider(HistoryFeaturesProvider(historyFactoryHolderProvider, grokHistoryFeaturesProvider))
 
     val contextualProviderProvider = ContextualProvider(historyLoaderProvider, imagePickerServiceProvider, parentComponent.mainImmediateContext)
 
@@ -667,7 +672,7 @@ class AppComponent2(
      * Takes the same inputs as conversationRepositoryFactoryFactory but is a separate instance
      * feeding SettingsProvider.
      */
-    private val serviceProviderFactory = ServiceProvider(
+    private val serviceProviderFactory = ConversationDependenciesFactory(
         authInitialisationUseCase,
         parentComponent.ioContext,
         grokGrpcClientProvider2,
@@ -675,9 +680,9 @@ class AppComponent2(
         formatterProvider
     )
 
-    private val historyRepositoryProvider = ne.a_2.c(serviceProviderFactory)
+    private val historyRepositoryProvider = DoubleCheck.provider(serviceProviderFactory)
 
-    private val dataProvider = ne.a_2.c(DataProvider(historyRepositoryProvider))
+    private val dataProvider = DoubleCheck.provider(ServiceProvider(historyRepositoryProvider))
 
     val settingsProvider = SettingsProvider(dataProvider, imagePickerServiceProvider, parentComponent.mainImmediateContext)
 
@@ -688,7 +693,7 @@ class AppComponent2(
         parentComponent.grokAnalytics
     )
 
-    val conversationSessionProviderProvider = ne.a_2.c(conversationSessionProviderFactory)
+    val conversationSessionProviderProvider = DoubleCheck.provider(conversationSessionProviderFactory)
 
     private val featureProviderFactory = SystemPromptFeatureProvider(parentComponent.featureConfigRepository)
 
@@ -700,7 +705,7 @@ class AppComponent2(
         parentComponent.ioContext
     )
 
-    val systemPromptRepositoryProviderProvider = ne.a_2.c(systemPromptRepositoryProviderFactory)
+    val systemPromptRepositoryProviderProvider = DoubleCheck.provider(systemPromptRepositoryProviderFactory)
 
     private val grokStatsRepositoryProviderFactory = GrokStatsRepositoryProvider(
         authInitialisationUseCase,
@@ -710,9 +715,9 @@ class AppComponent2(
         parentComponent.grokAnalytics
     )
 
-    val grokStatsRepositoryProviderProvider = ne.a_2.c(grokStatsRepositoryProviderFactory)
+    val grokStatsRepositoryProviderProvider = DoubleCheck.provider(grokStatsRepositoryProviderFactory)
 
-    private val conversationRepositoryProviderFactory = ConversationRepositoryProvider(
+    private val conversationRepositoryProviderFactory = ConversationRepoProvider(
         authInitialisationUseCase,
         parentComponent.ioContext,
         coroutineScope,
@@ -722,11 +727,11 @@ class AppComponent2(
         imagePickerServiceProvider
     )
 
-    private val conversationRepositoryProviderProvider = ne.a_2.c(conversationRepositoryProviderFactory)
+    private val conversationRepositoryProviderProvider = DoubleCheck.provider(conversationRepositoryProviderFactory)
 
-    val conversationListProvider = ConversationListProvider(conversationRepositoryProviderProvider, parentComponent.ioContext)
+    val conversationListProvider = RecentlyDeletedModelProvider(conversationRepositoryProviderProvider, parentComponent.ioContext)
 
-    private val historyRepositoryFactoryProvider = ne.a_2.c(HistoryRepositoryFactory(
+    private val historyRepositoryFactoryProvider = DoubleCheck.provider(SharedLinksRepoFactory(
         grokGrpcClientProvider2,
         parentComponent.grokAnalytics,
         authInitialisationUseCase,
@@ -735,26 +740,26 @@ class AppComponent2(
         parentComponent.ioContext
     ))
 
-    val historyViewModelProvider = HistoryViewModelProvider(historyRepositoryFactoryProvider, parentComponent.mainImmediateContext)
+    internal val historyViewModelProvider = BoundProvider(historyRepositoryFactoryProvider, parentComponent.mainImmediateContext)
 
     /**
-     * RootViewModel is given the same auth use case and gRPC client as the repositories, so it
+     * SharedConversationComponentFactory is given the same auth use case and gRPC client as the repositories, so it
      * depends on the delegate set in the init block.
      */
-    private val rootViewModelFactory = RootViewModel(
+    private val rootViewModelFactory = SharedConversationComponentFactory(
         authInitialisationUseCase,
         parentComponent.ioContext,
         grokGrpcClientProvider2,
         parentComponent.grokAnalytics
     )
 
-    val rootViewModelProvider = ne.a_2.c(rootViewModelFactory)
+    val rootViewModelProvider = DoubleCheck.provider(rootViewModelFactory)
 
-    val appEventsProvider = ne.a_2.c(AppEventsHolder)
+    val appEventsProvider = DoubleCheck.provider(AppEventsHolder)
 
-    private val contextProviderFactory2 = ContextProviderPlaceholder(parentComponent.appContext)
+    private val contextProviderFactory2 = ImageServiceProvider(parentComponent.appContext)
 
-    val contextProviderFactory = ne.a_2.c(contextProviderFactory2)
+    val contextProviderFactory = DoubleCheck.provider(contextProviderFactory2)
 
     private val fcmTokenRepositoryFactoryFactory = FcmTokenRepositoryFactory(
         userPreferencesFactoryProvider,
@@ -764,11 +769,11 @@ class AppComponent2(
         coroutineScope
     )
 
-    val fcmTokenRepositoryFactoryProvider = ne.a_2.c(fcmTokenRepositoryFactoryFactory)
+    val fcmTokenRepositoryFactoryProvider = DoubleCheck.provider(fcmTokenRepositoryFactoryFactory)
 
     private val userPreferencesStoreFactoryFactory = UserPreferencesStoreFactory(userPreferencesFactoryProvider)
 
-    val userPreferencesStoreFactoryProvider = ne.a_2.c(userPreferencesStoreFactoryFactory)
+    val userPreferencesStoreFactoryProvider = DoubleCheck.provider(userPreferencesStoreFactoryFactory)
 
     /**
      * Built on grokOkHttpClient and the user database, so it follows the same user scope as
@@ -780,5 +785,5 @@ class AppComponent2(
         userDatabaseProviderProvider
     )
 
-    val imageServiceProviderFactory = ne.a_2.c(httpCacheProviderFactory)
+    val imageServiceProviderFactory = DoubleCheck.provider(httpCacheProviderFactory)
 }

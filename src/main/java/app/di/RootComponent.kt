@@ -1,15 +1,14 @@
 package app.di
 
-import account.AccountComponentFactoryDelegate
+import app.login.LoginDependencies
 import account.AccountComponentFactoryImpl
-import androidx.lifecycle.X_2
-import banners.ErrorBannerComponentFactoryDelegate
+import app.config.WhatsNewDeps
 import banners.ErrorBannerComponentFactoryImpl
-import banners.WhatsNewComponentFactoryDelegate
+import app.config.NuxDependencies
 import banners.WhatsNewComponentFactoryImpl
 import backdropcontent.BackdropContentComponentFactoryDelegate
 import backdropcontent.BackdropContentComponentFactoryImpl
-import chat.ChatComponentFactoryDelegate
+import chat.ChatDependencies
 import chat.ChatComponentFactoryImpl
 import chatbackdrop.ChatBackdropComponentFactoryDelegate
 import chatbackdrop.ChatBackdropComponentFactoryImpl
@@ -18,10 +17,13 @@ import children.HomeAndHistoryChildHelperFactory
 import children.ImageFeedChildHelperFactory
 import children.MediaLibraryChildHelperFactory
 import children.MediaPagerChildHelperFactory
-import children.RootChildFactory
+import app.navigation3.ChildHelpersFactory
 import children.StandbyChildHelperFactory
 import children.SuperGrokChildHelperFactory
-import common.SwitchingProvider
+import app.share.ShareLauncher
+import app.share.Sharer
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import conversation.ConversationComponentFactoryDelegate
 import conversation.ConversationComponentFactoryImpl
 import customization.CustomInstructionsComponentFactoryDelegate
@@ -33,7 +35,7 @@ import datacontrols.DataControlsSettingsComponentFactoryImpl
 import drawer.DrawerComponentFactoryDelegate
 import drawer.DrawerComponentFactoryImpl
 import feed.FeedMediaStateStoreFactory
-import feed.FeedRepositoryFactoryDelegate
+import app.imagefeed.ImageFeedDependencies
 import feed.FeedRepositoryFactoryImpl
 import history.HistoryComponentFactoryDelegate
 import history.HistoryComponentFactoryImpl
@@ -45,34 +47,33 @@ import home.HomeComponentFactoryDelegate
 import home.HomeComponentFactoryImpl
 import homeandhistory.HomeAndHistoryComponentFactoryDelegate
 import homeandhistory.HomeAndHistoryComponentFactoryImpl
-import homebanner.HomeBannerComponentFactoryDelegate
+import app.modelselector.ModelSelectorDependencies
 import homebanner.HomeBannerComponentFactoryImpl
 import imagefeed.ImageFeedControllerFactoryDelegate
 import imagefeed.ImageFeedControllerFactoryImpl
-import imagefeed.ImagineConfigControllerFactory
-import imagefeed.LocalGalleryControllerFactory
-import imagine.ImageFeedComponentFactoryDelegate
-import imagine.ImageFeedComponentFactoryImpl
-import imagine.MediaLibraryComponentFactoryDelegate
+import app.feed2.FeatureSettingsProvider
+import app.feed2.RealtimeSessionProvider
+import app.imagine.feed.ImageFeedDependencies as ImagineImageFeedDependencies
+import app.imagine.feed.ImageFeedComponentFactory
+import app.imagine.feed.ImagineFeedDependencies
 import imagine.MediaLibraryComponentFactoryImpl
-import imagineactions.AgeGateCheckerFactory
-import imagineactions.ImagineActionHandlerFactory
-import imaginedata.DeviceMediaSourceFactory
-import imaginedata.TemplatesRepositoryFactory
-import java.util.Collections
+import app.gating.NordeRoViewModelFactory
+import app.gating.ImagineViewModelProvider
+import app.flow2.MediaStoreRepositoryProvider
+import app.flow2.FeatureConfigControllerProvider
 import main.MainComponentFactoryDelegate
 import main.MainComponentFactoryImpl
-import media.MainMediaRepositoryFactoryDelegate
+import app.imagerepo.VideoGenerationDependencies
 import media.MainMediaRepositoryFactoryImpl
 import mediapager.MediaPagerComponentFactoryDelegate
 import mediapager.MediaPagerComponentFactoryImpl
 import mediascreen.MediaScreenComponentFactoryDelegate
 import mediascreen.MediaScreenComponentFactoryImpl
-import ne.a_2
-import ne.b_2
-import ne.d_2
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.SetFactory
 import observers.ActivityObserversProvider
-import pages.CompletedStatus
+import app.permission.ActivityPermissionHolder
 import app.permission.PermissionBase
 import app.platform.PlatformHelper
 import player.PlayerFactory
@@ -88,29 +89,29 @@ import satisfaction.ReviewManagerFactory
 import satisfaction.SatisfactionPromptControllerFactory
 import settings.SettingsComponentFactoryDelegate
 import settings.SettingsComponentFactoryImpl
-import share.GrokShareChooserFactory
+import app.contentshare.ContentUriFetcherFactory
 import sharedconversation.SharedConversationComponentFactoryDelegate
 import sharedconversation.SharedConversationComponentFactoryImpl
-import sharedlinks.SharedLinksComponentFactoryDelegate
+import app.settings.list.SharedLinksDependencies
 import sharedlinks.SharedLinksComponentFactoryImpl
 import standby.StandbyComponentFactoryImpl
-import startup.SatisfactionPromptObserverFactory
-import supergrok.SuperGrokComponentFactoryDelegate
+import app.feature.WrapperProvider
+import app.billing.SuperGrokDependencies
 import supergrok.SuperGrokComponentFactoryImpl
 import taskinfo.TaskInfoComponentFactoryDelegate
 import taskinfo.TaskInfoComponentFactoryImpl
 import tasklist.TaskListComponentFactoryDelegate
 import tasklist.TaskListComponentFactoryImpl
-import tasknotification.TaskNotificationComponentFactoryDelegate
+import app.tasks3.TaskUpsertDependencies
 import tasknotification.TaskNotificationComponentFactoryImpl
-import taskoverlay.TaskOverlayComponentFactoryDelegate
-import taskoverlay.TaskOverlayComponentFactoryImpl
+import app.tasks.overlay.TaskOverlayDependencies
+import app.tasks.overlay.DefaultGrokTaskOverlayComponentFactory
 import tasks.TasksComponentFactoryDelegate
 import tasks.TasksComponentFactoryImpl
 import templates.TemplatesDataSourceFactoryDelegate
 import templates.TemplatesDataSourceFactoryImpl
-import voice.VoiceComponentFactoryDelegate
-import voice.VoiceComponentFactoryImpl
+import app.voice.VoiceControllerDependencies
+import app.voice.VoiceDelegateHolder
 
 /**
  * Root component wiring every feature dependency together.
@@ -119,7 +120,7 @@ class RootComponent(
     val parentComponent: AppComponent,
     val dependencies: AppComponent2,
     platformHelper: PlatformHelper,
-    status: CompletedStatus,
+    status: ActivityPermissionHolder,
     permissionBase: PermissionBase,
 ) {
 
@@ -127,31 +128,31 @@ class RootComponent(
      * The activity owner is created before anything else because the share chooser and the
      * satisfaction prompt's review manager and controller all read from it.
      */
-    val activityOwner = b_2.a(status)
+    val activityOwner = InstanceFactory.create(status)
 
     /**
-     * SwitchingProvider here takes 1 and the activity owner. The same provider is handed both to
+     * The share launcher over the activity owner's current activity. The same provider is handed both to
      * the media-download share chooser and to the shared-conversation delegate, so both receive
      * the same instance.
      */
-    val shareChooser = SwitchingProvider(1, activityOwner)
+    val shareChooser: Provider<Sharer> = Provider { ShareLauncher(Provider { activityOwner.get().activity }) }
 
-    val grokShareChooser = a_2.c(GrokShareChooserFactory(dependencies.mediaDownloader, shareChooser))
+    val grokShareChooser = DoubleCheck.provider(ContentUriFetcherFactory(dependencies.imageDownloaderProviderProvider, shareChooser))
 
-    val permissionRequester = b_2.a(permissionBase)
+    val permissionRequester = InstanceFactory.create(permissionBase)
 
     val mediaPagerChildHelper = run {
         val mediaPagerComponentFactoryDelegate = MediaPagerComponentFactoryDelegate(
             parentComponent.mainContext,
             permissionRequester,
-            dependencies.mediaDownloader,
+            dependencies.imageDownloaderProviderProvider,
             parentComponent.grokAnalytics,
             grokShareChooser,
         )
-        val mediaPagerComponentFactory = b_2.a(MediaPagerComponentFactoryImpl(mediaPagerComponentFactoryDelegate))
+        val mediaPagerComponentFactory = InstanceFactory.create(MediaPagerComponentFactoryImpl(mediaPagerComponentFactoryDelegate))
         val mediaScreenComponentFactoryDelegate = MediaScreenComponentFactoryDelegate(mediaPagerComponentFactory)
-        val mediaScreenComponentFactory = b_2.a(MediaScreenComponentFactoryImpl(mediaScreenComponentFactoryDelegate))
-        a_2.c(MediaPagerChildHelperFactory(mediaScreenComponentFactory))
+        val mediaScreenComponentFactory = InstanceFactory.create(MediaScreenComponentFactoryImpl(mediaScreenComponentFactoryDelegate))
+        DoubleCheck.provider(MediaPagerChildHelperFactory(mediaScreenComponentFactory))
     }
 
     /**
@@ -159,63 +160,63 @@ class RootComponent(
      * store, age gate checker, action handler, local gallery, templates repository, image feed
      * delegate and satisfaction controller. Changing it changes the scope all of them use.
      */
-    val coroutineScope = a_2.c(SwitchingProvider(0, parentComponent.mainContext))
+    val coroutineScope = DoubleCheck.provider(Provider { CoroutineScope(parentComponent.mainContext.get()) })
 
     val imageFeedControllerFactory = run {
         // The feed media state store is kept local to this block. Only the feed repository
         // delegate receives it, so no other root binding can reach it.
-        val feedMediaStateStore = a_2.c(
+        val feedMediaStateStore = DoubleCheck.provider(
             FeedMediaStateStoreFactory(
                 coroutineScope,
-                dependencies.videoGenerationRepository,
-                dependencies.likeRepository,
+                dependencies.videoGenerationRepositoryProvider,
+                dependencies.grokMediaLikeRepositoryProvider,
             ),
         )
-        val feedRepositoryFactoryDelegate = FeedRepositoryFactoryDelegate(
-            dependencies.publicFeedProvider,
-            dependencies.sharedSocketManager,
-            dependencies.imageCacheService,
+        val feedRepositoryFactoryDelegate = ImageFeedDependencies(
+            dependencies.publicFeedRepositoryProvider,
+            dependencies.imagineSocketManagerProvider,
+            dependencies.contextProviderFactory,
             parentComponent.grokAnalytics,
-            dependencies.mediaLoggingMetadataTracker,
+            dependencies.mediaLoggingMetadataTrackerHolderFactory,
             parentComponent.computationContext,
-            dependencies.networkController,
+            dependencies.imageFeedControllerProvider,
             feedMediaStateStore,
         )
-        val feedRepositoryFactory = b_2.a(FeedRepositoryFactoryImpl(feedRepositoryFactoryDelegate))
+        val feedRepositoryFactory = InstanceFactory.create(FeedRepositoryFactoryImpl(feedRepositoryFactoryDelegate))
         val imageFeedControllerFactoryDelegate = ImageFeedControllerFactoryDelegate(
             feedRepositoryFactory,
             parentComponent.mainContext,
         )
-        b_2.a(ImageFeedControllerFactoryImpl(imageFeedControllerFactoryDelegate))
+        InstanceFactory.create(ImageFeedControllerFactoryImpl(imageFeedControllerFactoryDelegate))
     }
 
     /**
-     * This controller is built directly, without a_2 or b_2 wrapping. The image feed and media
+     * This controller is built directly, without DoubleCheck or InstanceFactory wrapping. The image feed and media
      * library delegates each receive this single value.
      */
-    val imagineConfigController = ImagineConfigControllerFactory(parentComponent.featureConfigRepository)
+    val imagineConfigController = FeatureSettingsProvider(parentComponent.featureConfigRepository)
 
     /**
      * The age gate checker is local to this block and only feeds the action handler. The image
      * feed and media library delegates receive only the handler.
      */
     val actionHandler = run {
-        val ageGateChecker = a_2.c(
-            AgeGateCheckerFactory(
-                dependencies.nordeRoRepository,
+        val ageGateChecker = DoubleCheck.provider(
+            NordeRoViewModelFactory(
+                dependencies.ageGateManagerProvider,
                 parentComponent.permissionChecker,
                 coroutineScope,
             ),
         )
-        a_2.c(
-            ImagineActionHandlerFactory(
-                dependencies.mediaDownloader,
-                dependencies.generatedVideoDownloader,
+        DoubleCheck.provider(
+            ImagineViewModelProvider(
+                dependencies.imageDownloaderProviderProvider,
+                dependencies.feedItemProviderProvider,
                 grokShareChooser,
-                dependencies.videoGenerationRepository,
-                dependencies.likeRepository,
-                dependencies.playbackController,
-                dependencies.imagineLoggingHelper,
+                dependencies.videoGenerationRepositoryProvider,
+                dependencies.grokMediaLikeRepositoryProvider,
+                dependencies.noOpProviderFactory,
+                dependencies.authenticatedHttpClientProvider,
                 ageGateChecker,
                 coroutineScope,
             ),
@@ -223,28 +224,28 @@ class RootComponent(
     }
 
     val mainMediaRepositoryFactory = run {
-        val mainMediaRepositoryFactoryDelegate = MainMediaRepositoryFactoryDelegate(
-            dependencies.videoGenerationRepository,
-            dependencies.likeRepository,
-            dependencies.fileUploadRepository,
-            dependencies.mediaPostRepository,
+        val mainMediaRepositoryFactoryDelegate = VideoGenerationDependencies(
+            dependencies.videoGenerationRepositoryProvider,
+            dependencies.grokMediaLikeRepositoryProvider,
+            dependencies.imageProcessorFactoryProvider,
+            dependencies.caldaZaRepositoryProvider2,
             parentComponent.grokAnalytics,
             dependencies.mainVideoMuteStateManager,
-            dependencies.booleanPreferenceDataStore,
+            dependencies.booleanPreferenceStoreProviderProvider,
             parentComponent.featureConfigRepository,
             parentComponent.computationContext,
         )
-        b_2.a(MainMediaRepositoryFactoryImpl(mainMediaRepositoryFactoryDelegate))
+        InstanceFactory.create(MainMediaRepositoryFactoryImpl(mainMediaRepositoryFactoryDelegate))
     }
 
     /**
-     * Neither the device media source nor the gallery controller is wrapped with a_2 or b_2.
+     * Neither the device media source nor the gallery controller is wrapped with DoubleCheck or InstanceFactory.
      * Unlike the main context scope used for the controller, the media source uses
-     * dependencies.scope.
+     * dependencies.coroutineScope.
      */
     val localGalleryController = run {
-        val deviceMediaSource = DeviceMediaSourceFactory(parentComponent.context, dependencies.scope)
-        LocalGalleryControllerFactory(
+        val deviceMediaSource = MediaStoreRepositoryProvider(parentComponent.context, dependencies.coroutineScope)
+        RealtimeSessionProvider(
             parentComponent.appLifecycle,
             parentComponent.context,
             deviceMediaSource,
@@ -254,10 +255,10 @@ class RootComponent(
     }
 
     val templatesRepository = run {
-        val templatesDataSourceFactoryDelegate = TemplatesDataSourceFactoryDelegate(dependencies.networkDataSource)
-        val templatesDataSourceFactory = b_2.a(TemplatesDataSourceFactoryImpl(templatesDataSourceFactoryDelegate))
-        a_2.c(
-            TemplatesRepositoryFactory(
+        val templatesDataSourceFactoryDelegate = TemplatesDataSourceFactoryDelegate(dependencies.pausedStatusProvider)
+        val templatesDataSourceFactory = InstanceFactory.create(TemplatesDataSourceFactoryImpl(templatesDataSourceFactoryDelegate))
+        DoubleCheck.provider(
+            FeatureConfigControllerProvider(
                 templatesDataSourceFactory,
                 parentComponent.featureConfigRepository,
                 coroutineScope,
@@ -270,67 +271,67 @@ class RootComponent(
      * declared above, so all of them must stay ahead of it.
      */
     val imageFeedComponentFactory = run {
-        val imageFeedComponentFactoryDelegate = ImageFeedComponentFactoryDelegate(
+        val imageFeedComponentFactoryDelegate = ImagineImageFeedDependencies(
             imageFeedControllerFactory,
             imagineConfigController,
-            dependencies.imageGenWebSocketConnectionRegistry,
+            dependencies.imagineScopeProviderProvider,
             actionHandler,
             mainMediaRepositoryFactory,
             localGalleryController,
             templatesRepository,
-            dependencies.likeRepository,
+            dependencies.grokMediaLikeRepositoryProvider,
             parentComponent.grokAnalytics,
-            dependencies.nordeRoRepository,
-            dependencies.videoGenerationRepository,
+            dependencies.ageGateManagerProvider,
+            dependencies.videoGenerationRepositoryProvider,
             parentComponent.credentialsRepository,
-            dependencies.booleanPreferenceDataStore,
-            dependencies.imagineLoggingHelper,
-            dependencies.imageEditRepository,
+            dependencies.booleanPreferenceStoreProviderProvider,
+            dependencies.authenticatedHttpClientProvider,
+            dependencies.imageEditFactoryProvider,
             coroutineScope,
         )
-        b_2.a(ImageFeedComponentFactoryImpl(imageFeedComponentFactoryDelegate))
+        InstanceFactory.create(ImageFeedComponentFactory(imageFeedComponentFactoryDelegate))
     }
 
     /**
      * The image feed factory is used twice: here, for a root child helper, and inside the home
      * component factory. Both get the same wrapped instance.
      */
-    val imageFeedChildHelper = a_2.c(ImageFeedChildHelperFactory(imageFeedComponentFactory))
+    val imageFeedChildHelper = DoubleCheck.provider(ImageFeedChildHelperFactory(imageFeedComponentFactory))
 
     val superGrokChildHelper = run {
-        val superGrokComponentFactoryDelegate = SuperGrokComponentFactoryDelegate(
+        val superGrokComponentFactoryDelegate = SuperGrokDependencies(
             parentComponent.context,
             parentComponent.mainContext,
             parentComponent.ioContext,
-            dependencies.grpcService,
-            dependencies.authService,
+            dependencies.grokGrpcClientProvider2,
+            dependencies.authServiceProvider,
             parentComponent.credentialsRepository,
             parentComponent.grokAnalytics,
             dependencies.authInitialisationUseCase,
             parentComponent.featureConfigRepository,
         )
-        val superGrokComponentFactory = b_2.a(SuperGrokComponentFactoryImpl(superGrokComponentFactoryDelegate))
-        a_2.c(SuperGrokChildHelperFactory(superGrokComponentFactory))
+        val superGrokComponentFactory = InstanceFactory.create(SuperGrokComponentFactoryImpl(superGrokComponentFactoryDelegate))
+        DoubleCheck.provider(SuperGrokChildHelperFactory(superGrokComponentFactory))
     }
 
     val standbyChildHelper = run {
         // The standby factory is the only one built without a delegate or any dependency.
-        val standbyComponentFactory = b_2.a(StandbyComponentFactoryImpl())
-        a_2.c(StandbyChildHelperFactory(standbyComponentFactory))
+        val standbyComponentFactory = InstanceFactory.create(StandbyComponentFactoryImpl())
+        DoubleCheck.provider(StandbyChildHelperFactory(standbyComponentFactory))
     }
 
     val mediaLibraryChildHelper = run {
-        val mediaLibraryComponentFactoryDelegate = MediaLibraryComponentFactoryDelegate(
-            dependencies.likeRepository,
-            dependencies.videoGenerationRepository,
+        val mediaLibraryComponentFactoryDelegate = ImagineFeedDependencies(
+            dependencies.grokMediaLikeRepositoryProvider,
+            dependencies.videoGenerationRepositoryProvider,
             actionHandler,
             imagineConfigController,
             parentComponent.grokAnalytics,
-            dependencies.imagineLoggingHelper,
+            dependencies.authenticatedHttpClientProvider,
             parentComponent.mainContext,
         )
-        val mediaLibraryComponentFactory = b_2.a(MediaLibraryComponentFactoryImpl(mediaLibraryComponentFactoryDelegate))
-        a_2.c(MediaLibraryChildHelperFactory(mediaLibraryComponentFactory))
+        val mediaLibraryComponentFactory = InstanceFactory.create(MediaLibraryComponentFactoryImpl(mediaLibraryComponentFactoryDelegate))
+        DoubleCheck.provider(MediaLibraryChildHelperFactory(mediaLibraryComponentFactory))
     }
 
     val chatBackdropComponentFactory = run {
@@ -341,14 +342,14 @@ class RootComponent(
             parentComponent.featureConfigRepository,
             parentComponent.grokAnalytics,
         )
-        val backdropContentComponentFactory = b_2.a(BackdropContentComponentFactoryImpl(backdropContentComponentFactoryDelegate))
+        val backdropContentComponentFactory = InstanceFactory.create(BackdropContentComponentFactoryImpl(backdropContentComponentFactoryDelegate))
         val chatBackdropComponentFactoryDelegate = ChatBackdropComponentFactoryDelegate(
             parentComponent.mainContext,
             backdropContentComponentFactory,
-            dependencies.authService,
+            dependencies.authServiceProvider,
             parentComponent.credentialsRepository,
         )
-        b_2.a(ChatBackdropComponentFactoryImpl(chatBackdropComponentFactoryDelegate))
+        InstanceFactory.create(ChatBackdropComponentFactoryImpl(chatBackdropComponentFactoryDelegate))
     }
 
     /**
@@ -357,9 +358,9 @@ class RootComponent(
     val infoComponentFactory = run {
         val taskInfoComponentFactoryDelegate = TaskInfoComponentFactoryDelegate(
             parentComponent.mainContext,
-            dependencies.tasksRepository,
+            dependencies.tasksRepositoryProviderProvider,
         )
-        b_2.a(TaskInfoComponentFactoryImpl(taskInfoComponentFactoryDelegate))
+        InstanceFactory.create(TaskInfoComponentFactoryImpl(taskInfoComponentFactoryDelegate))
     }
 
     /**
@@ -367,42 +368,42 @@ class RootComponent(
      * by the drawer, so both the chat view and the drawer tasks get the same overlay factory.
      */
     val taskOverlayComponentFactory = run {
-        val taskNotificationComponentFactoryDelegate = TaskNotificationComponentFactoryDelegate(
+        val taskNotificationComponentFactoryDelegate = TaskUpsertDependencies(
             parentComponent.mainContext,
             permissionRequester,
-            dependencies.tasksRepository,
+            dependencies.tasksRepositoryProviderProvider,
         )
-        val taskNotificationComponentFactory = b_2.a(TaskNotificationComponentFactoryImpl(taskNotificationComponentFactoryDelegate))
-        val taskOverlayComponentFactoryDelegate = TaskOverlayComponentFactoryDelegate(
+        val taskNotificationComponentFactory = InstanceFactory.create(TaskNotificationComponentFactoryImpl(taskNotificationComponentFactoryDelegate))
+        val taskOverlayComponentFactoryDelegate = TaskOverlayDependencies(
             infoComponentFactory,
             taskNotificationComponentFactory,
         )
-        b_2.a(TaskOverlayComponentFactoryImpl(taskOverlayComponentFactoryDelegate))
+        InstanceFactory.create(DefaultGrokTaskOverlayComponentFactory(taskOverlayComponentFactoryDelegate))
     }
 
     val chatComponentFactory = run {
-        val chatComponentFactoryDelegate = ChatComponentFactoryDelegate(
-            dependencies.chatController,
+        val chatComponentFactoryDelegate = ChatDependencies(
+            dependencies.chatViewModelFactoryProvider,
             parentComponent.grokAnalytics,
             parentComponent.context,
             taskOverlayComponentFactory,
         )
-        b_2.a(ChatComponentFactoryImpl(chatComponentFactoryDelegate))
+        InstanceFactory.create(ChatComponentFactoryImpl(chatComponentFactoryDelegate))
     }
 
     /**
      * The voice delegate and factory are class properties rather than locals in a run block, but
      * only the conversation delegate inside the home factory uses them.
      */
-    val voiceComponentFactoryDelegate = VoiceComponentFactoryDelegate(
+    val voiceComponentFactoryDelegate = VoiceControllerDependencies(
         parentComponent.mainContext,
         permissionRequester,
-        dependencies.voiceController,
-        dependencies.nordeRoRepository,
+        dependencies.voiceComponentProviderProvider,
+        dependencies.ageGateManagerProvider,
         parentComponent.credentialsRepository,
     )
 
-    val voiceComponentFactory = b_2.a(VoiceComponentFactoryImpl(voiceComponentFactoryDelegate))
+    val voiceComponentFactory = InstanceFactory.create(VoiceDelegateHolder(voiceComponentFactoryDelegate))
 
     /**
      * The home chain runs in this order: banner, then conversation (which also takes the chat,
@@ -410,38 +411,38 @@ class RootComponent(
      * therefore already be declared.
      */
     val homeComponentFactory = run {
-        val homeBannerComponentFactoryDelegate = HomeBannerComponentFactoryDelegate(
-            dependencies.grokRepository,
+        val homeBannerComponentFactoryDelegate = ModelSelectorDependencies(
+            dependencies.grokModelRepositoryProvider,
             parentComponent.credentialsRepository,
             parentComponent.featureConfigRepository,
             parentComponent.mainContext,
         )
-        val homeBannerComponentFactory = b_2.a(HomeBannerComponentFactoryImpl(homeBannerComponentFactoryDelegate))
+        val homeBannerComponentFactory = InstanceFactory.create(HomeBannerComponentFactoryImpl(homeBannerComponentFactoryDelegate))
         val conversationComponentFactoryDelegate = ConversationComponentFactoryDelegate(
-            dependencies.modelSelectorController,
-            dependencies.nordeRoRepository,
-            dependencies.chatController,
-            dependencies.inputController,
+            dependencies.grokRepositoryProvider,
+            dependencies.ageGateManagerProvider,
+            dependencies.chatViewModelFactoryProvider,
+            dependencies.attachmentUploaderProviderProvider,
             chatBackdropComponentFactory,
             chatComponentFactory,
             parentComponent.featureConfigRepository,
             parentComponent.grokAnalytics,
             parentComponent.credentialsRepository,
-            dependencies.historyEvents,
-            dependencies.cameraPermissionControllerProvider,
+            dependencies.imagePickerServiceProvider,
+            dependencies.cameraPermissionControllerProviderProvider,
             parentComponent.mainContext,
             parentComponent.context,
             voiceComponentFactory,
             homeBannerComponentFactory,
         )
-        val conversationComponentFactory = b_2.a(ConversationComponentFactoryImpl(conversationComponentFactoryDelegate))
+        val conversationComponentFactory = InstanceFactory.create(ConversationComponentFactoryImpl(conversationComponentFactoryDelegate))
         val homeComponentFactoryDelegate = HomeComponentFactoryDelegate(
             conversationComponentFactory,
             imageFeedComponentFactory,
             parentComponent.mainContext,
-            dependencies.userId,
+            dependencies.userIdProvider,
         )
-        b_2.a(HomeComponentFactoryImpl(homeComponentFactoryDelegate))
+        InstanceFactory.create(HomeComponentFactoryImpl(homeComponentFactoryDelegate))
     }
 
     /**
@@ -450,16 +451,16 @@ class RootComponent(
      */
     val mainComponentFactory = run {
         val mainComponentFactoryDelegate = MainComponentFactoryDelegate(
-            dependencies.pinnedConversationControllerProvider,
-            dependencies.conversationControllerProvider,
-            dependencies.mediaControllerProvider,
-            dependencies.mediaDownloader,
+            dependencies.collectJob,
+            dependencies.contextualProviderProvider,
+            dependencies.settingsProvider,
+            dependencies.imageDownloaderProviderProvider,
             parentComponent.activeConversationState,
             parentComponent.mainContext,
-            dependencies.tasksFeatures,
+            dependencies.conversationConfigProviderProvider,
             permissionRequester,
         )
-        b_2.a(MainComponentFactoryImpl(mainComponentFactoryDelegate))
+        InstanceFactory.create(MainComponentFactoryImpl(mainComponentFactoryDelegate))
     }
 
     /**
@@ -469,16 +470,16 @@ class RootComponent(
     val historyComponentFactory = run {
         val historyListComponentFactoryDelegate = HistoryListComponentFactoryDelegate(
             parentComponent.mainContext,
-            dependencies.historyRepository,
-            dependencies.historyDateFormatter,
+            dependencies.conversationHistoryRepository,
+            dependencies.formatterProvider,
         )
-        val historyListComponentFactory = b_2.a(HistoryListComponentFactoryImpl(historyListComponentFactoryDelegate))
+        val historyListComponentFactory = InstanceFactory.create(HistoryListComponentFactoryImpl(historyListComponentFactoryDelegate))
         val historyPanelComponentFactoryDelegate = HistoryPanelComponentFactoryDelegate(
             parentComponent.mainContext,
             historyListComponentFactory,
             parentComponent.activeConversationState,
         )
-        val historyPanelComponentFactory = b_2.a(HistoryPanelComponentFactoryImpl(historyPanelComponentFactoryDelegate))
+        val historyPanelComponentFactory = InstanceFactory.create(HistoryPanelComponentFactoryImpl(historyPanelComponentFactoryDelegate))
         val historyComponentFactoryDelegate = HistoryComponentFactoryDelegate(
             parentComponent.mainContext,
             mainComponentFactory,
@@ -486,7 +487,7 @@ class RootComponent(
             parentComponent.credentialsRepository,
             parentComponent.grokAnalytics,
         )
-        b_2.a(HistoryComponentFactoryImpl(historyComponentFactoryDelegate))
+        InstanceFactory.create(HistoryComponentFactoryImpl(historyComponentFactoryDelegate))
     }
 
     /**
@@ -496,43 +497,43 @@ class RootComponent(
     val grokCustomizationComponentFactory = run {
         val customInstructionsComponentFactoryDelegate = CustomInstructionsComponentFactoryDelegate(
             parentComponent.mainContext,
-            dependencies.customizationRepository,
+            dependencies.systemPromptRepositoryProviderProvider,
         )
-        val customInstructionsComponentFactory = b_2.a(CustomInstructionsComponentFactoryImpl(customInstructionsComponentFactoryDelegate))
+        val customInstructionsComponentFactory = InstanceFactory.create(CustomInstructionsComponentFactoryImpl(customInstructionsComponentFactoryDelegate))
         val grokCustomizationComponentFactoryDelegate = GrokCustomizationComponentFactoryDelegate(
             parentComponent.mainContext,
             customInstructionsComponentFactory,
             parentComponent.featureConfigRepository,
-            dependencies.customizationRepository,
+            dependencies.systemPromptRepositoryProviderProvider,
         )
-        b_2.a(GrokCustomizationComponentFactoryImpl(grokCustomizationComponentFactoryDelegate))
+        InstanceFactory.create(GrokCustomizationComponentFactoryImpl(grokCustomizationComponentFactoryDelegate))
     }
 
     val rootSettingsComponentFactory = run {
         val rootSettingsComponentFactoryDelegate = RootSettingsComponentFactoryDelegate(
-            dependencies.authService,
+            dependencies.authServiceProvider,
             parentComponent.grokAnalytics,
             parentComponent.credentialsRepository,
-            dependencies.userProfileRepository,
-            dependencies.grokSettings,
+            dependencies.userProfileManagerFactoryProvider,
+            dependencies.grokSettingsProviderProvider,
             parentComponent.featureConfigRepository,
             parentComponent.mainContext,
-            dependencies.booleanPreferenceDataStore,
+            dependencies.booleanPreferenceStoreProviderProvider,
             grokCustomizationComponentFactory,
         )
-        b_2.a(RootSettingsComponentFactoryImpl(rootSettingsComponentFactoryDelegate))
+        InstanceFactory.create(RootSettingsComponentFactoryImpl(rootSettingsComponentFactoryDelegate))
     }
 
     val dataControlsSettingsComponentFactory = run {
         val dataControlsSettingsComponentFactoryDelegate = DataControlsSettingsComponentFactoryDelegate(
-            dependencies.historyEvents,
-            dependencies.dataControlsRepository,
+            dependencies.imagePickerServiceProvider,
+            dependencies.grokStatsRepositoryProviderProvider,
             parentComponent.credentialsRepository,
             parentComponent.grokAnalytics,
             parentComponent.featureConfigRepository,
             parentComponent.mainContext,
         )
-        b_2.a(DataControlsSettingsComponentFactoryImpl(dataControlsSettingsComponentFactoryDelegate))
+        InstanceFactory.create(DataControlsSettingsComponentFactoryImpl(dataControlsSettingsComponentFactoryDelegate))
     }
 
     /**
@@ -540,18 +541,18 @@ class RootComponent(
      * feed only the settings delegate.
      */
     val recentlyDeletedComponentFactoryDelegate = RecentlyDeletedComponentFactoryDelegate(
-        dependencies.recentlyDeletedControllerProvider,
+        dependencies.conversationListProvider,
         parentComponent.mainContext,
     )
 
-    val recentlyDeletedComponentFactory = b_2.a(RecentlyDeletedComponentFactoryImpl(recentlyDeletedComponentFactoryDelegate))
+    val recentlyDeletedComponentFactory = InstanceFactory.create(RecentlyDeletedComponentFactoryImpl(recentlyDeletedComponentFactoryDelegate))
 
     val sharedLinksComponentFactory = run {
-        val sharedLinksComponentFactoryDelegate = SharedLinksComponentFactoryDelegate(
-            dependencies.sharedLinksController,
+        val sharedLinksComponentFactoryDelegate = SharedLinksDependencies(
+            dependencies.historyViewModelProvider,
             parentComponent.mainContext,
         )
-        b_2.a(SharedLinksComponentFactoryImpl(sharedLinksComponentFactoryDelegate))
+        InstanceFactory.create(SharedLinksComponentFactoryImpl(sharedLinksComponentFactoryDelegate))
     }
 
     /**
@@ -561,9 +562,9 @@ class RootComponent(
     val settingsComponentFactory = run {
         val profileComponentFactoryDelegate = ProfileComponentFactoryDelegate(
             parentComponent.mainContext,
-            dependencies.userProfileRepository,
+            dependencies.userProfileManagerFactoryProvider,
         )
-        val profileComponentFactory = b_2.a(ProfileComponentFactoryImpl(profileComponentFactoryDelegate))
+        val profileComponentFactory = InstanceFactory.create(ProfileComponentFactoryImpl(profileComponentFactoryDelegate))
         val settingsComponentFactoryDelegate = SettingsComponentFactoryDelegate(
             rootSettingsComponentFactory,
             dataControlsSettingsComponentFactory,
@@ -571,7 +572,7 @@ class RootComponent(
             sharedLinksComponentFactory,
             profileComponentFactory,
         )
-        b_2.a(SettingsComponentFactoryImpl(settingsComponentFactoryDelegate))
+        InstanceFactory.create(SettingsComponentFactoryImpl(settingsComponentFactoryDelegate))
     }
 
     /**
@@ -582,11 +583,11 @@ class RootComponent(
         val taskListComponentFactoryDelegate = TaskListComponentFactoryDelegate(
             parentComponent.mainContext,
             taskOverlayComponentFactory,
-            dependencies.tasksRepository,
+            dependencies.tasksRepositoryProviderProvider,
         )
-        val taskListComponentFactory = b_2.a(TaskListComponentFactoryImpl(taskListComponentFactoryDelegate))
+        val taskListComponentFactory = InstanceFactory.create(TaskListComponentFactoryImpl(taskListComponentFactoryDelegate))
         val tasksComponentFactoryDelegate = TasksComponentFactoryDelegate(taskListComponentFactory)
-        val tasksComponentFactory = b_2.a(TasksComponentFactoryImpl(tasksComponentFactoryDelegate))
+        val tasksComponentFactory = InstanceFactory.create(TasksComponentFactoryImpl(tasksComponentFactoryDelegate))
         val drawerComponentFactoryDelegate = DrawerComponentFactoryDelegate(
             historyComponentFactory,
             settingsComponentFactory,
@@ -594,7 +595,7 @@ class RootComponent(
             parentComponent.credentialsRepository,
             parentComponent.grokAnalytics,
         )
-        b_2.a(DrawerComponentFactoryImpl(drawerComponentFactoryDelegate))
+        InstanceFactory.create(DrawerComponentFactoryImpl(drawerComponentFactoryDelegate))
     }
 
     /**
@@ -604,11 +605,11 @@ class RootComponent(
     val homeAndHistoryChildHelper = run {
         val sharedConversationComponentFactoryDelegate = SharedConversationComponentFactoryDelegate(
             parentComponent.mainContext,
-            dependencies.sharedConversationRepository,
+            dependencies.rootViewModelProvider,
             shareChooser,
             parentComponent.grokAnalytics,
         )
-        val sharedConversationComponentFactory = b_2.a(SharedConversationComponentFactoryImpl(sharedConversationComponentFactoryDelegate))
+        val sharedConversationComponentFactory = InstanceFactory.create(SharedConversationComponentFactoryImpl(sharedConversationComponentFactoryDelegate))
         val homeAndHistoryComponentFactoryDelegate = HomeAndHistoryComponentFactoryDelegate(
             homeComponentFactory,
             drawerComponentFactory,
@@ -616,8 +617,8 @@ class RootComponent(
             grokCustomizationComponentFactory,
             parentComponent.mainContext,
         )
-        val homeAndHistoryComponentFactory = b_2.a(HomeAndHistoryComponentFactoryImpl(homeAndHistoryComponentFactoryDelegate))
-        a_2.c(HomeAndHistoryChildHelperFactory(homeAndHistoryComponentFactory))
+        val homeAndHistoryComponentFactory = InstanceFactory.create(HomeAndHistoryComponentFactoryImpl(homeAndHistoryComponentFactoryDelegate))
+        DoubleCheck.provider(HomeAndHistoryChildHelperFactory(homeAndHistoryComponentFactory))
     }
 
     /**
@@ -625,20 +626,19 @@ class RootComponent(
      * only consumer.
      */
     val rootChildFactory = run {
-        val accountComponentFactoryDelegate = AccountComponentFactoryDelegate(
-            dependencies.authService,
+        val accountComponentFactoryDelegate = LoginDependencies(
+            dependencies.authServiceProvider,
             parentComponent.credentialsRepository,
             dependencies.sessionCookieStorage,
             parentComponent.grokAnalytics,
             parentComponent.featureConfigRepository,
             parentComponent.mainContext,
-            dependencies.grokMfaDateFormatter,
         )
-        val accountComponentFactory = b_2.a(AccountComponentFactoryImpl(accountComponentFactoryDelegate))
-        val accountChildHelper = a_2.c(AccountChildHelperFactory(accountComponentFactory))
+        val accountComponentFactory = InstanceFactory.create(AccountComponentFactoryImpl(accountComponentFactoryDelegate))
+        val accountChildHelper = DoubleCheck.provider(AccountChildHelperFactory(accountComponentFactory))
         // The child helpers are passed in this fixed positional order, which must match the
-        // RootChildFactory constructor.
-        RootChildFactory(
+        // ChildHelpersFactory constructor.
+        ChildHelpersFactory(
             mediaPagerChildHelper,
             imageFeedChildHelper,
             superGrokChildHelper,
@@ -650,20 +650,20 @@ class RootComponent(
     }
 
     val errorBannerComponentFactory = run {
-        val errorBannerComponentFactoryDelegate = ErrorBannerComponentFactoryDelegate(
+        val errorBannerComponentFactoryDelegate = WhatsNewDeps(
             parentComponent.mainContext,
             parentComponent.featureConfigRepository,
         )
-        b_2.a(ErrorBannerComponentFactoryImpl(errorBannerComponentFactoryDelegate))
+        InstanceFactory.create(ErrorBannerComponentFactoryImpl(errorBannerComponentFactoryDelegate))
     }
 
     val whatsNewComponentFactory = run {
-        val whatsNewComponentFactoryDelegate = WhatsNewComponentFactoryDelegate(
+        val whatsNewComponentFactoryDelegate = NuxDependencies(
             parentComponent.mainContext,
             parentComponent.featureConfigRepository,
-            dependencies.booleanPreferenceDataStore,
+            dependencies.booleanPreferenceStoreProviderProvider,
         )
-        b_2.a(WhatsNewComponentFactoryImpl(whatsNewComponentFactoryDelegate))
+        InstanceFactory.create(WhatsNewComponentFactoryImpl(whatsNewComponentFactoryDelegate))
     }
 
     val rootContentFactory = run {
@@ -672,14 +672,14 @@ class RootComponent(
             errorBannerComponentFactory,
             whatsNewComponentFactory,
             parentComponent.credentialsRepository,
-            dependencies.chatController,
-            dependencies.fcmRegistrationHandler,
+            dependencies.chatViewModelFactoryProvider,
+            dependencies.fcmTokenRepositoryFactoryProvider,
             parentComponent.mainContext,
         )
-        val rootScreenComponentFactory = b_2.a(RootScreenComponentFactoryImpl(rootScreenComponentFactoryDelegate))
-        // X_2 is given 2 and the root screen factory, and its result is wrapped by b_2.
-        val rootScreenProvider = X_2(2, rootScreenComponentFactory)
-        b_2.a(RootContentFactory(rootScreenProvider))
+        val rootScreenComponentFactory = InstanceFactory.create(RootScreenComponentFactoryImpl(rootScreenComponentFactoryDelegate))
+        // The root screen factory's provider (the merged switching provider, id 2), wrapped with the content factory by InstanceFactory.
+        val rootScreenProvider = Provider { rootScreenComponentFactory.get() }
+        InstanceFactory.create(RootContentFactory(rootScreenProvider))
     }
 
     /**
@@ -687,18 +687,18 @@ class RootComponent(
      * not wrapped here, because the activity observer set wraps it.
      */
     val satisfactionPromptObserver = run {
-        val reviewManager = a_2.c(ReviewManagerFactory(activityOwner))
-        val satisfactionPromptController = a_2.c(
+        val reviewManager = DoubleCheck.provider(ReviewManagerFactory(activityOwner))
+        val satisfactionPromptController = DoubleCheck.provider(
             SatisfactionPromptControllerFactory(
                 activityOwner,
                 parentComponent.grokAnalytics,
                 parentComponent.featureConfigRepository,
                 reviewManager,
-                dependencies.satisfactionStore,
+                dependencies.userPreferencesStoreFactoryProvider,
                 coroutineScope,
             ),
         )
-        SatisfactionPromptObserverFactory(platformHelper, satisfactionPromptController)
+        WrapperProvider(platformHelper, satisfactionPromptController)
     }
 
     /**
@@ -707,16 +707,13 @@ class RootComponent(
      */
     val activityObservers = run {
         // Set binding with one individual provider and no collection providers.
-        val individualProviders = ArrayList<Any>(1)
-        val collectionProviders = Collections.emptyList<Any>()
-        individualProviders.add(satisfactionPromptObserver)
-        val observerSet = d_2(individualProviders, collectionProviders)
+        val observerSet = SetFactory.builder<Any>(1, 0).addProvider(satisfactionPromptObserver).build()
         // The 1 passed with the set is an unexplained value taken as it stands.
-        a_2.c(ActivityObserversProvider(observerSet, 1))
+        DoubleCheck.provider(ActivityObserversProvider(observerSet, 1))
     }
 
     /**
      * The player factory depends only on the media source factory from dependencies.
      */
-    val playerFactory = a_2.c(PlayerFactory(dependencies.mediaSourceFactory))
+    val playerFactory = DoubleCheck.provider(PlayerFactory(dependencies.imageServiceProviderFactory))
 }

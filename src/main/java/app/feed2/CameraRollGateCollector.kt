@@ -30,8 +30,8 @@ internal class CameraRollGateCollector(
       when (action) {
         CameraRollContinueEvent -> {
           // Read once so the logged status and the custom-dialog decision both use the same value.
-          val permission = currentPermission()
-          analytics.log(
+          val permission = hasPermission()
+          analytics.track(
             AnalyticsEvent.IMAGE_FEED_CAMERA_ROLL_GATE_CONTINUE_RESULT,
             mapOf(
               "status" to
@@ -44,10 +44,10 @@ internal class CameraRollGateCollector(
           )
           // Stores a fresh read of the permission, which may differ from the value logged above if
           // it changed in between.
-          stateFlow.update {
+          _state.update {
             it.copy(
               permissionState = it.permissionState.copy(
-                permission = currentPermission(),
+                galleryPermission = hasPermission(),
               ),
             )
           }
@@ -56,16 +56,16 @@ internal class CameraRollGateCollector(
           if (!permission.granted)
             // The custom dialog is shown only when the permission is not granted; granted users go
             // straight on.
-            stateFlow.update {
+            _state.update {
               it.copy(permissionState = it.permissionState.copy(showCustomDialog = true))
             }
         }
         is PhotoAssetSelectedEvent -> {
-          analytics.log(AnalyticsEvent.IMAGE_FEED_CAMERA_ROLL_GATE_PHOTO_ASSET_PRESSED)
-          flow.emit(PhotoAssetEvent(action.photo))
+          analytics.track(AnalyticsEvent.IMAGE_FEED_CAMERA_ROLL_GATE_PHOTO_ASSET_PRESSED)
+          flow.emit(PhotoAssetEvent.Changed(action.photo))
         }
         ActionCancelEvent -> {
-          analytics.log(AnalyticsEvent.IMAGE_FEED_CAMERA_ROLL_GATE_CONTINUE_PRESSED)
+          analytics.track(AnalyticsEvent.IMAGE_FEED_CAMERA_ROLL_GATE_CONTINUE_PRESSED)
           flow.emit(ContinueEffect(PhotoLibraryPermission))
         }
         RequestPermissionEvent -> {
@@ -76,7 +76,7 @@ internal class CameraRollGateCollector(
           }
         }
         // Denial only hides the custom dialog; the stored permission is left as it was.
-        CameraRollDeniedEvent -> stateFlow.update {
+        CameraRollDeniedEvent -> _state.update {
           it.copy(permissionState = it.permissionState.copy(showCustomDialog = false))
         }
       }

@@ -1,7 +1,7 @@
 package app.feed2
 
 import app.flow2.MediaStoreRepository
-import image.api.model.PhotoThumbnail
+import app.models.MediaContentImage as PhotoThumbnail
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class PermissionCollector(
                 repository._state.update { setVal ->
                     setVal.copy(
                         permissionState = setVal.permissionState.copy(
-                            permission = repository.hasPermission()
+                            galleryPermission = repository.hasPermission()
                         )
                     )
                 }

@@ -1,6 +1,7 @@
 package app.feed2
 
-import app.flow.MappingFlow
+import app.permission.AppLifecycle
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 
 class PermissionObserveCoroutine(
@@ -12,12 +13,13 @@ class PermissionObserveCoroutine(
         repository._state.update { current ->
             current.copy(
                 permissionState = current.permissionState.copy(
-                    permission = repository.hasPermission()
+                    galleryPermission = repository.hasPermission()
                 )
             )
         }
-        // Permission changes pass through two mapping layers before reaching the recheck
-        // collector.
-        repository.dependencies.permissionChanges.collect(MappingFlow(MappingFlow(PermissionCollector(repository, 2), 5), 4))
+        // Each return to the foreground (the user may have changed the permission in Settings)
+        // reaches the recheck collector as Unit.
+        repository.lifecycle.permissionChanges.filter { it == AppLifecycle.Event.ON_ENTER_FOREGROUND }
+            .collect { PermissionCollector(repository, 2).emit(Unit) }
     }
 }

@@ -1,24 +1,24 @@
 package app.flow2
 
 import app.analytics.FeatureConfigRepositoryImpl
-import app.analytics.FeatureGate
+import app.analytics.BooleanFlag as FeatureGate
 import app.grok.chat.MediaPostPagingSource
-import app.grok.chat.MediaPostPagingSourceFactory
+import app.grok.chat.MediaServiceDependencies as MediaPostPagingSourceFactory
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import lifecycle.Clearable
 
 class FeatureConfigController(
     gatewayHolder: MediaPostPagingSourceFactory,
     val featureConfig: FeatureConfigRepositoryImpl,
     val scope: CoroutineScope
-) : Clearable {
+) : InstanceKeeper.Instance {
     val repository: MediaPostPagingSource
     val flow: MutableStateFlow<*>
 
     init {
-        val gateway = gatewayHolder.factory.gatewayProvider.get()
+        val gateway = gatewayHolder.gatewayProvider.get()
         // Page size 10; flow exposes this source's state, so it exists before any refresh runs.
         repository = MediaPostPagingSource(10, gateway)
         flow = repository.state
@@ -35,6 +35,6 @@ class FeatureConfigController(
     /**
      * Does nothing; the launched refresh lives as long as scope, not this controller.
      */
-    override fun clear() {
+    override fun onDestroy() {
     }
 }

@@ -1,21 +1,23 @@
 package app.flow2
 
 import app.analytics.FeatureConfigRepositoryImpl
-import app.grok.chat.MediaPostPagingSourceFactory
+import app.grok.chat.MediaServiceDependencies as MediaPostPagingSourceFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 class FeatureConfigControllerProvider(
-    val context: ne.b_2<MediaPostPagingSourceFactory>,
-    val featureConfigRepository: of.a_2<FeatureConfigRepositoryImpl>,
-    val coroutineScope: of.a_2<CoroutineScope>
-) : ne.c_2<FeatureConfigController> {
+    val context: Provider<MediaPostPagingSourceFactory>,
+    val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
+    val coroutineScope: Provider<CoroutineScope>
+) : Factory<FeatureConfigController> {
     /**
      * Each call builds a new controller, launching another gated refresh in the supplied scope.
      */
     override fun get(): FeatureConfigController {
-        // The factory comes from context.a while the repository and scope come from get().
+        // Each dependency comes from its provider's get().
         return newInstance(
-            context.a,
+            context.get(),
             featureConfigRepository.get(),
             coroutineScope.get()
         )

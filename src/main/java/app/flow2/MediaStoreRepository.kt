@@ -35,6 +35,10 @@ class MediaStoreRepository(
         }
     }
 
+    suspend fun updateThumbnails() = ThumbnailsStateUpdater(this).update()
+
+    suspend fun reload() = AlbumStateUpdater(this).update()
+
     /** 观察者是否处于已注册状态 */
     val registered = AtomicBoolean(false)
 

@@ -1,9 +1,11 @@
 package app.flow2
 
-import app.grok.chat.ConfigHolder
+import app.grok.chat.MediaServiceDependencies as ConfigHolder
 import app.grok.chat.MediaPostFeedSource
 import image.api.model.FeedGroup
-import image.api.model.MediaPost
+import image.api.model.FeedGroupId
+import image.api.model.ImagineMediaPost
+import image.api.model.toFeedItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -11,8 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
-import mapping.FeedItemMapper
-import paging.FeedSnapshot
+import paging.State as FeedSnapshot
 import kotlin.coroutines.CoroutineContext
 
 class PresetFeedRepository(config: ConfigHolder, scope: CoroutineScope, context: CoroutineContext) {
@@ -20,7 +21,7 @@ class PresetFeedRepository(config: ConfigHolder, scope: CoroutineScope, context:
     val feedState: StateFlow<FeedGroup>
 
     init {
-        val factory = config.factory
+        val factory = config
         // Page size 20; the gateway and storage are resolved once, at construction.
         database = MediaPostFeedSource(factory.gatewayProvider.get(), 20, factory.storageProvider.get())
         val state = database.state
@@ -33,9 +34,7 @@ class PresetFeedRepository(config: ConfigHolder, scope: CoroutineScope, context:
 
     /** 将数据源快照转换为预设 feed 分组 */
     fun toPresetFeedGroup(snapshot: FeedSnapshot): FeedGroup {
-        val items = snapshot.entries().map { entry ->
-            FeedItemMapper.toFeedItem(entry.post as MediaPost, null, null, entry.detail, 3)
-        }
-        return FeedGroup("PRESET_FEED_GROUP", null, items)
+        val items = snapshot.items.map { entry -> (entry.item as ImagineMediaPost).toFeedItem() }
+        return FeedGroup(FeedGroupId("PRESET_FEED_GROUP"), null, items)
     }
 }

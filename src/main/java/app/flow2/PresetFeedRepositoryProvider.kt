@@ -1,19 +1,21 @@
 package app.flow2
 
-import app.grok.chat.ConfigHolder
-import dispatchers.ComputationContextProvider
+import app.grok.chat.MediaServiceDependencies as ConfigHolder
+import app.providers.SessionProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
 class PresetFeedRepositoryProvider(
-    val context: ne.b_2<ConfigHolder>,
-    val coroutineScope: ne.b_2<CoroutineScope>,
-    val computationContext: ComputationContextProvider
-) : ne.c_2<PresetFeedRepository> {
+    val context: Provider<ConfigHolder>,
+    val coroutineScope: Provider<CoroutineScope>,
+    val computationContext: SessionProvider
+) : Factory<PresetFeedRepository> {
     override fun get(): PresetFeedRepository {
         return newInstance(
-            context.a,
-            coroutineScope.a,
+            context.get(),
+            coroutineScope.get(),
             computationContext.get() as CoroutineContext
         )
     }

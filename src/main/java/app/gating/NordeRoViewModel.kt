@@ -5,22 +5,22 @@ import app.age.AgeVerificationRequirements
 import app.nordero.AgeGateManager
 import app.media.post.CustomCaldaZaMode
 import app.media.post.ImageWithPrompt
-import app.permission.FeedbackInfoSerializer
-import app.permission.ReviewSettings
-import app.source.AgeVerificationSource
+import app.nordero.AgeVerificationSource
+import app.permission.Permission as FeedbackInfoSerializer
+import app.permission.PermissionBase as ReviewSettings
 import image.api.model.ActionDialogState
 import image.api.model.AgeVerification
 import image.api.model.Animate
 import image.api.model.AnimateAction
-import image.api.model.EmailVerificationData
-import image.api.model.EndFlowData
-import image.api.model.EnterAccountIdentifierData
-import image.api.model.MenuDialogInputSerializer
-import image.api.model.OtpVerification
+import image.api.model.LikeAction as EmailVerificationData
+import image.api.model.MoreOptionsAction as EndFlowData
+import image.api.model.UnlikeAction as EnterAccountIdentifierData
+import image.api.model.UpscaleAction as MenuDialogInputSerializer
+import image.api.model.SaveAction as OtpVerification
 import image.api.model.PendingAction
 import image.api.model.PermissionsRequest
 import image.api.model.State
-import image.api.model.StorageAction
+import image.api.model.ShareAction as StorageAction
 import image.api.model.SubmitFeedbackAction
 import image.api.model.SuccessVideoState
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.update
  */
 class NordeRoViewModel(val nordeRoRepository: AgeGateManager, val permissionChecker: ReviewSettings, val coroutineScope: CoroutineScope) {
     val state = MutableStateFlow(
-        State(dialogState = null),
+        State(uiState = null),
     )
     /**
      * No replay or buffer, so emit suspends until collectors receive it and events sent with no
@@ -52,7 +52,7 @@ class NordeRoViewModel(val nordeRoRepository: AgeGateManager, val permissionChec
             is Animate -> when {
                 // Restricted modes take priority over the custom-mode check, so a custom mode
                 // flagged as restricted uses the restricted requirement.
-                action.mode?.requiresAgeVerification == true -> AgeVerificationRequirements.restrictedMode.value
+                action.mode?.isMature == true -> AgeVerificationRequirements.restrictedMode.value
                 action.mode is CustomCaldaZaMode -> AgeVerificationRequirements.customMode.value
                 else -> null
             }
@@ -109,7 +109,7 @@ class NordeRoViewModel(val nordeRoRepository: AgeGateManager, val permissionChec
         return if (missingPermissions.isEmpty()) {
             null
         } else {
-            PermissionsRequest(missingPermissions, action, image, videoState, source)
+            PermissionsRequest(ArrayList(missingPermissions), action, image, videoState, source)
         }
     }
 
@@ -119,7 +119,7 @@ class NordeRoViewModel(val nordeRoRepository: AgeGateManager, val permissionChec
     fun updateState(dialogState: ActionDialogState) {
         state.update {
             State(
-                dialogState = dialogState,
+                uiState = dialogState,
             )
         }
     }

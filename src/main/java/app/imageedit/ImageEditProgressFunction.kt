@@ -80,7 +80,10 @@ class ImageEditProgressFunction(
                                                 ), (progressUpdate.progress ?: 0) / 100f
                                             )
                                         }
-                                    }
+                                    },
+                                // Stays in progress until the image is done, so the next edit prompt
+                                // can be sent once every image has arrived.
+                                isInProgress = progressUpdate.progress != 100
                             )
                         }
                     }

@@ -1,7 +1,12 @@
 package app.imageedit
 
+import app.result2.Loading
 import image.api.model.EditResult
+import image.api.model.EditedImage
 import image.api.model.ImageEditState
+import logging.LogLevel
+import logging.LoggedException
+import logging.Logger
 
 /**
  * Builds the next ImageEditState from one streamed response and touches only edits whose result
@@ -16,7 +21,7 @@ class ImageEditStateUpdate(
                 // An edit with a null result never matches, so updates can't reach it until a
                 // ResponseIdUpdate has set one.
                 val edits = state.edits.map { edit ->
-                    val resultUpdate = AttachmentResultUpdate(0, update)
+                    val resultUpdate = { result: EditResult? -> withNewAttachmentInfo(result, update) }
                     if (edit.result?.responseId == update.responseId) {
                         edit.copy(result = resultUpdate.invoke(edit.result))
                     } else {
@@ -49,9 +54,9 @@ class ImageEditStateUpdate(
 
             is ProgressUpdate -> {
                 val edits = state.edits.map { edit ->
-                    val resultUpdate = ProgressResultUpdate(update, 0)
+                    val resultUpdate = ImageEditProgressFunction(update, 0)
                     if (edit.result?.responseId == update.responseId) {
-                        edit.copy(result = resultUpdate.invoke(edit.result))
+                        edit.copy(result = resultUpdate.invoke(edit.result) as EditResult?)
                     } else {
                         edit
                     }
@@ -83,4 +88,20 @@ class ImageEditStateUpdate(
             else -> throw NoWhenBranchMatchedException()
         }
     }
+}
+
+/**
+ * Fills the result with count placeholder images, each Loading with no data, so that progress
+ * updates have slots to match; a count of 0 leaves the list empty. A null result is only logged at
+ * Error level, and null is returned.
+ */
+private fun withNewAttachmentInfo(editResult: EditResult?, update: AttachmentInfo): EditResult? {
+    if (editResult == null) {
+        val message = "ImageEditState.withNewAttachmentInfo: editResult should not be null"
+        val error = LoggedException(Logger.format("ImageEditStateUpdater", message), null)
+        Logger.sinks.values.filter { it.minLevel <= LogLevel.Error }
+            .forEach { it.error("ImageEditStateUpdater", error, message) }
+        return null
+    }
+    return editResult.copy(images = List(update.imageAttachmentCount) { EditedImage(Loading(null, null)) })
 }

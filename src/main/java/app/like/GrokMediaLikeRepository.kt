@@ -1,9 +1,9 @@
 package app.like
 
 import app.coroutines.AppDispatchers
-import app.grok.chat.LikedMediaStoreFactory
+import app.grok.chat.MediaDataSourceDependencies as LikedMediaStoreFactory
 import app.grok.chat.MediaGateway
-import app.logging.Logger
+import logging.Logger
 import app.media.local.LocalPostIdMapping
 import app.media.post.PostId
 import app.result.Failure
@@ -57,7 +57,7 @@ class GrokMediaLikeRepository(
     suspend fun likeImage(imageUrl: String, caption: String, originalPostId: String?): Result<PostId> {
         if (imageUrl.isBlank()) {
             val message = "likeImage: imageUrl cannot be blank. originalPostId: $originalPostId"
-            Logger.error("GrokMediaLikeRepository", message)
+            Logger.e("GrokMediaLikeRepository", message)
             return Failure(IllegalArgumentException(message))
         }
 
@@ -74,7 +74,7 @@ class GrokMediaLikeRepository(
                 imageUrl = imageUrl,
                 timestamp = Clock.System.now(),
                 liked = true,
-                videoGenerations = VideoGenerations.Default,
+                videoGenerations = VideoGenerations.EMPTY,
                 debugFullInfoLog = null,
             )
         state.update { it.addLike(entry) }
@@ -98,7 +98,7 @@ class GrokMediaLikeRepository(
         }
 
         // On failure only the mapping is dropped; the optimistic entry stays in state.
-        if (postLikeResult.throwable != null && localPostId != null) {
+        if (postLikeResult is Failure && localPostId != null) {
             localPostIds.remove(localPostId)
         }
 
@@ -122,14 +122,14 @@ class GrokMediaLikeRepository(
 
         // Check if mapping exists for local post
         if (!localPostIds.mappings.value.containsKey(PostId(postLocalId))) {
-            Logger.warn("GrokMediaLikeRepository") {
+            Logger.w("GrokMediaLikeRepository") {
                 "No mapping found for local post ${PostId(postLocalId)}, skipping unlike"
             }
             return
         }
 
         // Get original state for potential rollback
-        val originalPost = state.value.entries
+        val originalPost = state.value.items
             .find { it.postId == postLocalId }
 
         state.update {
@@ -145,7 +145,7 @@ class GrokMediaLikeRepository(
         // When the server id never arrives, the removed entry is liked again locally and the
         // server is not called.
         if (serverPostId.exceptionOrNull() != null) {
-            Logger.error(
+            Logger.e(
                 "GrokMediaLikeRepository",
                 "Unlike: Timeout waiting for server post ID for local post ${PostId(postLocalId)}. Adding back to liked",
             )

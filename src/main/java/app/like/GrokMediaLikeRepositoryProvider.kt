@@ -1,28 +1,30 @@
 package app.like
 
 import app.coroutines.AppDispatchers
-import app.grok.chat.LikedMediaStoreFactory
+import app.grok.chat.MediaDataSourceDependencies as LikedMediaStoreFactory
 import app.grok.chat.MediaGateway
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Factory for creating instances of [GrokMediaLikeRepository].
  */
 class GrokMediaLikeRepositoryProvider(
-    private val coroutineScope: ne.b_2<CoroutineScope>,
-    private val networkDataSource: of.a_2<MediaGateway>,
-    private val localStoreFactory: ne.b_2<LikedMediaStoreFactory>,
-) : ne.c_2<GrokMediaLikeRepository> {
+    private val coroutineScope: Provider<CoroutineScope>,
+    private val networkDataSource: Provider<MediaGateway>,
+    private val localStoreFactory: Provider<LikedMediaStoreFactory>,
+) : Factory<GrokMediaLikeRepository> {
     /**
      * Each call builds a new repository, and each one starts its own store load on the shared
      * scope.
      */
     override fun get(): GrokMediaLikeRepository {
         return newInstance(
-            coroutineScope = coroutineScope.a,
+            coroutineScope = coroutineScope.get(),
             dispatchers = AppDispatchers(),
             api = networkDataSource.get(),
-            localStoreFactory = localStoreFactory.a,
+            localStoreFactory = localStoreFactory.get(),
         )
     }
 

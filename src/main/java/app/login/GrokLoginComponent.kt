@@ -8,6 +8,7 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import app.account.AccountSessionStore
 import app.analytics.Analytics
+import app.analytics.FeatureConfigRepositoryImpl
 import app.analytics.AnalyticsEvent
 import app.auth.AuthServiceImpl
 import app.auth.StartMfaVerificationAction
@@ -53,6 +54,7 @@ class GrokLoginComponent(
     internal val sessionHandler: AccountSessionStore,
     internal val selectionHolder: SessionCookieStorage,
     internal val analytics: Analytics,
+    internal val featureConfigRepository: FeatureConfigRepositoryImpl,
     mainContext: CoroutineContext,
 ) : LoginComponent, ComponentContext by componentContext {
 
@@ -76,6 +78,8 @@ class GrokLoginComponent(
         // At startup there is no account token yet. One exists only after an ExistingAccount
         // result.
         loadArgs(args = args, accountToken = null)
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = LoginRequiredSuspend(this, null) as suspend CoroutineScope.() -> Unit)
         val backCallback = BackCallback { onSkip() }
         componentContext.backHandler.register(backCallback)
         scope.launch {

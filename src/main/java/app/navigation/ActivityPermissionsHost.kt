@@ -1,23 +1,25 @@
 package app.navigation
 
-import app.permission.ActivityOwner
+import app.account.AccountSessionStore
+import app.analytics.Analytics
+import app.permission.ActivityPermissionHolder
 import app.permission.PermissionRequester
-import app.core.CredentialsRepository
-import app.core.GrokAnalytics
-import app.di.ClientComponentProvider
 import app.permission.PermissionRequesterFactory
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import dagger.Lazy
 import java.util.Optional
+import user.UserComponentHolder
 
 /**
  * Retained holder of the activity owner, the permission requester and the components built for the current user.
  */
 class ActivityPermissionsHost(
-    val activityOwner: ActivityOwner,
-    val credentialsRepository: CredentialsRepository,
-    val grokAnalytics: me.a_2<GrokAnalytics>,
-    val userComponentProvider: ClientComponentProvider,
+    val activityOwner: ActivityPermissionHolder,
+    val credentialsRepository: AccountSessionStore,
+    val grokAnalytics: Lazy<Analytics>,
+    val userComponentProvider: UserComponentHolder,
     permissionRequesterFactory: PermissionRequesterFactory
-) : b9.b_2 {
+) : InstanceKeeper.Instance {
     /**
      * Must be set before first read, or access throws UninitializedPropertyAccessException.
      */
@@ -33,9 +35,9 @@ class ActivityPermissionsHost(
         val providers = permissionRequesterFactory.delegateFactory
         permissionRequester = PermissionRequester(
             activityOwner,
-            providers.checkerProvider.get(),
-            providers.contextProvider.get(),
-            providers.launcherProvider.get(),
+            providers.permissionChecker.get(),
+            providers.configuration.get(),
+            providers.storage.get(),
         )
     }
 
@@ -44,7 +46,7 @@ class ActivityPermissionsHost(
     /**
      * Clearing the cache forces the next Loaded state to rebuild the user's retained component.
      */
-    override fun a() {
+    override fun onDestroy() {
         componentCache.clear()
     }
 }

@@ -4,13 +4,7 @@ import android.content.Context
 import app.callbacks.ScreenCallbacks
 import app.actions.ScreenAction
 import app.analytics.AnalyticsEvent
-import ai.x.navigation.DeepLink
-import app.deeplink.EmptyImageFeedDeepLink
-import app.deeplink.ImageFeedDeepLink
-import app.deeplink.OpenPostDeepLink
-import app.deeplink.VideoFromImageDeepLink
-import app.deeplink.VoiceModeNotificationDeepLink
-import app.di.ChildComponent
+import ai.x.navigation.GrokDeepLink
 import app.di.GrokComponentHolder
 import app.di.RootComponent
 import app.events.EventAction
@@ -20,8 +14,9 @@ import app.root.RootRouter
 import app.screen.ScreenComponent
 import app.screen.ScreenFactoryImpl
 import app.screen.ScreenModel
-import app.setup.SetupAction
+import app.platform.PlatformHelper
 import app.startup.Initializers
+import com.arkivanov.decompose.ComponentContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -38,7 +33,7 @@ class NavEffectHandler(
             0 -> {
                 // Builds the child for a root navigation state.
                 val args = first as RootNavState
-                val ctx = second as I8.d_2
+                val ctx = second as ComponentContext
                 val host = target as ActivityPermissionsHost
                 when (args) {
                     is Loading -> LoadingChild
@@ -47,22 +42,22 @@ class NavEffectHandler(
                         // captured must be the LaunchState shared across invocations; its deepLink
                         // is read and cleared here.
                         val launchState = captured as LaunchState
-                        val deepLink = launchState.deepLink as DeepLink?
+                        val deepLink = launchState.deepLink
                         val analytics = host.grokAnalytics
                         // Analytics is logged only for voice-mode notification and image-feed deep
                         // links; other links log nothing.
                         if (deepLink != null) {
-                            if (deepLink is VoiceModeNotificationDeepLink) {
-                                analytics.get().logEvent(AnalyticsEvent.VOICE_MODE_NOTIFICATION_TAP)
-                            } else if (deepLink is ImageFeedDeepLink) {
+                            if (deepLink is GrokDeepLink.Voice) {
+                                analytics.get().track(AnalyticsEvent.VOICE_MODE_NOTIFICATION_TAP)
+                            } else if (deepLink is GrokDeepLink.Imagine) {
                                 val action = when (deepLink) {
-                                    is VideoFromImageDeepLink -> "video_from_image"
-                                    is OpenPostDeepLink -> "open_post"
+                                    is GrokDeepLink.Imagine.VideoFromImage -> "video_from_image"
+                                    is GrokDeepLink.Imagine.OpenPost -> "open_post"
                                     // The empty feed link is logged with the literal text "null"
                                     // as its action.
-                                    EmptyImageFeedDeepLink -> "null"
+                                    GrokDeepLink.Imagine.Landing -> "null"
                                 }
-                                analytics.get().logEvent(
+                                analytics.get().track(
                                     AnalyticsEvent.IMAGE_FEED_DEEP_LINK,
                                     mapOf("action" to action)
                                 )
@@ -70,22 +65,22 @@ class NavEffectHandler(
                         }
                         // With no deep link from launch, one derived from the install referrer
                         // takes its place; no referrer leaves it null.
-                        if (launchState.deepLink as DeepLink? == null) {
+                        if (launchState.deepLink == null) {
                             val installReferrer = args.installReferrer
                             launchState.deepLink =
                                 if (installReferrer != null) deepLinkFromReferrer(installReferrer) else null
                             if (installReferrer != null) {
-                                analytics.get().logEvent(AnalyticsEvent.ANDROID_INSTALL_REFERRER, installReferrer)
+                                analytics.get().track(AnalyticsEvent.ANDROID_INSTALL_REFERRER, installReferrer)
                             }
                         }
                         // The pending deep link is handed to the root component only once.
-                        val pendingDeepLink = launchState.deepLink as DeepLink?
+                        val pendingDeepLink = launchState.deepLink
                         if (pendingDeepLink != null) {
                             // Clearing it means a later Loaded state for the same launch builds a
                             // root component with no deep link.
                             launchState.deepLink = null
                         }
-                        val userComponent = host.userComponentProvider.componentFor(args.userId)
+                        val userComponent = host.userComponentProvider.getUserComponent(args.userId)
                         val cache = host.componentCache
                         // A changed user component means the retained component belongs to someone
                         // else; its scope is cancelled so its work stops.
@@ -94,7 +89,7 @@ class NavEffectHandler(
                             cache.userComponent = userComponent
                             val previous = cache.retainedComponent
                             if (previous != null) {
-                                val scope = previous.scopeReference.get() as CoroutineScope?
+                                val scope: CoroutineScope? = previous.coroutineScope.get()
                                 scope?.cancel()
                             }
                             cache.retainedComponent = null
@@ -104,9 +99,9 @@ class NavEffectHandler(
                         // changes or the cache is cleared.
                         if (retainedComponent == null) {
                             retainedComponent = RootComponent(
-                                userComponent.appComponent,
-                                userComponent.userComponentImpl,
-                                SetupAction(24),
+                                userComponent.parentComponent,
+                                userComponent.self,
+                                PlatformHelper(24),
                                 host.activityOwner,
                                 host.permissionRequester,
                             )
@@ -117,8 +112,7 @@ class NavEffectHandler(
                                 initializer.get()
                             }
                         }
-                        val router = (((retainedComponent.componentHolder.component as ChildComponent)
-                            .parent.routerInstance as ne.b_2).a) as RootRouter
+                        val router = retainedComponent.rootContentFactory.get().rootScreenProvider.get() as RootRouter
                         // Only the root component is rebuilt on each call; user and retained
                         // components come from the cache.
                         val rootComponent = GrokComponentHolder(ctx, pendingDeepLink, router)

@@ -1,12 +1,13 @@
 package app.navigation3
 
-import com.google.android.gms.internal.measurement.l2_2
-import di.DoubleCheck
-import di.Provider
-import inject.Provider as SourceProvider
+import children.RootChildFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Providers
+import javax.inject.Provider
+import javax.inject.Provider as SourceProvider
 
 /**
- * Builds a CurrencyAdapter whose child helpers are created on first use and then reused.
+ * Builds a RootChildFactory whose child helpers are created on first use and then reused.
  */
 class ChildHelpersFactory(
     @JvmField val mediaPagerChildHelper: SourceProvider<*>,
@@ -16,23 +17,21 @@ class ChildHelpersFactory(
     @JvmField val mediaLibraryChildHelper: SourceProvider<*>,
     @JvmField val homeAndHistoryChildHelper: SourceProvider<*>,
     @JvmField val parentProvider: Provider<*>?,
-) : Provider<CurrencyAdapter> {
-    companion object
-
+) : Provider<RootChildFactory> {
     /**
      * Each call wraps the sources afresh, so helpers are shared within one adapter and not across
      * adapters.
      */
-    override fun get(): CurrencyAdapter {
+    override fun get(): RootChildFactory {
         val mediaPagerHelper = DoubleCheck.lazy(mediaPagerChildHelper)
         val imageFeedHelper = DoubleCheck.lazy(imageFeedChildHelper)
         val superGrokHelper = DoubleCheck.lazy(superGrokChildHelper)
         val standbyHelper = DoubleCheck.lazy(standbyChildHelper)
         val mediaLibraryHelper = DoubleCheck.lazy(mediaLibraryChildHelper)
         val homeAndHistoryHelper = DoubleCheck.lazy(homeAndHistoryChildHelper)
-        // The parent provider may be null, so it goes through l2_2.f before being wrapped.
-        val parentLazy = DoubleCheck.lazyOf(l2_2.f(parentProvider))
-        return CurrencyAdapter(
+        // The parent provider goes through Providers.asDaggerProvider before being wrapped.
+        val parentLazy = DoubleCheck.lazy(Providers.asDaggerProvider(parentProvider))
+        return RootChildFactory(
             mediaPagerHelper = mediaPagerHelper,
             imageFeedHelper = imageFeedHelper,
             superGrokHelper = superGrokHelper,
@@ -42,4 +41,6 @@ class ChildHelpersFactory(
             parentProvider = parentLazy,
         )
     }
+
+    companion object
 }

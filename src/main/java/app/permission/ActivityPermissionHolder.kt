@@ -2,9 +2,13 @@ package app.permission
 
 import androidx.activity.ComponentActivity
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.properties.Delegates
+import kotlin.reflect.KProperty
 
-class ActivityPermissionHolder(activity: ComponentActivity) : ActivityHolder {
+class ActivityPermissionHolder(activity: ComponentActivity) {
     @JvmField
-    val listeners = CopyOnWriteArrayList<Any>()
-    val activity: ComponentActivity by J8.e_2(1, activity, this)
+    val listeners = CopyOnWriteArrayList<(ComponentActivity) -> Unit>()
+    var activity: ComponentActivity by Delegates.observable(activity) { _, _, new -> listeners.forEach { it(new) } }
+
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): ComponentActivity = activity
 }

@@ -10,4 +10,15 @@ class PermissionChecker(private val context: Context) {
         val name = permission.nameOrNull ?: return true
         return ContextCompat.checkSelfPermission(context, name) == PackageManager.PERMISSION_GRANTED
     }
+
+    fun areAllGranted(list: List<Permission>): Boolean = list.all { hasPermission(it) }
+
+    /** Whether the system dialog has answered for [permission] since the app started. */
+    fun hasBeenRequested(permission: Permission): Boolean = permission.nameOrNull in requested
+
+    internal fun onRequested(names: Collection<String>) {
+        requested.addAll(names)
+    }
+
+    private val requested = mutableSetOf<String>()
 }

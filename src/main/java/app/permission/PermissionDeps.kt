@@ -1,14 +1,14 @@
 package app.permission
 
-import app.config.CoroutineDispatcherContext
-import app.inject.DependencyProvider
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Bundles the coroutine context with the providers the permission code depends on.
  */
-internal class PermissionDeps(
-    val configuration: CoroutineDispatcherContext, val permissionChecker: DependencyProvider<*>,
-    val storage: DependencyProvider<*>
+class PermissionDeps(
+    val configuration: Provider<out CoroutineContext>, val permissionChecker: Provider<PermissionChecker>,
+    val storage: Provider<PermissionStore>
 ) {
     /**
      * Empty companion, so extension members can be declared on it.

@@ -4,56 +4,46 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.delegate.getValue
-import app.platform.nameOrNull
 import kotlin.coroutines.CoroutineContext
 
-internal class PermissionRequester(
-    activityOwner: ActivityOwner,
-    private val handler: PermissionHandler,
+class PermissionRequester(
+    activityOwner: ActivityPermissionHolder,
+    internal val permissionChecker: PermissionChecker,
     context: CoroutineContext,
-    private val stateCollector: PermissionStateCollector
+    internal val store: PermissionStore
 ) : PermissionBase(context) {
 
     private val activity: ComponentActivity by activityOwner
 
     /**
-     * Each entry in the result map is reported on its own: granted, denied with rationale to show,
-     * or denied without rationale.
+     * The system dialog's answer completes the pending request; a permission the system did not
+     * answer for (no runtime permission on this platform) counts as granted.
      */
-    private val permissionLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grantedMap ->
-        grantedMap.onEach { entry ->
-            if (stateCollector != null) {
-                stateCollector.updateState {
-                    when {
-                        entry.value -> Granted
-                        !entry.value && activity.shouldShowRequestPermissionRationale(entry.key) -> Rationale
-                        !entry.value && !activity.shouldShowRequestPermissionRationale(entry.key) -> NotGranted
-                        else -> null
-                    }
-                }
-            }
+    internal var launcher: ActivityResultLauncher<Array<String>> = register(activity)
+
+    private fun register(activity: ComponentActivity) =
+        activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grantedMap ->
+            permissionChecker.onRequested(grantedMap.keys)
+            val pending = pendingRequest
+            pending?.onResult?.invoke(PermissionResult(pending.permissions.associateWith { grantedMap[it.nameOrNull] ?: isGranted(it) }))
         }
-    }
 
     init {
-        // The listener checks every collected permission again and reports Granted when the check
-        // succeeds.
-        activityOwner.listeners.add {
-            // A permission may have been granted from the settings page in the meantime
-            handler.hasPermissions(stateCollector.permissions) {
-                stateCollector.updateState { Granted }
-            }
-        }
+        // A recreated activity gets its own launcher (it must register before it is started).
+        activityOwner.listeners.add { launcher = register(it) }
     }
 
-    override fun isGranted(permission: Permission): Boolean = handler.isGranted(permission)
+    override fun isGranted(permission: Permission): Boolean = permissionChecker.hasPermission(permission)
 
     override suspend fun requestPermission(permission: Permission): Boolean =
-        handler.requestPermission(permission)
+        request(listOf(permission), null).grants[permission] == true
 
-    override fun requestPermissions(list: List<Permission>) = handler.requestPermissions(list)
+    override suspend fun isPermanentlyDenied(permission: Permission): Boolean = store.isPermanentlyDenied(permission)
+
+    override fun requestPermissions(list: List<Permission>) =
+        launcher.launch(list.mapNotNull { it.nameOrNull }.toTypedArray())
 
     /**
      * Permissions without a platform name never show a rationale.

@@ -2,14 +2,13 @@ package app.permission
 
 import android.content.Context
 import dagger.internal.Factory
-import dagger.internal.InstanceFactory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 class PermissionStoreProvider(
-    @JvmField val context: InstanceFactory<Context>,
-    @JvmField val scope: InstanceFactory<CoroutineScope>,
+    @JvmField val context: Provider<Context>,
+    @JvmField val scope: Provider<CoroutineScope>,
     @JvmField val ioContext: Provider<CoroutineDispatcher>
 ) : Factory<PermissionStore> {
 

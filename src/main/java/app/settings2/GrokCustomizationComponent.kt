@@ -4,12 +4,15 @@ import app.account.AccountSessionStore
 import app.analytics.Analytics
 import app.analytics.BooleanFlag
 import app.auth.AuthServiceImpl
+import app.auth.client.LoadedCredential
+import app.auth.client.UserCredential
 import app.flow.collectIn
 import userprofile.UserProfileStore
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import app.analytics.FeatureConfigRepositoryImpl
 import app.preferences.BooleanPreferenceDataStore
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
 import settings.GrokSettings
 import theme.Theme as ContextValue
 import kotlinx.coroutines.cancel
@@ -21,9 +24,9 @@ import kotlin.coroutines.CoroutineContext
 
 internal class GrokCustomizationComponent(
     componentContext: ComponentContext,
-    internal val authHolder: Dispatcher2,
+    @JvmField internal val authHolder: Dispatcher2,
     internal val settingsRepository: AuthServiceImpl,
-    internal val grokAnalyticsTracker: Analytics,
+    @JvmField internal val grokAnalyticsTracker: Analytics,
     internal val credentialsProvider: AccountSessionStore,
     internal val userProfileSource: UserProfileStore,
     internal val featureConfigProvider: GrokSettings,
@@ -32,7 +35,7 @@ internal class GrokCustomizationComponent(
     internal val remoteConfig: BooleanPreferenceDataStore,
     permissionStateCompanion: PermissionStateCompanion
 ) : ComponentContext by componentContext {
-    internal val coroutineScope = coroutineScope(coroutineContext)
+    @JvmField internal val coroutineScope = coroutineScope(coroutineContext)
     /**
      * Defaults are shown until the sources emit. Haptics and imagine features start on, while
      * support, report, edit profile and upsell start off until the flags load.
@@ -54,8 +57,8 @@ internal class GrokCustomizationComponent(
         )
     )
     private val settingsStateFlow = settingsFlow
-    private val settingsHandle = permissionStateCompanion.create(
-        bind("GrokCustomizationComponent")
+    @JvmField internal val settingsHandle = permissionStateCompanion.create(
+        childContext("GrokCustomizationComponent")
     )
 
     init {
@@ -96,8 +99,9 @@ internal class GrokCustomizationComponent(
             }
         }
         coroutineScope.launch {
-            credentialsProvider.subscriptionStatus.collect { status ->
-                settingsFlow.update { it.copy(subscriptionStatus = status) }
+            credentialsProvider.sessionState.collect { state ->
+                val credential = (state as? LoadedCredential)?.credential as? UserCredential
+                settingsFlow.update { it.copy(subscriptionStatus = credential?.subscriptionSummary) }
             }
         }
         coroutineScope.launch {

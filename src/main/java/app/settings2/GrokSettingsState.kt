@@ -10,7 +10,7 @@ import userprofile.UserProfileData
 data class GrokSettingsState(
     val themeVariant: ContextValue?,
     val userProfileData: UserProfileData?,
-    val subscriptionStatus: ChatController?,
+    val subscriptionStatus: String?,
     val isTestSubscriptionsEnabled: Boolean,
     val supportEnabled: Boolean,
     val reportEnabled: Boolean,

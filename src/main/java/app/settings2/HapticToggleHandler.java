@@ -5,8 +5,14 @@ import app.analytics.AnalyticsEvent;
 import theme.Theme;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import uikit.ComposeRuntimeUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import tracking.TrackWithPropertiesKt;
 
 /**
  * Single-argument callbacks; the argument's type depends on $r$kind: Boolean for kinds 0 and 1,
@@ -31,27 +37,27 @@ public final class HapticToggleHandler implements Function1 {
                 // The cast throws if a non-Boolean reaches kinds 0 or 1.
                 boolean zBooleanValue = ((Boolean) value).booleanValue();
                 // The new state is sent as a string, so the event gets "true" or "false".
-                ComposeRuntimeUtils.track(grokCustomizationComponent.grokAnalyticsTracker, AnalyticsEvent.SETTINGS_BUTTON_HAPTIC_TOGGLED, new Pair[]{new Pair("enabled", String.valueOf(zBooleanValue))});
-                ag.D_2.B(grokCustomizationComponent.coroutineScope, null, null, new SetFlagStateCoroutine(grokCustomizationComponent, zBooleanValue, null), 3);
+                TrackWithPropertiesKt.trackWithProperties(grokCustomizationComponent.grokAnalyticsTracker, AnalyticsEvent.SETTINGS_BUTTON_HAPTIC_TOGGLED, new Pair[]{new Pair("enabled", String.valueOf(zBooleanValue))});
+                BuildersKt.launch(grokCustomizationComponent.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> SetFlagStateCoroutineKt.setFlagState(grokCustomizationComponent, zBooleanValue, continuation));
                 return Unit.INSTANCE;
             case 1:
                 boolean zBooleanValue2 = ((Boolean) value).booleanValue();
-                ComposeRuntimeUtils.track(grokCustomizationComponent.grokAnalyticsTracker, AnalyticsEvent.SETTINGS_GROK_HAPTIC_TOGGLED, new Pair[]{new Pair("enabled", String.valueOf(zBooleanValue2))});
+                TrackWithPropertiesKt.trackWithProperties(grokCustomizationComponent.grokAnalyticsTracker, AnalyticsEvent.SETTINGS_GROK_HAPTIC_TOGGLED, new Pair[]{new Pair("enabled", String.valueOf(zBooleanValue2))});
                 // The Grok haptic toggle uses its own coroutine, separate from the button haptic
                 // toggle above.
-                ag.D_2.B(grokCustomizationComponent.coroutineScope, null, null, new SetFlagStateOffCoroutine(grokCustomizationComponent, zBooleanValue2, null), 3);
+                BuildersKt.launch(grokCustomizationComponent.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> SetFlagStateOffCoroutineKt.setFlagStateOff(grokCustomizationComponent, zBooleanValue2, continuation));
                 return Unit.INSTANCE;
             // Same support action as in the click handler; the argument is ignored.
             case 2:
                 Analytics tracker = grokCustomizationComponent.grokAnalyticsTracker;
-                Analytics.log$default(tracker, AnalyticsEvent.SETTINGS_SUPPORT_OPENED, null, null, 14);
+                tracker.track(AnalyticsEvent.SETTINGS_SUPPORT_OPENED, null, null, false);
                 tracker.openSupport();
                 return Unit.INSTANCE;
             default:
                 // The theme is changed in a coroutine, so the new mode shows up only after it
                 // runs.
                 Theme mode = (Theme) value;
-                ag.D_2.B(grokCustomizationComponent.coroutineScope, null, null, new ThemeChangedCoroutine(mode, grokCustomizationComponent, null), 3);
+                BuildersKt.launch(grokCustomizationComponent.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> ThemeChangedCoroutineKt.themeChanged(grokCustomizationComponent, mode, continuation));
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,6 @@ package app.settings2
 
 internal suspend fun GrokCustomizationComponent.runAfterClear() {
     // Credentials are cleared before the clear callback runs, matching runAfterReset.
-    credentialsProvider.save(null)
+    credentialsProvider.syncSession(null)
     authHolder.onClear()
 }

@@ -2,6 +2,6 @@ package app.settings2
 
 internal suspend fun GrokCustomizationComponent.runAfterReset() {
     // Credentials are cleared before the reset callback, so it never sees the old ones.
-    credentialsProvider.save(null)
+    credentialsProvider.syncSession(null)
     authHolder.onReset()
 }

@@ -2,10 +2,14 @@ package app.settings2;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsEvent;
-import app.chat.screen.CameraStateSerializer;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
-import routes.RouteAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * No-argument click callbacks for the settings screen, picked by $r$kind; kinds 0 to 6 are listed,
@@ -29,17 +33,17 @@ public final class SettingsClickHandler implements Function0 {
             case 0:
                 // Each analytics event is logged before its action starts, so it is recorded even
                 // if the action later fails.
-                Analytics.log$default(grokCustomizationComponent.grokAnalyticsTracker, AnalyticsEvent.AUTH_LOGIN_TAPPED, null, null, 14);
+                grokCustomizationComponent.grokAnalyticsTracker.track(AnalyticsEvent.AUTH_LOGIN_TAPPED, null, null, false);
                 // Login runs as a coroutine in the component scope, so the click returns at once.
-                ag.D_2.B(grokCustomizationComponent.coroutineScope, null, null, new RunAfterClearCoroutine(grokCustomizationComponent, null), 3);
+                BuildersKt.launch(grokCustomizationComponent.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> RunAfterClearCoroutineKt.runAfterClear(grokCustomizationComponent, continuation));
                 return Unit.INSTANCE;
             case 1:
-                Analytics.log$default(grokCustomizationComponent.grokAnalyticsTracker, AnalyticsEvent.SIGN_OUT_TAPPED, null, null, 14);
-                ag.D_2.B(grokCustomizationComponent.coroutineScope, null, null, new SignOutCoroutine(grokCustomizationComponent, null), 3);
+                grokCustomizationComponent.grokAnalyticsTracker.track(AnalyticsEvent.SIGN_OUT_TAPPED, null, null, false);
+                BuildersKt.launch(grokCustomizationComponent.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> RunAfterResetCoroutineKt.runAfterReset(grokCustomizationComponent, continuation));
                 return Unit.INSTANCE;
             case 2:
                 Analytics tracker = grokCustomizationComponent.grokAnalyticsTracker;
-                Analytics.log$default(tracker, AnalyticsEvent.SETTINGS_SUPPORT_OPENED, null, null, 14);
+                tracker.track(AnalyticsEvent.SETTINGS_SUPPORT_OPENED, null, null, false);
                 tracker.openSupport();
                 return Unit.INSTANCE;
             case 3:
@@ -47,20 +51,20 @@ public final class SettingsClickHandler implements Function0 {
                 grokCustomizationComponent.settingsHandle.open();
                 return Unit.INSTANCE;
             case 4:
-                Analytics.log$default(grokCustomizationComponent.grokAnalyticsTracker, AnalyticsEvent.SETTINGS_DATA_CONTROLS_OPENED, null, null, 14);
-                ((RouteAction) grokCustomizationComponent.authHolder.onDataControls).invoke();
+                grokCustomizationComponent.grokAnalyticsTracker.track(AnalyticsEvent.SETTINGS_DATA_CONTROLS_OPENED, null, null, false);
+                grokCustomizationComponent.authHolder.onDataControls.invoke();
                 return Unit.INSTANCE;
             case 5:
-                Analytics.log$default(grokCustomizationComponent.grokAnalyticsTracker, AnalyticsEvent.SETTINGS_SHARED_LINKS_OPENED, null, null, 14);
-                ((RouteAction) grokCustomizationComponent.authHolder.onSharedLinks).invoke();
+                grokCustomizationComponent.grokAnalyticsTracker.track(AnalyticsEvent.SETTINGS_SHARED_LINKS_OPENED, null, null, false);
+                grokCustomizationComponent.authHolder.onSharedLinks.invoke();
                 return Unit.INSTANCE;
             case 6:
-                Analytics.log$default(grokCustomizationComponent.grokAnalyticsTracker, AnalyticsEvent.SETTINGS_RECENTLY_DELETED_OPENED, null, null, 14);
-                ((RouteAction) grokCustomizationComponent.authHolder.onRecentlyDeleted).invoke();
+                grokCustomizationComponent.grokAnalyticsTracker.track(AnalyticsEvent.SETTINGS_RECENTLY_DELETED_OPENED, null, null, false);
+                grokCustomizationComponent.authHolder.onRecentlyDeleted.invoke();
                 return Unit.INSTANCE;
             // Every kind above 6 lands here.
             default:
-                ((CameraStateSerializer) grokCustomizationComponent.authHolder.onBack).invoke();
+                grokCustomizationComponent.authHolder.onBack.invoke();
                 return Unit.INSTANCE;
         }
     }

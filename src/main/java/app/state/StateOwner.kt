@@ -2,13 +2,10 @@ package app.state
 
 import app.coroutine3.D_2
 import app.account.AccountSessionStore
-import app.analytics.ConfigKey
 import app.analytics.FeatureConfigRepositoryImpl
 import app.auth.AuthServiceImpl
 import app.auth.client.UserCredential
 import app.compose.util.UiHelpers
-import app.config.ErrorBannerState
-import app.config.TrafficBannerConfig
 import app.instance.SavedStateAttachers
 import app.modelselector.LifecycleCallbacks
 import app.chat.search.SearchSuggestionsComponent
@@ -24,8 +21,8 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Screen state with three variants selected by [kind]: kind 0 owns its lifecycle
- * and keepers, kinds 1 and 2 delegate them to a parent [ScreenState].
+ * Screen state with variants selected by [kind]: kind 0 owns its lifecycle
+ * and keepers, kind 2 delegates them to a parent [ScreenState]. (Kind 1, the traffic banner, is ErrorBannerComponent.)
  */
 class StateOwner : ScreenState {
 
@@ -62,31 +59,6 @@ class StateOwner : ScreenState {
         this.backHandler = backHandler ?: a9.h_2()
         // For kind 0, getSettings returns this object.
         this.childState = ViewModelStore
-    }
-
-    /**
-     * Kind 1: delegates to the parent context and holds the banner state flow.
-     */
-    constructor(
-        componentContext: ScreenState,
-        mainContext: CoroutineContext,
-        featureConfigRepository: FeatureConfigRepositoryImpl,
-    ) {
-        this.kind = 1
-        this.parent = componentContext
-        this.dependencies = featureConfigRepository
-        // For kind 1, instanceKeeper holds a scope tied to this owner on the main context.
-        this.instanceKeeper = ComposeParcelHelpers.createLifecycleScope(this, mainContext)
-
-        // The banner flow starts with null and both flags false.
-        this.backHandler = MutableStateFlow(
-            ErrorBannerState(null, false, false)
-        )
-        val lifecycle = componentContext.getLifecycle()
-        // Registered last, once every field is set, because the callbacks receive this owner.
-        lifecycle.d(LifecycleCallbacks(lifecycle, this, 5))
-        // childState and backHandler are the same flow.
-        this.childState = this.backHandler
     }
 
     /**
@@ -179,17 +151,6 @@ class StateOwner : ScreenState {
         }
 
     companion object {
-
-        /** Loads the traffic banner config from the feature config repository. */
-        suspend fun fetchTrafficBanner(owner: StateOwner): TrafficBannerConfig {
-            // Valid only for a kind 1 owner, whose dependencies field holds the feature config
-            // repository.
-            val raw = (owner.dependencies as FeatureConfigRepositoryImpl).getConfig(ConfigKey.TRAFFIC_BANNER_CONFIG)
-            return TrafficBannerConfig(
-                raw.getBoolean("enabled"),
-                raw.getString("content", null)
-            )
-        }
 
         /** Does nothing unless a user is signed in; otherwise refreshes on the auth context and collects the result. */
         suspend fun loadSuggestions(owner: StateOwner) {

@@ -1,43 +1,43 @@
 package app.task
 
 import app.session.ActionLambda
-import app.grok.ui3.ActivityHost
+import host.ActivityHost
 import app.result2.Loading
 import app.result2.UiDataResult
-import app.state.ScreenState
-import com.google.android.gms.internal.measurement.l2_2
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import grok.tasks.GrokTask
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
 import app.tasks.overlay.DefaultGrokTaskOverlayComponentFactory
-import overlay.TaskOverlay
-import overlay.TaskOverlayConfig
+import app.tasks.overlay.TaskOverlay
+import app.tasks.overlay.TaskOverlayConfigInfo
 import app.grok.tasks.TaskRequestContext
 import kotlin.coroutines.CoroutineContext
 
 class TaskOverlayComponent(
-    private val componentContext: ScreenState,
+    private val componentContext: ComponentContext,
     private val config: ActionLambda,
     val repository: TaskRequestContext,
     mainContext: CoroutineContext,
     overlayComponentFactory: DefaultGrokTaskOverlayComponentFactory,
-) : ConfigHolder, ScreenState by componentContext {
+) : ConfigHolder, ComponentContext by componentContext {
     /**
      * SupervisorJob keeps one failed load from cancelling the scope and later refreshes.
      */
-    private val scope = LifecycleScopes.coroutineScope(this, mainContext + SupervisorJob())
+    private val scope = coroutineScope(mainContext + SupervisorJob())
 
     /**
      * Starts in Loading until the first load publishes a result.
      */
-    val stateFlow = MutableStateFlow<UiDataResult>(Loading(null, null))
+    val stateFlow = MutableStateFlow<UiDataResult<TaskListState>>(Loading(null, null))
     /**
      * The overlay's refresh callback reloads the task list in this component's scope.
      */
-    private val overlayHost = overlayComponentFactory(l2_2.m(this, "overlay"), ActivityHost(
+    private val overlayHost = overlayComponentFactory.create(childContext("overlay"), ActivityHost(
         refresh = ::refresh,
         openAgents = config.openAgents,
     ))
@@ -61,12 +61,12 @@ class TaskOverlayComponent(
     }
 
     override fun submitTask(task: GrokTask) {
-        val overlayConfig = TaskOverlayConfig(task)
+        val overlayConfig = TaskOverlayConfigInfo(task)
         // The navigation callback ignores its result.
-        overlayHost.navigation.navigate({ overlayConfig }, { _, _ -> })
+        overlayHost.slotNavigator.navigate({ overlayConfig }, { _, _ -> })
     }
 
-    override fun getState(): StateFlow<UiDataResult> {
+    override fun getState(): StateFlow<UiDataResult<TaskListState>> {
         return this.stateFlow
     }
 

@@ -1,8 +1,8 @@
 package app.task
 
-import dispatchers.CoroutineContextHolder
-import factory.ContextProvider
-import inject.Provider
+import app.providers.CoroutineContextHolder
+import app.tasks.overlay.DefaultGrokTaskOverlayComponentFactory
+import javax.inject.Provider
 import app.grok.tasks.TaskRequestContext
 
 /**
@@ -10,7 +10,7 @@ import app.grok.tasks.TaskRequestContext
  */
 class TaskOverlayFactory(
     private val mainContext: CoroutineContextHolder,
-    private val taskOverlayComponentFactory: ContextProvider,
+    private val taskOverlayComponentFactory: Provider<DefaultGrokTaskOverlayComponentFactory>,
     private val repository: Provider<TaskRequestContext>,
 ) {
     companion object

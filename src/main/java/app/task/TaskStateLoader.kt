@@ -15,7 +15,7 @@ internal class TaskStateLoader(
     suspend fun load() {
         // The task request runs on the repository's dispatcher; the state is then published back
         // from the caller's context.
-        val nextState = when (val result = withContext(owner.repository.dispatcher, GetUserTasksFlow(owner.repository, null))) {
+        val nextState = when (val result = withContext(owner.repository.context, GetUserTasksFlow(owner.repository))) {
             is Success -> SuccessState(TaskListState(tasks = result.value))
             is Failure -> FailureState(null, null)
         }

@@ -1,32 +1,36 @@
 package app.tasks3
 
-import app.compose.actions.MultiCaseFunction
-import analytics.OnboardingEventBuilder
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.essenty.statekeeper.saveable
-import credentials.Credentials
+import grok.tasks.Daily
+import grok.tasks.GrokTaskModelMode
+import grok.tasks.GrokTaskSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import misc.TaskUpsertEnvironment
 import app.permission.PermissionBase
+import misc.TaskUpsertEnvironment
 import grok.tasks.GrokTask
 import app.grok.tasks.TaskRequestContext
 import kotlin.coroutines.CoroutineContext
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Holds the task form state, its events and a coroutine scope tied to the component's lifecycle.
  */
 class TaskUpsertComponent(
   componentContext: ComponentContext,
-  task:             GrokTask,
+  task:             GrokTask?,
   val getTaskDispatcher: TaskUpsertEnvironment,
   val getDep: TaskRequestContext,
-  val getBehaviorState: OnboardingEventBuilder,
+  val getBehaviorState: Clock,
   val permissions: PermissionBase,
-  coroutineContext: CoroutineContext) : AgeVerificationAction, ComponentContext by componentContext {
+  coroutineContext: CoroutineContext) : ComponentContext by componentContext {
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others in this scope.
@@ -39,10 +43,15 @@ class TaskUpsertComponent(
     // Form state, saved and restored under the "state" key.
     val _state: MutableStateFlow<TaskFormState> by saveable(
       TaskFormState.serializer(),
-      Credentials(16),
+      { it.value },
       "state",
-      MultiCaseFunction(22, task, this)
-    )
+    ) { saved ->
+      // An existing task fills the form; a new one starts daily at the current time, basic mode, both notifications on.
+      val initial = saved ?: task?.let { TaskFormState(false, it.title, it.prompt, it.recurrence, it.settings, false) }
+        ?: TaskFormState(true, "", "", Daily(getBehaviorState.now().toLocalDateTime(TimeZone.currentSystemDefault()).time.let { LocalTime(it.hour, it.minute) }),
+          GrokTaskSettings(GrokTaskModelMode.BASIC, true, true), false)
+      MutableStateFlow(initial)
+    }
 
         /**
          * Channel(-1) creates an unlimited buffer, so send never suspends.

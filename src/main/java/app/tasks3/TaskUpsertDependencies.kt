@@ -1,15 +1,16 @@
 package app.tasks3
 
-import coroutine.CoroutineContextHolder
-import provider.Provider
-import requester.ContextProvider
+import app.grok.tasks.TaskRequestContext
+import app.permission.PermissionBase
+import app.providers.CoroutineContextHolder
+import javax.inject.Provider
 
 /**
  * Groups the main coroutine context, the permission requester and the provider.
  */
 class TaskUpsertDependencies(
   val mainContext: CoroutineContextHolder,
-  val permissionRequester: ContextProvider,
-  val repo: Provider) {
+  val permissionRequester: Provider<PermissionBase>,
+  val repo: Provider<TaskRequestContext>) {
     companion object
 }

@@ -1,7 +1,7 @@
 package app.tasks3
 
 import kotlinx.coroutines.withContext
-import permission.PermissionType
+import app.permission.Permission
 import app.result.Failure
 import app.result.Result
 import app.result.Success
@@ -34,11 +34,11 @@ class TaskUpsertSaveCoroutine(
     // Notification permission is requested before the save, and only when push notifications are
     // enabled.
     if (state.settings.pushNotificationsEnabled) {
-      component.permissions.request(listOf(PermissionType.POST_NOTIFICATIONS), null)
+      component.permissions.request(listOf(Permission.POST_NOTIFICATIONS), null)
     }
-    val result: Result = withContext(
+    val result: Result<Unit> = withContext(
       component.getDep.context, CreateTaskFlow(
-          component.getDep, state.title, state.prompt, state.recurrence, state.settings, null))
+          component.getDep, state.title, state.prompt, state.recurrence, state.settings))
     // The flag is cleared whether the save succeeded or failed, and before any event is sent.
     while (true) {
       val current = mutableStateFlow.value
@@ -51,7 +51,7 @@ class TaskUpsertSaveCoroutine(
     if (result is Failure) {
       component.events.send(TaskUpsertEvent.SAVE_FAILED)
       return
-    } else if (result is Success) {
+    } else if (result is Success<*>) {
       taskDispatcher.onSaved()
       return
     } else {

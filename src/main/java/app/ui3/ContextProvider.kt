@@ -1,11 +1,10 @@
 package app.ui3
 
 import android.content.Context
-import app.di.InstanceFactory
-import app.di.Provider
+import javax.inject.Provider
 
 class ContextProvider(
-    val context: InstanceFactory<Context>
+    val context: Provider<Context>
 ) : Provider<ContextComponent> {
     companion object {
         /**

@@ -11,36 +11,36 @@ import kotlin.jvm.functions.Function0;
 public final class CameraAction implements Function0 {
     // Selects which action this instance performs.
     public final int variant;
-    public final SettingsToggleListener this$0;
+    public final GrokVoiceController this$0;
 
-    public CameraAction(SettingsToggleListener settingsToggleListener, int variant) {
+    public CameraAction(GrokVoiceController voiceController, int variant) {
         this.variant = variant;
-        this.this$0 = settingsToggleListener;
+        this.this$0 = voiceController;
     }
 
     @Override
     public final Object invoke() {
         Unit unit;
-        SettingsToggleListener settingsToggleListener;
+        GrokVoiceController voiceController;
         AnalyticsEvent analyticsEvent;
         Boolean valueOf;
         switch (this.variant) {
             case 0:
-                settingsToggleListener = this.this$0;
+                voiceController = this.this$0;
                 analyticsEvent = AnalyticsEvent.VOICE_MODE_CAMERA_TAPPED;
-                settingsToggleListener.logEvent(analyticsEvent);
+                voiceController.trackEvent(analyticsEvent);
                 // Null means no answer yet, distinct from the explicit false sent on denial.
                 valueOf = null;
-                settingsToggleListener.onCameraResult(valueOf);
+                voiceController.toggleCamera(valueOf);
                 unit = Unit.INSTANCE;
                 break;
             default:
-                settingsToggleListener = this.this$0;
+                voiceController = this.this$0;
                 analyticsEvent = AnalyticsEvent.VOICE_MODE_CAMERA_DENIED;
-                settingsToggleListener.logEvent(analyticsEvent);
+                voiceController.trackEvent(analyticsEvent);
                 // Denial reports false so the listener can tell it apart from a plain tap.
                 valueOf = Boolean.valueOf(false);
-                settingsToggleListener.onCameraResult(valueOf);
+                voiceController.toggleCamera(valueOf);
                 unit = Unit.INSTANCE;
                 break;
         }

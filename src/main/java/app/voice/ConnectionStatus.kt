@@ -8,6 +8,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class ConnectionStatus {
     Disconnected,
+    Connecting,
     Connected,
+    Reconnecting,
     MissingPermission,
 }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -80,6 +81,12 @@ internal class DefaultGrokVoiceController(
     private val reconnectHandler = ReconnectHandler(scope)
     private val connectMutex = Mutex()
     private val connectionFlag = MutableStateFlow(false)
+    /** True while a connect is under way: the connection status then reads Connecting. */
+    val statusFlow: StateFlow<Boolean> = connectionFlag
+    /** Cleared when the voice screen is left (VoiceModeAction 0 and 1). */
+    private val serviceActive = MutableStateFlow(false)
+
+    fun setServiceActive(active: Boolean) = serviceActive.update { active }
 
     init {
         logDebug("init block")
@@ -102,7 +109,7 @@ internal class DefaultGrokVoiceController(
             .forEach { it.debug(tag, message, null) }
     }
 
-    private suspend fun firstRemoteParticipant() =
+    suspend fun firstRemoteParticipant() =
         awaitRoom().remoteParticipants.values.firstOrNull()
 
     suspend fun getTokenAndConnect() {
@@ -176,7 +183,7 @@ internal class DefaultGrokVoiceController(
 
     override fun onSpeakerMuteUpdate(muted: Boolean) {
         logEventWithParams(AnalyticsEvent.VOICE_MODE_DEAFENED)
-        scope.launch { updateState { it.copy(speakerMuted = muted) } }
+        scope.launch(block = ApplyVolumeCoroutine(this, muted))
     }
 
     override fun onMicrophoneMuteUpdate(muted: Boolean) {
@@ -189,7 +196,7 @@ internal class DefaultGrokVoiceController(
     override fun connect() {
         logDebug("connect")
         if (!currentConfig().remoteConfig.enabled) return
-        scope.launch { getTokenAndConnect() }
+        scope.launch { ConnectVoiceCoroutine(this@DefaultGrokVoiceController).run() }
     }
 
     override fun disconnect(source: NotificationKind) {

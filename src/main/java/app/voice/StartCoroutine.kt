@@ -10,21 +10,19 @@ import io.livekit.android.LiveKitOverrides
 import io.livekit.android.RoomOptions
 import io.livekit.android.audio.AudioSwitchHandler
 import io.livekit.android.room.Room
-import app.collect.FlowCollect
-import app.flow.PropertyFlows
-import app.velvevio.FlowOperator
+import app.flow.collectIn
+import io.livekit.android.util.flow
 import logging.LogLevel
 import logging.Logger
-import app.participant.SessionChangeFilter
-import app.participant.SessionFlowMapper
-import app.property.SessionProperty
 import app.receiver.VoiceActionReceiver
-import app.share.FlowShare
-import app.statemap.StateMapping
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.launch
+import velvevio.WithPrevious
 
 /**
  * Builds and wires a new session; every collector is launched in the service scope, not the scope
@@ -44,27 +42,21 @@ internal class StartCoroutine(private val service : DefaultGrokVoiceController) 
         // LiveKit.create (its body was inlined here): the room with these options and overrides.
         val session = LiveKit.create(applicationContext, settings, overrides)
 
-        val stateFlow = PropertyFlows.flowOf(SessionProperty(session, 10))
-        val stateUpdates = FlowOperator(SessionStateHandler(service), stateFlow)
-        val updatesFlow = PropertyFlows.flowOf(SessionProperty(session, 9))
-        val distinctUpdates = SessionFlowMapper(updatesFlow, 5).distinctUntilChanged()
-        val sessionUpdates = FlowOperator(SessionUpdateHandler(service), distinctUpdates)
+        val stateFlow = session::state.flow
+        val stateUpdates = stateFlow
+            .runningFold(WithPrevious(null, null)) { last, value -> WithPrevious(value, last.value) }
+            .drop(1)
+        // The agent is present while the room holds a remote participant.
+        val sessionUpdates = session::remoteParticipants.flow.map { it.isNotEmpty() }.distinctUntilChanged()
         // The combined flow merges session state, session updates and the service status into one
         // collector.
-        val combined = FlowOperator(6, arrayOf(stateUpdates, sessionUpdates, service.statusFlow), StatusCombiner)
+        val combined = combine(stateFlow, sessionUpdates, service.statusFlow, ::Triple)
         val serviceScope = service.scope
-        FlowCollect.collectIn(combined, serviceScope, StateCollector(service, 4))
-        FlowCollect.collectIn(FlowShare.shared(stateUpdates), serviceScope, StateCollector(service, 0))
+        combined.collectIn(serviceScope, VoiceEventCollector(service, 4))
+        stateUpdates.collectIn(serviceScope, VoiceEventCollector(service, 0))
         val state = service.state
-        FlowCollect.collectIn(StateMapping(state, 7).distinctUntilChanged(), serviceScope, StateCollector(service, 1))
+        state.map { it.connectionState }.distinctUntilChanged().collectIn(serviceScope, VoiceEventCollector(service, 1))
         serviceScope.launch { observeVoiceStates(session, service) }
-        val changesFlow = PropertyFlows.flowOf(SessionProperty(session, 8))
-        // collectLatest cancels the handler for an older change when a newer one arrives.
-        FlowCollect.collectLatestIn(
-            dg.z_2.C(FlowOperator(8, changesFlow, service), SessionChangeFilter()),
-            serviceScope,
-            SessionChangeHandler(service)
-        )
 
         // Handlers for the notification's close, mute and unmute actions
         val closeAction = VoiceModeAction(service, 2)
@@ -91,8 +83,6 @@ internal class StartCoroutine(private val service : DefaultGrokVoiceController) 
             sink.debug(null, "GrokVoiceServiceManager: BroadcastReceiver registered", null)
         }
 
-        val levelState = service.statePair.second
-        FlowCollect.collectIn(combine(levelState, state, StateMerger), serviceScope, StateCollector(service, 3))
         return session
     }
 

@@ -21,7 +21,7 @@ import voiceservice.VoiceServiceManager
  * Holds providers rather than instances, so each get() builds a fresh component from current
  * dependency values.
  */
-internal class GrokVoiceComponentImpl_Factory(
+internal class VoiceComponentProvider(
     val context: Provider<Context>,
     val coroutineScope: Provider<CoroutineScope>,
     val grokAnalytics: Provider<Analytics>,

@@ -1,9 +1,10 @@
 package app.voice
 
-import app.di.ContextProvider
-import app.di.CoroutineContextHolder
-import app.di.Provider
-import app.permission.PermissionRequester
+import app.account.AccountSessionStore
+import app.nordero.AgeGateManager
+import app.permission.PermissionBase
+import app.providers.CoroutineContextHolder
+import javax.inject.Provider
 
 /**
  * Bundles the providers the voice controller needs. Each Provider is resolved by its consumer, not
@@ -11,10 +12,10 @@ import app.permission.PermissionRequester
  */
 class VoiceControllerDependencies(
     val mainContext: CoroutineContextHolder,
-    val permissionRequester: ContextProvider<PermissionRequester>,
-    val voiceController: Provider<GrokVoiceController>,
-    val nordeRoRepository: Provider<NordeRoRepository>,
-    val credentialsRepository: Provider<CredentialsRepository>,
+    val permissionRequester: Provider<out PermissionBase>,
+    val voiceController: Provider<out GrokVoiceController>,
+    val nordeRoRepository: Provider<AgeGateManager>,
+    val credentialsRepository: Provider<AccountSessionStore>,
 ) {
     companion object
 }

@@ -131,18 +131,22 @@ internal class VoiceEventCollector(
                     else -> Unit
                 }
             }
-            3 -> {
-                val (showLoading, state) = value as Pair<Boolean, VoiceUiState>
-                // The banner shows only while loading with no agent present, nothing being spoken,
-                // and the status still User.
-                val showAgentDisconnectBanner = showLoading && !state.agentPresent && !state.isSpeaking && state.connectionStatus == VoiceConnectionStatus.User
-                controller.state.update { it.copy(showAgentDisconnectBanner = showAgentDisconnectBanner) }
-            }
             else -> {
-                // The room state in the triple is ignored; only the mic and listening flags are
-                // copied.
-                val (_, micEnabled, isListening) = value as Triple<Room.State, Boolean, Boolean>
-                controller.updateState { it.copy(micEnabled = micEnabled, isListening = isListening) }
+                // The room state, whether the agent is in the room and whether a connect is under
+                // way give the connection status (app/compose/LazyColumnLambda's voice branch).
+                val (roomState, agentPresent, connecting) = value as Triple<Room.State, Boolean, Boolean>
+                val status = if (connecting) {
+                    ConnectionStatus.Connecting
+                } else {
+                    when (roomState) {
+                        Room.State.CONNECTING -> ConnectionStatus.Connecting
+                        // A connected room counts as Connected only once the agent has joined.
+                        Room.State.CONNECTED -> if (agentPresent) ConnectionStatus.Connected else ConnectionStatus.Connecting
+                        Room.State.DISCONNECTED -> ConnectionStatus.Disconnected
+                        Room.State.RECONNECTING -> ConnectionStatus.Reconnecting
+                    }
+                }
+                controller.updateState { it.copy(connectionState = status) }
             }
         }
     }

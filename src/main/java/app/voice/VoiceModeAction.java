@@ -50,12 +50,12 @@ public final class VoiceModeAction implements Function0 {
             case 3:
                 // Mute and unmute log the analytics event before changing the deafened state.
                 this.this$0.logEventWithParams(AnalyticsEvent.VOICE_MODE_NOTIFICATION_MUTE, new Pair[0]);
-                this.this$0.setDeafened(true);
+                this.this$0.onSpeakerMuteUpdate(true);
                 unit = Unit.INSTANCE;
                 break;
             default:
                 this.this$0.logEventWithParams(AnalyticsEvent.VOICE_MODE_NOTIFICATION_UN_MUTE, new Pair[0]);
-                this.this$0.setDeafened(false);
+                this.this$0.onSpeakerMuteUpdate(false);
                 unit = Unit.INSTANCE;
                 break;
         }

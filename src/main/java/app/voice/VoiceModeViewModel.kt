@@ -1,19 +1,16 @@
 package app.voice
 
 import app.nordero.AgeGateManager
-import app.profile.ProfileAnalyticsBridge
-import app.state.ScreenState
-import app.conversation.ConversationId
-import app.flow.CacheFlow
-import app.lifecycle.coroutineScope
 import app.navigation.SettingsLauncher
-import app.permissions.Permission
+import app.permission.Permission
 import app.permission.PermissionBase
-import app.permission.StateHolder
+import app.permission.PermissionRationale
 import app.rationale.permissionFor
 import app.account.AccountSessionStore
-import app.util.permissionListOf
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,15 +19,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class VoiceModeViewModel(
-    private val screenState: ScreenState,
+    private val screenState: ComponentContext,
     private val settingsLauncher: SettingsLauncher,
-    val voiceConnection: CameraController,
+    val voiceConnection: GrokVoiceController,
     private val navigator: AgeGateManager,
     private val settingsProvider: AccountSessionStore,
     private val permissionManager: PermissionBase,
-    profileBridge: ProfileAnalyticsBridge,
     coroutineContext: CoroutineContext
-) : ScreenState by screenState {
+) : ComponentContext by screenState {
 
     /**
      * All launches below run in this scope, built from the injected context.
@@ -38,16 +34,17 @@ class VoiceModeViewModel(
     private val scope: CoroutineScope = coroutineScope(coroutineContext)
     private val state = MutableStateFlow(VoiceModeState(null))
     val stateFlow: StateFlow<VoiceModeState> = state.asStateFlow()
-    private val rationaleRequester = StateHolder(0)
+    /** The rationale on screen and the answer the screen gives it (true: go on and ask). */
+    val rationaleRequest = MutableStateFlow<Pair<PermissionState, CompletableDeferred<Boolean>>?>(null)
 
     init {
         val lifecycle = screenState.lifecycle
         // Two observers are registered on the same lifecycle, told apart by the last argument, 0
         // or 1.
-        lifecycle.addObserver(VoiceLifecycleObserver(lifecycle, this, 0))
+        lifecycle.subscribe(VoiceStateStepper(lifecycle, this, 0))
 
         val lifecycle2 = screenState.lifecycle
-        lifecycle2.addObserver(VoiceLifecycleObserver(lifecycle2, this, 1))
+        lifecycle2.subscribe(VoiceStateStepper(lifecycle2, this, 1))
 
         // The initial nudge is filled in asynchronously, so stateFlow first emits a null nudge.
         scope.launch {
@@ -63,15 +60,15 @@ class VoiceModeViewModel(
         // The microphone is checked first; the notification rationale is returned only once the
         // microphone is granted.
         var permission = Permission.RECORD_AUDIO
-        if (permissionManager.checkGranted(permission)) {
+        if (permissionManager.isGranted(permission)) {
             permission = Permission.POST_NOTIFICATIONS
-            if (permissionManager.checkGranted(permission)) {
+            if (permissionManager.isGranted(permission)) {
                 return null
             }
-            // The rationale carries the request result, which serializes as isPermanentlyDenied.
-            return NotificationPermissionState(permissionManager.requestPermission(permission))
+            // The rationale carries whether the permission is permanently denied.
+            return NotificationPermissionState(permissionManager.isPermanentlyDenied(permission))
         }
-        return MicrophonePermissionState(permissionManager.requestPermission(permission))
+        return MicrophonePermissionState(permissionManager.isPermanentlyDenied(permission))
     }
 
     private suspend fun ensurePermissions() {
@@ -90,11 +87,16 @@ class VoiceModeViewModel(
     }
 
     private suspend fun requestRationale(rationale: PermissionState): Boolean {
-        val permissions = permissionListOf(permissionFor(rationale))
-        // The rationale is shown lazily, only if the permission request asks for it.
-        val rationaleFlow = CacheFlow { rationaleRequester.show(rationale) }
+        val permissions = listOf(permissionFor(rationale))
+        // The rationale is shown lazily, only if the permission request asks for it; the screen
+        // answers the pending request with whether to go on.
+        val rationaleFlow = PermissionRationale {
+            val answer = CompletableDeferred<Boolean>()
+            rationaleRequest.value = rationale to answer
+            try { answer.await() } finally { rationaleRequest.value = null }
+        }
 
-        return permissionManager.request(permissions, rationaleFlow).value
+        return permissionManager.request(permissions, rationaleFlow).grants.values.all { it }
     }
 
     fun observeState() {
@@ -111,7 +113,7 @@ class VoiceModeViewModel(
             state.update { it.copy(visibleVoiceModePermissionNudge = checkMicrophonePermission()) }
         }
 
-        val status = voiceConnection.state.value.status
+        val status = voiceConnection.state.value.connectionState
         // && binds tighter than ||: MissingPermission always reconnects; Disconnected only when
         // reconnectIfDisconnected is true.
         if (status == ConnectionStatus.MissingPermission ||
@@ -126,7 +128,6 @@ class VoiceModeViewModel(
         settingsLauncher.onInteraction()
 
         val conversationId = voiceConnection.state.value.conversationId
-        // A null conversation id is passed through as null rather than wrapped.
-        settingsLauncher.onDismiss(conversationId?.let { ConversationId(it) })
+        settingsLauncher.onDismiss(conversationId)
     }
 }

@@ -1,13 +1,12 @@
 package app.voice;
 
-import lifecycle.Lifecycle;
-import lifecycle.LifecycleCallbacks;
+import com.arkivanov.essenty.lifecycle.Lifecycle;
 
 /**
  * Lifecycle callbacks for the view model; variant 0 reacts only to resume, any other variant only
  * to pause.
  */
-public final class VoiceStateStepper implements LifecycleCallbacks {
+public final class VoiceStateStepper implements Lifecycle.Callbacks {
     // Selects which set of callbacks this instance performs.
     public final int variant;
     public final VoiceModeViewModel this$0;
@@ -37,7 +36,7 @@ public final class VoiceStateStepper implements LifecycleCallbacks {
                 return;
             default:
                 // Non-zero variants stop the voice connection when the screen pauses.
-                this.this$0.voiceConnection.stop();
+                this.this$0.getVoiceConnection().onStop();
                 return;
         }
     }
@@ -59,7 +58,7 @@ public final class VoiceStateStepper implements LifecycleCallbacks {
                 // Variant 0 resumes the connection and then rechecks permissions with false, so
                 // returning from settings picks up granted permissions.
                 VoiceModeViewModel voiceModeViewModel = this.this$0;
-                voiceModeViewModel.voiceConnection.resume();
+                voiceModeViewModel.getVoiceConnection().onResume();
                 voiceModeViewModel.refreshPermissions(false);
                 return;
             default:

@@ -5,15 +5,15 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import app.di.UserComponentProvider
-import app.logging.Logger
-import grok.model.UserId
+import grok.model.GrokUserId
+import logging.Logger
+import user.UserComponentHolder
 
 /**
  * Builds workers that need a per-user component, taken from the "user_id" input data key.
  */
 class GrokWorkerFactory(
-    private val userComponentProvider: UserComponentProvider,
+    private val userComponentProvider: UserComponentHolder,
 ) : WorkerFactory() {
     // Workers this factory knows how to build, keyed by worker class name.
     private val creators: Map<String, WorkerCreator> = mapOf(
@@ -25,24 +25,24 @@ class GrokWorkerFactory(
         workerClassName: String,
         workerParameters: WorkerParameters
     ): ListenableWorker? {
-        Logger.debug("GrokWorkerFactory") { "GrokWorkerFactory.createWorker called for: $workerClassName" }
+        Logger.d("GrokWorkerFactory") { "GrokWorkerFactory.createWorker called for: $workerClassName" }
 
         val creator = creators[workerClassName]
         if (creator == null) {
-            Logger.debug("GrokWorkerFactory") { "No creator registered for: $workerClassName, returning null" }
+            Logger.d("GrokWorkerFactory") { "No creator registered for: $workerClassName, returning null" }
             // Returning null lets WorkManager fall back to its default factory for unregistered
             // workers.
             return null
         }
 
         val userId = workerParameters.inputData.getString("user_id")
-        Logger.debug("GrokWorkerFactory") { "Creating worker $workerClassName for userId: $userId" }
+        Logger.d("GrokWorkerFactory") { "Creating worker $workerClassName for userId: $userId" }
 
         // A null or empty user id fails the worker build, since no user component can be resolved.
         val userComponent = if (!userId.isNullOrEmpty()) {
-            userComponentProvider.getUserComponent(UserId(userId))
+            userComponentProvider.getUserComponent(GrokUserId(userId))
         } else {
-            Logger.fail("GrokWorkerFactory", "No user id found in work params for $workerClassName")
+            Logger.e("GrokWorkerFactory", "No user id found in work params for $workerClassName")
             return null
         }
 

@@ -1,6 +1,6 @@
 package grok.homeandhistory
 
-import conversation.ConversationId
+import grok.model.GrokConversationId as ConversationId
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

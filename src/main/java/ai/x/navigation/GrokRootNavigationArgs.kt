@@ -1,9 +1,38 @@
 package ai.x.navigation
 
+import app.media.post.OpenPost
+import grok.model.GrokConversationId
 import kotlinx.serialization.Serializable
 
 /**
  * Sealed, so serialization can list every root navigation argument type.
  */
 @Serializable
-sealed interface GrokRootNavigationArgs
+sealed interface GrokRootNavigationArgs {
+    companion object {
+        /**
+         * The root stack after a deep link: the current entries with the link's screen on top. Links with no screen
+         * arguments of their own (Imagine's landing and video from image, voice, SuperGrok) leave the stack as it is.
+         */
+        fun collect(deepLink: GrokDeepLink, current: List<GrokRootNavigationArgs>): List<GrokRootNavigationArgs> {
+            val args = when (deepLink) {
+                is GrokDeepLink.Conversation -> HistoryAndHomeArgs(initialConversationId = GrokConversationId(deepLink.id))
+                is GrokDeepLink.Query -> HistoryAndHomeArgs(
+                    initialConversationModelId = deepLink.modelId,
+                    initialConversationQuery = deepLink.query,
+                )
+                is GrokDeepLink.SharedConversation ->
+                    HistoryAndHomeArgs(sharedConversation = SharedConversation(deepLink.id, deepLink.url))
+                is GrokDeepLink.Login -> LoginArgs(
+                    code = deepLink.code,
+                    state = deepLink.state,
+                    error = deepLink.error,
+                    sessionCookie = deepLink.sessionCookie,
+                )
+                is GrokDeepLink.Imagine.OpenPost -> ImageFeedArgs(seedConfig = OpenPost(deepLink.postId), showCloseAll = false)
+                else -> return current
+            }
+            return current + args
+        }
+    }
+}

@@ -12,6 +12,7 @@ import melbedor.SystemPromptRepositoryClient;
 import selbetra.AuthFrontendClient;
 
 import pellevo.ChatClient;
+import pellevo.LivekitClient;
 import pellevo.MediaClient;
 import pellevo.ModelsClient;
 import pellevo.SettingsClient;
@@ -87,6 +88,10 @@ public final class ClientRegistry {
 
     public final MediaClient mediaClient() {
         return (MediaClient) this.featureLazy.getValue();
+    }
+
+    public final LivekitClient livekitClient() {
+        return (LivekitClient) this.analyticsLazy.getValue();
     }
 
     public final SystemPromptRepositoryClient systemPromptRepositoryClient() {

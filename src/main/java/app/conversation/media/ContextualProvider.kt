@@ -1,44 +1,44 @@
 package app.conversation.media
 
-import app.conversations.ConversationDataState
+import app.conversations.ConversationHistoryEvents
 import app.conversations.ConversationRepositoryApi
-import app.util.GrokHelpers
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Injection provider that builds its result from the repository, the event sink and the main context.
  */
-class ContextualProvider : ne.c_2 {
-  val source: ne.c_2
-  val events: of.a_2
-  val mainContext: Wc.g_2
+class ContextualProvider : Factory<ConversationListViewModel> {
+  val source: Provider<out ConversationRepositoryApi>
+  val events: Provider<ConversationHistoryEvents>
+  val mainContext: Provider<out CoroutineContext>
 
   constructor(
-    source: ne.c_2,
-    events: of.a_2,
-    mainImmediateContext: Wc.g_2,
+    source: Provider<out ConversationRepositoryApi>,
+    events: Provider<ConversationHistoryEvents>,
+    mainImmediateContext: Provider<out CoroutineContext>,
   ) {
     this.source = source
     this.events = events
     this.mainContext = mainImmediateContext
   }
 
-  override fun `get`(): Any {
-    // The casts throw ClassCastException if the bound types differ; they are checked only at call
-    // time.
-    val repository = source.`get`() as ConversationRepositoryApi
-    val dataState = events.`get`() as ConversationDataState
-    val context = mainContext.`get`() as CoroutineContext
+  override fun `get`(): ConversationListViewModel {
+    // Each dependency is read from its provider at call time.
+    val repository = source.`get`()
+    val dataState = events.`get`()
+    val context = mainContext.`get`()
     // Every call builds a new flow from freshly fetched dependencies, so callers never share one
     // instance through this provider.
-    return GrokHelpers.newFalseFlow(repository, dataState, context)
+    return ConversationListViewModel(false, repository, dataState, context)
   }
 
   companion object {
     fun create(
-      source: ne.c_2,
-      events: of.a_2,
-      mainContext: Wc.g_2,
+      source: Provider<out ConversationRepositoryApi>,
+      events: Provider<ConversationHistoryEvents>,
+      mainContext: Provider<out CoroutineContext>,
     ): ContextualProvider = ContextualProvider(source, events, mainContext)
   }
 }

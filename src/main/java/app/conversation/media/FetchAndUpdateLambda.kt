@@ -5,14 +5,14 @@ import app.result.Success
 
 // Saves the new key for the item; if saving fails, the item keeps its previous key.
 suspend fun fetchAndUpdateLambda(owner: ConversationListViewModel, state: ItemState, key: String?) {
-  val ref = state.item.ref
+  val ref = state.item.id
   var key = key
-  val updateResult = owner.repo.updateKey(ref, key)
+  val updateResult = owner.repo.updateConversation(ref, key ?: "")
   if (updateResult is Failure) {
     // Falling back to the item's url means a failed save still rewrites the key, so the list shows
     // the url-based value.
     key = state.item.url
-  } else if (updateResult !is Success) {
+  } else if (updateResult !is Success<*>) {
     throw NoWhenBranchMatchedException()
   }
 
@@ -20,23 +20,19 @@ suspend fun fetchAndUpdateLambda(owner: ConversationListViewModel, state: ItemSt
   do {
     val current = owner.state.value
     next = current
-    if (current is Credentials || current is ImageStatusCompanion || current is RootViewModel) {
+    if (current !is DataState) {
       // In a do-while, continue jumps to the condition, so non-data states are written back
       // unchanged and the loop ends.
       continue
     }
 
-    if (current !is DataState) {
-      throw NoWhenBranchMatchedException()
-    }
-
     val updated = ArrayList<ItemState>(current.items.size)
     for (item in current.items) {
       val updatedItem: ItemState
-      if (item.item.ref == ref) {
+      if (item.item.id == ref) {
         // The matched item is rebuilt with its pending flag cleared; every other item is kept as
         // the same instance.
-        updatedItem = ItemState(item.item.withKey(key), false)
+        updatedItem = ItemState(item.item.copy(title = key), false)
       } else {
         updatedItem = item
       }

@@ -7,23 +7,19 @@ import app.result.Success
 // Puts the loaded page in front of the current items and stores the next cursor.
 suspend fun refreshLambda(owner: ConversationListViewModel, state: DataState) {
   // The request uses the cursor from the passed state, not from the state read inside the loop.
-  val response = owner.repo.loadHistory(state.cursor)
+  val response = owner.repo.listConversations(state.cursor ?: "")
   var next: FeedItem
   do {
     val current = owner.state.value
     next = current
-    if (current is Credentials || current is ImageStatusCompanion || current is RootViewModel) {
+    if (current !is DataState) {
       // continue jumps to the while check, writing back the non-data state unchanged and ending
       // the loop.
       continue
     }
 
-    if (current !is DataState) {
-      throw NoWhenBranchMatchedException()
-    }
-
     if (response is Success) {
-      val history = response.value as LoadHistoryResponse
+      val history = response.value
       val newItems = ArrayList<ItemState>(history.items.size)
       for (loadedItem in history.items) {
         newItems.add(ItemState(loadedItem, false))

@@ -1,6 +1,6 @@
 package app.conversation.media
 
-import app.conversations.HistoryRequest
+import app.conversations.ConversationUpdate
 import app.result.Failure
 import app.result.Success
 import grok.model.GrokHistoryItemId
@@ -13,13 +13,9 @@ suspend fun reloadHistoryLambda(owner: ConversationListViewModel, target: GrokHi
     val current = owner.state.value
     val next: FeedItem
     // Loading and credential states are left as they are, but the event below is still emitted.
-    if (current !is Credentials && current !is ImageStatusCompanion && current !is RootViewModel) {
-      if (current !is DataState) {
-        throw NoWhenBranchMatchedException()
-      }
-
+    if (current is DataState) {
       val updatedItems: List<ItemState>
-      if (result is Success) {
+      if (result is Success<*>) {
         updatedItems = owner.removeItem(current.items, target)
       } else {
         if (result !is Failure) {
@@ -29,7 +25,7 @@ suspend fun reloadHistoryLambda(owner: ConversationListViewModel, target: GrokHi
         val updated = ArrayList<ItemState>(current.items.size)
         for (item in current.items) {
           val updatedItem: ItemState
-          if (item.item.ref == target) {
+          if (item.item.id == target) {
             // Only the pending flag changes, so the item stays visible for another attempt.
             updatedItem = item.copy(inProgress = false)
           } else {
@@ -54,5 +50,5 @@ suspend fun reloadHistoryLambda(owner: ConversationListViewModel, target: GrokHi
   }
 
   // Emitted after the state is committed, so observers see the updated list.
-  owner.events.emit(HistoryRequest(target))
+  owner.events.publish(ConversationUpdate(target.conversationId))
 }

@@ -1,24 +1,25 @@
 package app.conversation.media
 
 import app.conversations.ConversationDependencies
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Injection provider that hands out the conversation dependencies.
  */
-class ServiceProvider : ne.c_2 {
-  val source: ne.c_2
+class ServiceProvider : Factory<ConversationDependencies> {
+  val source: Provider<ConversationDependencies>
 
-  constructor(source: ne.c_2) {
+  constructor(source: Provider<ConversationDependencies>) {
     this.source = source
   }
 
-  override fun `get`(): Any {
-    // Each call returns whatever the source gives; the cast fails at call time if the binding
-    // differs.
-    return source.`get`() as ConversationDependencies
+  override fun `get`(): ConversationDependencies {
+    // Each call returns whatever the source gives.
+    return source.`get`()
   }
 
   companion object {
-    fun create(source: ne.c_2): ServiceProvider = ServiceProvider(source)
+    fun create(source: Provider<ConversationDependencies>): ServiceProvider = ServiceProvider(source)
   }
 }

@@ -3,22 +3,18 @@ package app.conversation.media
 import app.conversations.FlagRequest
 import app.result.Failure
 import app.result.Success
-import model.ImageItem
+import app.history.ImageItem
 
 // On success the item is dropped from the list and the event is sent; on failure its pending flag is cleared.
 suspend fun setEnabledLambda(owner: ConversationListViewModel, target: ImageItem, enabled: Boolean) {
   // The repository call is made once; the loop below only retries the state swap.
-  val result = owner.repo.setEnabled(target.ref, enabled)
+  val result = owner.repo.setStarred(target.id, enabled)
   while (true) {
     val current = owner.state.value
     val next: FeedItem
-    if (current !is Credentials && current !is ImageStatusCompanion && current !is RootViewModel) {
-      if (current !is DataState) {
-        throw NoWhenBranchMatchedException()
-      }
-
-      if (result is Success) {
-        val updated = owner.removeItem(current.items, target.ref)
+    if (current is DataState) {
+      if (result is Success<*>) {
+        val updated = owner.removeItem(current.items, target.id)
         next = current.copy(items = updated)
       } else {
         if (result !is Failure) {
@@ -28,7 +24,7 @@ suspend fun setEnabledLambda(owner: ConversationListViewModel, target: ImageItem
         val updated = ArrayList<ItemState>(current.items.size)
         for (item in current.items) {
           val updatedItem: ItemState
-          if (item.item.ref == target.ref) {
+          if (item.item.id == target.id) {
             // On failure the item stays in the list with its pending flag cleared.
             updatedItem = item.copy(inProgress = false)
           } else {
@@ -46,8 +42,8 @@ suspend fun setEnabledLambda(owner: ConversationListViewModel, target: ImageItem
     // The event is sent only after the swap succeeds, and only for a successful change, so a
     // failed toggle produces no event.
     if (owner.state.compareAndSet(current, next)) {
-      if (result is Success) {
-        owner.events.emit(FlagRequest(enabled))
+      if (result is Success<*>) {
+        owner.events.publish(FlagRequest(enabled))
       }
       return
     }

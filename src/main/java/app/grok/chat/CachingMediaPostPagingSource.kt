@@ -4,16 +4,17 @@ import analytics2.MediaLoggingMetadataTracker
 import analytics2.VideoLoggingMetadata
 import pellevo.ListMediaPostsResponse
 import image.api.model.ImagineMediaPost
+import image.api.model.successVideoState
 import image.api.model.toImagineMediaPost
-import paging.PagedSource
+import paging.PageLoader
 
 abstract class CachingMediaPostPagingSource(
     pageSize: Int,
     private val cache: MediaLoggingMetadataTracker,
-) : PagedSource<ListMediaPostsResponse, ImagineMediaPost>(pageSize) {
-    override fun nextCursor(response: ListMediaPostsResponse): String? = response.next_cursor
+) : PageLoader<ListMediaPostsResponse, ImagineMediaPost>(pageSize) {
+    override fun extractNextKey(response: ListMediaPostsResponse): String? = response.next_cursor
 
-    override fun items(response: ListMediaPostsResponse): List<ImagineMediaPost> {
+    override fun extractItems(response: ListMediaPostsResponse): List<ImagineMediaPost> {
         // Posts that cannot be converted are skipped before any caching.
         val mediaPosts = response.posts.mapNotNull { it.toImagineMediaPost() }
         // Records logging metadata for each post's video and preview image.

@@ -1,11 +1,18 @@
 package app.grok.chat
 
+import app.analytics.Analytics
+import app.auth.AnonCredentialsGenerator
+import app.auth.client.ClientRegistry
 import app.imageedit.ImageEditConversationContext
-import app.imageedit.LoadState
+import app.imageedit.ImageEditResponse
 import app.result.Failure
+import app.result.Result
 import app.result.Success
-import app.worker.AuthInitialisationUseCase
+import grok.model.GrokConversationId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import pellevo.CreateConversationRequest
+import rpc.executeRpc
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -14,10 +21,10 @@ import kotlinx.coroutines.withContext
  * Repository for managing conversations
  */
 class ConversationRepository(
-    private val coroutineScope: CoroutineScope,
-    private val grpcService: GrokGrpcService,
-    private val analytics: GrokAnalytics,
-    private val authInitialisationUseCase: AuthInitialisationUseCase,
+    internal val coroutineScope: CoroutineScope,
+    internal val grpcService: ClientRegistry,
+    internal val analytics: Analytics,
+    internal val authInitialisationUseCase: AnonCredentialsGenerator,
     private val ioContext: CoroutineContext
 ) {
 
@@ -25,7 +32,7 @@ class ConversationRepository(
         prompt: String,
         model: String,
         context: ImageEditConversationContext?
-    ): LoadState {
+    ): Flow<Result<ImageEditResponse>> {
         // With a context the existing conversation is continued directly, so no new conversation
         // is created and no create_conversation event is recorded.
         return context?.let {
@@ -40,15 +47,9 @@ class ConversationRepository(
             // Only reached when no context is given; the conversation is created first, and the
             // prompt is sent to it afterwards.
             val newConversation = withContext(ioContext) {
-                executeCall(
-                    client = grpcService.chatClient(),
-                    authInitialisationUseCase = authInitialisationUseCase,
-                    analytics = analytics,
-                    eventName = CREATE_CONVERSATION,
-                    clientRequest = { client ->
-                        client.CreateConversation().execute(CreateConversationRequest("", true))
-                    }
-                )
+                grpcService.chatClient().executeRpc(authInitialisationUseCase, analytics, CREATE_CONVERSATION) { client ->
+                    client.CreateConversation().execute(CreateConversationRequest("", true))
+                }
             }
 
             when (newConversation) {
@@ -57,7 +58,8 @@ class ConversationRepository(
                     // prompt is sent through this fresh context rather than through a
                     // caller-supplied one.
                     val conversationContext = ImageEditConversationContext(
-                        conversationId = newConversation.value.conversation_id,
+                        conversationId = GrokConversationId(newConversation.value.conversation_id),
+                        lastResponseId = null,
                     )
                     return withContext(ioContext) {
                         conversationContext.continueConversation(
@@ -69,8 +71,8 @@ class ConversationRepository(
                 }
 
                 is Failure -> {
-                    // A failed create is wrapped as an error state and the prompt is never sent.
-                    LoadState.Error(newConversation)
+                    // A failed create is the only item of the returned flow and the prompt is never sent.
+                    flowOf(newConversation)
                 }
             }
         }

@@ -1,7 +1,9 @@
 package app.grok.chat
 
-import app.di.Provider
-import app.worker.AuthInitialisationUseCase
+import app.analytics.Analytics
+import app.auth.AnonCredentialsGenerator
+import app.auth.client.ClientRegistry
+import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ConversationRepositoryProvider(
     private val coroutineScope: Provider<CoroutineScope>,
-    private val grokGrpcService: Provider<GrokGrpcService>,
-    private val grokAnalytics: Provider<GrokAnalytics>,
-    private val authInitialisationUseCase: Provider<AuthInitialisationUseCase>,
-    private val ioContext: Provider<CoroutineContext>,
+    private val grokGrpcService: Provider<ClientRegistry>,
+    private val grokAnalytics: Provider<Analytics>,
+    private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
+    private val ioContext: Provider<out CoroutineContext>,
 ) : Provider<ConversationRepository> {
     /**
      * Nothing is cached here, so two calls yield two repositories that share only what the

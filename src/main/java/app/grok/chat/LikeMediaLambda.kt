@@ -1,7 +1,7 @@
 package app.grok.chat
 
-import app.logging.LogLevel
-import app.logging.Logger2
+import logging.LogLevel
+import logging.Logger as Logger2
 import app.media.post.PostId
 import app.result.Failure
 import app.result.Result
@@ -34,11 +34,11 @@ internal class LikeMediaLambda(
 
             // Failures are written only to sinks whose minimum level is Debug or lower; the result
             // itself is still returned unchanged below.
-            result.throwableOrNull()?.let { error ->
-                val sinks = Logger2.sinks.values.filter { it.minimumLevel() <= LogLevel.Debug }
+            (result as? Failure)?.throwable?.let { error ->
+                val sinks = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                 val message = "Failed to create media post for media $caption"
                 for (sink in sinks) {
-                    sink.log("GrokMediaLikeNetworkDataSource", message, error)
+                    sink.debug("GrokMediaLikeNetworkDataSource", message, error)
                 }
             }
 
@@ -50,19 +50,19 @@ internal class LikeMediaLambda(
                     // is never attempted.
                     if (candidate == null) {
                         Failure(
-                            message = "Failed to create media post",
-                            throwable = IllegalStateException("Created media post is null")
+                            IllegalStateException("Created media post is null"),
+                            "Failed to create media post"
                         )
                     } else {
                         val postId = candidate.id
                         // awaitResult is the like step; its failure is returned as is, even though
                         // the post was already created.
                         val nestedResult = repository.awaitResult(postId)
-                        nestedResult.throwableOrNull()?.let { error ->
-                            val sinks = Logger2.sinks.values.filter { it.minimumLevel() <= LogLevel.Debug }
+                        (nestedResult as? Failure)?.throwable?.let { error ->
+                            val sinks = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                             val message = "Failed to like created post $postId"
                             for (sink in sinks) {
-                                sink.log("GrokMediaLikeNetworkDataSource", message, error)
+                                sink.debug("GrokMediaLikeNetworkDataSource", message, error)
                             }
                         }
 
@@ -75,11 +75,11 @@ internal class LikeMediaLambda(
             }
         } else {
             val result = repository.awaitResult(existingPostId)
-            result.throwableOrNull()?.let { error ->
-                val sinks = Logger2.sinks.values.filter { it.minimumLevel() <= LogLevel.Debug }
+            (result as? Failure)?.throwable?.let { error ->
+                val sinks = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                 val message = "Failed to like existing post $existingPostId"
                 for (sink in sinks) {
-                    sink.log("GrokMediaLikeNetworkDataSource", message, error)
+                    sink.debug("GrokMediaLikeNetworkDataSource", message, error)
                 }
             }
 

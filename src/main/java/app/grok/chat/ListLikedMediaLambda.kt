@@ -13,16 +13,16 @@ internal class ListLikedMediaLambda(
     private val limit: Int,
     private val cursor: String?
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): Any {
+    suspend operator fun invoke(scope: CoroutineScope): Any? {
         // Runs on the gateway's I/O context; the scope passed in is not used.
         return withContext(repository.ioContext) {
             ListMediaPostsAction(
-                repository = repository,
-                logName = "list_liked_media_posts",
-                limit = limit,
-                cursor = cursor,
-                source = MediaPostSource.MEDIA_POST_SOURCE_LIKED,
-                mediaPostType = MediaPostType.MEDIA_POST_TYPE_IMAGE,
+                repository,
+                "list_liked_media_posts",
+                limit,
+                cursor,
+                MediaPostSource.MEDIA_POST_SOURCE_LIKED,
+                MediaPostType.MEDIA_POST_TYPE_IMAGE,
             ).invoke(this)
         }
     }

@@ -3,23 +3,22 @@ package app.grok.chat
 import app.analytics.Analytics
 import app.analytics.FeatureConfigRepositoryImpl
 import app.auth.client.ClientRegistry
-import app.worker.AuthInitialisationUseCase
-import coroutines.IoContextProvider
-import di.Factory
-import inject.Provider
+import app.auth.AnonCredentialsGenerator
+import app.providers.IoContextProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a new MediaGateway on each get(); the providers are resolved at that moment, not at
  * construction.
  */
 class MediaGatewayFactory(
-    private val authInitialisationUseCase: AuthInitialisationUseCase,
+    private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val ioContext: IoContextProvider,
     private val grokGrpcService: Provider<ClientRegistry>,
     private val grokAnalytics: Provider<Analytics>,
     private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
 ) : Factory<MediaGateway> {
-    companion object
     /**
      * The ioContext here is the one later used by withContext in repositories and paging sources.
      */
@@ -30,4 +29,6 @@ class MediaGatewayFactory(
         featureConfig = featureConfigRepository.get(),
         ioContext = ioContext.get()
     )
+
+    companion object
 }

@@ -3,26 +3,27 @@ package app.grok.chat
 import app.result.Result
 import pellevo.ListMediaPostsResponse
 import image.api.model.ImagineTemplate
+import image.api.model.TemplateId
 import kotlinx.coroutines.withContext
-import paging.PagedSource
+import paging.PageLoader
 
 class MediaPostPagingSource(
     pageSize: Int,
     private val gateway: MediaGateway,
-) : PagedSource<ListMediaPostsResponse, ImagineTemplate>(pageSize) {
-    override fun nextCursor(response: ListMediaPostsResponse): String? = response.next_cursor
+) : PageLoader<ListMediaPostsResponse, ImagineTemplate>(pageSize) {
+    override fun extractNextKey(response: ListMediaPostsResponse): String? = response.next_cursor
     /**
      * Posts without a title are dropped, so a page may hold fewer items than pageSize.
      */
-    override fun items(response: ListMediaPostsResponse): List<ImagineTemplate> = response.posts.mapNotNull {
+    override fun extractItems(response: ListMediaPostsResponse): List<ImagineTemplate> = response.posts.mapNotNull {
         it.title?.let { atypicalTitle ->
             ImagineTemplate(
-                id = it.id,
+                id = TemplateId(it.id),
                 title = atypicalTitle,
                 prompt = it.prompt,
                 mode = it.mode,
-                coverMediaUrl = it.media_url,
-                coverPreviewUrl = it.original_post?.media_url,
+                videoPreviewUrl = it.media_url,
+                imagePreviewUrl = it.original_post?.media_url,
             )
         }
     }
@@ -35,5 +36,5 @@ class MediaPostPagingSource(
     ): Result<ListMediaPostsResponse> =
         withContext(gateway.ioContext) {
             ListImagineTemplatesCoroutine(gateway = gateway, pageSize = pageSize, cursor = cursor)(this)
-        }
+        } as Result<ListMediaPostsResponse>
 }

@@ -8,7 +8,8 @@ import app.result.onSuccess
 import image.api.model.ImagineMediaPost
 import image.api.model.toImagineMediaPost
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger as Logger2
+import pellevo.GetMediaPostResponse
 
 class MediaPostRepository(
     private val gateway: MediaGateway,
@@ -19,8 +20,8 @@ class MediaPostRepository(
      */
     suspend fun fetchMediaPost(postId: PostId): Result<ImagineMediaPost> {
         val imagineMediaPostResult = withContext(gateway.ioContext) {
-            FetchMediaPostAction(gateway = gateway, postId = postId)(this)
-        }
+            FetchMediaPostAction(gateway = gateway, postId = postId.value)(this)
+        }.let { it as Result<GetMediaPostResponse> }
             .mapNotNull { it.post?.toImagineMediaPost() }
         // Logging does not change the returned result.
         imagineMediaPostResult.onSuccess {

@@ -1,16 +1,17 @@
 package app.grok.chat
 
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class MediaPostRepositoryFactory(
     private val mediaNetworkService: Provider<MediaGateway>,
 ): Factory<MediaPostRepository> {
-    companion object
     /**
      * Each repository gets the gateway the provider returns at that call.
      */
     override fun get(): MediaPostRepository = MediaPostRepository(
         gateway = mediaNetworkService.get(),
     )
+
+    companion object
 }

@@ -1,15 +1,14 @@
 package app.grok.chat
 
 import analytics2.MediaLoggingMetadataTracker
-import di.Factory
-import inject.Provider
+import javax.inject.Provider
 
 /**
- * The repository factory may be null when it is not available.
+ * What the preset feed's source is built from (PresetFeedRepository resolves both once).
  */
 class MediaServiceDependencies(
-    private val mediaRepositoryProvider: Factory<MediaPostRepository>?,
-    private val mediaLoggingMetadataTracker: Provider<MediaLoggingMetadataTracker>,
+    val gatewayProvider: Provider<MediaGateway>,
+    val storageProvider: Provider<MediaLoggingMetadataTracker>,
 ) {
     companion object
 }

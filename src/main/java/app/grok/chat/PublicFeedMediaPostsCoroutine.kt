@@ -6,7 +6,7 @@ import pellevo.MediaPostType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class PublicFeedMediaPostsCoroutine(private val service: MediaGateway, private val pageSize: Int, private val collection: String) : suspend (CoroutineScope) -> Any? {
+class PublicFeedMediaPostsCoroutine(private val service: MediaGateway, private val pageSize: Int, private val collection: String?) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // The public feed lists videos when the video feed flag is on, images otherwise.
         val mediaType = if (this.service.featureConfig.checkGate(BooleanFlag.ANDROID_IMAGINE_VIDEO_FEED_ENABLED)) MediaPostType.MEDIA_POST_TYPE_VIDEO else MediaPostType.MEDIA_POST_TYPE_IMAGE

@@ -1,7 +1,7 @@
 package app.grok.chat
 
-import app.imageedit.AttachmentUpdate
-import app.imageedit.DimensionsUpdate
+import app.imageedit.AttachmentInfo
+import app.imageedit.DimensionsInfo
 import app.imageedit.ImageEditResponse
 import app.imageedit.ProgressUpdate
 import app.imageedit.ResponseIdUpdate
@@ -10,6 +10,7 @@ import app.result.Failure
 import app.result.Result
 import app.result.Success
 import pellevo.AddResponseResponse
+import image.api.model.ResponseId
 import image.api.model.VideoGenerations
 import kotlinx.coroutines.flow.FlowCollector
 import models.media.AspectRatio
@@ -40,24 +41,24 @@ class ResponseMappingCollector(
                         val updates = when {
                             // Width divided by height as a float, so 1024 by 768 gives about
                             // 1.333. A zero height gives infinity or NaN, not an exception.
-                            imageDimensions != null -> DimensionsUpdate(
+                            imageDimensions != null -> DimensionsInfo(
                                 AspectRatio(imageDimensions.width.toFloat() / imageDimensions.height),
-                                response_id
+                                ResponseId(response_id)
                             )
 
-                            imageAttachmentInfo != null -> AttachmentUpdate(
+                            imageAttachmentInfo != null -> AttachmentInfo(
                                 imageAttachmentInfo.image_attachment_count,
-                                response_id
+                                ResponseId(response_id)
                             )
 
                             streamingResponse != null -> ProgressUpdate(
-                                streamingResponse.progress,
-                                streamingResponse.image_id,
-                                streamingResponse.image_url,
-                                response_id
+                                progress = streamingResponse.progress,
+                                imageId = streamingResponse.image_id,
+                                imageUrl = streamingResponse.image_url,
+                                responseId = ResponseId(response_id)
                             )
 
-                            else -> ResponseIdUpdate(response_id)
+                            else -> ResponseIdUpdate(ResponseId(response_id))
                         }
                         Success(
                             ImageEditResponse(

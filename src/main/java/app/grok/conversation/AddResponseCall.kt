@@ -3,7 +3,10 @@ package app.grok.conversation
 import app.core.GrokModelRepository
 import grok.model.GrokConversationId
 import pellevo.AddResponseRequest
-import util.proceedRequest
+import app.auth.client.GrokGrpcCallCoroutine
+import app.result.Result
+import kotlinx.coroutines.flow.Flow
+import pellevo.AddResponseResponse
 
 /**
  * Adds a response to an existing conversation; requestId is sent as the conversation_id field.
@@ -17,15 +20,15 @@ internal class AddResponseCall(
     private val isTemporary: Boolean,
     private val responseId: String?,
     private val modelName: String?,
-    private val attachments: ArrayList<Request.WebPage>,
+    private val attachments: List<String>,
 ) {
     /**
-     * Returns whatever proceedRequest yields for the add_response call.
+     * Returns the add_response stream.
      */
-    suspend fun invoke(): Any? {
+    suspend fun invoke(): Flow<Result<AddResponseResponse>> {
         // The cached conversation is stale once a new response is added.
         repository.cache.remove(GrokConversationId(requestId))
-        val chatClient =  repository.grpcService.chatClient()
+        val chatClient =  repository.clientRegistry.chatClient()
         val initialisation = repository.authInitialisation
         val scope = repository.scope
         val analytics = repository.analytics
@@ -36,31 +39,23 @@ internal class AddResponseCall(
         val orEmpty = it ?: ""
         // Tool overrides depend on the text flag and on isTemporary, which is passed as
         // responseId.
-        val imagineConfig = repository.getImagineConfig(
-            text = text,
-            responseId = isTemporary,
-        )
-        // The selected model's mode is sent as deepsearchPreset.
+        val imagineConfig = repository.getImagineConfig(text, isTemporary)
+        // The selected model's mode is sent as model_mode.
         val response = (repository.modelRepo as GrokModelRepository).getSelectedModel()
-        // Search results and final metadata are always requested for this call.
-        return chatClient.proceedRequest(
-            i = initialisation,
-            scope = scope,
-            analytics = analytics,
-            eventName = "add_response",
-            call = AddResponseRequest(
+        // Final metadata is always requested for this call.
+        return GrokGrpcCallCoroutine(
+            chatClient, analytics, "add_response", initialisation, { AddResponse() }, scope,
+            AddResponseRequest(
                 conversation_id = requestId,
-                parent_response_id = responseId,
+                parent_response_id = responseId ?: "",
                 model_name = requireNotNull,
-                message = modelName,
-                return_search_results = true,
-                web_pages = attachments,
+                message = modelName ?: "",
+                file_attachments = attachments,
                 send_final_metadata = true,
                 system_prompt_name = orEmpty,
-                tool_overrides = imagineConfig,
-                deepsearchPreset = response.mode,
+                metadata = imagineConfig,
+                model_mode = response.mode,
             ),
-            serializer = ResponseMetadata(2),
         )
     }
 }

@@ -2,7 +2,10 @@ package app.grok.conversation
 
 import app.core.GrokModelRepository
 import pellevo.CreateConversationAndRespondRequest
-import util.proceedRequest
+import app.auth.client.GrokGrpcCallCoroutine
+import app.result.Result
+import kotlinx.coroutines.flow.Flow
+import pellevo.CreateConversationAndRespondResponseChunk
 
 /**
  * Starts a new conversation and requests its first response in a single call.
@@ -13,10 +16,10 @@ internal class CreateConversationAndRespondCall(
     private val text: String?,
     private val isTemporary: Boolean,
     private val modelName: String?,
-    private val attachments: ArrayList<Request.WebPage>,
+    private val attachments: List<String>,
 ) {
-    suspend fun invoke(): Any? {
-        val chatClient = repository.grpcService.chatClient()
+    suspend fun invoke(): Flow<Result<CreateConversationAndRespondResponseChunk>> {
+        val chatClient = repository.clientRegistry.chatClient()
         val initialisation =  repository.authInitialisation
         val scope = repository.scope
         val analytics = repository.analytics
@@ -28,26 +31,21 @@ internal class CreateConversationAndRespondCall(
         val response = (repository.modelRepo as GrokModelRepository).getSelectedModel()
         val m = response.mode
         // Both flags are false here, unlike AddResponseCall, which passes its own values.
-        val imagineConfig = repository.getImagineConfig(text = false, responseId = false)
-        // Search results and final metadata are always requested; isTemporary sets the temporary
+        val imagineConfig = repository.getImagineConfig(false, false)
+        // Final metadata is always requested; isTemporary sets the temporary
         // flag.
-        return chatClient.proceedRequest(
-            i = initialisation,
-            scope = scope,
-            analytics = analytics,
-            eventName = "create_conversation_and_respond",
-            call = CreateConversationAndRespondRequest(
+        return GrokGrpcCallCoroutine(
+            chatClient, analytics, "create_conversation_and_respond", initialisation, { CreateConversationAndRespond() }, scope,
+            CreateConversationAndRespondRequest(
                 temporary = isTemporary,
                 model_name = conversationOrModel,
-                message = modelName,
-                web_pages = attachments,
-                return_search_results = true,
+                message = modelName ?: "",
+                file_attachments = attachments,
                 send_final_metadata = true,
                 system_prompt_name = orEmpty,
-                tool_overrides = imagineConfig,
-                deepsearchPreset = m,
+                response_metadata = imagineConfig,
+                model_mode = m,
             ),
-            serializer = ButtonActionSerializer(2),
         )
     }
 

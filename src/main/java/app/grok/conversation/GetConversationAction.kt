@@ -1,5 +1,7 @@
 package app.grok.conversation
 
+import app.result.Result
+import pellevo.GetConversationResponse
 import rpc.executeRpc
 
 /**
@@ -10,7 +12,7 @@ internal class GetConversationAction(
     private val repository: GrokConversationRepoImpl,
     private val it: String,
 ) {
-    suspend fun invoke(): Any? {
+    suspend fun invoke(): Result<GetConversationResponse> {
         val chatClient =  repository.clientRegistry.chatClient()
         val initialisation =  repository.authInitialisation
         val analytics =  repository.analytics

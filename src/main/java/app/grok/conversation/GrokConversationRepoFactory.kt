@@ -7,7 +7,7 @@ import app.conversations.ConversationHistoryEvents
 import app.core.GrokModelRepository
 import grok.tasks.GrokTasksFlag
 import app.provider2.DefaultProvider
-import app.worker.AuthInitialisationUseCase
+import app.auth.AnonCredentialsGenerator
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -24,10 +24,10 @@ class GrokConversationRepoFactory(
     private val grokAnalytics: Provider<Analytics>,
     private val shareConversationRepo: Provider<ShareLinkRepository>,
     private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
-    private val authInitialisationUseCase: Provider<AuthInitialisationUseCase>,
+    private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val historyEvents: Provider<ConversationHistoryEvents>,
     private val preferences: Provider<GrokTasksFlag>,
-    private val ioDispatcher: Provider<CoroutineContext>
+    private val ioDispatcher: Provider<out CoroutineContext>
 ) : Provider<GrokConversationRepoImpl> {
     override fun get(): GrokConversationRepoImpl {
         // The Json argument comes from DefaultProvider rather than an injected provider, so every
@@ -42,7 +42,7 @@ class GrokConversationRepoFactory(
             authInitialisationUseCase.get(),
             historyEvents.get(),
             preferences.get(),
-            DefaultProvider.get(),
+            DefaultProvider.instance.get(),
             ioDispatcher.get()
         )
     }
@@ -60,7 +60,7 @@ class GrokConversationRepoFactory(
             analytics: Analytics,
             shareRepo: ShareLinkRepository,
             featureConfig: FeatureConfigRepositoryImpl,
-            authInitialisation: AuthInitialisationUseCase,
+            authInitialisation: AnonCredentialsGenerator,
             historyEvents: ConversationHistoryEvents,
             preferences: GrokTasksFlag,
             json: Json,

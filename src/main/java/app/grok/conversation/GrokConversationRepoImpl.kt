@@ -17,6 +17,13 @@ import app.result.Result
 import app.result.Success
 import app.auth.AnonCredentialsGenerator
 import app.result.onSuccess
+import app.result.mapNotNull
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import pellevo.AddResponseResponse
+import pellevo.Conversation
+import pellevo.CreateConversationAndRespondResponseChunk
 import rpc.executeRpc
 import pellevo.ShareConversationRequest
 import pellevo.ShareConversationResponse
@@ -25,7 +32,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -33,17 +39,17 @@ import kotlin.coroutines.CoroutineContext
  * and building request metadata. Network calls run on ioDispatcher.
  */
 class GrokConversationRepoImpl(
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     internal val clientRegistry: ClientRegistry,
-    private val modelRepo: GrokModelRepository,
+    internal val modelRepo: GrokModelRepository,
     internal val analytics: Analytics,
     private val shareRepo: ShareLinkRepository,
     private val featureConfig: FeatureConfigRepositoryImpl,
     internal val authInitialisation: AnonCredentialsGenerator,
-    private val historyEvents: ConversationHistoryEvents,
-    private val preferences: GrokTasksFlag,
+    internal val historyEvents: ConversationHistoryEvents,
+    internal val preferences: GrokTasksFlag,
     private val json: Json,
-    private val ioDispatcher: CoroutineContext
+    internal val ioDispatcher: CoroutineContext
 ) {
 
     /**
@@ -52,21 +58,21 @@ class GrokConversationRepoImpl(
     internal val cache = ConversationCache(15)
 
     init {
-        // Registration runs inside the injected scope, so it is not finished when the constructor
+        // Listening runs inside the injected scope, so it is not started when the constructor
         // returns and is skipped if that scope is already cancelled.
         scope.launch {
-            historyEvents.register(this@GrokConversationRepoImpl)
+            ResponseCollector(this@GrokConversationRepoImpl).collect()
         }
     }
 
-    private fun getModelName(): String {
-        // Falls back to "grok-3" when no model is selected, so callers always get a non-null name.
-        val modelName = modelRepo.getSelectedModel() ?: "grok-3"
+    internal fun getModelName(): String {
+        // Falls back to "grok-3" when the selected model has no model id, so callers always get a non-null name.
+        val modelName = modelRepo.getSelectedModel().normalModelIdentifier ?: "grok-3"
         Logger.d { "GrokConversationRepoImpl.getModelName: $modelName" }
         return modelName
     }
 
-    suspend fun getImagineConfig(isThinkHarder: Boolean, isQuickAnswer: Boolean): Serializable {
+    suspend fun getImagineConfig(isThinkHarder: Boolean, isQuickAnswer: Boolean): Map<String, Any> {
         // The imagine override is attached only while this gate is on; otherwise the override slot
         // is null and only the quick-answer and think-harder flags are sent.
         val shouldEnable = featureConfig.checkGate(BooleanFlag.ANDROID_CHAT_IMAGINE_ENABLED)
@@ -76,6 +82,34 @@ class GrokConversationRepoImpl(
             isThinkHarder
         ).toRequestMap()
     }
+
+    fun addResponse(
+        conversationId: String,
+        modelName: String?,
+        systemPromptName: String?,
+        isThinkHarder: Boolean,
+        isQuickAnswer: Boolean,
+        parentResponseId: String?,
+        message: String?,
+        fileIds: List<String>,
+    ): Flow<Result<AddResponseResponse>> = flow {
+        emitAll(AddResponseCall(this@GrokConversationRepoImpl, conversationId, modelName, systemPromptName, isThinkHarder,
+            isQuickAnswer, parentResponseId, message, fileIds).invoke())
+    }
+
+    fun createConversationAndRespond(
+        modelName: String?,
+        systemPromptName: String?,
+        isTemporary: Boolean,
+        message: String?,
+        fileIds: List<String>,
+    ): Flow<Result<CreateConversationAndRespondResponseChunk>> = flow {
+        emitAll(CreateConversationAndRespondCall(this@GrokConversationRepoImpl, modelName, systemPromptName, isTemporary,
+            message, fileIds).invoke())
+    }
+
+    internal suspend fun getConversation(conversationId: String): Result<Conversation> =
+        GetConversationAction(this, conversationId).invoke().mapNotNull { it.conversation }
 
     /**
      * A conversation with a null title becomes a Failure instead of an empty string, so callers
@@ -109,9 +143,7 @@ class GrokConversationRepoImpl(
         ) {
             ShareConversation().execute(ShareConversationRequest(conversationId, title))
         }.onSuccess { response ->
-            withContext(shareRepo.dispatcher) {
-                shareRepo.addResult(conversationId, title, response.share_link_id)
-            }
+            shareRepo.addResult(conversationId, title, response.share_link_id)
         }
     }
 

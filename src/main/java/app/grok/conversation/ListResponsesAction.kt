@@ -1,25 +1,22 @@
 package app.grok.conversation
 
-import util.proceedChecks
+import app.result.Result
+import pellevo.ListResponsesResponse
+import rpc.executeRpc
 
 /**
- * Runs ListResponsesCall through proceedChecks, which receives the auth initialisation and
+ * Runs ListResponsesCall through executeRpc, which receives the auth initialisation and
  * analytics and reports under "list_responses".
  */
 internal class ListResponsesAction(
     private val repository: GrokConversationRepoImpl,
     private val it: String,
 ) {
-    suspend fun invoke(): Any? {
-        val chatClient =  repository.grpcService.chatClient()
+    suspend fun invoke(): Result<ListResponsesResponse> {
+        val chatClient =  repository.clientRegistry.chatClient()
         val initialisation = repository.authInitialisation
         val analytics =  repository.analytics
         val call = ListResponsesCall(id = it)
-        return chatClient.proceedChecks(
-            i = initialisation,
-            analytics = analytics,
-            eventName = "list_responses",
-            call = call::invoke,
-        )
+        return chatClient.executeRpc(initialisation, analytics, "list_responses") { call.invoke(it) }
     }
 }

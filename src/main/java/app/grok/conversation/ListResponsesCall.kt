@@ -2,6 +2,7 @@ package app.grok.conversation
 
 import pellevo.ChatClient
 import pellevo.ListResponsesRequest
+import pellevo.ListResponsesResponse
 
 /**
  * Single ListResponses RPC for one conversation id.
@@ -9,7 +10,7 @@ import pellevo.ListResponsesRequest
 internal class ListResponsesCall(
     private val id: String,
 ) {
-    suspend fun invoke(chatClient: ChatClient): Any? {
+    suspend fun invoke(chatClient: ChatClient): ListResponsesResponse {
         return chatClient.ListResponses().execute(
             request = ListResponsesRequest(
                 conversation_id = id,

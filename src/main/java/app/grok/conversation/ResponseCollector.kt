@@ -1,21 +1,18 @@
 package app.grok.conversation
 
-import app.core.ActionCollector
-import app.session.MappingFlowCollector
+import app.conversations.ConversationUpdate
+import grok.model.GrokConversationId
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * Feeds repository history events into a mapped collector for as long as the event flow stays
- * active.
+ * Feeds repository history events into the repository for as long as the event flow stays
+ * active: a changed conversation's cached copy is dropped.
  */
 internal class ResponseCollector(private val repository: GrokConversationRepoImpl) {
     suspend fun collect() {
         val history = repository.historyEvents
-        val mapped = MappingFlowCollector(
-            source = ActionCollector(currentValue = 1, repository),
-            onValueChange = 4
-        )
 
         // Suspends until the event flow completes or the calling coroutine is cancelled.
-        history.store.events.collect(mapped)
+        history.events.filterIsInstance<ConversationUpdate>().collect { update -> repository.cache.remove(GrokConversationId(update.conversationId)) }
     }
 }

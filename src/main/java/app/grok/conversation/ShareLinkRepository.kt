@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
  * Reads share links from a preferences store named "share_links", keyed per conversation and
  * response pair.
  */
-internal class ShareLinkRepository(dataStoreFactory: UserPreferencesDataStoreFactory) {
+class ShareLinkRepository(dataStoreFactory: UserPreferencesDataStoreFactory) {
     private val shareLinks = dataStoreFactory.create(name = "share_links")
 
     suspend fun getShareLink(conversationId: String, responseId: String): String? {

@@ -345,12 +345,6 @@ abstract class ChatUiHelpers : ItemsListener {
         fun buildTypedRequest(type: ContentType, s1: String?, z: Boolean, b1: Boolean?, s2: String?, s3: String?): RealtimeEvent =
             buildConversationItem(RealtimeContent(type, s1, s2, RealtimeParameters(z, null, s3, b1, 30), 6))
 
-        /**
-         * The tmp folder is made when missing; a random UUID name keeps files from colliding.
-         */
-        fun createTempFile(context: Context): File =
-            File(File(context.getCacheDir(), "tmp").apply(File::mkdirs), "${UUID.randomUUID()}.tmp")
-
         fun addSpacedItem(e: ReceiverAdapter, i1: Int, i2: Int) {
             e.addCommand(RangeEditCommand(i1, i2, 1))
         }
@@ -690,23 +684,6 @@ abstract class ChatUiHelpers : ItemsListener {
                 return h(b)
             }
             return false
-        }
-
-        /**
-         * Picks the first track whose mime type passes c, selects it on the extractor, and throws
-         * when none match.
-         */
-        fun selectMatchingTrack(extractor: MediaExtractor, c: (String) -> Boolean): MediaFormat {
-            val n = extractor.trackCount
-            for (i in 0 until n) {
-                val format = extractor.getTrackFormat(i)
-                val mime = format.getString(MediaFormat.KEY_MIME)
-                if (mime != null && c(mime)) {
-                    extractor.selectTrack(i)
-                    return format
-                }
-            }
-            throw IllegalStateException("No track found matching the predicate")
         }
 
         fun serializerFor(b: PluginSerializers, type: Type): KSerializer<Any?> {

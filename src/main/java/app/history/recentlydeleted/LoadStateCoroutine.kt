@@ -1,6 +1,6 @@
 package app.history.recentlydeleted
 
-import app.conversations.DeletedConversationsLoader
+import app.conversations.RefreshDeletedConversations
 import app.result.Failure
 import app.result.Success
 import kotlinx.coroutines.flow.update
@@ -15,7 +15,7 @@ internal suspend fun RecentlyDeletedModel.loadState(data: RecentlyDeletedState.D
   // The loader runs on the repository's IO context, and the state update happens back on the
   // caller's context.
   val result = withContext(repository.ioContext) {
-    DeletedConversationsLoader(data.cursor, repository)
+    RefreshDeletedConversations(repository).loadDeleted(data.cursor, repository)
   }
 
   stateHolder.update { state ->

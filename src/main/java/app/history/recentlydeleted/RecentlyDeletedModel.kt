@@ -2,11 +2,11 @@ package app.history.recentlydeleted
 
 import app.conversations.ConversationsRepository
 import app.conversations.DeletedConversationsState
-import app.lifecycle.RetainedInstance
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper.Instance as RetainedInstance
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import grok.model.Id
+import grok.model.GrokHistoryItemId as Id
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel

@@ -1,6 +1,8 @@
 package app.history.recentlydeleted
 
 import app.conversations.ConversationsRepository
+import app.providers.IoContextProvider
+import javax.inject.Provider
 
 /**
  * A new model is built on each get, with the repository and context taken from their providers at

@@ -1,6 +1,6 @@
 package app.history.recentlydeleted
 
-import grok.model.Id
+import grok.model.GrokHistoryItemId as Id
 import grok.model.IdSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

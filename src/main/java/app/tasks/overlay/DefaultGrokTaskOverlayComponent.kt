@@ -17,14 +17,14 @@ class DefaultGrokTaskOverlayComponent(
     childFactory: ActivityHost,
     taskStore: TaskStore,
     private val taskRepository: TaskRepository
-) : ErrorResponseCompanion,
+) : TaskOverlay,
     ComponentContext by componentContext {
 
     /**
      * This single navigator drives the slot, so at most one overlay (Info or Upsert) is shown at a
      * time.
      */
-    private val slotNavigator = SlotNavigation<TaskOverlayConfig>()
+    internal val slotNavigator = SlotNavigation<TaskOverlayConfig>()
 
     /**
      * The serializer persists the active config, so both config subclasses must stay registered in

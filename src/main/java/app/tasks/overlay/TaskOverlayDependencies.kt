@@ -2,14 +2,14 @@ package app.tasks.overlay
 
 import app.tasks.ui.TaskStore
 import app.tasks3.TaskRepository
-import inject.ContextProvider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so each component gets its dependencies fetched only when
  * it is created.
  */
 class TaskOverlayDependencies(
-    val infoComponentFactory: ContextProvider<TaskStore>,
-    val upsertComponentFactory: ContextProvider<TaskRepository>,
+    val infoComponentFactory: Provider<TaskStore>,
+    val upsertComponentFactory: Provider<TaskRepository>,
 ) {
 }

@@ -1,6 +1,6 @@
 package app.tasks.ui
 
-import app.di.CoroutineContextHolder
+import app.providers.CoroutineContextHolder
 import app.grok.tasks.TaskRepository
 
 class TaskModule(

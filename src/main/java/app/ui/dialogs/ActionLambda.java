@@ -1,6 +1,6 @@
 package app.ui.dialogs;
 
-import runtime.ComposeSetter;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
@@ -18,12 +18,12 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 leadingIcon;
     public final kotlin.jvm.functions.Function0 trailingIcon;
     public final Modifier modifier;
-    public final buttons.ButtonColors colors;
+    public final app.icons.IconSpec colors;
     public final String contentDescription;
     public final int changedFlags;
     public final int kind;
 
-    public ActionLambda(String title, String subtitle, kotlin.jvm.functions.Function0 leadingIcon, Modifier modifier, buttons.ButtonColors colors, String contentDescription, kotlin.jvm.functions.Function0 trailingIcon, int changedFlags, int kind) {
+    public ActionLambda(String title, String subtitle, kotlin.jvm.functions.Function0 leadingIcon, Modifier modifier, app.icons.IconSpec colors, String contentDescription, kotlin.jvm.functions.Function0 trailingIcon, int changedFlags, int kind) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
@@ -39,7 +39,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
      * This constructor always sets kind 0, so the arguments arrive in a different order than the
      * general constructor.
      */
-    public ActionLambda(String title, String subtitle, String contentDescription, kotlin.jvm.functions.Function0 leadingIcon, kotlin.jvm.functions.Function0 trailingIcon, Modifier modifier, buttons.ButtonColors colors, int changedFlags) {
+    public ActionLambda(String title, String subtitle, String contentDescription, kotlin.jvm.functions.Function0 leadingIcon, kotlin.jvm.functions.Function0 trailingIcon, Modifier modifier, app.icons.IconSpec colors, int changedFlags) {
         this.kind = 0;
         this.title = title;
         this.subtitle = subtitle;
@@ -58,8 +58,8 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) arg2).intValue();
                 // Bit 0 forces recomposition of the restarted call.
-                int changed = ComposeSetter.updateChangedFlags(this.changedFlags | 1);
-                DialogComponents.showAlertDialog(changed, this.modifier, this.leadingIcon, this.trailingIcon, this.title, this.subtitle, this.contentDescription, composer, this.colors);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                DialogComponentsKt.showAlertDialog(this.title, this.subtitle, this.contentDescription, this.leadingIcon, this.trailingIcon, this.modifier, this.colors, composer, changed);
                 return Unit.INSTANCE;
             }
             // Kinds 1 and default do the same thing; the locals only reorder arguments for the
@@ -67,27 +67,27 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Number) arg2).intValue();
-                int changed = ComposeSetter.updateChangedFlags(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String contentDescription = this.contentDescription;
                 kotlin.jvm.functions.Function0 trailingIcon = this.trailingIcon;
                 String title = this.title;
                 String subtitle = this.subtitle;
                 kotlin.jvm.functions.Function0 leadingIcon = this.leadingIcon;
                 Modifier modifier = this.modifier;
-                DialogComponents.showDialogWithActivity(changed, modifier, leadingIcon, trailingIcon, title, subtitle, contentDescription, composer, colors);
+                DialogComponentsKt.showDialogWithActivity(title, subtitle, leadingIcon, modifier, colors, contentDescription, trailingIcon, composer, changed, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) arg2).intValue();
-                int changed = ComposeSetter.updateChangedFlags(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String contentDescription = this.contentDescription;
                 kotlin.jvm.functions.Function0 trailingIcon = this.trailingIcon;
                 String title = this.title;
                 String subtitle = this.subtitle;
                 kotlin.jvm.functions.Function0 leadingIcon = this.leadingIcon;
                 Modifier modifier = this.modifier;
-                DialogComponents.showDialogWithActivity(changed, modifier, leadingIcon, trailingIcon, title, subtitle, contentDescription, composer, colors);
+                DialogComponentsKt.showDialogWithActivity(title, subtitle, leadingIcon, modifier, colors, contentDescription, trailingIcon, composer, changed, 0);
                 return Unit.INSTANCE;
             }
         }

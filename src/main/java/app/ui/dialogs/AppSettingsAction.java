@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Opens this app's system details page; kind decides whether onConfirm runs before or after the
  * settings screen is started.
  */
-public final class AppSettingsAction implements kotlin.jvm.functions.Function0 {
+public final class AppSettingsAction implements kotlin.jvm.functions.Function0<Unit> {
 
     public final int kind;
     public final kotlin.jvm.functions.Function0 onConfirm;
@@ -29,7 +29,7 @@ public final class AppSettingsAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
                 this.onConfirm.invoke();

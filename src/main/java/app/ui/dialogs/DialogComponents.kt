@@ -1,10 +1,13 @@
 package app.ui.dialogs
 
-import alerts.CameraServiceProvider
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.Image
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,16 +17,14 @@ import androidx.compose.ui.graphics.painter.BrushPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import buttons.DismissLambda
-import glyphs.IconLambda
 import app.icons.IconSpec
-import images.ImageContent
-import imaging.ImageRequestBuilder
-import app.ui.compose.TextContentLambda
-import app.grok.ui2.ComposeHelpers
-import units.DurationUnits
-import util.applyIfNotNull
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
+import coil3.request.transitionFactory
+import coil3.transition.Transition
+import theme.AppTheme
 
 /**
  * Each value wraps a compiled drawable resource id with the flag off, so these stay valid only for
@@ -48,10 +49,10 @@ val iconTen = IconSpec(resId = 2131230976, false)
 fun showSnackbar(snackbarData: SnackbarData){
     Snackbar(
         snackbarData = snackbarData,
-        containerColor = ComposeHelpers.getLocalVcOrDefault().snackbarContainer,
-        contentColor = ComposeHelpers.getLocalVcOrDefault().snackbarContent,
-        actionColor = ComposeHelpers.getLocalVcOrDefault().snackbarContent,
-        shape = ComposeHelpers.getLocalShapes().snackbarShape
+        containerColor = AppTheme.colors.textPrimary,
+        contentColor = AppTheme.colors.background,
+        actionColor = AppTheme.colors.background,
+        shape = AppTheme.shapes.small
     )
 }
 
@@ -122,22 +123,17 @@ fun showAlertDialog(
     modifier: Modifier,
     icon: IconSpec?){
     // A null icon leaves the icon slot null rather than passing an empty composable.
-    CameraServiceProvider.AlertDialog(
+    AlertDialog(
         modifier = modifier,
         confirmButton = {
-            ConfigHolder(
-                text = confirmText,
-                onClick = onConfirmClicked
-            )
+            TextButton(onClick = onConfirmClicked) { Text(confirmText) }
         },
         dismissButton = {
-            DismissLambda(
-                onClick = onDismissClicked
-            )
+            TextButton(onClick = onDismissClicked) { Text(stringResource(android.R.string.cancel)) }
         },
-        icon = icon?.let { { IconLambda(buttonColors = it) } },
-        title = { TextContentLambda(value = title) },
-        text = { TextContentLambda(value = text) },
+        icon = icon?.let { { Icon(painterResource(it.resId), contentDescription = null) } },
+        title = { Text(title) },
+        text = { Text(text) },
         onDismissRequest = onDismissClicked
     )
 }
@@ -152,16 +148,16 @@ fun showRemoteImage(
     modifier: Modifier = Modifier,
     placeholder: String? = null,
     shapes: ContentScale = ContentScale.Crop,
-    overlay: DurationUnits? = null
+    overlay: Transition.Factory? = null
 ){
     val context = LocalContext.current
     // The request is rebuilt only when imageUrl or placeholder changes; the context is captured
     // from the first composition.
     val request = remember(imageUrl, placeholder) {
-        ImageRequestBuilder(context)
+        ImageRequest.Builder(context)
             .data(imageUrl)
-            .applyIfNotNull(overlay) { overlay(it) }
-            .applyIfNotNull(placeholder) { placeholder(it) }
+            .apply { if (overlay != null) transitionFactory(overlay) }
+            .apply { if (placeholder != null) placeholderMemoryCacheKey(placeholder) }
             .build()
     }
 
@@ -184,11 +180,11 @@ fun showRemoteImage(
 
         // The request built above is used only here; in preview mode it is created but never
         // loaded.
-        ImageContent.AsyncImage(
-            imageRequest = request,
+        AsyncImage(
+            model = request,
             contentDescription = contentDescription,
             modifier = modifier,
-            shapes = shapes
+            contentScale = shapes
         )
     }
 }

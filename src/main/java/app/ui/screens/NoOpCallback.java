@@ -1,12 +1,12 @@
 package app.ui.screens;
 
-import callbacks.ActionCallback;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Callback whose action deliberately does nothing.
  */
-public final class NoOpCallback implements ActionCallback {
+public final class NoOpCallback implements DisposableEffectResult {
     @Override
-    public final void onAction() {
+    public final void dispose() {
     }
 }

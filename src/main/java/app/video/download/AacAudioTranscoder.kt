@@ -6,7 +6,7 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import media.MediaCodecHelpers
-import app.grok.ui.ChatUiHelpers
+import media.selectTrackFormat
 import java.nio.ByteBuffer
 
 /**
@@ -20,9 +20,7 @@ class AacAudioTranscoder(
     fun transcode() {
         val extractor = MediaExtractor().apply { setDataSource(inputPath) }
         // The predicate accepts only tracks whose MIME type starts with audio/.
-        val inputFormat = ChatUiHelpers.selectMatchingTrack(extractor) { format ->
-            format.getString(MediaFormat.KEY_MIME)?.startsWith("audio/") == true
-        }
+        val inputFormat = selectTrackFormat(extractor) { mime -> mime.startsWith("audio/") }
         val inputMime = inputFormat.getString(MediaFormat.KEY_MIME) ?: throw IllegalArgumentException("Input mime type is null")
 
         val decoder = MediaCodec.createDecoderByType(inputMime)

@@ -2,7 +2,6 @@ package app.video.download
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import app.grok.ui.ChatUiHelpers
 import java.io.File
 
 class ExportCoordinator(
@@ -17,7 +16,7 @@ class ExportCoordinator(
      * propagates.
      */
     suspend fun run(): Any? = coroutineScope {
-        val tempFile = ChatUiHelpers.createTempFile(context.context)
+        val tempFile = createTempFile(context.context)
         try {
             // Video and audio are fetched in parallel, then muxed into the temp file
             val videoDeferred = async { context.download(outputName, metadata) }
@@ -27,7 +26,7 @@ class ExportCoordinator(
             try {
                 val audioFile = audioDeferred.await()
                 try {
-                    context.muxer.run(videoFile, audioFile, tempFile)
+                    context.muxer.mux(videoFile, audioFile, tempFile)
                 } finally {
                     // Downloaded inputs are deleted even when muxing fails.
                     audioFile.delete()

@@ -9,16 +9,16 @@ class ExportPipelineProvider(
     private val context: Provider<@JvmSuppressWildcards Context>,
     private val processorProvider: Provider<@JvmSuppressWildcards CallMetadata>,
     private val audioM4aConverter: Provider<@JvmSuppressWildcards AudioM4aConverter>
-) : Provider<ExifReader> {
+) : Provider<Muxer> {
     /**
-     * Builds a new ExifReader on each call from freshly resolved context, converter, processor and
+     * Builds a new Muxer on each call from freshly resolved context, converter, processor and
      * I/O coroutine context.
      */
-    override fun get(): ExifReader {
+    override fun get(): Muxer {
         val context = this.context.get()
         val converter = audioM4aConverter.get()
         val processor = processorProvider.get()
         val coroutineContext = ioContext.get()
-        return ExifReader(context, converter, processor, coroutineContext)
+        return Muxer(context, converter, processor, coroutineContext)
     }
 }

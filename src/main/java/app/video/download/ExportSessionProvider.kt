@@ -8,15 +8,15 @@ class ExportSessionProvider(
     private val context: Provider<@JvmSuppressWildcards Context>,
     private val processorProvider: Provider<@JvmSuppressWildcards VideoDownloader>,
     private val authRequestHeaderProviders: Provider<@JvmSuppressWildcards Set<ClientHolder>>
-) : Provider<ImageStatusCompanion> {
+) : Provider<VideoDownloadController> {
     /**
      * Dependencies are resolved on each get() call, not at construction, so creating this provider
      * touches none of them.
      */
-    override fun get(): ImageStatusCompanion {
+    override fun get(): VideoDownloadController {
         val context = this.context.get()
         val processor = processorProvider.get()
         val headers = authRequestHeaderProviders.get()
-        return ImageStatusCompanion(context, processor, headers)
+        return VideoDownloadController(context, processor, headers)
     }
 }

@@ -1,14 +1,13 @@
 package app.video.download
 
-import app.grok.ui.ChatUiHelpers
-import app.grok.support.PlayerHelpers
+import media.mergeTracks
 import java.io.File
 
 class MuxAudioVideoJob(
     private val videoFile: File,
     private val audioFile: File,
     private val outputFile: File,
-    private val pipeline: ExifReader
+    private val pipeline: Muxer
 ) {
     /**
      * Both inputs must exist and the output must not; missing parent directories of the output are
@@ -21,13 +20,13 @@ class MuxAudioVideoJob(
         outputFile.parentFile?.mkdirs()
 
         // The temporary files are deleted in finally blocks even if transcoding or muxing throws.
-        val m4aFile = ChatUiHelpers.createTempFile(pipeline.context)
+        val m4aFile = createTempFile(pipeline.context)
         try {
             pipeline.aacTranscoder.transcode(audioFile.absolutePath, m4aFile.absolutePath)
 
-            val muxerInput = ChatUiHelpers.createTempFile(pipeline.context)
+            val muxerInput = createTempFile(pipeline.context)
             try {
-                PlayerHelpers.muxAudioAndVideo(videoFile.absolutePath, m4aFile.absolutePath, muxerInput.absolutePath)
+                mergeTracks(videoFile.absolutePath, m4aFile.absolutePath, muxerInput.absolutePath)
                 // muxerJob gets the original video alongside the muxed intermediate.
                 pipeline.muxerJob.run(videoFile, muxerInput, outputFile)
             } finally {

@@ -2,22 +2,29 @@ package app.video.download
 
 import android.content.Context
 import android.util.Log
+import app.analytics.BooleanFlag
 import app.analytics.FeatureConfigRepositoryImpl
-import app.grok.ui.ChatUiHelpers
-import app.lists.ConfigBuilder
-import app.lists.ImmediateTimelineReactionSerializer
 import app.result.Result
+import app.result.Success
 import java.io.File
+import java.time.format.DateTimeFormatter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toLocalDateTime
+import logging.Logger as Logger2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+private val fileNameDateFormatter = DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss")
 
 public class VideoDownloader(
     private val context: Context,
-    private val httpClient: ConfigBuilder,
+    private val httpClient: OkHttpClient,
     private val muxer: Muxer,
-    private val clock: OnboardingEventBuilder,
+    private val clock: Clock,
     private val featureConfigRepository: FeatureConfigRepositoryImpl,
     private val ioContext: CoroutineContext,
 ) {
@@ -30,7 +37,7 @@ public class VideoDownloader(
         videoUrl: String,
         audioUrl: String?,
         headers: Map<String, String>,
-        callback: Function1<Result?, Any?>,
+        callback: Function1<Result<File>, Any?>,
     ): Any? {
         // Checked on every call, so toggling the gate takes effect on the next download without
         // rebuilding this class.
@@ -48,10 +55,10 @@ public class VideoDownloader(
                     // deleted in this path.
                     val audioFile = downloadToFile(audioUrl, headers)
                     try {
-                        val outputFile = ChatUiHelpers.createTempFile(context)
+                        val outputFile = createTempFile(context)
                         try {
                             muxer.mux(videoFile, audioFile, outputFile)
-                            callback(Result.Success(outputFile))
+                            callback(Success(outputFile))
                         } finally {
                             outputFile.delete()
                         }
@@ -63,7 +70,7 @@ public class VideoDownloader(
                 }
             } catch (e: Exception) {
                 val message = "Error muxing video: $videoUrl, $audioUrl"
-                Logger2.e("VideoDownload", e, message)
+                Logger2.e("VideoDownload", message, e)
             }
         }
 
@@ -71,7 +78,7 @@ public class VideoDownloader(
         return withContext(ioContext) {
             val file = downloadToFile(videoUrl, headers)
             try {
-                callback(Result.Success(file))
+                callback(Success(file))
             } finally {
                 file.delete()
             }
@@ -83,9 +90,9 @@ public class VideoDownloader(
      * deleted before rethrowing.
      */
     private fun downloadToFile(url: String, headers: Map<String, String>): File {
-        val file = ChatUiHelpers.createTempFile(context)
+        val file = createTempFile(context)
         try {
-            val request = ImmediateTimelineReactionSerializer.Builder().apply {
+            val request = Request.Builder().apply {
                 url(url)
                 headers.forEach { (key, value) ->
                     addHeader(name = key, value = value)
@@ -119,7 +126,7 @@ public class VideoDownloader(
      * formatter unit give the same name.
      */
     public fun generateFileName(): String {
-        val currentDateTime = clock.currentLocalDateTime(TimeZone.currentSystemDefault())
+        val currentDateTime = clock.now().toLocalDateTime(TimeZone.currentSystemDefault())
         val date = currentDateTime.toJavaLocalDateTime().format(fileNameDateFormatter)
         return "grok_video_${date}.mp4"
     }

@@ -1,12 +1,15 @@
 package app.video.download
 
+import android.content.Context
 import app.analytics.FeatureConfigRepositoryImpl
-import app.lists.ConfigBuilder
+import app.providers.IoContextProvider
 import javax.inject.Provider
+import kotlinx.datetime.Clock
+import okhttp3.OkHttpClient
 
 public class VideoDownloaderFactory(
-    private val context: ContextProvider,
-    private val httpClient: Provider<ConfigBuilder>,
+    private val context: Provider<Context>,
+    private val httpClient: Provider<OkHttpClient>,
     private val muxer: Provider<Muxer>,
     private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
     private val ioContext: IoContextProvider,
@@ -20,7 +23,7 @@ public class VideoDownloaderFactory(
             context = context.get(),
             httpClient = httpClient.get(),
             muxer = muxer.get(),
-            clock = OnboardingEventBuilder(),
+            clock = Clock.System,
             featureConfigRepository = featureConfigRepository.get(),
             ioContext = ioContext.get(),
         )

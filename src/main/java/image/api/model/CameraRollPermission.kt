@@ -10,4 +10,8 @@ enum class CameraRollPermission {
     DENIED,
     AUTHORIZED,
     LIMITED,
+    ;
+
+    /** Limited access still lets the app read the photos the user chose. */
+    val granted: Boolean get() = this != DENIED
 }

@@ -1,6 +1,7 @@
 package ai.x.grok.di
 
 import ai.x.grok.GrokApplication
+import ai.x.grok.auth.GrokAuthenticatorService
 import ai.x.grok.image.video.GrokGeneratedVideoDownloadService
 import ai.x.grok.main.GrokActivity
 import android.app.Activity
@@ -26,7 +27,10 @@ class ComponentFactory : AppComponentFactory() {
                 // A single entry mapping GrokActivity to its supplier; other activity classes go
                 // through the default path.
                 activityProviders = mapOf(GrokActivity::class.java to appComponent.audioMessageRecorder)
-                serviceProviders = mapOf(GrokGeneratedVideoDownloadService::class.java to appComponent.conversationStore)
+                serviceProviders = mapOf(
+                    GrokGeneratedVideoDownloadService::class.java to appComponent.conversationStore,
+                    GrokAuthenticatorService::class.java to appComponent.grokAuthenticatorService,
+                )
             } else {
                 val message = "ComponentFactory: instantiateApplicationCompat: app is not GrokApplication ($className)"
                 val error = LoggedException(Logger.format(message, null), null)

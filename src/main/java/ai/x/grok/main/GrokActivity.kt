@@ -14,16 +14,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import com.google.android.gms.internal.measurement.O1_2
 import com.statsig.androidsdk.Statsig
-import credentials.CredentialsRepository
+import app.account.AccountSessionStore as CredentialsRepository
 import app.state.DeepLinkResult
 import dagger.Lazy as LazyDependency
 import device.LocalDeviceInfo
 import di.ActivityGraph
-import di.AppComponent
+import app.di.AppComponent
 import di.AppGraph
-import app.di.GrokComponentHolder
+import ai.x.grok.GrokApplication
 import di.SessionGraph
 import display.WindowSetup
 import app.analytics.Analytics
@@ -32,7 +31,6 @@ import app.analytics.FeatureConfigRepositoryImpl
 import app.analytics.BooleanFlag
 import host.State
 import java.util.Optional
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import links.DeepLinkParser
 import logging.LogLevel
@@ -43,16 +41,17 @@ import media.MediaEnvironment
 import navigation.AppNavigator
 import platform.DefaultPlatformMetrics
 import platform.DefaultPlatformStyle
-import platform.DeviceInfo
+import device.DeviceInfo
 import referrer.InstallReferrerExtractor
-import app.grok.ui2.ComposeHelpers
 import root.MainRoute
 import app.navigation.Loading
-import app.di.RootComponent
+import root.RootComponent
+import root.rootNavStates
 import root.RootData
 import root.RootHost
 import root.RootScreen
 import app.navigation.RootNavState
+import androidx.compose.runtime.produceState
 import app.navigation.Loaded
 import ai.x.navigation.GrokRootNavigationArgs
 import theme.GrokTheme
@@ -69,11 +68,11 @@ public class GrokActivity(
     public val featureConfigRepository: LazyDependency<FeatureConfigRepositoryImpl>,
     public val credentialsRepository: CredentialsRepository,
     public val installReferrerExtractor: LazyDependency<InstallReferrerExtractor>,
-    public val rootProviderFactory: ComposeHelpers,
+    public val rootProviderFactory: RootComponent.Factory,
 ) : BaseActivity() {
 
     private val grokComponent: AppComponent by lazy {
-        GrokComponentHolder.get(this)
+        (application as GrokApplication).component()
     }
     private val firstState: State by lazy {
         grokComponent.activityState
@@ -82,7 +81,7 @@ public class GrokActivity(
         rootProviderFactory.create(this)
     }
     private val deviceInfo: DeviceInfo by lazy {
-        DeviceInfo.init(this)
+        grokComponent.networkInfoProvider.get().deviceInfo.value
     }
 
     // Attaches Google Play install referrer parameters to a signed-in session when the gate allows it.
@@ -101,7 +100,7 @@ public class GrokActivity(
     }
 
     @Composable
-    public fun AppContent(
+    internal fun AppContent(
         session: SessionGraph,
         activityGraph: ActivityGraph,
         appGraph: AppGraph,
@@ -109,15 +108,18 @@ public class GrokActivity(
     ) {
         val appearanceSettings = activityGraph.appearanceSettings.get()
         val themeFlow = remember(appearanceSettings) {
-            appearanceSettings.themeKey.map { Theme.fromKey(it) }
+            appearanceSettings.themeVariant
         }
         val savedTheme = themeFlow.collectAsState(initial = null).value
         val darkTheme = UiHelpers.isDarkTheme()
         val theme = savedTheme ?: if (darkTheme) Theme.LIGHTS_OUT else Theme.STANDARD
 
-        val videoAutoplay = if (O1_2.x(BooleanFlag.ANDROID_IMAGINE_FEED_VIDEO_AUTOPLAY)) {
+        val autoplayGate = produceState(false) {
+            value = featureConfigRepository.get().checkGate(BooleanFlag.ANDROID_IMAGINE_FEED_VIDEO_AUTOPLAY)
+        }.value
+        val videoAutoplay = if (autoplayGate) {
             !activityGraph.userPreferences.get()
-                .booleanFlow("imagine_feed_video_auto_play_off")
+                .observe("imagine_feed_video_auto_play_off")
                 .collectAsState(initial = false)
                 .value
         } else {
@@ -188,7 +190,7 @@ public class GrokActivity(
         val rootRestData = rootComponent.currentRoot.orElse(null) ?: return
 
         lifecycleScope.launch {
-            credentialsRepository.updateSession(withInstallReferrer(rootRestData.session))
+            credentialsRepository.rootNavStates().collect { rootRestData.navigation.updateSession(withInstallReferrer(it)) }
         }
         WindowSetup.apply(this)
         if (intent?.getBooleanExtra("in_baseline_profile_run", false) == true) {
@@ -222,7 +224,7 @@ public class GrokActivity(
         val data = intent.data
         val deepLink = if (data != null) DeepLinkParser.from(data, intent) else null
         val currentRoot = inject.currentRoot.orElse(null)
-        val route = currentRoot?.navigation?.top()?.destination?.route
+        val route = currentRoot?.navigation?.top()
         if (route is MainRoute) {
             val navigator = route.screen.navigator
             if (deepLink != null) {

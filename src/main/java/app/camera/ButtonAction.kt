@@ -1,0 +1,6 @@
+package app.camera
+
+/** The camera use cases PhotoViewModel binds besides its preview (cameraSelector). */
+enum class ButtonAction {
+    IMAGE_ANALYSIS,
+}

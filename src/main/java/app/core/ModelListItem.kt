@@ -1,0 +1,7 @@
+package app.core
+
+/** An entry of the model selector's list: a model (ModelItem2) or the SuperGrok upsell entry ([PermissionState]). */
+interface ModelListItem {
+    /** The upsell entry shown to non-subscribers while its gate is on. */
+    object PermissionState : ModelListItem
+}

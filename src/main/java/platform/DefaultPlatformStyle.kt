@@ -1,0 +1,4 @@
+package platform
+
+/** The platform style GrokActivity provides through theme.LocalPlatformStyle (Android's; nothing reads it yet). */
+object DefaultPlatformStyle

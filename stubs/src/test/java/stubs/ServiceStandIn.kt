@@ -1,0 +1,577 @@
+// Stand-in for the app's gRPC servers (selbetra.AuthFrontend, pellevo Chat/Media/Models/Settings/Livekit, melbedor
+// Subscriptions/SystemPromptRepository/GrokTasks), for tests and the start command: a MockWebServer on 127.0.0.1 speaking
+// HTTP/2 without TLS. It decodes each call with the app's Wire message classes and answers from the state it keeps in
+// memory: anonymous users (their key and signed challenge checked), sessions, users, conversations and responses (an
+// answer is made from the prompt and streamed; asked for streamed images, plain images made from it), share links,
+// files, media posts and likes, settings, system prompts, tasks; subscriptions: none (every user is unpaid).
+// Errors come back as gRPC statuses: an unknown conversation (NOT_FOUND), more messages than [messageLimit]
+// (RESOURCE_EXHAUSTED), a prompt holding one of [rejectedWords] (INVALID_ARGUMENT), a wrong password or an unknown
+// sign-in code (UNAUTHENTICATED). Point the app at it with the "service.url" system property.
+package stubs
+
+import anonuser.CreateAnonUserResponse
+import anonuser.CreateChallengeRequest
+import anonuser.CreateChallengeResponse
+import app.auth.proto.Session
+import app.auth.proto.SessionStatus
+import app.auth.proto.SignInMethod
+import app.auth.proto.User
+import auth.mgmt.CreateSessionResponse
+import auth.mgmt.CreateSessionV2Response
+import auth.mgmt.EditUserRequest
+import auth.mgmt.GetAuthUrlRequest
+import auth.mgmt.GetAuthUrlResponse
+import auth.mgmt.ListMfaDevicesResponse
+import auth.mgmt.SetBirthDateRequest
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import fr.acinq.secp256k1.Secp256k1
+import java.security.MessageDigest
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import melbedor.Content
+import melbedor.CreateSystemPromptRequest
+import melbedor.CreateTaskRequest
+import melbedor.DeleteSystemPromptRequest
+import melbedor.GetGoogleObfuscatedIdResponse
+import melbedor.GetSubscriptionsResponse
+import melbedor.GetSystemPromptRequest
+import melbedor.GetUserTasksRequest
+import melbedor.ListSystemPromptsRequest
+import melbedor.ListSystemPromptsResponse
+import melbedor.PauseTaskScheduleRequest
+import melbedor.SystemPrompt
+import melbedor.Task
+import melbedor.TaskResults
+import melbedor.TaskSchedule
+import melbedor.TaskWithSchedule
+import melbedor.UpdateSystemPromptRequest
+import melbedor.UserTasksWithUnreadResults
+import melbedor.getTaskResultsRequest
+import okhttp3.Headers.Companion.headersOf
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Protocol
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
+import pellevo.AddMobileDeviceNotificationTokenRequest
+import pellevo.AddResponseRequest
+import pellevo.AddResponseResponse
+import pellevo.Conversation
+import pellevo.CreateConversationAndRespondRequest
+import pellevo.CreateConversationAndRespondResponseChunk
+import pellevo.CreateConversationRequest
+import pellevo.CreateMediaPostRequest
+import pellevo.CreateMediaPostResponse
+import pellevo.CreateTokenRequest
+import pellevo.CreateTokenResponse
+import pellevo.DeleteConversationRequest
+import pellevo.DeleteShareLinkRequest
+import pellevo.FileMetadata
+import pellevo.GetConversationRequest
+import pellevo.GetConversationResponse
+import pellevo.GetFileMetadataRequest
+import pellevo.GetMediaPostRequest
+import pellevo.GetMediaPostResponse
+import pellevo.GetModelsRequest
+import pellevo.GetModelsResponse
+import pellevo.ImageAttachmentInfo
+import pellevo.ImageDimensions
+import pellevo.ImageGeneration
+import pellevo.LikeMediaPostRequest
+import pellevo.LikeMediaPostResponse
+import pellevo.ListConversationsRequest
+import pellevo.ListConversationsResponse
+import pellevo.ListImageGenerationsResponse
+import pellevo.ListMediaPostsRequest
+import pellevo.ListMediaPostsResponse
+import pellevo.ListResponsesRequest
+import pellevo.ListResponsesResponse
+import pellevo.ListShareLinkSummariesResponse
+import pellevo.ListShareLinksRequest
+import pellevo.ListSoftDeletedConversationsRequest
+import pellevo.ListSoftDeletedConversationsResponse
+import pellevo.MediaPost
+import pellevo.MediaPostSource
+import pellevo.MediaPostType
+import pellevo.ModelDescription
+import pellevo.Response
+import pellevo.RestoreSoftDeletedConversationRequest
+import pellevo.SetUserSettingsRequest
+import pellevo.ShareConversationRequest
+import pellevo.ShareConversationResponse
+import pellevo.ShareLinkSummary
+import pellevo.SoftDeleteConversationRequest
+import pellevo.StopConversationInflightResponsesRequest
+import pellevo.StreamingImageGenerationResponse
+import pellevo.UnlikeMediaPostRequest
+import pellevo.UnlikeMediaPostResponse
+import pellevo.UpdateConversationRequest
+import pellevo.UploadFileRequest
+import pellevo.UpscaleVideoRequest
+import pellevo.UpscaleVideoResponse
+import pellevo.UserInteractionStatus
+import pellevo.UserSettings
+import selbetra.CreateAnonUserRequest
+import selbetra.CreateSessionRequest
+
+class ServiceStandIn {
+    /** A gRPC error the stand-in answers with (grpc-status [code], grpc-message [message]). */
+    class Status(val code: Int, message: String) : Exception(message)
+
+    class Caller(val userId: String, val anonymous: Boolean)
+
+    private class AnonUser(val key: ByteString, var challenge: ByteString = ByteString.EMPTY)
+    private class Conv(val id: String, val owner: String, var title: String, val created: Instant, val prompt: String) {
+        var starred = false
+        var deleted = false
+        var modified: Instant = created
+        val responses = mutableListOf<Response>()
+        fun message() = Conversation(id, title, starred, created, modified)
+    }
+
+    @Volatile var messageLimit = Int.MAX_VALUE
+    val rejectedWords: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The model catalogue the Models service offers. */
+    val models = mutableListOf(ModelDescription("standin-fast", "Fast", "Quick answers"), ModelDescription("standin-expert", "Expert", "Longer answers"))
+    /** Every prompt sent to the chat service, in order (the typeahead stand-in completes from them). */
+    val prompts: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    /** Media made or received here, by the relative path the servers name (WebStandIn serves it as the asset host). */
+    val media: MutableMap<String, ByteArray> = ConcurrentHashMap()
+    /** Every call's path with its headers, in order. */
+    val calls: MutableList<Pair<String, okhttp3.Headers>> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The sign-in page the auth URLs lead to (StandIns points it at WebStandIn's /oauth/authorize). */
+    @Volatile var signInPage = "http://127.0.0.1/oauth/authorize"
+    private val oauthFlows = ConcurrentHashMap.newKeySet<String>() // the oauth2 cookies GetAuthUrl gave out
+    private val oauthCodes = ConcurrentHashMap<String, Pair<String, String>>() // code -> (oauth2 cookie, account)
+    private val anonUsers = ConcurrentHashMap<String, AnonUser>()
+    private val sessions = ConcurrentHashMap<String, String>() // cookie -> user id
+    private val users = ConcurrentHashMap<String, User>()
+    private val passwords = ConcurrentHashMap<String, Pair<String, String>>() // email -> (password, user id)
+    private val conversations = ConcurrentHashMap<String, Conv>()
+    private val shareLinks = ConcurrentHashMap<String, ShareLinkSummary>()
+    private val shareOwners = ConcurrentHashMap<String, String>()
+    private val files = ConcurrentHashMap<String, Pair<String, UploadFileRequest>>()
+    private val posts = ConcurrentHashMap<String, MediaPost>()
+    private val likes = ConcurrentHashMap<String, MutableSet<String>>() // user -> liked post ids
+    private val settings = ConcurrentHashMap<String, UserSettings>()
+    private val systemPrompts = ConcurrentHashMap<String, Pair<String, SystemPrompt>>()
+    private val tasks = ConcurrentHashMap<String, Pair<String, TaskWithSchedule>>()
+    private val sent = ConcurrentHashMap<String, Int>()
+    private val handlers = HashMap<String, (Buffer, Lazy<Caller?>) -> List<Any?>>()
+
+    val server = MockWebServer().apply {
+        protocols = listOf(Protocol.H2_PRIOR_KNOWLEDGE)
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+        }
+    }
+
+    /** Starts on 127.0.0.1 and returns the base URL ("http://127.0.0.1:PORT/"). */
+    fun start(): String {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
+        return server.url("/").toString()
+    }
+
+    fun shutdown() = server.shutdown()
+
+    private fun answer(request: RecordedRequest): MockResponse {
+        val path = request.path ?: ""
+        calls += path to request.headers
+        return try {
+            val handler = handlers[path] ?: throw Status(12, "unknown method $path")
+            val messages = handler(request.body, lazy { caller(request) }) // read only by calls that need a user
+            val body = Buffer()
+            for (message in messages) {
+                val bytes = if (message is Message<*, *>) message.encodeByteString() else ByteString.EMPTY
+                body.writeByte(0).writeInt(bytes.size).write(bytes)
+            }
+            MockResponse().setHeader("content-type", "application/grpc").setBody(body)
+                .setTrailers(headersOf("grpc-status", "0"))
+        } catch (status: Status) {
+            MockResponse().setHeader("content-type", "application/grpc").setBody(Buffer())
+                .setTrailers(headersOf("grpc-status", status.code.toString(), "grpc-message", status.message ?: ""))
+        }
+    }
+
+    /** The user the request's headers stand for: an anonymous user whose signed challenge checks, or a session cookie. */
+    private fun caller(request: RecordedRequest): Caller? {
+        val anonId = request.getHeader("x-anon-user-id")
+        if (anonId != null) {
+            val user = anonUsers[anonId] ?: throw Status(16, "unknown anonymous user")
+            val challenge = request.getHeader("x-challenge").orEmpty()
+            val signature = ByteString.of(*java.util.Base64.getDecoder().decode(request.getHeader("x-signature").orEmpty()))
+            val hash = MessageDigest.getInstance("SHA-256").digest(java.util.Base64.getDecoder().decode(challenge))
+            if (challenge != user.challenge.base64() || !Secp256k1.verify(signature.toByteArray(), hash, user.key.toByteArray())) {
+                throw Status(16, "bad anonymous signature")
+            }
+            return Caller(anonId, true)
+        }
+        val cookie = request.getHeader("Cookie") ?: return null
+        val token = cookie.split(";").map { it.trim() }.firstOrNull { it.startsWith("sso=") }?.removePrefix("sso=")
+        return sessions[token]?.let { Caller(it, false) } ?: throw Status(16, "unknown session")
+    }
+
+    private fun <Q : Any> unary(path: String, adapter: ProtoAdapter<Q>, handler: (Q, Lazy<Caller?>) -> Any?) {
+        handlers[path] = { body, caller -> listOf(handler(decode(body, adapter), caller)) }
+    }
+
+    private fun <Q : Any> streaming(path: String, adapter: ProtoAdapter<Q>, handler: (Q, Lazy<Caller?>) -> List<Any>) {
+        handlers[path] = { body, caller -> handler(decode(body, adapter), caller) }
+    }
+
+    private fun <Q : Any> decode(body: Buffer, adapter: ProtoAdapter<Q>): Q {
+        if (body.size == 0L) return adapter.decode(ByteString.EMPTY)
+        body.readByte()
+        return adapter.decode(body.readByteString(body.readInt().toLong()))
+    }
+
+    private fun signedIn(caller: Lazy<Caller?>): Caller = caller.value ?: throw Status(16, "no credentials")
+    private fun newId() = UUID.randomUUID().toString()
+    private fun conversation(id: String, caller: Lazy<Caller?>): Conv =
+        conversations[id]?.takeIf { it.owner == signedIn(caller).userId } ?: throw Status(5, "conversation not found: $id")
+
+    /**
+     * Checks the limit and the rejected words, then answers [prompt] in [conv]: the user response, then either the answer's
+     * tokens or, when the request asks for streamed images, [images] images made from the prompt (sized as the first image
+     * it edits, else 512 px square), then the model response.
+     */
+    private fun respond(conv: Conv, prompt: String, parentId: String?, model: String, caller: Caller, images: Int = 0,
+                        edits: List<String> = emptyList()): List<AddResponseResponse> {
+        if (rejectedWords.any { prompt.contains(it, ignoreCase = true) }) throw Status(3, "grok:content-moderated")
+        if (sent.merge(caller.userId, 1, Int::plus)!! > messageLimit) throw Status(8, "too many messages")
+        prompts += prompt
+        val now = Instant.now()
+        val user = Response(response_id = newId(), message = prompt, sender = "human", create_time = now,
+            parent_response_id = parentId ?: conv.responses.lastOrNull()?.response_id, query = prompt, model = model, image_edit_uris = edits)
+        val answer = if (images > 0) "Here are $images images of: $prompt" else "You asked: $prompt"
+        val modelId = newId()
+        val stream = mutableListOf(AddResponseResponse(user_response = user, response_id = user.response_id))
+        val paths = mutableListOf<String>()
+        if (images > 0) {
+            val source = edits.firstNotNullOfOrNull { uri -> media[uri.substringAfter("://").substringAfter('/', uri).trimStart('/')] ?: media[uri] }
+                ?.let { javax.imageio.ImageIO.read(it.inputStream()) }
+            val (width, height) = (source?.width ?: 512) to (source?.height ?: 512)
+            stream += AddResponseResponse(image_attachment_info = ImageAttachmentInfo(images), response_id = modelId)
+            stream += AddResponseResponse(image_dimensions = ImageDimensions(width, height), response_id = modelId)
+            repeat(images) { index ->
+                val id = newId()
+                val path = "images/$id.png"
+                media[path] = solidPng(prompt, index, width, height)
+                posts[id] = MediaPost(id = id, create_time = now, prompt = prompt, media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE,
+                    media_url = path, conversation_id = conv.id)
+                paths += path
+                for (progress in listOf(50, 100)) stream += AddResponseResponse(response_id = modelId, streaming_image_generation_response =
+                    StreamingImageGenerationResponse(image_id = id, image_url = path, progress = progress, image_index = index))
+            }
+        } else {
+            stream += answer.split(" ").mapIndexed { i, word -> AddResponseResponse(token = if (i == 0) word else " $word", response_id = modelId) }
+        }
+        val reply = Response(response_id = modelId, message = answer, sender = "assistant", create_time = now,
+            parent_response_id = user.response_id, model = model, generated_image_urls = paths)
+        conv.responses += user
+        conv.responses += reply
+        conv.modified = now
+        return stream + AddResponseResponse(model_response = reply, response_id = modelId)
+    }
+
+    private fun imageCount(streamed: Boolean, count: Int?) = if (streamed) count ?: 1 else 0
+
+    private fun newSession(userId: String): CreateSessionV2Response {
+        val cookie = newId()
+        sessions[cookie] = userId
+        val session = Session(newId(), userId, Instant.now(), null, SessionStatus.SESSION_STATUS_CONFIRMED, "", null, null, null, "", null, null, null, false,
+            SignInMethod.SIGN_IN_METHOD_UNSPECIFIED, ByteString.EMPTY)
+        return CreateSessionV2Response(CreateSessionResponse(session, cookie, emptyList(), ByteString.EMPTY), null, ByteString.EMPTY)
+    }
+
+    private fun userOf(caller: Lazy<Caller?>): User {
+        val id = signedIn(caller).userId
+        return users[id] ?: throw Status(5, "user not found")
+    }
+
+    init {
+        // Auth: anonymous users, sessions, profile.
+        unary("/selbetra.AuthFrontend/CreateAnonUser", CreateAnonUserRequest.ADAPTER) { req, _ ->
+            if (req.user_public_key.size != 33 && req.user_public_key.size != 65) throw Status(3, "bad public key")
+            val id = newId()
+            anonUsers[id] = AnonUser(req.user_public_key)
+            CreateAnonUserResponse(id)
+        }
+        unary("/selbetra.AuthFrontend/CreateAnonUserChallenge", CreateChallengeRequest.ADAPTER) { req, _ ->
+            val user = anonUsers[req.anon_user_id] ?: throw Status(5, "unknown anonymous user")
+            user.challenge = newId().encodeUtf8()
+            CreateChallengeResponse(user.challenge, Instant.now().plusSeconds(23 * 3600))
+        }
+        unary("/selbetra.AuthFrontend/CreateSessionV2", CreateSessionRequest.ADAPTER) { req, _ ->
+            val credentials = req.credentials ?: throw Status(3, "no credentials")
+            val email = credentials.emailAndPassword
+            val userId = when {
+                email != null -> {
+                    val known = passwords.getOrPut(email.email) { email.clearTextPassword to newId() }
+                    if (known.first != email.clearTextPassword) throw Status(16, "wrong email or password")
+                    users.getOrPut(known.second) { User(userId = known.second, email = email.email, createTime = Instant.now()) }.userId
+                }
+                // The sign-in providers are not rebuilt: an OAuth code names the account the sign-in page gave it, an id token itself.
+                else -> {
+                    val oauth = credentials.oauth
+                    val account = if (oauth != null) {
+                        val (cookie, account) = oauthCodes.remove(oauth.code) ?: throw Status(16, "unknown sign-in code")
+                        if (cookie != oauth.oauth2_cookie) throw Status(16, "sign-in code of another flow")
+                        account
+                    } else credentials.idToken?.token ?: throw Status(3, "unsupported credentials")
+                    val id = "user-" + account.encodeUtf8().sha256().hex().take(12)
+                    users.getOrPut(id) { User(userId = id, createTime = Instant.now()) }.userId
+                }
+            }
+            newSession(userId)
+        }
+        unary("/selbetra.AuthFrontend/GetAuthUrl", GetAuthUrlRequest.ADAPTER) { req, _ ->
+            val cookie = newId().also { oauthFlows += it }
+            GetAuthUrlResponse(signInPage.toHttpUrl().newBuilder().addQueryParameter("flow", cookie).addQueryParameter("redirect_uri", req.redirect_uri)
+                .addQueryParameter("state", req.state).build().toString(), cookie)
+        }
+        unary("/selbetra.AuthFrontend/GetUser", ProtoAdapter.EMPTY) { _, caller -> userOf(caller) }
+        unary("/selbetra.AuthFrontend/EditUser", EditUserRequest.ADAPTER) { req, caller ->
+            val old = userOf(caller)
+            val new = req.user ?: throw Status(3, "no user")
+            val paths = req.field_mask?.paths.orEmpty()
+            fun <T> pick(path: String, mine: T, theirs: T) = if (path in paths) theirs else mine
+            User(userId = old.userId, createTime = old.createTime, email = old.email, birthDate = old.birthDate,
+                givenName = pick("given_name", old.givenName, new.givenName), familyName = pick("family_name", old.familyName, new.familyName),
+                profileImage = pick("profile_image", old.profileImage, new.profileImage)).also { users[old.userId] = it }
+        }
+        unary("/selbetra.AuthFrontend/SetBirthDate", SetBirthDateRequest.ADAPTER) { req, caller ->
+            val old = userOf(caller)
+            users[old.userId] = User(userId = old.userId, createTime = old.createTime, email = old.email, givenName = old.givenName,
+                familyName = old.familyName, profileImage = old.profileImage, birthDate = req.birth_date)
+        }
+        unary("/selbetra.AuthFrontend/ListMfaDevices", ProtoAdapter.EMPTY) { _, caller -> userOf(caller); ListMfaDevicesResponse(emptyList()) }
+        unary("/selbetra.AuthFrontend/RefreshXSubscriptionStatus", ProtoAdapter.EMPTY) { _, caller -> userOf(caller); Unit }
+
+        // Chat.
+        unary("/pellevo.Chat/CreateConversation", CreateConversationRequest.ADAPTER) { req, caller ->
+            val add = req.add_response_request
+            Conv(newId(), signedIn(caller).userId, add?.message?.take(40).orEmpty(), Instant.now(), add?.message.orEmpty())
+                .also { conversations[it.id] = it }.message()
+        }
+        streaming("/pellevo.Chat/AddResponse", AddResponseRequest.ADAPTER) { req, caller ->
+            respond(conversation(req.conversation_id, caller), req.message, req.parent_response_id.ifEmpty { null }, req.model_name, signedIn(caller),
+                imageCount(req.enable_image_generation && req.enable_image_streaming, req.image_generation_count), listOfNotNull(req.image_edit_uri) + req.image_edit_uris)
+        }
+        streaming("/pellevo.Chat/CreateConversationAndRespond", CreateConversationAndRespondRequest.ADAPTER) { req, caller ->
+            val conv = Conv(newId(), signedIn(caller).userId, req.message.take(40), Instant.now(), req.message)
+            val answer = respond(conv, req.message, null, req.model_name, signedIn(caller),
+                imageCount(req.enable_image_generation && req.enable_image_streaming, req.image_generation_count), listOfNotNull(req.image_edit_uri) + req.image_edit_uris)
+            conversations[conv.id] = conv
+            listOf(CreateConversationAndRespondResponseChunk(conversation = conv.message())) +
+                answer.map { CreateConversationAndRespondResponseChunk(response = it) }
+        }
+        unary("/pellevo.Chat/GetConversation", GetConversationRequest.ADAPTER) { req, caller ->
+            GetConversationResponse(conversation(req.conversation_id, caller).message())
+        }
+        unary("/pellevo.Chat/ListConversations", ListConversationsRequest.ADAPTER) { req, caller ->
+            val mine = conversations.values.filter { it.owner == signedIn(caller).userId && !it.deleted }
+                .filter { req.search_query.isNullOrEmpty() || it.title.contains(req.search_query!!, true) || it.prompt.contains(req.search_query!!, true) }
+                .filter { req.filter_is_starred != true || it.starred }
+                .sortedByDescending { it.modified }
+            val from = req.page_token?.toIntOrNull() ?: 0
+            val size = if (req.page_size > 0) req.page_size.toInt() else mine.size
+            ListConversationsResponse(mine.drop(from).take(size).map { it.message() },
+                (from + size).takeIf { it < mine.size }?.toString())
+        }
+        unary("/pellevo.Chat/ListResponses", ListResponsesRequest.ADAPTER) { req, caller ->
+            ListResponsesResponse(conversation(req.conversation_id, caller).responses.toList())
+        }
+        unary("/pellevo.Chat/UpdateConversation", UpdateConversationRequest.ADAPTER) { req, caller ->
+            val conv = conversation(req.conversation_id, caller)
+            req.title?.let { conv.title = it }
+            req.starred?.let { conv.starred = it }
+            conv.modified = Instant.now()
+            conv.message()
+        }
+        unary("/pellevo.Chat/SoftDeleteConversation", SoftDeleteConversationRequest.ADAPTER) { req, caller ->
+            conversation(req.conversation_id, caller).deleted = true
+        }
+        unary("/pellevo.Chat/RestoreSoftDeletedConversation", RestoreSoftDeletedConversationRequest.ADAPTER) { req, caller ->
+            conversation(req.conversation_id, caller).deleted = false
+        }
+        unary("/pellevo.Chat/ListSoftDeletedConversations", ListSoftDeletedConversationsRequest.ADAPTER) { _, caller ->
+            ListSoftDeletedConversationsResponse(conversations.values.filter { it.owner == signedIn(caller).userId && it.deleted }.map { it.message() })
+        }
+        unary("/pellevo.Chat/DeleteConversation", DeleteConversationRequest.ADAPTER) { req, caller ->
+            conversations.remove(conversation(req.conversation_id, caller).id)
+        }
+        unary("/pellevo.Chat/StopConversationInflightResponses", StopConversationInflightResponsesRequest.ADAPTER) { req, caller ->
+            conversation(req.conversation_id, caller) // answers are whole when sent: nothing is in flight
+        }
+        unary("/pellevo.Chat/ShareConversation", ShareConversationRequest.ADAPTER) { req, caller ->
+            val conv = conversation(req.conversation_id, caller)
+            val id = newId()
+            shareLinks[id] = ShareLinkSummary(id, conv.id, conv.title, Instant.now())
+            shareOwners[id] = conv.owner
+            ShareConversationResponse(id)
+        }
+        unary("/pellevo.Chat/ListShareLinkSummaries", ListShareLinksRequest.ADAPTER) { _, caller ->
+            ListShareLinkSummariesResponse(shareLinks.values.filter { shareOwners[it.share_link_id] == signedIn(caller).userId })
+        }
+        unary("/pellevo.Chat/DeleteShareLink", DeleteShareLinkRequest.ADAPTER) { req, caller ->
+            if (shareOwners[req.share_link_id] != signedIn(caller).userId) throw Status(5, "share link not found")
+            shareLinks.remove(req.share_link_id)
+            shareOwners.remove(req.share_link_id)
+        }
+        unary("/pellevo.Chat/UploadFile", UploadFileRequest.ADAPTER) { req, caller ->
+            val id = newId()
+            files[id] = signedIn(caller).userId to req
+            val uri = "users/${signedIn(caller).userId}/$id/${req.fileName}"
+            media[uri] = req.payload.toByteArray()
+            FileMetadata(file_metadata_id = id, file_uri = uri)
+        }
+        unary("/pellevo.Chat/GetFileMetadata", GetFileMetadataRequest.ADAPTER) { req, caller ->
+            val (owner, file) = files[req.file_metadata_id] ?: throw Status(5, "file not found")
+            if (owner != signedIn(caller).userId) throw Status(5, "file not found")
+            FileMetadata(file_metadata_id = req.file_metadata_id, file_uri = "users/$owner/${req.file_metadata_id}/${file.fileName}")
+        }
+        unary("/pellevo.Chat/ListImageGenerations", ProtoAdapter.EMPTY) { _, caller ->
+            ListImageGenerationsResponse(posts.values.filter { it.conversation_id != null && conversations[it.conversation_id]?.owner == signedIn(caller).userId }
+                .map { ImageGeneration(it.media_url, it.id, it.conversation_id!!, it.create_time) })
+        }
+
+        // Models, settings, voice token.
+        unary("/pellevo.Models/GetModels", GetModelsRequest.ADAPTER) { _, _ ->
+            GetModelsResponse(models.toList(), default_free_model = models.first().model_id, default_anon_model = models.first().model_id,
+                default_pro_model = models.last().model_id, default_heavy_model = models.last().model_id)
+        }
+        unary("/pellevo.Settings/GetUserSettings", ProtoAdapter.EMPTY) { _, caller -> settings[signedIn(caller).userId] ?: UserSettings() }
+        unary("/pellevo.Settings/SetUserSettings", SetUserSettingsRequest.ADAPTER) { req, caller ->
+            val old = settings[signedIn(caller).userId] ?: UserSettings()
+            @Suppress("UNCHECKED_CAST")
+            val merged = ((old.preferences as? Map<String, Any?>).orEmpty()) + ((req.preferences as? Map<String, Any?>).orEmpty())
+            UserSettings(old.exclude_from_training, merged, old.allow_x_personalization, old.enable_memory).also { settings[signedIn(caller).userId] = it }
+        }
+        unary("/pellevo.Settings/AddMobileDeviceNotificationToken", AddMobileDeviceNotificationTokenRequest.ADAPTER) { req, caller ->
+            signedIn(caller)
+            if (req.token.isBlank()) throw Status(3, "empty token")
+        }
+        unary("/pellevo.Livekit/CreateToken", CreateTokenRequest.ADAPTER) { _, caller ->
+            CreateTokenResponse(token = "${signedIn(caller).userId}.${newId()}", request_id = newId())
+        }
+
+        // Media posts and likes.
+        unary("/pellevo.Media/CreateMediaPost", CreateMediaPostRequest.ADAPTER) { req, caller ->
+            signedIn(caller)
+            val id = newId()
+            val url = req.media_url ?: req.original_post_id?.let { posts[it]?.media_url } ?: throw Status(3, "no media")
+            CreateMediaPostResponse(MediaPost(id = id, create_time = Instant.now(), prompt = req.prompt.orEmpty(), media_type = req.media_type,
+                media_url = url).also { posts[id] = it })
+        }
+        unary("/pellevo.Media/GetMediaPost", GetMediaPostRequest.ADAPTER) { req, caller ->
+            val post = posts[req.id] ?: throw Status(5, "post not found")
+            GetMediaPostResponse(withLike(post, signedIn(caller)))
+        }
+        unary("/pellevo.Media/ListMediaPosts", ListMediaPostsRequest.ADAPTER) { req, caller ->
+            val liked = likes[signedIn(caller).userId].orEmpty()
+            val all = posts.values.sortedByDescending { it.create_time }
+                .filter { req.filter?.source != MediaPostSource.MEDIA_POST_SOURCE_LIKED || it.id in liked }
+                .filter { req.filter?.media_type == null || it.media_type == req.filter?.media_type }
+            val from = req.cursor?.toIntOrNull() ?: 0
+            val page = all.drop(from).take(req.limit ?: all.size)
+            ListMediaPostsResponse(page.map { withLike(it, signedIn(caller)) }, if (from + page.size < all.size) (from + page.size).toString() else "")
+        }
+        unary("/pellevo.Media/Like", LikeMediaPostRequest.ADAPTER) { req, caller ->
+            if (!posts.containsKey(req.id)) throw Status(5, "post not found")
+            likes.getOrPut(signedIn(caller).userId) { ConcurrentHashMap.newKeySet() } += req.id
+            LikeMediaPostResponse()
+        }
+        unary("/pellevo.Media/Unlike", UnlikeMediaPostRequest.ADAPTER) { req, caller ->
+            likes[signedIn(caller).userId]?.remove(req.id)
+            UnlikeMediaPostResponse()
+        }
+        unary("/pellevo.Media/UpscaleVideo", UpscaleVideoRequest.ADAPTER) { req, caller ->
+            signedIn(caller)
+            val post = posts[req.video_id]?.takeIf { it.media_type == MediaPostType.MEDIA_POST_TYPE_VIDEO } ?: throw Status(5, "video not found")
+            UpscaleVideoResponse(post.media_url.substringBeforeLast('.') + "-hd." + post.media_url.substringAfterLast('.', "mp4"))
+        }
+
+        // Subscriptions: nobody pays here.
+        unary("/melbedor.Subscriptions/GetSubscriptions", melbedor.GetSubscriptionsRequest.ADAPTER) { _, caller -> signedIn(caller); GetSubscriptionsResponse(emptyList()) }
+        unary("/melbedor.Subscriptions/GetGoogleObfuscatedId", melbedor.GetGoogleObfuscatedIdRequest.ADAPTER) { _, caller ->
+            GetGoogleObfuscatedIdResponse(signedIn(caller).userId.encodeUtf8().sha256().hex().take(32), null)
+        }
+
+        // System prompts.
+        unary("/melbedor.SystemPromptRepository/CreateSystemPrompt", CreateSystemPromptRequest.ADAPTER) { req, caller ->
+            val prompt = SystemPrompt(newId(), req.name, Instant.now(), null, req.content.map { Content(text = it.text) })
+            systemPrompts[prompt.system_prompt_id] = signedIn(caller).userId to prompt
+            prompt
+        }
+        unary("/melbedor.SystemPromptRepository/GetSystemPrompt", GetSystemPromptRequest.ADAPTER) { req, caller -> systemPrompt(req.system_prompt_id, caller) }
+        unary("/melbedor.SystemPromptRepository/UpdateSystemPrompt", UpdateSystemPromptRequest.ADAPTER) { req, caller ->
+            val old = systemPrompt(req.system_prompt_id, caller)
+            SystemPrompt(old.system_prompt_id, req.name ?: old.name, old.create_time, Instant.now(), req.content.ifEmpty { old.content })
+                .also { systemPrompts[it.system_prompt_id] = signedIn(caller).userId to it }
+        }
+        unary("/melbedor.SystemPromptRepository/DeleteSystemPrompt", DeleteSystemPromptRequest.ADAPTER) { req, caller ->
+            systemPrompts.remove(systemPrompt(req.system_prompt_id, caller).system_prompt_id)
+        }
+        unary("/melbedor.SystemPromptRepository/ListSystemPrompts", ListSystemPromptsRequest.ADAPTER) { req, caller ->
+            ListSystemPromptsResponse(systemPrompts.values.filter { it.first == signedIn(caller).userId }.map { it.second }
+                .filter { req.query.isNullOrEmpty() || it.name.contains(req.query!!, true) }.sortedBy { it.create_time })
+        }
+
+        // Scheduled tasks (they never run here, so they have no results yet).
+        unary("/melbedor.GrokTasks/CreateTask", CreateTaskRequest.ADAPTER) { req, caller ->
+            val schedule = req.schedule?.let {
+                TaskSchedule(schedule_id = newId(), task_cadence = it.task_cadence, is_enabled = it.is_enabled, day_of_week = it.day_of_week,
+                    day_of_month = it.day_of_month, day_of_year = it.day_of_year, time_of_day = it.time_of_day, timezone = it.timezone)
+            }
+            val task = TaskWithSchedule(Task(newId(), req.name, req.prompt, req.model_mode, req.notification_method, true), listOfNotNull(schedule))
+            tasks[task.task!!.task_id] = signedIn(caller).userId to task
+            task
+        }
+        unary("/melbedor.GrokTasks/GetUserTasks", GetUserTasksRequest.ADAPTER) { _, caller ->
+            UserTasksWithUnreadResults(tasks.values.filter { it.first == signedIn(caller).userId }.map { it.second })
+        }
+        unary("/melbedor.GrokTasks/PauseTaskSchedule", PauseTaskScheduleRequest.ADAPTER) { req, caller ->
+            val (owner, task) = tasks.values.firstOrNull { t -> t.second.schedules.any { it.schedule_id == req.schedule_id } }
+                ?.takeIf { it.first == signedIn(caller).userId } ?: throw Status(5, "schedule not found")
+            val schedules = task.schedules.map { if (it.schedule_id == req.schedule_id) copySchedule(it, req.is_enabled) else it }
+            tasks[task.task!!.task_id] = owner to TaskWithSchedule(task.task, schedules)
+        }
+        unary("/melbedor.GrokTasks/GetTaskResults", getTaskResultsRequest.ADAPTER) { req, caller ->
+            if (tasks[req.task_id]?.first != signedIn(caller).userId) throw Status(5, "task not found")
+            TaskResults(emptyList(), 0)
+        }
+    }
+
+    private fun copySchedule(s: TaskSchedule, enabled: Boolean) = TaskSchedule(s.schedule_id, s.task_cadence, enabled, s.next_run, s.day_of_week,
+        s.day_of_month, s.day_of_year, s.time_of_day, s.timezone, s.is_completed, s.end_date)
+
+    private fun systemPrompt(id: String, caller: Lazy<Caller?>): SystemPrompt =
+        systemPrompts[id]?.takeIf { it.first == signedIn(caller).userId }?.second ?: throw Status(5, "system prompt not found")
+
+    private fun withLike(post: MediaPost, caller: Caller) = MediaPost(id = post.id, create_time = post.create_time, prompt = post.prompt, media_type = post.media_type, media_url = post.media_url,
+        conversation_id = post.conversation_id, user_interaction_status = UserInteractionStatus(like_status = post.id in likes[caller.userId].orEmpty()))
+
+    /** The sign-in page's answer: a one-time code for the flow that [cookie] started, naming [account]; null for an unknown flow. */
+    fun issueOAuthCode(cookie: String, account: String): String? = if (cookie in oauthFlows) newId().also { oauthCodes[it] = cookie to account } else null
+
+    /** Records a generated image as a media post (the imagine stand-in calls this). */
+    fun addPost(post: MediaPost) { posts[post.id] = post }
+}
+
+/** A plain image of one colour taken from [seed] and [index], as PNG. */
+internal fun solidPng(seed: String, index: Int, width: Int, height: Int): ByteArray {
+    val image = java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    val graphics = image.createGraphics()
+    graphics.color = java.awt.Color((seed.hashCode() * 31 + index * 0x3F5A7) and 0xFFFFFF)
+    graphics.fillRect(0, 0, width, height)
+    graphics.dispose()
+    return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+}
