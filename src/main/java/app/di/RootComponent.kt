@@ -83,7 +83,7 @@ import recentlydeleted.RecentlyDeletedComponentFactoryDelegate
 import recentlydeleted.RecentlyDeletedComponentFactoryImpl
 import root.RootScreenComponentFactoryDelegate
 import root.RootScreenComponentFactoryImpl
-import rootsettings.RootSettingsComponentFactoryDelegate
+import app.settings2.RootViewModel
 import rootsettings.RootSettingsComponentFactoryImpl
 import satisfaction.ReviewManagerFactory
 import satisfaction.SatisfactionPromptControllerFactory
@@ -100,6 +100,8 @@ import app.billing.SuperGrokDependencies
 import supergrok.SuperGrokComponentFactoryImpl
 import taskinfo.TaskInfoComponentFactoryDelegate
 import taskinfo.TaskInfoComponentFactoryImpl
+import app.tasks.ui.TaskStore
+import app.tasks3.TaskRepository
 import tasklist.TaskListComponentFactoryDelegate
 import tasklist.TaskListComponentFactoryImpl
 import app.tasks3.TaskUpsertDependencies
@@ -360,7 +362,7 @@ class RootComponent(
             parentComponent.mainContext,
             dependencies.tasksRepositoryProviderProvider,
         )
-        InstanceFactory.create(TaskInfoComponentFactoryImpl(taskInfoComponentFactoryDelegate))
+        InstanceFactory.create<TaskStore>(TaskInfoComponentFactoryImpl(taskInfoComponentFactoryDelegate))
     }
 
     /**
@@ -373,7 +375,7 @@ class RootComponent(
             permissionRequester,
             dependencies.tasksRepositoryProviderProvider,
         )
-        val taskNotificationComponentFactory = InstanceFactory.create(TaskNotificationComponentFactoryImpl(taskNotificationComponentFactoryDelegate))
+        val taskNotificationComponentFactory = InstanceFactory.create<TaskRepository>(TaskNotificationComponentFactoryImpl(taskNotificationComponentFactoryDelegate))
         val taskOverlayComponentFactoryDelegate = TaskOverlayDependencies(
             infoComponentFactory,
             taskNotificationComponentFactory,
@@ -510,7 +512,7 @@ class RootComponent(
     }
 
     val rootSettingsComponentFactory = run {
-        val rootSettingsComponentFactoryDelegate = RootSettingsComponentFactoryDelegate(
+        val rootSettingsComponentFactoryDelegate = RootViewModel(
             dependencies.authServiceProvider,
             parentComponent.grokAnalytics,
             parentComponent.credentialsRepository,

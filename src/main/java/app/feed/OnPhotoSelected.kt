@@ -3,9 +3,9 @@ package app.feed
 import image.api.model.ImagineTemplate
 
 /**
- * Unlike the sibling events this is a PausedStatus, not an AppEvent.
+ * A photo picked for a template (the template sheet hands it to its callback).
  */
 data class OnPhotoSelected(
     val localImageUri: String,
     val template: ImagineTemplate,
-) : PausedStatus
+) : AppEvent

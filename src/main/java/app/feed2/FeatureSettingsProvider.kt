@@ -1,7 +1,7 @@
 package app.feed2
 
 import app.analytics.FeatureConfigRepositoryImpl
-import app.inject.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

@@ -1,26 +1,24 @@
 package app.imageedit
 
-import app.imageedit.ImageEditEffectCollector
-import app.imageedit.ImageEditSession
-import app.imageedit.ImageEditConversationContext
+import kotlin.jvm.internal.Ref
 
 /**
- * Runs one edit conversation: starts it on the session and feeds every emitted item to an effect
- * collector that writes into resultRef.
+ * Runs one edit of the image at imageUrl: starts (or continues) the asset's edit conversation and
+ * hands every emitted item to the session (resultRef: whether the first chunk was logged).
  */
 class ImageEditCollector(
     val service: ImageEditSession,
     val conversationId: String,
     val prompt: String,
-    val request: ImageEditConversationContext,
-    val resultRef: kotlin.jvm.internal.u,
+    val request: ImageEditConversationContext?,
+    val resultRef: Ref.BooleanRef,
     val imageUrl: String
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // The collector starts at step 0; collect suspends until the conversation flow completes
-        // or fails.
-        service.session.startConversation(conversationId, prompt, request).collect(
-            ImageEditEffectCollector(resultRef, service, imageUrl, prompt, conversationId, 0)
-        )
+        // collect suspends until the conversation flow completes or fails; conversationId is the
+        // edited asset's id.
+        service.session.startConversation(prompt, imageUrl, request).collect { result ->
+            service.onEditResponse(result, resultRef, imageUrl, prompt, conversationId)
+        }
     }
 }

@@ -19,13 +19,14 @@ data class ImageEditConversationContext(
     val lastResponseId: ResponseId?
 ) {
     /**
-     * Sends [prompt] as the next response of this conversation (after lastResponseId) and streams
-     * the edit's updates, each mapped to an [ImageEditResponse] of this conversation.
+     * Sends [prompt] as the next response of this conversation (after lastResponseId), asking for
+     * an edit of the image at [imageEditUri], and streams the edit's updates, each mapped to an
+     * [ImageEditResponse] of this conversation.
      */
     suspend fun continueConversation(
         prompt: String,
         repository: ConversationRepository,
-        model: String,
+        imageEditUri: String,
     ): Flow<Result<ImageEditResponse>> {
         val responses = GrokGrpcCallCoroutine(
             repository.grpcService.chatClient(), repository.analytics, "add_response",
@@ -33,7 +34,7 @@ data class ImageEditConversationContext(
             AddResponseRequest(
                 conversation_id = conversationId.id,
                 message = prompt,
-                model_name = model,
+                image_edit_uri = imageEditUri,
                 parent_response_id = lastResponseId?.value ?: "",
                 enable_image_generation = true,
                 enable_image_streaming = true,

@@ -76,8 +76,9 @@ class GrokMediaLikeRepositoryTest {
         assertEquals(Success(PostId("p1")), repository.likeImage(url, "a cat", null))
         assertEquals(url, sent.filterIsInstance<CreateMediaPostRequest>().single().media_url)
         assertEquals("p1", sent.filterIsInstance<LikeMediaPostRequest>().single().id)
-        val liked = withTimeout(10_000) { repository.likedPosts.first { it.isNotEmpty() } }.single()
-        assertEquals("p1", liked.postId)
+        // The optimistic LocalMedia_ entry gives way to the server's id.
+        val liked = withTimeout(10_000) { repository.likedPosts.first { posts -> posts.any { it.postId == "p1" } } }.single()
+        assertEquals(url, liked.imageUrl)
 
         repository.unlike("p1")
         assertEquals("p1", sent.filterIsInstance<UnlikeMediaPostRequest>().single().id)

@@ -30,7 +30,7 @@ class ConversationRepository(
 
     suspend fun startConversation(
         prompt: String,
-        model: String,
+        imageEditUri: String,
         context: ImageEditConversationContext?
     ): Flow<Result<ImageEditResponse>> {
         // With a context the existing conversation is continued directly, so no new conversation
@@ -40,7 +40,7 @@ class ConversationRepository(
                 it.continueConversation(
                     prompt = prompt,
                     repository = this@ConversationRepository,
-                    model = model
+                    imageEditUri = imageEditUri
                 )
             }
         } ?: run {
@@ -65,7 +65,7 @@ class ConversationRepository(
                         conversationContext.continueConversation(
                             prompt = prompt,
                             repository = this@ConversationRepository,
-                            model = model
+                            imageEditUri = imageEditUri
                         )
                     }
                 }

@@ -37,8 +37,8 @@ internal class AddResponseCall(
         val requireNotNull = conversationId ?: repository.getModelName()
         // A null value is sent as an empty system_prompt_name rather than being omitted.
         val orEmpty = it ?: ""
-        // Tool overrides depend on the text flag and on isTemporary, which is passed as
-        // responseId.
+        // The request metadata (imagine override, think-harder and quick-answer flags) depends on
+        // the text flag (think harder) and on isTemporary (quick answer).
         val imagineConfig = repository.getImagineConfig(text, isTemporary)
         // The selected model's mode is sent as model_mode.
         val response = (repository.modelRepo as GrokModelRepository).getSelectedModel()

@@ -1,6 +1,6 @@
 package app.ui.dialogs
 
-import androidx.activity.compose.LocalActivity
+import android.app.Activity
 import androidx.compose.foundation.Image
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
@@ -91,7 +91,7 @@ fun showDialogWithActivity(
     confirmText: String = stringResource(2131820957),
     onConfirmed: () -> Unit){
     // With no hosting activity nothing is drawn at all, so neither callback can ever fire.
-    val activity = LocalActivity.current ?: return
+    val activity = LocalContext.current as? Activity ?: return
     // Keyed on both inputs so the action is rebuilt when the callback or activity changes, and
     // reused across other recompositions.
     val onConfirmAction = remember(onConfirmed, activity) {

@@ -481,7 +481,7 @@ fun VideoTile(
         }
     pageState.player.Content(
         primaryVideoUrl,
-        video.firstAudioUrl,
+        video.selectedAudioUrl,
         video.imageUrl,
         coverImage,
         PlayerOptions(true),

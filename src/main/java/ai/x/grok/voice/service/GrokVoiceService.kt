@@ -1,6 +1,7 @@
 package ai.x.grok.voice.service
 
 import ai.x.grok.R
+import ai.x.navigation.GrokDeepLink
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -8,6 +9,7 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
@@ -84,8 +86,11 @@ class GrokVoiceService : Service() {
                 .setUsesChronometer(params.connected)
                 .addAction(0, context.getString(muteLabel), broadcast(context, muteAction))
                 .addAction(0, context.getString(R.string.voice_notification_end), broadcast(context, VoiceActionReceiver.ACTION_CLOSE))
+            // A tap opens the app on voice mode: the GrokDeepLink.Voice link, in DeepLinkParser's form (its serial name last).
             context.packageManager.getLaunchIntentForPackage(context.packageName)?.let { launch ->
-                builder.setContentIntent(PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_IMMUTABLE))
+                val voiceLink = Uri.Builder().scheme(context.packageName).authority("voice")
+                    .appendPath(GrokDeepLink.Voice.serializer().descriptor.serialName).build()
+                builder.setContentIntent(PendingIntent.getActivity(context, 0, launch.setData(voiceLink), PendingIntent.FLAG_IMMUTABLE))
             }
             return builder.build()
         }

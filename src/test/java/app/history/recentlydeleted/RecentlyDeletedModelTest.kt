@@ -1,0 +1,61 @@
+package app.history.recentlydeleted
+
+import app.conversation.media.ResourceDateFormatter
+import app.conversations.ConversationHistoryEvents
+import app.conversations.ConversationRepoProvider
+import app.conversations.ConversationUpdate
+import app.providers.IoContextProvider
+import grok.model.GrokHistoryItemId
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pellevo.Conversation
+import pellevo.DeleteConversationRequest
+import pellevo.ListSoftDeletedConversationsResponse
+import pellevo.RestoreSoftDeletedConversationRequest
+import testing.ChatFixture
+import testing.ChatGrpc
+
+@RunWith(RobolectricTestRunner::class)
+class RecentlyDeletedModelTest {
+    @Test
+    fun deletedConversationsAreListedThenRestoredOrDeletedForGood() = runBlocking {
+        val grpc = ChatGrpc(unary = { path, _ ->
+            when (path) {
+                "/pellevo.Chat/ListSoftDeletedConversations" ->
+                    ListSoftDeletedConversationsResponse(listOf(Conversation(conversation_id = "a", title = "A"), Conversation(conversation_id = "b", title = "B")), null)
+                "/pellevo.Chat/RestoreSoftDeletedConversation", "/pellevo.Chat/DeleteConversation" -> Unit
+                else -> error(path)
+            }
+        })
+        val fixture = ChatFixture(grpc)
+        val events = ConversationHistoryEvents()
+        val repositories = ConversationRepoProvider(
+            Provider { fixture.generator }, IoContextProvider(), Provider { fixture.scope }, Provider { fixture.clients },
+            Provider { fixture.auth.analytics }, Provider { ResourceDateFormatter(fixture.context.resources) }, Provider { events },
+        )
+        val model = RecentlyDeletedModelProvider(repositories, IoContextProvider()).get()
+        val published = async(start = CoroutineStart.UNDISPATCHED) { events.events.take(2).toList() }
+
+        val loaded = withTimeout(20_000) { model.state.first { it is RecentlyDeletedState.Data } as RecentlyDeletedState.Data }
+        assertEquals(listOf("a", "b"), loaded.items.map { it.historyItem.id.conversationId })
+
+        // Each finished action drops its item from the list and tells the history listeners.
+        model.markItemLoading(GrokHistoryItemId("a", "a")) { model.restoreItem(GrokHistoryItemId("a", "a")) }
+        model.markItemLoading(GrokHistoryItemId("b", "b")) { model.deleteItem(GrokHistoryItemId("b", "b")) }
+        withTimeout(10_000) { model.state.first { (it as RecentlyDeletedState.Data).items.isEmpty() } }
+        assertEquals("a", grpc.requests.filterIsInstance<RestoreSoftDeletedConversationRequest>().single().conversation_id)
+        assertEquals("b", grpc.requests.filterIsInstance<DeleteConversationRequest>().single().conversation_id)
+        assertEquals(setOf(ConversationUpdate("a"), ConversationUpdate("b")), withTimeout(10_000) { published.await() }.toSet())
+        model.onDestroy()
+    }
+}

@@ -1,0 +1,75 @@
+package app.video.download
+
+import android.app.Application
+import android.os.Environment
+import app.analytics.FeatureConfigRepositoryImpl
+import app.analytics.StatsigManager
+import app.auth.client.ClientHolder
+import app.di.SdkInfo
+import app.account.AccountSessionStore
+import app.providers.IoContextProvider
+import app.result.Success
+import datagateway.DataGatewayApiService
+import datagateway.DataGatewayConfigStoreImpl
+import datagateway.DataGatewayDataStoreImpl
+import datagateway.DataGatewayInterceptor
+import datagateway.DataGatewayNetworkClient
+import datagateway.DataGatewayService
+import java.io.File
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Saving a generated video as the user graph builds the controller (ExportSessionProvider over VideoDownloaderFactory). */
+@RunWith(RobolectricTestRunner::class)
+class VideoDownloadControllerTest {
+    private val server = MockWebServer()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun withAudioMuxingOffTheVideoAloneIsSavedToDownloadsUnderAGeneratedName() = runBlocking<Unit> {
+        val bytes = ByteArray(2048) { it.toByte() }
+        server.enqueue(MockResponse().setBody(Buffer().write(bytes)))
+        val app: Application = RuntimeEnvironment.getApplication()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val store = AccountSessionStore(app, SdkInfo, scope, Dispatchers.IO)
+        val configStore = DataGatewayConfigStoreImpl(DataGatewayDataStoreImpl(app, scope, EmptyCoroutineContext))
+        val api = object : DataGatewayApiService { override suspend fun fetch(): ResponseBody = error("offline") }
+        val features = FeatureConfigRepositoryImpl(
+            StatsigManager(app, scope),
+            DataGatewayService(configStore, DataGatewayNetworkClient(configStore, api, DataGatewayInterceptor(), SdkInfo, EmptyCoroutineContext), store, scope),
+        )
+        val io = { Dispatchers.IO }
+        val muxer = ExportPipelineProvider(io, { app }, VideoExportJobProvider(io), AudioExportJobProvider(io))
+        val downloader = VideoDownloaderFactory({ app }, { OkHttpClient() }, muxer, { features }, IoContextProvider())
+        val controller = ExportSessionProvider({ app }, downloader, { setOf<ClientHolder>() }).get()
+
+        val result = controller.downloadVideo(server.url("/videos/v1.mp4").toString(), "https://assets.example/a1.m4a")
+
+        assertEquals("/videos/v1.mp4", server.takeRequest().path)
+        assertEquals(1, server.requestCount)
+        val saved = File(((result as Success).value as android.net.Uri).path!!)
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), saved.parentFile)
+        assertTrue(saved.name.matches(Regex("grok_video_\\d{8}_\\d{6}\\.mp4")))
+        assertArrayEquals(bytes, saved.readBytes())
+        // The temp download is gone once saved.
+        assertEquals(emptyList<String>(), File(app.cacheDir, "tmp").list()!!.toList())
+    }
+}

@@ -1,0 +1,73 @@
+package app.voice
+
+import android.Manifest
+import io.livekit.android.room.Room
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DefaultGrokVoiceControllerTest {
+    private val voice = VoiceFixture()
+
+    @Test
+    fun aChatEventConnectsVoiceOnlyWithTheMicrophonePermission() = runBlocking {
+        voice.start()
+        val controller = voice.controller()
+        // The controller listens to the chat once the remote config (enabled) is loaded.
+        withTimeout(20_000) { controller.state.first { it.config.remoteConfig.enabled } }
+
+        voice.activeConversation.events.emit(Unit)
+        withTimeout(20_000) { controller.state.first { it.connectionState == ConnectionStatus.MissingPermission } }
+        assertTrue(voice.tokenRequests.isEmpty())
+
+        shadowOf(voice.auth.context as android.app.Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        controller.connect()
+        // The token comes over gRPC (LivekitClient.CreateToken); joining the room is LiveKit's own call from here.
+        val connecting = withTimeout(20_000) { controller.state.first { it.token != null } }
+        assertEquals("room-token", connecting.token)
+        assertEquals("req-1", connecting.tokenRequestId)
+        assertTrue("VOICE_MODE_STARTED" in voice.auth.analytics.events)
+    }
+
+    @Test
+    fun aServerPingThatIsNotFollowedByAnotherInTimeIsReported() = runBlocking {
+        voice.start(voiceConfig = mapOf("enabled" to true, "pingLoggingTimeoutMs" to 1_000))
+        val controller = voice.controller()
+        val pingErrors = { voice.auth.analytics.events.count { it == "VOICE_MODE_PING_ERROR" } }
+
+        // Each server ping (not connected: no pong is sent) starts the ping timer again.
+        PongResponseJob(controller).run()
+        delay(500)
+        PongResponseJob(controller).run()
+        delay(700)
+        assertEquals(0, pingErrors())
+        withTimeout(5_000) { while (pingErrors() == 0) delay(50) }
+        delay(1_500)
+        assertEquals(1, pingErrors())
+    }
+
+    @Test
+    fun theRoomStateGivesTheConnectionStatus() = runBlocking {
+        voice.start()
+        val controller = voice.controller()
+        val status = VoiceEventCollector(controller, 4)
+        suspend fun statusOf(room: Room.State, agentPresent: Boolean, connecting: Boolean): ConnectionStatus {
+            status.emit(Triple(room, agentPresent, connecting))
+            return controller.state.value.connectionState
+        }
+
+        assertEquals(ConnectionStatus.Connecting, statusOf(Room.State.CONNECTED, agentPresent = false, connecting = false))
+        assertEquals(ConnectionStatus.Connected, statusOf(Room.State.CONNECTED, agentPresent = true, connecting = false))
+        assertEquals(ConnectionStatus.Connecting, statusOf(Room.State.CONNECTED, agentPresent = true, connecting = true))
+        assertEquals(ConnectionStatus.Reconnecting, statusOf(Room.State.RECONNECTING, agentPresent = true, connecting = false))
+        assertEquals(ConnectionStatus.Disconnected, statusOf(Room.State.DISCONNECTED, agentPresent = false, connecting = false))
+    }
+}
