@@ -18,6 +18,7 @@ import app.grok.realtime.RealtimeEvent
 import app.grok.realtime.RealtimeItem
 import app.grok.realtime.RealtimeParameters
 import app.network.ContentContext
+import app.network.NetworkStatus
 import app.providers.IoContextProvider
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -79,7 +80,8 @@ class ImageFeedControllerTest {
         val session = DoubleCheck.provider(ImagineSocketProvider(IoContextProvider(), { scope },
             ImagineSocketConnectionProvider(OkHttpClientProvider { OkHttpClient() }), { RecordingAnalytics() }))
         val wanted = DoubleCheck.provider(ImagineScopeProvider { scope })
-        val controller = ImageFeedControllerProvider({ scope }, wanted, { ContentContext() }, session).get()
+        val network = ContentContext()
+        val controller = ImageFeedControllerProvider({ scope }, wanted, { network }, session).get()
 
         // A feed screen starts: the socket is wanted and opens.
         val screen = LifecycleRegistry()
@@ -100,5 +102,11 @@ class ImageFeedControllerTest {
         val rejection = async(start = CoroutineStart.UNDISPATCHED) { controller.connection.messageFlow.first { it is ErrorResponse } as ErrorResponse }
         controller.connection.sendAndAwait(prompt("something forbidden", "req-2"))
         assertEquals(ErrorCode.IMAGE_QUERY_REJECTED, withTimeout(10_000) { rejection.await() }.errorCode)
+
+        // The network coming back while the feed is shown opens a fresh socket.
+        val opened = standIn.server.requestCount
+        network.updateConnectionState(NetworkStatus.Connected)
+        withTimeout(10_000) { while (standIn.server.requestCount == opened) kotlinx.coroutines.delay(50) }
+        withTimeout(10_000) { controller.connection.connectionStateFlow.first { it == ConnectionAvailable } }
     }
 }

@@ -38,6 +38,26 @@ class DefaultGrokVoiceControllerTest {
     }
 
     @Test
+    fun aChosenVoiceIsStoredAndAVoiceWithoutPersonalitiesHidesThem() = runBlocking {
+        voice.start(
+            personalities = listOf(mapOf("id" to "assistant", "title" to "Assistant", "prompt" to "p")),
+            voices = listOf(
+                mapOf("id" to "Ara", "name" to "Ara", "description" to "d", "prompt" to "p"),
+                mapOf("id" to "eve", "name" to "Eve", "description" to "d", "prompt" to "p", "disablePersonalities" to true),
+            ),
+        )
+        val controller = voice.controller()
+        val loaded = withTimeout(20_000) { controller.state.first { it.config.voices.isNotEmpty() } }.config
+        assertEquals(listOf(true, false), loaded.voices.map { it.selected })
+        assertEquals(1, loaded.personalities.size)
+
+        controller.onVoiceSelected(loaded.voices[1])
+        val chosen = withTimeout(20_000) { controller.state.first { it.config.voices[1].selected } }.config
+        assertEquals(emptyList<Personality>(), chosen.personalities)
+        assertEquals("eve", voice.repository.getVoiceId().value)
+    }
+
+    @Test
     fun aServerPingThatIsNotFollowedByAnotherInTimeIsReported() = runBlocking {
         voice.start(voiceConfig = mapOf("enabled" to true, "pingLoggingTimeoutMs" to 1_000))
         val controller = voice.controller()

@@ -94,12 +94,16 @@ class VoiceFixture {
     val repository = VoiceRepository(preferences, auth.clients, auth.generator, auth.analytics, GrokVoiceConfigLoader(features), ageGate, Dispatchers.IO)
     val activeConversation = ActiveConversationState()
 
-    /** Signs in anonymously and sets the remote configs ([voiceConfig]: android_voice_config, [personalities]: voice_mode_config). */
-    suspend fun start(voiceConfig: Map<String, Any> = mapOf("enabled" to true), personalities: List<Map<String, Any>> = emptyList()) {
+    /** Signs in anonymously and sets the remote configs ([voiceConfig]: android_voice_config; [personalities], [voices]: voice_mode_config). */
+    suspend fun start(
+        voiceConfig: Map<String, Any> = mapOf("enabled" to true),
+        personalities: List<Map<String, Any>> = emptyList(),
+        voices: List<Map<String, Any>> = emptyList(),
+    ) {
         auth.store.syncSession(AnonCredentials("anon-1", "c", "s", Clock.System.now() + 1.hours))
         statsig.initialization.await()
         Statsig.overrideConfig("android_voice_config", voiceConfig)
-        Statsig.overrideConfig("voice_mode_config", mapOf("personalities" to personalities))
+        Statsig.overrideConfig("voice_mode_config", mapOf("personalities" to personalities, "voices" to voices))
     }
 
     internal fun controller(): DefaultGrokVoiceController {

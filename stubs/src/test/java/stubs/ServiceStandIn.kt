@@ -52,13 +52,15 @@ import melbedor.getTaskResultsRequest
 import okhttp3.Headers.Companion.headersOf
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Protocol
+import okhttp3.internal.http2.Http2Stream
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import okio.Buffer
+import okhttp3.mockwebserver.internal.duplex.DuplexResponseBody
 import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
+import okio.buffer
 import pellevo.AddMobileDeviceNotificationTokenRequest
 import pellevo.AddResponseRequest
 import pellevo.AddResponseResponse
@@ -164,12 +166,17 @@ class ServiceStandIn {
     private val systemPrompts = ConcurrentHashMap<String, Pair<String, SystemPrompt>>()
     private val tasks = ConcurrentHashMap<String, Pair<String, TaskWithSchedule>>()
     private val sent = ConcurrentHashMap<String, Int>()
-    private val handlers = HashMap<String, (Buffer, Lazy<Caller?>) -> List<Any?>>()
+    private val handlers = HashMap<String, (ByteString, Lazy<Caller?>) -> List<Any?>>()
 
     val server = MockWebServer().apply {
         protocols = listOf(Protocol.H2_PRIOR_KNOWLEDGE)
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+
+            // Duplex: the server hands each call's stream to [reply] instead of reading the whole request first.
+            override fun peek(): MockResponse = MockResponse().setBody(object : DuplexResponseBody {
+                override fun onRequest(request: RecordedRequest, http2Stream: Http2Stream) = Unit
+            })
         }
     }
 
@@ -184,19 +191,31 @@ class ServiceStandIn {
     private fun answer(request: RecordedRequest): MockResponse {
         val path = request.path ?: ""
         calls += path to request.headers
-        return try {
+        return MockResponse().removeHeader("Content-Length").setHeader("content-type", "application/grpc")
+            .setBody(object : DuplexResponseBody {
+                override fun onRequest(request: RecordedRequest, http2Stream: Http2Stream) = reply(path, request, http2Stream)
+            })
+    }
+
+    /**
+     * Reads the call's one request message and answers it, each message as it is made, then the status as trailers.
+     * It answers without waiting for the client to close its side: Wire's request pipe sometimes never sends that.
+     */
+    private fun reply(path: String, request: RecordedRequest, stream: Http2Stream) {
+        val (messages, status) = try {
             val handler = handlers[path] ?: throw Status(12, "unknown method $path")
-            val messages = handler(request.body, lazy { caller(request) }) // read only by calls that need a user
-            val body = Buffer()
+            val source = stream.getSource().buffer()
+            source.readByte()
+            handler(source.readByteString(source.readInt().toLong()), lazy { caller(request) }) to headersOf("grpc-status", "0")
+        } catch (status: Status) {
+            emptyList<Any?>() to headersOf("grpc-status", status.code.toString(), "grpc-message", status.message ?: "")
+        }
+        stream.enqueueTrailers(status)
+        stream.getSink().buffer().use { sink ->
             for (message in messages) {
                 val bytes = if (message is Message<*, *>) message.encodeByteString() else ByteString.EMPTY
-                body.writeByte(0).writeInt(bytes.size).write(bytes)
+                sink.writeByte(0).writeInt(bytes.size).write(bytes).flush()
             }
-            MockResponse().setHeader("content-type", "application/grpc").setBody(body)
-                .setTrailers(headersOf("grpc-status", "0"))
-        } catch (status: Status) {
-            MockResponse().setHeader("content-type", "application/grpc").setBody(Buffer())
-                .setTrailers(headersOf("grpc-status", status.code.toString(), "grpc-message", status.message ?: ""))
         }
     }
 
@@ -219,17 +238,11 @@ class ServiceStandIn {
     }
 
     private fun <Q : Any> unary(path: String, adapter: ProtoAdapter<Q>, handler: (Q, Lazy<Caller?>) -> Any?) {
-        handlers[path] = { body, caller -> listOf(handler(decode(body, adapter), caller)) }
+        handlers[path] = { message, caller -> listOf(handler(adapter.decode(message), caller)) }
     }
 
     private fun <Q : Any> streaming(path: String, adapter: ProtoAdapter<Q>, handler: (Q, Lazy<Caller?>) -> List<Any>) {
-        handlers[path] = { body, caller -> handler(decode(body, adapter), caller) }
-    }
-
-    private fun <Q : Any> decode(body: Buffer, adapter: ProtoAdapter<Q>): Q {
-        if (body.size == 0L) return adapter.decode(ByteString.EMPTY)
-        body.readByte()
-        return adapter.decode(body.readByteString(body.readInt().toLong()))
+        handlers[path] = { message, caller -> handler(adapter.decode(message), caller) }
     }
 
     private fun signedIn(caller: Lazy<Caller?>): Caller = caller.value ?: throw Status(16, "no credentials")
@@ -258,6 +271,7 @@ class ServiceStandIn {
             val source = edits.firstNotNullOfOrNull { uri -> media[uri.substringAfter("://").substringAfter('/', uri).trimStart('/')] ?: media[uri] }
                 ?.let { javax.imageio.ImageIO.read(it.inputStream()) }
             val (width, height) = (source?.width ?: 512) to (source?.height ?: 512)
+            stream += AddResponseResponse(response_id = modelId) // the app opens the edit's result on the model response's id first
             stream += AddResponseResponse(image_attachment_info = ImageAttachmentInfo(images), response_id = modelId)
             stream += AddResponseResponse(image_dimensions = ImageDimensions(width, height), response_id = modelId)
             repeat(images) { index ->

@@ -4,6 +4,8 @@ import app.conversation.media.ResourceDateFormatter
 import app.conversations.ConversationHistoryEvents
 import app.conversations.ConversationRepoProvider
 import app.conversations.ConversationUpdate
+import app.conversations.DeleteConversationLambda
+import app.conversations.RestoreConversationLambda
 import app.providers.IoContextProvider
 import grok.model.GrokHistoryItemId
 import javax.inject.Provider
@@ -50,8 +52,8 @@ class RecentlyDeletedModelTest {
         assertEquals(listOf("a", "b"), loaded.items.map { it.historyItem.id.conversationId })
 
         // Each finished action drops its item from the list and tells the history listeners.
-        model.markItemLoading(GrokHistoryItemId("a", "a")) { model.restoreItem(GrokHistoryItemId("a", "a")) }
-        model.markItemLoading(GrokHistoryItemId("b", "b")) { model.deleteItem(GrokHistoryItemId("b", "b")) }
+        model.markItemLoading(GrokHistoryItemId("a", "a")) { RestoreConversationLambda(GrokHistoryItemId("a", "a"), model.repository).restore() }
+        model.markItemLoading(GrokHistoryItemId("b", "b")) { DeleteConversationLambda(GrokHistoryItemId("b", "b"), model.repository).delete() }
         withTimeout(10_000) { model.state.first { (it as RecentlyDeletedState.Data).items.isEmpty() } }
         assertEquals("a", grpc.requests.filterIsInstance<RestoreSoftDeletedConversationRequest>().single().conversation_id)
         assertEquals("b", grpc.requests.filterIsInstance<DeleteConversationRequest>().single().conversation_id)

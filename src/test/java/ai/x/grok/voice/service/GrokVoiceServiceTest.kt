@@ -1,10 +1,12 @@
 package ai.x.grok.voice.service
 
+import ai.x.navigation.GrokDeepLink
 import android.app.NotificationManager
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Looper
 import app.receiver.VoiceActionReceiver
+import links.DeepLinkParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,9 @@ class GrokVoiceServiceTest {
         val service = Robolectric.buildService(GrokVoiceService::class.java, started).create().startCommand(0, 1).get()
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals(listOf("Mute", "End"), notification.actions.map { it.title.toString() })
+        // A tap on the notification opens the app on voice mode.
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(GrokDeepLink.Voice, DeepLinkParser.from(tap.data!!, tap))
 
         notification.actions[0].actionIntent.send()
         notification.actions[1].actionIntent.send()
