@@ -1,34 +1,50 @@
 package root
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import app.account.AccountSessionStore
 import app.auth.client.CredentialState
 import app.auth.client.LoadedCredential
 import app.navigation.Loaded
 import app.navigation.Loading
 import app.navigation.RootNavState
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.replaceAll
+import com.arkivanov.decompose.value.Value
 import grok.model.GrokUserId
 import kotlinx.coroutines.flow.map
 
 /**
- * The root's navigation: the session state (Loading until the stored account is read, then Loaded with its user id,
- * empty for a new user) and the child made for it by [childFactory]; RootHost draws [top].
+ * The root's navigation: a one-entry stack of session states (Loading until the stored account is read, then Loaded with
+ * its user id, empty for a new user), each with the child [childFactory] makes for it (NavEffectHandler kind 0's).
  */
-class RootNavigation(private val childFactory: (RootNavState) -> Any?) {
-    var session: RootNavState by mutableStateOf<RootNavState>(Loading)
-        private set
+class RootNavigation(
+    componentContext: ComponentContext,
+    childFactory: (RootNavState, ComponentContext) -> Any,
+) : ComponentContext by componentContext {
+    private val navigation = StackNavigation<RootNavState>()
 
-    private var child: Any? by mutableStateOf(childFactory(Loading))
+    val stack: Value<ChildStack<RootNavState, Any>> =
+        childStack(navigation, RootNavState.serializer(), Loading, childFactory = childFactory)
 
-    fun top(): Any? = child
+    val session: RootNavState get() = stack.value.active.configuration
 
-    /** A new session state replaces the child; the same state keeps it. */
+    fun top(): Any = stack.value.active.instance
+
+    /** A new session state replaces the root's entry (and so its child); the same state keeps it. */
     fun updateSession(state: RootNavState) {
-        if (state == session) return
-        session = state
-        child = childFactory(state)
+        if (state != session) navigation.replaceAll(state)
+    }
+
+    /** [top] in composition: recomposes when the entry changes. */
+    @Composable
+    fun topAsState(): Any {
+        val current by stack.subscribeAsState()
+        return current.active.instance
     }
 }
 

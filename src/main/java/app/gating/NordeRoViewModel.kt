@@ -7,7 +7,7 @@ import app.media.post.CustomCaldaZaMode
 import app.media.post.ImageWithPrompt
 import app.nordero.AgeVerificationSource
 import app.permission.Permission as FeedbackInfoSerializer
-import app.permission.PermissionBase as ReviewSettings
+import app.permission.PermissionChecker as ReviewSettings
 import image.api.model.ActionDialogState
 import image.api.model.AgeVerification
 import image.api.model.Animate
@@ -103,7 +103,7 @@ class NordeRoViewModel(val nordeRoRepository: AgeGateManager, val permissionChec
         }
 
         // Keep only the permissions that are not granted yet
-        val missingPermissions = requiredPermissions.filter { !permissionChecker.isGranted(it) }
+        val missingPermissions = requiredPermissions.filter { !permissionChecker.hasPermission(it) }
 
         // Null means every needed permission is already granted and the action can run directly.
         return if (missingPermissions.isEmpty()) {

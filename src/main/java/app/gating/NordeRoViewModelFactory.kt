@@ -1,7 +1,7 @@
 package app.gating
 
 import app.nordero.AgeGateManager
-import app.permission.PermissionBase as ReviewSettings
+import app.permission.PermissionChecker as ReviewSettings
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import com.arkivanov.decompose.ComponentContext
  * Holds only the dependency bundle; callers supply the per-screen context, output and seed
  * arguments for each component it creates.
  */
-internal class ImageFeedComponentFactory(private val dependencies: ImageFeedDependencies) {
+class ImageFeedComponentFactory(private val dependencies: ImageFeedDependencies) {
     /**
      * Each call resolves every dependency through its provider's get(), so a new
      * ImageFeedComponent receives whatever those providers return at that moment rather than

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
  * creation time; imagineConfigController and localGalleryController are held directly, yet the
  * factory still calls get() on them.
  */
-internal class ImageFeedDependencies(
+class ImageFeedDependencies(
     val imageFeedControllerFactory: ne.b_2<FeedController>,
     val imagineConfigController: FeatureSettingsProvider,
     val imageGenWebSocketConnectionRegistry: of.a_2<ScopeBoundService>,
