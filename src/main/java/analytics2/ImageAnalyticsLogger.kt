@@ -2,6 +2,7 @@ package analytics2
 
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
+import app.media.post.AnimateMode
 import app.media.post.ImageWithPrompt
 import app.media.post.isUserUpload
 import app.nordero.AgeVerificationSource
@@ -84,5 +85,8 @@ class ImageAnalyticsLogger(
         )
     }
 
-    companion object
+    companion object {
+        /** The mode's name as the events carry it; no mode is the normal one. */
+        fun animateModeName(mode: AnimateMode?): String = mode?.modeName ?: "normal"
+    }
 }

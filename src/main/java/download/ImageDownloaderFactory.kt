@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 class ImageDownloaderFactory(
     private val context: Provider<Context>,
     private val authRequestHeaderProviders: Provider<Set<@JvmSuppressWildcards ClientHolder>>,
-    private val ioContext: Provider<CoroutineContext>,
+    private val ioContext: Provider<out CoroutineContext>,
     private val configProvider: Provider<DownloadConfig>,
     private val analyticsProvider: Provider<Analytics>,
 ) : Factory<ImageDownloader> {

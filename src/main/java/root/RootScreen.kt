@@ -1,13 +1,22 @@
 package root
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import app.config.WhatsNewContent
+import children.RootChild
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import di.SessionGraph
 import navigation.AppNavigator
 
 /**
- * The user's root screen. Draws nothing yet: its content (the per-user RootScreenComponent's screens, app/di/RootComponent.kt's
- * rootContentFactory) comes with the user graph.
+ * The user's root screen: the top destination of the root stack (RootScreenComponent's), drawn by its child's content,
+ * with the what's new sheet over it.
  */
 @Composable
 fun RootScreen(session: SessionGraph, navigator: AppNavigator) {
+    val stack by navigator.stack.subscribeAsState()
+    (stack.active.instance as? RootChild)?.content?.invoke(Modifier.fillMaxSize())
+    (navigator as? RootScreenComponent)?.let { WhatsNewContent.Render(it.whatsNew) }
 }

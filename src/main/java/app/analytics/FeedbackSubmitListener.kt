@@ -2,11 +2,10 @@ package app.analytics
 
 import android.content.DialogInterface
 import android.widget.EditText
-import app.logging.LogLevel
-import app.logging.LogRegistry
-import app.messageactions.MessageScreens
-import app.reviewdata.ReviewToken
-import app.tasks.AsyncResult
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import logging.LogLevel
+import logging.Logger
 
 /**
  * Each instance serves one of two dialog buttons, chosen by which constructor built it; kind 0 is
@@ -16,9 +15,9 @@ class FeedbackSubmitListener : DialogInterface.OnClickListener {
     private val owner: SatisfactionSurveyManager
     private val feedbackInput: EditText?
     private val kind: Int
-    private val task: AsyncResult?
+    private val task: Task<ReviewInfo>?
 
-    constructor(owner: SatisfactionSurveyManager, task: AsyncResult) {
+    constructor(owner: SatisfactionSurveyManager, task: Task<ReviewInfo>) {
         // Kind 0 never reads feedbackInput, so it stays null here.
         this.kind = 0
         this.owner = owner
@@ -37,8 +36,8 @@ class FeedbackSubmitListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (this.kind) {
             0 -> {
-                for (sink in LogRegistry.sinks.values.filter { it.level() <= LogLevel.Info }) {
-                    sink.log(null, "UserSatisfaction: User rated good", null)
+                for (sink in Logger.sinks.values.filter { it.minLevel <= LogLevel.Info }) {
+                    sink.info(null, "UserSatisfaction: User rated good", null)
                 }
                 owner.store.track(AnalyticsEvent.FEEDBACK_ENJOY_YES)
                 // Only the kind 0 constructor reaches this branch, and it always sets task, so the
@@ -46,11 +45,10 @@ class FeedbackSubmitListener : DialogInterface.OnClickListener {
                 val task = this.task!!
                 // An unfinished or failed review request skips the review flow silently; the
                 // positive rating is still tracked above.
-                if (task.isSuccessful()) {
-                    val info = task.getResult() as ReviewToken
-                    val settings = owner.surveyRepository as ReviewSettings
-                    MessageScreens.createActivityTracer(settings.activity).launchReviewFlow(settings.activity, info)
-                        .addOnCompleteListener(CallbackDispatcher(1))
+                if (task.isSuccessful) {
+                    val info = task.result
+                    owner.surveyRepository.launchReviewFlow(owner.activity, info)
+                        .addOnCompleteListener { Logger.i { "UserSatisfaction: Review flow completed" } }
                 }
             }
             1 -> {
@@ -59,13 +57,13 @@ class FeedbackSubmitListener : DialogInterface.OnClickListener {
                 // Empty text is only logged, never sent as an event, so analytics holds no blank
                 // feedback entries.
                 if (feedback.length > 0) {
-                    for (sink in LogRegistry.sinks.values.filter { it.level() <= LogLevel.Info }) {
-                        sink.log(null, "UserSatisfaction: Submitting feedback: $feedback", null)
+                    for (sink in Logger.sinks.values.filter { it.minLevel <= LogLevel.Info }) {
+                        sink.info(null, "UserSatisfaction: Submitting feedback: $feedback", null)
                     }
                     owner.store.track(AnalyticsEvent.FEEDBACK_TEXT, mapOf("feedback" to feedback))
                 } else {
-                    for (sink in LogRegistry.sinks.values.filter { it.level() <= LogLevel.Info }) {
-                        sink.log(null, "UserSatisfaction: Empty feedback submitted", null)
+                    for (sink in Logger.sinks.values.filter { it.minLevel <= LogLevel.Info }) {
+                        sink.info(null, "UserSatisfaction: Empty feedback submitted", null)
                     }
                 }
             }

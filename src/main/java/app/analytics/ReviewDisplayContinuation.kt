@@ -1,5 +1,6 @@
 package app.analytics
 
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.withContext
 
 class ReviewDisplayContinuation(
@@ -8,7 +9,7 @@ class ReviewDisplayContinuation(
     suspend fun run() {
         withContext(repository.dispatcher) {
             // Marks the survey as seen so later point increments no longer display it.
-            repository.hasSeenSurveyPref.set(true)
+            repository.dataStoreProvider.edit { it[repository.seenKey] = true }
         }
     }
 }

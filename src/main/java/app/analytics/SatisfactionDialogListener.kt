@@ -6,8 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import app.logging.LogLevel
-import app.logging.LogRegistry
+import ai.x.grok.R
+import logging.LogLevel
+import logging.Logger
 
 /**
  * Each instance serves one of two dialog buttons, chosen by constructor argument order: kind 0 is
@@ -38,8 +39,8 @@ class SatisfactionDialogListener : DialogInterface.OnClickListener {
         when (this.kind) {
             0 -> {
                 owner.store.track(AnalyticsEvent.FEEDBACK_ENJOY_NO)
-                for (sink in LogRegistry.sinks.values.filter { it.level() <= LogLevel.Info }) {
-                    sink.log(null, "UserSatisfaction: User rated bad", null)
+                for (sink in Logger.sinks.values.filter { it.minLevel <= LogLevel.Info }) {
+                    sink.info(null, "UserSatisfaction: User rated bad", null)
                 }
                 // The flag is passed on unchanged so the follow-up prompt can pick Intercom or the
                 // in-app text dialog.
@@ -49,24 +50,24 @@ class SatisfactionDialogListener : DialogInterface.OnClickListener {
                 // True hands feedback to the Intercom messenger; false collects it in a local text
                 // dialog instead.
                 if (openIntercom) {
-                    for (sink in LogRegistry.sinks.values.filter { it.level() <= LogLevel.Info }) {
-                        sink.log(null, "UserSatisfaction: Open to share feedback, opening Intercom", null)
+                    for (sink in Logger.sinks.values.filter { it.minLevel <= LogLevel.Info }) {
+                        sink.info(null, "UserSatisfaction: Open to share feedback, opening Intercom", null)
                     }
-                    owner.store.showMessenger(owner.getActivity3().getString(R.string.intercom_app_id))
+                    owner.store.openSupport()
                 } else {
-                    for (sink in LogRegistry.sinks.values.filter { it.level() <= LogLevel.Info }) {
-                        sink.log(null, "UserSatisfaction: Displaying feedback input dialog", null)
+                    for (sink in Logger.sinks.values.filter { it.minLevel <= LogLevel.Info }) {
+                        sink.info(null, "UserSatisfaction: Displaying feedback input dialog", null)
                     }
                     // No parent is given, so layout params from the root of the inflated view are
                     // not applied; the dialog supplies its own container.
-                    val dialogView = LayoutInflater.from(owner.getActivity3()).inflate(R.layout.dialog_edittext_feedback, null as ViewGroup?)
+                    val dialogView = LayoutInflater.from(owner.activity).inflate(R.layout.dialog_edittext_feedback, null as ViewGroup?)
                     val feedbackInput = dialogView.findViewById<View>(R.id.feedback_input) as EditText
                     // The submit button reads the same EditText later, so its text is taken at
                     // click time, not now.
-                    AlertDialog.Builder(owner.getActivity3(), R.style.Theme_App_AlertDialog)
+                    AlertDialog.Builder(owner.activity, R.style.Theme_App_AlertDialog)
                         .setView(dialogView)
                         .setPositiveButton(R.string.text_submit, FeedbackSubmitListener(feedbackInput, owner))
-                        .setNegativeButton(R.string.button_idle_lock_turn_wake_lock_button_disable_the_ope, JsInstrumentationInputSerializer(1))
+                        .setNegativeButton(android.R.string.cancel, null)
                         .show()
                 }
             }

@@ -1,6 +1,8 @@
 package app.analytics
 
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.delay
+import logging.Logger
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.seconds
 
@@ -14,27 +16,27 @@ class SatisfactionSurveyContinuation(
         val pointsToShowRate = repository.getPointsToShowRate()
         val currentPoints = repository.getSatisfactionScore()
         val newPoints = currentPoints + pointsToAdd
-        logger.i { "UserSatisfaction: Increment user satisfaction points by $pointsToAdd, total: $newPoints" }
+        Logger.i { "UserSatisfaction: Increment user satisfaction points by $pointsToAdd, total: $newPoints" }
 
         withContext(repository.dispatcher) {
             // The new total is written even when pointsToAdd is zero or negative; only positive
             // increments can trigger the survey.
-            repository.satisfactionScorePref.set(newPoints)
+            repository.dataStoreProvider.edit { it[repository.scoreKey] = newPoints }
         }
         if (pointsToAdd > 0) {
             val hasSeenSurvey = repository.hasSeenSurvey()
             // Inclusive check: with a threshold of 10, reaching exactly 10 points shows the
             // survey.
             if (pointsToShowRate <= newPoints) {
-                logger.i { "UserSatisfaction: Enough points to show survey, current: $newPoints, required: $pointsToShowRate, hasSeenSurvey: $hasSeenSurvey" }
+                Logger.i { "UserSatisfaction: Enough points to show survey, current: $newPoints, required: $pointsToShowRate, hasSeenSurvey: $hasSeenSurvey" }
                 if (hasSeenSurvey) return
                 // Waits two seconds before displaying; a user who has already seen the survey
                 // never gets here.
                 delay(2.seconds)
-                logger.i { "UserSatisfaction: Display survey started" }
+                Logger.i { "UserSatisfaction: Display survey started" }
                 repository.displayReview()
             } else {
-                logger.i { "UserSatisfaction: Not enough points to show survey, current: $newPoints, required: $pointsToShowRate" }
+                Logger.i { "UserSatisfaction: Not enough points to show survey, current: $newPoints, required: $pointsToShowRate" }
             }
         }
     }

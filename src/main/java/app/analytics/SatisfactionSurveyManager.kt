@@ -7,19 +7,27 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.permission.PermissionRequester2
+import ai.x.grok.R
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.permission.ActivityPermissionHolder
+import com.google.android.play.core.review.ReviewManager
+import logging.LogLevel
+import logging.Logger
 
 class SatisfactionSurveyManager(
-  private val activityHolder: PermissionRequester2,
-  private val store: AgeVerificationAction,
+  private val activityHolder: ActivityPermissionHolder,
+  internal val store: Analytics,
   internal val feedbackClient: FeatureConfigRepositoryImpl,
-  private val surveyRepository: FeedbackInfoSerializer,
-  internal val dataStoreProvider: InputLinkTypeSerializer,
+  internal val surveyRepository: ReviewManager,
+  internal val dataStoreProvider: DataStore<Preferences>,
   internal val scope: CoroutineScope,
   internal val dispatcher: CoroutineDispatcher,
 ) {
-  private val scoreKey = LazyKey("satisfaction_score")
-  private val seenKey = createNamedToken("has_seen_survey")
+  internal val scoreKey = intPreferencesKey("satisfaction_score")
+  internal val seenKey = booleanPreferencesKey("has_seen_survey")
 
   /**
    * Delegated to activityHolder, so each read goes through the holder.
@@ -28,7 +36,7 @@ class SatisfactionSurveyManager(
 
   init {
     // Starts ConfigSyncCollector as soon as the manager is constructed.
-    scope.launch(block = ConfigSyncCollector(this))
+    scope.launch { ConfigSyncCollector(this@SatisfactionSurveyManager).run() }
   }
 
   suspend fun hasSeenSurvey(): Boolean {
@@ -42,22 +50,38 @@ class SatisfactionSurveyManager(
     return dataStore[scoreKey] ?: 0
   }
 
+  /**
+   * One point for each tracked event (the analytics event stream, ConfigSyncCollector); enough points show the survey.
+   */
+  fun addUserSatisfactionPoints(action: String) {
+    scope.launch { SatisfactionSurveyContinuation(this@SatisfactionSurveyManager, 1).run() }
+  }
+
+  /**
+   * Asks Play for a review flow; the survey runs once the request completes, successful or not.
+   */
+  fun displayReview() {
+    surveyRepository.requestReviewFlow().addOnCompleteListener { task ->
+      scope.launch { SurveyFlowLambda(this@SatisfactionSurveyManager, task)(this) }
+    }
+  }
+
   suspend fun getPointsToShowRate(): Int {
-    val dataSource = feedbackClient.resolveDataSource()
+    val dataSource = feedbackClient.getConfigSource()
     // Ordinal 0 reads the legacy flag and 1 reads SATISFACTION_SCORE. Any other value throws.
     // Reordering the enum changes which flag is used.
     return when (dataSource.ordinal) {
       0 ->
         feedbackClient.getIntParameter(
-          checkLogin = 12,
-          flag = IntFlag.USER_SATISFACTION_POINTS_TO_SHOW_RATE_LEGACY,
-          handle = ClientHandle.GENERAL,
+          defaultValue = 12,
+          key = IntFlag.USER_SATISFACTION_POINTS_TO_SHOW_RATE_LEGACY,
+          param = ClientHandle.GENERAL,
         )
       1 ->
         feedbackClient.getIntParameter(
-          checkLogin = 12,
-          flag = IntFlag.SATISFACTION_SCORE,
-          handle = ClientHandle.GENERAL,
+          defaultValue = 12,
+          key = IntFlag.SATISFACTION_SCORE,
+          param = ClientHandle.GENERAL,
         )
       else -> throw NoWhenBranchMatchedException()
     }
@@ -79,7 +103,7 @@ class SatisfactionSurveyManager(
       )
       .setNegativeButton(
         activity.getString(R.string.not_now),
-        JsInstrumentationInputSerializer(0),
+        null,
       )
       .show()
   }
@@ -91,8 +115,8 @@ class SatisfactionSurveyManager(
   }
 
   private fun logFeedbackPrompt() {
-    Logger2.loggers.values
-      .filter { it.level <= LogLevel.Info }
+    Logger.sinks.values
+      .filter { it.minLevel <= LogLevel.Info }
       .forEach { it.info(null, "UserSatisfaction: Ask for feedback", null) }
   }
 }

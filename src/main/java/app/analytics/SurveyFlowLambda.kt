@@ -3,13 +3,19 @@ package app.analytics
 import android.app.AlertDialog
 import android.view.LayoutInflater
 import android.widget.RatingBar
+import ai.x.grok.R
+import androidx.datastore.preferences.core.edit
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import logging.LogLevel
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SurveyFlowLambda(
   private val manager: SatisfactionSurveyManager,
-  private val session: SurveySession,
+  private val session: Task<ReviewInfo>,
 ) {
   suspend operator fun invoke(scope: CoroutineScope) {
     // The threshold is read before any check, so the feature-config lookup happens even when the
@@ -18,7 +24,7 @@ class SurveyFlowLambda(
 
     // Three gates, each logging the same failure: a successful session, survey not seen yet, and a
     // score at or above the threshold.
-    if (!session.isSuccessful()) {
+    if (!session.isSuccessful) {
       logSurveyFailed()
       return
     }
@@ -38,11 +44,11 @@ class SurveyFlowLambda(
     withContext(manager.dispatcher) {
       val featureGate =
         manager.feedbackClient.checkGate(
-          gate = FeatureGate.ANDROID_FEEDBACK_UI_TO_INTERCOM_CHAT
+          gate = BooleanFlag.ANDROID_FEEDBACK_UI_TO_INTERCOM_CHAT
         )
       val shouldUseStarRating2 =
         manager.feedbackClient.checkGate(
-          gate = FeatureGate.ANDROID_FEEDBACK_UI_WITH_STAR_RATING
+          gate = BooleanFlag.ANDROID_FEEDBACK_UI_WITH_STAR_RATING
         )
 
       if (shouldUseStarRating2) {
@@ -63,7 +69,7 @@ class SurveyFlowLambda(
         logSurveyDisplayed()
         val ratingView =
           LayoutInflater.from(manager.activity).inflate(R.layout.layout_rating_dialog, null)
-        val ratingBar = ratingView.findViewById<RatingBar>(R.id.rating_bar)
+        val ratingBar = ratingView.findViewById<RatingBar>(R.id.rating_bar)!!
 
         // Null button texts give a dialog with no buttons, so the rating bar listener is the only
         // way forward.
@@ -82,27 +88,24 @@ class SurveyFlowLambda(
         if (manager.isActivityActive()) {
           ratingDialog.show()
         } else {
-          manager.scope.launch(block = ReviewDisplayContinuation(manager, null))
+          manager.scope.launch { ReviewDisplayContinuation(manager).run() }
         }
       }
     }
     // Runs whenever all gates pass, after withContext returns. show() does not wait for the user's
     // answer.
-    CoroutineRunner.runWith(
-      manager.dataStoreProvider,
-      NotificationsPermissionPromptInputSerializer(manager, null),
-    )
+    manager.dataStoreProvider.edit { it[manager.seenKey] = true }
   }
 
   private fun logSurveyFailed() {
-    Logger2.loggers.values
-      .filter { it.level <= LogLevel.Info }
+    Logger.sinks.values
+      .filter { it.minLevel <= LogLevel.Info }
       .forEach { it.info(null, "UserSatisfaction: Display survey failed", null) }
   }
 
   private fun logSurveyDisplayed() {
-    Logger2.loggers.values
-      .filter { it.level <= LogLevel.Info }
+    Logger.sinks.values
+      .filter { it.minLevel <= LogLevel.Info }
       .forEach { it.info(null, "UserSatisfaction: Display survey success", null) }
   }
 }

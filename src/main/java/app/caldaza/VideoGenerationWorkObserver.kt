@@ -2,64 +2,70 @@ package app.caldaza
 
 import androidx.work.WorkInfo
 import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
-import logging.LogRegistry
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import logging.Logger
 import logging.LoggedException
-import logging.Severity
-import grok.model.Redactor
-import scope.WorkScope
+import logging.LogLevel
+import grok.model.GrokConversationId
 import image.api.model.FailedVideoState
 import image.api.model.InProgressVideoState
-import videostate.PasskeyData
+import image.api.model.VideoGenerationErrorType
 import image.api.model.SuccessVideoState
-import videostate.VideoFailureEvent
 import image.api.model.VideoGenerationItem
 import video.gen.work.CaldaZaWorkProgress
 import video.gen.work.VideoGenerationError
+import workmanager.WorkManagerWrapper
 
+/**
+ * Turns the states of the video generation work into updates of the repository: progress, the generated video or
+ * the failure, which also goes to [updateEmitter].
+ */
 public class VideoGenerationWorkObserver(
-    private val repository: ButtonActionSerializer,
-    private val scope: WorkScope,
-    private val api: ag.A_2,
-    private val store: ag.x_2,
-    private val notifier: suspend (VideoFailureEvent) -> Unit
+    val service: CaldaZaChatRepository,
+    val workManager: WorkManagerWrapper,
+    val parentCoroutineScope: CoroutineScope,
+    val parentCoroutineDispatcher: CoroutineDispatcher,
+    private val updateEmitter: suspend (VideoGenerationError) -> Unit
 ) {
     private companion object
 
-    private val events: MutableSharedFlow<LayoutNode> =
+    val updates: MutableSharedFlow<CaldaZaUpdate> =
         MutableSharedFlow()
 
     /**
-     * Keyed by (conversationId, uuid), so the same work uuid under another conversation is tracked
+     * Keyed by (imageUrl, uuid), so the same work uuid under another image is tracked
      * separately; LinkedHashMap keeps insertion order and is not synchronized.
      */
-    private val pendingEntries: LinkedHashMap<
+    val pendingEntries: LinkedHashMap<
         Pair<
                 String, String
                 >,
-        Redactor
+        GrokConversationId
     > =
         LinkedHashMap()
 
-    private val pendingWork: LinkedHashMap<
-        Pair<
-                String, String
-                >,
-        Any
+    val pendingWork: LinkedHashMap<
+        String,
+        Job
     > =
         LinkedHashMap()
 
-    private suspend fun handleWorkInfo(
+    suspend fun handleWorkInfo(
         workInfo: WorkInfo,
         uuid: String,
-        conversationId: String,
         imageUrl: String,
+        customPrompt: String?,
         onDone: suspend () -> Unit
     ) {
         val debugWriters =
-            LogRegistry.writers.values.filter { it.minSeverity <= Severity.Debug }
+            Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
         val handlingMessage =
-            "Handling work state ${workInfo.state} for $conversationId, workUuid=$uuid"
+            "Handling work state ${workInfo.state} for $imageUrl, workUuid=$uuid"
         for (writer in debugWriters) {
             writer.debug(
                 "VideoGenerationWorkObserver",
@@ -80,22 +86,21 @@ public class VideoGenerationWorkObserver(
                                 // A progress payload that fails to decode is logged and treated as
                                 // null, so the state still moves forward with progress 0f and the
                                 // work uuid as the job name.
-                                xg.c_2
-                                    .d
-                                    .a(
-                                        jsonString,
-                                        Ja.b_2.v(CaldaZaWorkProgress.serializer())
+                                Json
+                                    .decodeFromString(
+                                        CaldaZaWorkProgress.serializer(),
+                                        jsonString
                                     )
                             } catch (e
-                                : sg.g_2
+                                : SerializationException
                             ) {
                                 val message = "Failed to decode: $jsonString"
                                 val exception =
                                     LoggedException(
-                                        LogRegistry.format("VideoGenerationWorker", message),
+                                        Logger.format("VideoGenerationWorker", message),
                                         e
                                     )
-                                for (writer in LogRegistry.writers.values.filter { it.minSeverity <= Severity.Error }) {
+                                for (writer in Logger.sinks.values.filter { it.minLevel <= LogLevel.Error }) {
                                     writer.error(
                                         "VideoGenerationWorker",
                                         exception,
@@ -111,40 +116,39 @@ public class VideoGenerationWorkObserver(
                     progress
                         ?.progress
                         ?: 0f
-                val jobName =
+                val videoId =
                     progress
-                        ?.jobName
-                        ?: uuid
-                val statusMessage =
+                        ?.videoId
+                val conversationId =
                     progress
-                        ?.statusMessage
+                        ?.conversationId
                 val inProgressState =
                     InProgressVideoState(
                         uuid = uuid,
                         progress = progressValue,
-                        mediaId = conversationId,
-                        mediaUrl = imageUrl,
-                        jobName = jobName,
-                        statusMessage = statusMessage
+                        imageUrl = imageUrl,
+                        customPrompt = customPrompt,
+                        videoId = videoId,
+                        conversationId = conversationId?.let { GrokConversationId(it) }
                     )
-                // Only a non-null status message replaces the pending entry for this
-                // (conversationId, uuid) pair; updates without one keep the last recorded message.
+                // Only a non-null conversation id replaces the pending entry for this
+                // (imageUrl, uuid) pair; updates without one keep the last recorded conversation.
                 progress
-                    ?.statusMessage
-                    ?.let { message ->
+                    ?.conversationId
+                    ?.let { id ->
                         pendingEntries[
                             Pair(
-                                conversationId,
+                                imageUrl,
                                 uuid
                             )
-                        ] = Redactor(
-                            message
+                        ] = GrokConversationId(
+                            id
                         )
                     }
                 // The in-progress state is emitted on every ENQUEUED or RUNNING update, so
                 // repeated updates with the same progress emit again.
                 emitState(
-                    conversationId,
+                    imageUrl,
                     uuid,
                     inProgressState
                 )
@@ -153,7 +157,7 @@ public class VideoGenerationWorkObserver(
             // state is missing and a failure is reported instead.
             WorkInfo.State.SUCCEEDED -> {
                 handleSucceeded(
-                    conversationId,
+                    imageUrl,
                     uuid,
                     workInfo
                 )
@@ -174,23 +178,23 @@ public class VideoGenerationWorkObserver(
                         .getString(
                             "error_message"
                         )
-                // Falls back to PasskeyData.OTHER both when "error" is absent and when it names no
+                // Falls back to VideoGenerationErrorType.OTHER both when "error" is absent and when it names no
                 // enum constant, so a new or misspelled error type from the worker never throws
                 // here.
                 val errorType =
                     errorTypeStr
                         ?.let {
                             try {
-                                PasskeyData.valueOf(
+                                VideoGenerationErrorType.valueOf(
                                     it
                                 )
                             } catch (_: IllegalArgumentException) {
-                                PasskeyData.OTHER
+                                VideoGenerationErrorType.OTHER
                             }
                         }
-                        ?: PasskeyData.OTHER
+                        ?: VideoGenerationErrorType.OTHER
                 reportFailure(
-                    conversationId,
+                    imageUrl,
                     uuid,
                     VideoGenerationError(
                         errorType,
@@ -202,16 +206,16 @@ public class VideoGenerationWorkObserver(
                 onDone()
             }
             else -> {
-                // Any other state only produces a warning and emits nothing to events.
+                // Any other state only produces a warning and emits nothing to updates.
                 val warnWriters =
-                    LogRegistry.writers.values.filter { it.minSeverity <= Severity.Warn }
+                    Logger.sinks.values.filter { it.minLevel <= LogLevel.Warn }
                 val unexpectedMessage =
-                    "Unexpected work state ${workInfo.state} for $conversationId"
+                    "Unexpected work state ${workInfo.state} for $imageUrl"
                 for (writer in warnWriters) {
                     writer.warn(
                         "VideoGenerationWorkObserver",
-                        null,
-                        unexpectedMessage
+                        unexpectedMessage,
+                        null
                     )
                 }
             }
@@ -219,17 +223,17 @@ public class VideoGenerationWorkObserver(
     }
 
     /**
-     * events is a MutableSharedFlow with no replay or buffer, so emit suspends until every current
+     * updates is a MutableSharedFlow with no replay or buffer, so emit suspends until every current
      * collector receives the value and is dropped when none are subscribed.
      */
     private suspend fun emitState(
-        conversationId: String,
+        imageUrl: String,
         uuid: String,
         state: VideoGenerationItem
     ) {
-        events.emit(
-            LayoutNode(
-                mediaId = conversationId,
+        updates.emit(
+            CaldaZaUpdate(
+                imageUrl = imageUrl,
                 uuid = uuid,
                 state = state
             )
@@ -237,16 +241,16 @@ public class VideoGenerationWorkObserver(
     }
 
     /**
-     * The order matters: subscribers see the failed state before the notifier runs, and the
-     * pending entry is removed last, so a notifier that throws leaves the entry in place.
+     * The order matters: subscribers see the failed state before the emitter runs, and the
+     * pending entry is removed last, so an emitter that throws leaves the entry in place.
      */
     private suspend fun reportFailure(
-        conversationId: String,
+        imageUrl: String,
         uuid: String,
         error: VideoGenerationError
     ) {
         emitState(
-            conversationId,
+            imageUrl,
             uuid,
             FailedVideoState(
                 error = Exception(
@@ -254,14 +258,12 @@ public class VideoGenerationWorkObserver(
                 )
             )
         )
-        notifier.invoke(
-            VideoFailureEvent(
-                error.type
-            )
+        updateEmitter.invoke(
+            error
         )
         pendingEntries.remove(
             Pair(
-                conversationId,
+                imageUrl,
                 uuid
             )
         )
@@ -272,7 +274,7 @@ public class VideoGenerationWorkObserver(
      * are turned into a generic OTHER failure.
      */
     private suspend fun handleSucceeded(
-        conversationId: String,
+        imageUrl: String,
         uuid: String,
         workInfo: WorkInfo
     ) {
@@ -284,21 +286,20 @@ public class VideoGenerationWorkObserver(
                 )
                 ?.let { jsonString ->
                     try {
-                        xg.c_2
-                            .d
-                            .a(
-                                jsonString,
-                                Ja.b_2.v(SuccessVideoState.serializer())
+                        Json
+                            .decodeFromString(
+                                SuccessVideoState.serializer(),
+                                jsonString
                             )
-                    } catch (e: sg.g_2
+                    } catch (e: SerializationException
                     ) {
                         val message = "Failed to decode: $jsonString"
                         val exception =
                             LoggedException(
-                                LogRegistry.format("VideoGenerationWorker", message),
+                                Logger.format("VideoGenerationWorker", message),
                                 e
                             )
-                        for (writer in LogRegistry.writers.values.filter { it.minSeverity <= Severity.Error }) {
+                        for (writer in Logger.sinks.values.filter { it.minLevel <= LogLevel.Error }) {
                             writer.error(
                                 "VideoGenerationWorker",
                                 exception,
@@ -316,13 +317,13 @@ public class VideoGenerationWorkObserver(
             null
         ) {
             val message =
-                "Work succeeded but output state is missing for $conversationId, uuid=$uuid"
+                "Work succeeded but output state is missing for $imageUrl, uuid=$uuid"
             val exception =
                 LoggedException(
-                    LogRegistry.format("VideoGenerationWorkObserver", message),
+                    Logger.format("VideoGenerationWorkObserver", message),
                     null
                 )
-            for (writer in LogRegistry.writers.values.filter { it.minSeverity <= Severity.Error }) {
+            for (writer in Logger.sinks.values.filter { it.minLevel <= LogLevel.Error }) {
                 writer.error(
                     "VideoGenerationWorkObserver",
                     exception,
@@ -330,10 +331,10 @@ public class VideoGenerationWorkObserver(
                 )
             }
             reportFailure(
-                conversationId,
+                imageUrl,
                 uuid,
                 VideoGenerationError(
-                    type = PasskeyData.OTHER,
+                    type = VideoGenerationErrorType.OTHER,
                     message = "Something went wrong"
                 )
             )
@@ -343,14 +344,14 @@ public class VideoGenerationWorkObserver(
         }
 
         emitState(
-            conversationId,
+            imageUrl,
             uuid,
             outputState
         )
         // The pending entry is cleared only after the success state has been emitted.
         pendingEntries.remove(
             Pair(
-                conversationId,
+                imageUrl,
                 uuid
             )
         )

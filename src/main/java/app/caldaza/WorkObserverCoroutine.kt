@@ -3,7 +3,7 @@ package app.caldaza
 import androidx.work.WorkInfo
 import androidx.work.WorkQuery
 import kotlinx.coroutines.CoroutineScope
-import logging.LogEngine
+import logging.Logger as LogEngine
 import workobserver.WorkInfoCollector
 import java.util.concurrent.CancellationException
 

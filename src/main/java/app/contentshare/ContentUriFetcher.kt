@@ -16,7 +16,7 @@ import okhttp3.Request
 
 class ContentUriFetcher(
     private val config: ImageDownloader,
-    private val uriCache: Sharer
+    val uriCache: Sharer
 ) {
     /**
      * Downloads the image at source with the auth headers attached, then shares its content URI;

@@ -9,7 +9,7 @@ import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 
 class ModelSelectorViewModelFactory(
-  private val repo: Provider<ModelRepository>,
+  private val repo: Provider<out ModelRepository>,
   private val fallbackProvider: Provider<SessionFallback>,
   private val grokAnalytics: Provider<Analytics>,
   private val credentialsRepository: Provider<AccountSessionStore>,

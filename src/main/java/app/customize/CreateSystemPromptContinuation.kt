@@ -10,16 +10,16 @@ import melbedor.CreateSystemPromptRequest
  * Sends the text as a single content entry titled "Custom"; a failure is returned unchanged, while
  * a success has its value passed through mapPrompt.
  */
-suspend fun SystemPromptRepository.createSystemPrompt(content: String) =
+suspend fun SystemPromptRepository.createCustomPreset(content: String) =
     when (
         val result =
-            clientProvider.systemPromptClient.executeRpc(callSettings, callTracker, "create_system_prompt") { client ->
+            clientProvider.systemPromptRepositoryClient().executeRpc(authUseCase, analytics, "create_system_prompt") { client ->
               client
                   .CreateSystemPrompt()
                   .execute(
                       CreateSystemPromptRequest(
-                          userProvidedData = listOf(ContentRequest(content)),
-                          userFacingTitle = "Custom",
+                          content = listOf(ContentRequest(content)),
+                          name = "Custom",
                       )
                   )
             }

@@ -9,5 +9,6 @@ import kotlinx.serialization.Serializable
 data class InternalState(
   @Serializable(with = GrokCustomizationPresetIdSerializer::class)
   val selectedPresetId: GrokCustomizationPresetId?,
-  val presets: List<InternalPreset>,
+  val allPresets: List<InternalPreset>,
+  val isEditing: Boolean = false,
 )

@@ -1,17 +1,17 @@
 package app.customize
 
-import app.flags.TaggedHolder
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import app.result2.UiDataError
-import app.result2.UiDataLoading
+import app.result2.Failure as UiDataError
+import app.result2.Loading as UiDataLoading
 import app.result2.UiDataResult
 import app.result2.UiDataResultSerializer
-import app.result2.UiDataSuccess
-import app.resultutil.toUnitResult
-import app.state.mapState
-import app.state.saveable
+import app.result2.Success as UiDataSuccess
+import com.arkivanov.essenty.statekeeper.saveable
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlin.coroutines.CoroutineContext
@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
 
 class RootViewModel(
     componentContext: ComponentContext,
-    private val callbacks: TaggedHolder,
+    private val callbacks: CustomInstructionsCallbacks,
     private val repository: SystemPromptRepository,
     mainContext: CoroutineContext,
-) : StatsigFeatureGates, ComponentContext by componentContext {
+) : CustomInstructionsComponent, ComponentContext by componentContext {
     private val scope: CoroutineScope =
         coroutineScope(mainContext + SupervisorJob())
 
@@ -52,7 +52,7 @@ class RootViewModel(
      * updating once the scope is cancelled.
      */
     override val state: StateFlow<Any?> =
-        internalState.mapState(this.scope) { it.toUiState() }
+        internalState.map { it.toUiState() }.stateIn(this.scope, SharingStarted.Eagerly, internalState.value.toUiState())
 
     override val events: ReceiveChannel<CustomizationEvent>
         get() = eventChannel
@@ -66,7 +66,7 @@ class RootViewModel(
     }
 
     fun getCurrentPreset(): InternalPreset? {
-        val internalState = this.internalState.value.value() ?: return null
+        val internalState = this.internalState.value.data() ?: return null
         return internalState.allPresets.firstOrNull { 
             it.id == internalState.selectedPresetId 
         }
@@ -95,7 +95,7 @@ class RootViewModel(
         }
 
     // Creates the custom preset if needed, stores its prompt, then makes the current preset the selected one.
-    private suspend fun save(): Result<InternalPreset?, Exception> {
+    private suspend fun save(): Result<InternalPreset?> {
         // The custom preset must exist before its prompt is updated and it is selected, since
         // creation replaces the CUSTOM placeholder id with the stored id.
         val presetResult = when (val createResult = createCustomPresetIfNeeded()) {
@@ -125,7 +125,7 @@ class RootViewModel(
         }
     }
 
-    suspend fun createCustomPresetIfNeeded(): Result<Unit, Exception> {
+    suspend fun createCustomPresetIfNeeded(): Result<Unit> {
         val preset = getCurrentPreset()
         // Only the unsaved placeholder triggers creation; an already created custom preset keeps
         // its id and is updated instead.
@@ -147,7 +147,7 @@ class RootViewModel(
                 )
             }
         }
-        return result.toUnitResult()
+        return result.unitResult()
     }
 
     // Applies the transform to whatever data the current UI state holds.
@@ -158,7 +158,7 @@ class RootViewModel(
             when (current) {
                 is UiDataSuccess -> UiDataSuccess(transform(current.data))
                 is UiDataLoading -> UiDataLoading(current.data?.let(transform), current.progress)
-                is UiDataError -> UiDataError(current.error, current.data?.let(transform))
+                is UiDataError -> UiDataError(current.errorMessage, current.data?.let(transform))
             }
         }
     }
@@ -209,4 +209,22 @@ class RootViewModel(
             )
         }
     }
+}
+
+/** The data a result carries in any of its states. */
+private fun <T> UiDataResult<T>.data(): T? = when (this) {
+    is UiDataSuccess -> data
+    is UiDataLoading -> data
+    is UiDataError -> data
+}
+
+private fun UiDataResult<InternalState>.toUiState(): CustomInstructionsState {
+    val state = data()
+    return CustomInstructionsState(
+        presets = state?.allPresets.orEmpty(),
+        selectedPresetId = state?.selectedPresetId,
+        isEditing = state?.isEditing ?: false,
+        isLoading = this is UiDataLoading,
+        isError = this is UiDataError,
+    )
 }

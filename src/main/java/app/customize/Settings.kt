@@ -5,6 +5,6 @@ package app.customize
  */
 data class Settings(
     val selectedPresetId: GrokCustomizationPresetId?,
-    val predefinedPresets: List<Amount>,
-    val customPreset: PodcastSocialProofSerializer?,
+    val presets: List<PredefinedPreset>,
+    val customPreset: CustomPreset?,
 )

@@ -7,26 +7,26 @@ import app.result.Failure
 import app.result.FailureException
 import app.result.Result
 import app.result.Success
-import app.worker.AuthInitialisationUseCase
+import app.auth.AnonCredentialsGenerator
 import melbedor.SystemPrompt
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
 class SystemPromptRepository(
     val clientProvider: ClientRegistry,
-    val authUseCase: AuthInitialisationUseCase,
+    val authUseCase: AnonCredentialsGenerator,
     val analytics: Analytics,
     val promptStore: PromptStore,
     val ioContext: CoroutineContext,
 ) {
-    suspend fun listPrompts(): List<FeatureGate> {
+    suspend fun listPrompts(): List<PredefinedPreset> {
         val prompts = promptStore.load().prompts
         return prompts.map { prompt ->
-            FeatureGate(
-                presetId = GrokCustomizationPresetId(prompt.id),
-                name = prompt.name,
-                text = prompt.text,
-                variant = prompt.variant,
+            PredefinedPreset(
+                id = prompt.id,
+                title = prompt.title,
+                description = prompt.description,
+                prompt = prompt.prompt,
             )
         }
     }
@@ -64,14 +64,14 @@ class SystemPromptRepository(
             is Success -> selected.value ?: return Success(null)
         }
         val presets = listPrompts()
-        val preset = presets.firstOrNull { it.presetId == selectedId }
+        val preset = presets.firstOrNull { it.id == selectedId }
         // A selected id that matches no local preset falls back to the remote prompt list.
         return preset?.let { Success(it) } ?: getPrompt(selectedId)
     }
 
     private suspend fun getPrompt(
         presetId: GrokCustomizationPresetId,
-    ): Result<PodcastSocialProofSerializer?> = withContext(ioContext) {
+    ): Result<CustomPreset?> = withContext(ioContext) {
         val client = clientProvider.systemPromptRepositoryClient()
         when (
             val result = client.executeRpc(
@@ -93,7 +93,7 @@ class SystemPromptRepository(
         }
     }
 
-    suspend fun loadPromptBundle(): Result<DailyRecurrenceCompanion> {
+    suspend fun loadSettings(): Result<Settings> {
         return try {
             // getOrThrow turns a settings failure into FailureException, which the catch below
             // returns as the result.
@@ -101,10 +101,10 @@ class SystemPromptRepository(
             val prompts = listPrompts()
             val selectedPrompt = findPrompt(presetId, prompts)
             Success(
-                DailyRecurrenceCompanion(
+                Settings(
                     selectedPresetId = presetId,
-                    featureGates = prompts,
-                    selectedPrompt = selectedPrompt,
+                    presets = prompts,
+                    customPreset = selectedPrompt,
                 ),
             )
         } catch (ex: FailureException) {
@@ -117,9 +117,9 @@ class SystemPromptRepository(
     // otherwise the first remote prompt is used.
     suspend fun findPrompt(
         presetId: GrokCustomizationPresetId?,
-        prompts: List<FeatureGate>,
-    ): PodcastSocialProofSerializer? {
-        if (presetId != null && prompts.none { it.presetId == presetId }) {
+        prompts: List<PredefinedPreset>,
+    ): CustomPreset? {
+        if (presetId != null && prompts.none { it.id == presetId }) {
             // A remote miss (null) falls through to the first remote prompt instead of returning
             // null.
             getPrompt(presetId).getOrThrow()?.let { return it }
@@ -139,13 +139,19 @@ class SystemPromptRepository(
         }.getOrThrow()
     }
 
+    /** Makes [presetId] the user's selected system prompt (the user setting "selectedSystemPromptId"); null clears it. */
+    suspend fun selectPreset(presetId: GrokCustomizationPresetId?): Result<Unit> = SetSelectedPromptLambda(this, presetId)()
+
+    /** Stores the custom preset's text in its system prompt on the server. */
+    suspend fun updateCustomPreset(preset: CustomPreset): Result<Unit> = UpdateSystemPromptLambda(this, preset)()
+
     /**
      * Only the first content block is kept; a prompt with no content maps to empty text.
      */
-    private fun mapPrompt(prompt: SystemPrompt): PodcastSocialProofSerializer {
-        return PodcastSocialProofSerializer(
-            presetId = GrokCustomizationPresetId(prompt.system_prompt_id),
-            text = prompt.content.firstOrNull()?.text.orEmpty(),
+    internal fun mapPrompt(prompt: SystemPrompt): CustomPreset {
+        return CustomPreset(
+            id = GrokCustomizationPresetId(prompt.system_prompt_id),
+            prompt = prompt.content.firstOrNull()?.text.orEmpty(),
         )
     }
 }

@@ -2,7 +2,7 @@ package app.customize
 
 import app.analytics.Analytics
 import app.auth.client.ClientRegistry
-import app.worker.AuthInitialisationUseCase
+import app.auth.AnonCredentialsGenerator
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 
@@ -11,10 +11,10 @@ import kotlin.coroutines.CoroutineContext
  */
 class SystemPromptRepositoryProvider(
     private val grpcService: Provider<ClientRegistry>,
-    private val authInitialisationUseCase: Provider<AuthInitialisationUseCase>,
+    private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val grokAnalytics: Provider<Analytics>,
     private val promptStore: Provider<PromptStore>,
-    private val ioContext: Provider<CoroutineContext>,
+    private val ioContext: Provider<out CoroutineContext>,
 ) : Provider<SystemPromptRepository> {
     override fun get(): SystemPromptRepository {
         return SystemPromptRepository(

@@ -20,12 +20,21 @@ import app.auth.client.HeaderInterceptorFactory
 import app.grok.HeaderInterceptorProvider
 import app.permission.AppLifecycle
 import app.permission.PermissionChecker
+import app.permission.PermissionDeps
+import app.permission.PermissionRequesterFactory
+import app.permission.PermissionStoreProvider
 import app.providers.CoroutineContextHolder
 import app.providers.IoContextProvider
 import app.providers.SessionProvider
 import app.network.ConnectivityManagerProvider
 import app.network.NetworkStateCallback
 import app.useragent.ContentContext
+import app.video.download.AudioExportJobProvider
+import app.video.download.ExportPipelineProvider
+import app.video.download.Muxer
+import app.video.download.VideoExportJobProvider
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import chat.ActiveConversationState
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
@@ -38,11 +47,13 @@ import datagateway.DataStoreProvider
 import host.State
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 import network.configure
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.SupervisorJob
 import referrer.InstallReferrerExtractor
 import root.RootComponent
+import workmanager.WorkManagerWrapper
 
 /**
  * The app-wide graph, one per process (GrokApplication.component()): the contexts, the session store, the feature
@@ -98,6 +109,21 @@ class AppComponent(application: Application) {
 
     val imagineOkHttpClient: Provider<OkHttpClient> = grokOkHttpClient
 
+    /** The client that downloads generated videos (the user graph's VideoDownloader). */
+    val httpClient: Provider<OkHttpClient> = grokOkHttpClient
+
+    /** Puts a downloaded video and its audio into one file (the user graph's VideoDownloader). */
+    val muxer: Provider<Muxer> = run {
+        val io = Provider<CoroutineContext> { ioContext.get() }
+        ExportPipelineProvider(io, appContext, VideoExportJobProvider(io), AudioExportJobProvider(io))
+    }
+
+    /** The app's image loader (coil's singleton), which the user graph's attachment uploader reads pictures with. */
+    val imageLoader: Provider<ImageLoader> = Provider { SingletonImageLoader.get(application) }
+
+    /** WorkManager for the user graph's video generation. */
+    val workManagerWrapper: Provider<WorkManagerWrapper> = DoubleCheck.provider(Provider { WorkManagerWrapper(application) })
+
     private val featureConfigRepositoryFactory: Factory<FeatureConfigRepositoryImpl> = run {
         val dataGatewayInterceptor = DoubleCheck.provider(Provider { DataGatewayInterceptor() })
         val apiService = DoubleCheck.provider(ApiServiceProvider(dataGatewayInterceptor, headerInterceptors))
@@ -131,6 +157,11 @@ class AppComponent(application: Application) {
 
     private val installReferrerExtractor: Provider<InstallReferrerExtractor> =
         DoubleCheck.provider(Provider { InstallReferrerExtractor(application) })
+
+    /** What the activity's permission requester is built from (ActivityPermissionsHost): the permissions' state is stored per app. */
+    val permissionRequesterFactory = PermissionRequesterFactory(
+        PermissionDeps(mainContext, permissionChecker, DoubleCheck.provider(PermissionStoreProvider(appContext, scope, ioContext))),
+    )
 
     /** GrokActivity's supplier (ComponentFactory's activity map). */
     val audioMessageRecorder: Provider<GrokActivity> = Provider {

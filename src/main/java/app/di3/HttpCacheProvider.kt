@@ -1,25 +1,32 @@
 package app.di3
 
-import Jg.b0_2
 import android.content.Context
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
+import dagger.internal.Factory
+import javax.inject.Provider
+import okhttp3.OkHttpClient
 
 /**
- * Each get builds a new CredentialsRepository.
+ * Each get builds a new media source factory: media read through the user's cache, fetched with the app's client.
  */
 class HttpCacheProvider(
-    private val context: ne.b_2,
-    private val grokOkHttpClient: of.a_2<b0_2>,
-    private val simpleCache: of.a_2<*>,
-) : ne.c_2<Any> {
+    private val context: Provider<Context>,
+    private val grokOkHttpClient: Provider<OkHttpClient>,
+    private val simpleCache: Provider<SimpleCache>,
+) : Factory<MediaSource.Factory> {
     /**
-     * The client is fetched eagerly, while the cache is passed on wrapped instead of being fetched
-     * here.
+     * The client and the cache are fetched here; the players make this factory on first use (PlayerHolder).
      */
-    override fun get(): Any {
-        return CredentialsRepository(
-            context = context.a as Context,
-            okHttpClient = grokOkHttpClient.get(),
-            simpleCache = ne.a_2.b(simpleCache),
+    override fun get(): MediaSource.Factory {
+        return DefaultMediaSourceFactory(
+            CacheDataSource.Factory()
+                .setCache(simpleCache.get())
+                .setUpstreamDataSourceFactory(DefaultDataSource.Factory(context.get(), OkHttpDataSource.Factory(grokOkHttpClient.get()))),
         )
     }
 

@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.grok.chat.MediaServiceDependencies as ConfigHolder
+import media.MediaServiceProvider as ConfigHolder
 import app.grok.chat.MediaPostFeedSource
 import image.api.model.FeedGroup
 import image.api.model.FeedGroupId
@@ -21,7 +21,7 @@ class PresetFeedRepository(config: ConfigHolder, scope: CoroutineScope, context:
     val feedState: StateFlow<FeedGroup>
 
     init {
-        val factory = config
+        val factory = config.factory
         // Page size 20; the gateway and storage are resolved once, at construction.
         database = MediaPostFeedSource(factory.gatewayProvider.get(), 20, factory.storageProvider.get())
         val state = database.state

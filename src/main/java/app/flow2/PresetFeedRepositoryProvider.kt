@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.grok.chat.MediaServiceDependencies as ConfigHolder
+import media.MediaServiceProvider as ConfigHolder
 import app.providers.SessionProvider
 import dagger.internal.Factory
 import javax.inject.Provider

@@ -1,6 +1,6 @@
 package app.gating
 
-import image.api.model.NordeRoEvent
+import app.feed.ActionRequirementEvent as NordeRoEvent
 import image.api.model.ContinueWithAction
 import image.api.model.OnPermissionResult
 

@@ -11,6 +11,7 @@ import app.permission.PermissionChecker as ReviewSettings
 import image.api.model.ActionDialogState
 import image.api.model.AgeVerification
 import image.api.model.Animate
+import image.api.model.OnPermissionResult
 import image.api.model.AnimateAction
 import image.api.model.LikeAction as EmailVerificationData
 import image.api.model.MoreOptionsAction as EndFlowData
@@ -116,7 +117,7 @@ class NordeRoViewModel(val nordeRoRepository: AgeGateManager, val permissionChec
     /**
      * Replaces the whole state, so any other State fields reset to their defaults.
      */
-    fun updateState(dialogState: ActionDialogState) {
+    fun updateState(dialogState: ActionDialogState?) {
         state.update {
             State(
                 uiState = dialogState,
@@ -124,4 +125,12 @@ class NordeRoViewModel(val nordeRoRepository: AgeGateManager, val permissionChec
         }
     }
 
+    /** The age gate's answer: the birth year is saved and the action continues only if the age group now passes. */
+    suspend fun completeAgeVerification(result: Int, requirement: AgeVerification) =
+        ActionStatusCollector(result, this, requirement)()
+
+    /** A permission was granted: the action that waited on it continues. */
+    suspend fun retryPendingAction(event: OnPermissionResult) = ActionSettingsEmitter(event, this)()
+
+    suspend fun requestPermissions(request: PermissionsRequest) = ActionLoaderEmitter(request, this)()
 }

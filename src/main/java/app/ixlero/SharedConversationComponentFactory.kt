@@ -2,18 +2,18 @@ package app.ixlero
 
 import app.analytics.Analytics
 import app.auth.client.ClientRegistry
-import app.di.Factory
-import app.dispatchers.IoContextProvider
-import app.inject.Provider
+import app.auth.AnonCredentialsGenerator
 import app.provider2.DefaultProvider
-import app.usecase.AuthInitialisationUseCaseFactory
+import app.providers.IoContextProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a new component on each call from injected providers; the providers themselves are held,
  * not their values, so each get() resolves fresh dependencies.
  */
 class SharedConversationComponentFactory(
-    private val authInitialisationUseCase: AuthInitialisationUseCaseFactory,
+    private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val ioContext: IoContextProvider,
     private val grpcService: Provider<ClientRegistry>,
     private val grokAnalytics: Provider<Analytics>,
@@ -39,7 +39,7 @@ class SharedConversationComponentFactory(
          * Static entry point with the same arguments as the constructor.
          */
         fun create(
-            authInitialisationUseCase: AuthInitialisationUseCaseFactory,
+            authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
             ioContext: IoContextProvider,
             grpcService: Provider<ClientRegistry>,
             grokAnalytics: Provider<Analytics>,

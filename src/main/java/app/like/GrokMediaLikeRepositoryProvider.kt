@@ -1,7 +1,7 @@
 package app.like
 
 import app.coroutines.AppDispatchers
-import app.grok.chat.MediaDataSourceDependencies as LikedMediaStoreFactory
+import media.MediaDataSourceProvider as LikedMediaStoreFactory
 import app.grok.chat.MediaGateway
 import dagger.internal.Factory
 import javax.inject.Provider

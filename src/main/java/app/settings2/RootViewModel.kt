@@ -15,15 +15,15 @@ import userprofile.UserProfileStore
  * created; each is obtained only when first requested.
  */
 internal class RootViewModel(
-    private val authService: Provider<AuthServiceImpl>,
-    private val grokAnalytics: Provider<Analytics>,
-    private val credentialsRepository: Provider<AccountSessionStore>,
-    private val userProfileRepository: Provider<UserProfileStore>,
-    private val grokSettings: Provider<GrokSettings>,
-    private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
-    private val mainContext: CoroutineContextHolder,
-    private val booleanPreferenceDataStore: Provider<BooleanPreferenceDataStore>,
-    private val contextProvider: Provider<PermissionStateCompanion>,
+    val authService: Provider<AuthServiceImpl>,
+    val grokAnalytics: Provider<Analytics>,
+    val credentialsRepository: Provider<AccountSessionStore>,
+    val userProfileRepository: Provider<UserProfileStore>,
+    val grokSettings: Provider<GrokSettings>,
+    val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
+    val mainContext: CoroutineContextHolder,
+    val booleanPreferenceDataStore: Provider<BooleanPreferenceDataStore>,
+    val contextProvider: Provider<PermissionStateCompanion>,
 ) {
     companion object
 }

@@ -9,9 +9,9 @@ import app.grok.tasks.TaskRequestContext
  * Holds the dependencies needed to build task overlay components.
  */
 class TaskOverlayFactory(
-    private val mainContext: CoroutineContextHolder,
-    private val taskOverlayComponentFactory: Provider<DefaultGrokTaskOverlayComponentFactory>,
-    private val repository: Provider<TaskRequestContext>,
+    val mainContext: CoroutineContextHolder,
+    val taskOverlayComponentFactory: Provider<DefaultGrokTaskOverlayComponentFactory>,
+    val repository: Provider<TaskRequestContext>,
 ) {
     companion object
 }

@@ -1,17 +1,17 @@
 package grok.homeandhistory
 
-import dispatch.CoroutineContextHolder
-import inject.ContextProvider
+import app.providers.CoroutineContextHolder
+import javax.inject.Provider
 
 /**
  * Every dependency is held as a provider rather than an instance; the main context comes through a
  * holder.
  */
 class ComponentFactories(
-	val homeComponentFactory: ContextProvider,
-	val historyComponentFactory: ContextProvider,
-	val sharedConversationComponentFactory: ContextProvider,
-	val grokCustomizationComponentFactory: ContextProvider,
+	val homeComponentFactory: Provider<*>,
+	val historyComponentFactory: Provider<*>,
+	val sharedConversationComponentFactory: Provider<*>,
+	val grokCustomizationComponentFactory: Provider<*>,
 	val mainContext: CoroutineContextHolder,
 ) {
 	companion object

@@ -1,6 +1,8 @@
 package onboarding.serializers
 
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType
+import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SelectedSearchTopicIds
+import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SelectedTopicIds
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.TopicsSelectorInput
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -84,13 +86,13 @@ object TopicsSelectorInputSerializer : GeneratedSerializer<TopicsSelectorInput> 
         val selectedTopicIds = value.selectedTopicIds
         // An empty list is omitted unless defaults are forced, while a null list is still written.
         if (composite.shouldEncodeElementDefault(desc, 1) || selectedTopicIds != emptyList<String>()) {
-            composite.encodeNullableSerializableElement(desc, 1, TopicsSelectorInput.serializers[1].value as KSerializer<List<String>>, selectedTopicIds)
+            composite.encodeNullableSerializableElement(desc, 1, TopicsSelectorInput.serializers[1].value as KSerializer<List<SelectedTopicIds>>, selectedTopicIds)
         }
         val selectedSearchTopicIds = value.selectedSearchTopicIds
         // The same rule applies as for selectedTopicIds: only an empty list is treated as the
         // default.
         if (composite.shouldEncodeElementDefault(desc, 2) || selectedSearchTopicIds != emptyList<String>()) {
-            composite.encodeNullableSerializableElement(desc, 2, TopicsSelectorInput.serializers[2].value as KSerializer<List<String>>, selectedSearchTopicIds)
+            composite.encodeNullableSerializableElement(desc, 2, TopicsSelectorInput.serializers[2].value as KSerializer<List<SelectedSearchTopicIds>>, selectedSearchTopicIds)
         }
         composite.endStructure(desc)
     }

@@ -81,9 +81,9 @@ object TweetSelectionURTInputSerializer : GeneratedSerializer<TweetSelectionURTI
         composite.encodeSerializableElement(mySerialDesc, 0, InputLinkTypeSerializer, value.link)
         // The list is skipped when it equals an empty list, unless the format asks for defaults; a
         // null list is still written.
-        if (composite.shouldEncodeElementDefault(mySerialDesc, 1) || value.selectedTweetIds != emptyList<Long>()) {
+        if (composite.shouldEncodeElementDefault(mySerialDesc, 1) || value.selected_tweet_ids != emptyList<Long>()) {
             composite.encodeNullableSerializableElement(
-                mySerialDesc, 1, TweetSelectionURTInput.serializers[1].value as KSerializer<Any>, value.selectedTweetIds
+                mySerialDesc, 1, TweetSelectionURTInput.serializers[1].value as KSerializer<Any>, value.selected_tweet_ids
             )
         }
         composite.endStructure(mySerialDesc)

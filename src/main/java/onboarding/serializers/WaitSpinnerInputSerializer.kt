@@ -67,8 +67,8 @@ object WaitSpinnerInputSerializer : GeneratedSerializer<WaitSpinnerInput> {
         val shouldEncodeWait = shouldEncodeElementDefault(descriptor, 1)
         // A wait time of 0 is left out unless defaults are encoded, so an explicit 0 and an absent
         // value read back alike.
-        if(shouldEncodeWait || value.waitTimeMs != 0) {
-            encodeIntElement(descriptor, 1, value.waitTimeMs)
+        if(shouldEncodeWait || value.wait_time_ms != 0) {
+            encodeIntElement(descriptor, 1, value.wait_time_ms)
         }
     }
 }

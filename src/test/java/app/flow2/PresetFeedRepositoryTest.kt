@@ -9,6 +9,7 @@ import app.auth.client.UserCredential
 import app.di.SdkInfo
 import app.grok.chat.MediaGateway
 import app.grok.chat.MediaServiceDependencies
+import media.MediaServiceProvider
 import datagateway.DataGatewayApiService
 import datagateway.DataGatewayConfigStoreImpl
 import datagateway.DataGatewayDataStoreImpl
@@ -59,7 +60,7 @@ class PresetFeedRepositoryTest {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val gateway = MediaGateway(fixture.clients, features(fixture, scope), fixture.analytics, fixture.generator, Dispatchers.IO)
         val repository = PresetFeedRepositoryProvider.newInstance(
-            MediaServiceDependencies({ gateway }, { MediaLoggingMetadataTracker() }), scope, Dispatchers.Default,
+            MediaServiceProvider(MediaServiceDependencies({ gateway }, { MediaLoggingMetadataTracker() })), scope, Dispatchers.Default,
         )
 
         repository.database.refresh()

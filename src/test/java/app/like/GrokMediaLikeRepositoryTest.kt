@@ -9,6 +9,7 @@ import app.auth.client.UserCredential
 import app.coroutines.AppDispatchers
 import app.di.SdkInfo
 import app.grok.chat.MediaDataSourceDependencies
+import media.MediaDataSourceProvider
 import app.grok.chat.MediaGateway
 import app.media.post.PostId
 import app.result.Failure
@@ -65,7 +66,7 @@ class GrokMediaLikeRepositoryTest {
         val gateway = MediaGateway(fixture.clients, idleFeatures(fixture), fixture.analytics, fixture.generator, Dispatchers.IO)
         return GrokMediaLikeRepositoryProvider.newInstance(
             CoroutineScope(SupervisorJob() + Dispatchers.IO), AppDispatchers(), gateway,
-            MediaDataSourceDependencies({ gateway }, { MediaLoggingMetadataTracker() }),
+            MediaDataSourceProvider(MediaDataSourceDependencies({ gateway }, { MediaLoggingMetadataTracker() })),
         )
     }
 

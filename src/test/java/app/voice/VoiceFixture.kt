@@ -55,12 +55,14 @@ import userprofile.UserProfileStore
 import voiceservice.MediaPickerProvider
 
 /**
- * The voice graph as AppComponent2 wires it, over a fake gRPC transport (its CreateToken answers "room-token", and NOT_FOUND
- * for a conversation id) and Statsig overrides for the remote configs.
+ * The voice graph as AppComponent2 wires it, over a fake gRPC transport (its CreateToken answers "room-token", NOT_FOUND
+ * for a conversation id, or [tokenFailure]) and Statsig overrides for the remote configs.
  */
 @OptIn(ExperimentalTime::class)
 class VoiceFixture {
     val tokenRequests = mutableListOf<CreateTokenRequest>()
+    /** When set, CreateToken fails with it. */
+    @Volatile var tokenFailure: Throwable? = null
     val auth = AuthFixture(
         FakeGrpcClient { path, request ->
             when (path) {
@@ -68,6 +70,7 @@ class VoiceFixture {
                 "/selbetra.AuthFrontend/CreateAnonUserChallenge" -> CreateChallengeResponse("c".encodeUtf8(), null)
                 "/pellevo.Livekit/CreateToken" -> {
                     tokenRequests += request as CreateTokenRequest
+                    tokenFailure?.let { throw it }
                     if (request.conversation_id != null) throw GrpcException(GrpcStatus.NOT_FOUND, "no conversation")
                     CreateTokenResponse(token = "room-token", request_id = "req-1")
                 }

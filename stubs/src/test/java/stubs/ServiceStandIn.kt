@@ -368,6 +368,10 @@ class ServiceStandIn {
         }
         unary("/selbetra.AuthFrontend/ListMfaDevices", ProtoAdapter.EMPTY) { _, caller -> userOf(caller); ListMfaDevicesResponse(emptyList()) }
         unary("/selbetra.AuthFrontend/RefreshXSubscriptionStatus", ProtoAdapter.EMPTY) { _, caller -> userOf(caller); Unit }
+        unary("/selbetra.AuthFrontend/SoftDeleteUser", ProtoAdapter.EMPTY) { _, caller ->
+            val id = userOf(caller).userId
+            users.remove(id); sessions.values.removeAll { it == id }; Unit
+        }
 
         // Chat.
         unary("/pellevo.Chat/CreateConversation", CreateConversationRequest.ADAPTER) { req, caller ->

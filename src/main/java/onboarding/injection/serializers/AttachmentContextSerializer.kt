@@ -46,7 +46,7 @@ object AttachmentContextSerializer : GeneratedSerializer<AttachmentContext> {
             1 -> {
                 // The current position is passed in as the previous value, as the
                 // decodeSerializableElement contract allows.
-                position = composite.decodeSerializableElement(descriptor, 1, AttachmentContext.childSerializers[1].value, position)
+                position = composite.decodeSerializableElement(descriptor, 1, AttachmentContext.childSerializers[1].value as KSerializer<AttachmentPosition>, position)
                 seen = seen or 2
             }
             else -> throw UnknownFieldException(index)
@@ -67,7 +67,7 @@ object AttachmentContextSerializer : GeneratedSerializer<AttachmentContext> {
         }
         val position = value.attachmentPosition
         // The position is always written because the descriptor marks it non-optional.
-        composite.encodeSerializableElement(descriptor, 1, AttachmentContext.childSerializers[1].value, position)
+        composite.encodeSerializableElement(descriptor, 1, AttachmentContext.childSerializers[1].value as KSerializer<AttachmentPosition>, position)
         composite.endStructure(descriptor)
     }
 }

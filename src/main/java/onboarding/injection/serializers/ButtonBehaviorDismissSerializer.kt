@@ -22,7 +22,7 @@ object ButtonBehaviorDismissSerializer : GeneratedSerializer<ButtonBehaviorDismi
       addElement("feedbackMessage", true)
     }
 
-  override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     RichTextSerializer.nullable,
   )
 

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializer for Callback with a single optional element, endpoint, at index 0.
  */
 object CallbackSerializer : GeneratedSerializer<Callback> {
-  override val descriptor: SerialDescriptor get() = Companion.descriptor
+  override val descriptor: SerialDescriptor get() = Descriptor.descriptor
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
       StringSerializer)
 
@@ -56,12 +56,12 @@ object CallbackSerializer : GeneratedSerializer<Callback> {
     }
   }
 
-  companion object {
+  private object Descriptor {
     /**
      * Declared before descriptor, which needs instance when it is built.
      */
-    val instance = CallbackSerializer()
-    private val descriptor = PluginGeneratedSerialDescriptor(
+    val instance = CallbackSerializer
+    val descriptor = PluginGeneratedSerialDescriptor(
         "com.x.thrift.onboarding.injections.thriftjava.Callback", instance, 1).apply {
       addElement("endpoint", true)
     }

@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 
 /**
  * Serializer for DismissInfo, whose only element, "callbacks", is optional.

@@ -5,7 +5,7 @@ import com.x.thrift.onboarding.injections.thriftjava.ClientEventInfo
 import com.x.thrift.onboarding.injections.thriftjava.DismissInfo
 import com.x.thrift.onboarding.injections.thriftjava.FullCover
 import com.x.thrift.onboarding.injections.thriftjava.Image
-import com.x.thrift.onboarding.injections.thriftjava.ImpressionCallback
+import com.x.thrift.onboarding.injections.thriftjava.Callback as ImpressionCallback
 import com.x.thrift.onboarding.injections.thriftjava.RichText
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

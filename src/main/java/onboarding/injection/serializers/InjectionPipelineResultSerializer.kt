@@ -1,7 +1,8 @@
 package onboarding.injection.serializers
 
+import com.x.thrift.onboarding.injections.thriftjava.InjectionCandidateResult
 import com.x.thrift.onboarding.injections.thriftjava.InjectionPipelineResult
-import json.stream.CompositeEncoderImpl
+import kotlinx.serialization.encoding.CompositeEncoder as CompositeEncoderImpl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -41,7 +42,7 @@ object InjectionPipelineResultSerializer : GeneratedSerializer<InjectionPipeline
    * Positions here match descriptor indices 0..10; index 6 reuses the class's own lazy list
    * serializer rather than building a new one.
    */
-  override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     LongSerializer,
     StringSerializer,
     StringSerializer,
@@ -154,7 +155,7 @@ object InjectionPipelineResultSerializer : GeneratedSerializer<InjectionPipeline
       composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.selectedCandidateName)
     }
     // Written without a default check because element 6 is required.
-    internalEncoder.encodeSerializableElement(descriptor, 6, InjectionPipelineResult.childSerializers[6].value as KSerializer<List<String>>, value.evaluatedCandidates)
+    internalEncoder.encodeSerializableElement(descriptor, 6, InjectionPipelineResult.childSerializers[6].value as KSerializer<List<InjectionCandidateResult>>, value.evaluatedCandidates)
     if (composite.shouldEncodeElementDefault(descriptor, 7) || value.injectionBuildingResult != null) {
       composite.encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.injectionBuildingResult)
     }

@@ -2,13 +2,14 @@ package onboarding.injection.serializers
 
 import com.x.thrift.onboarding.injections.thriftjava.AttachmentContext
 import com.x.thrift.onboarding.injections.thriftjava.ButtonAction
+import com.x.thrift.onboarding.injections.thriftjava.Callback
 import com.x.thrift.onboarding.injections.thriftjava.FeedbackInfo
 import com.x.thrift.onboarding.injections.thriftjava.Image
 import com.x.thrift.onboarding.injections.thriftjava.InlinePrompt
 import com.x.thrift.onboarding.injections.thriftjava.PromptUserFacepile
 import com.x.thrift.onboarding.injections.thriftjava.RichText
 import com.x.thrift.onboarding.injections.thriftjava.SurveyCandidateInfo
-import json.stream.CompositeEncoderImpl
+import kotlinx.serialization.encoding.CompositeEncoder as CompositeEncoderImpl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -47,7 +48,7 @@ object InlinePromptSerializer : GeneratedSerializer<InlinePrompt> {
    * Order must match descriptor indices 0..12; index 6 wraps the class's lazy list serializer as
    * nullable.
    */
-  override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     RichTextSerializer,
     RichTextSerializer.nullable,
     ButtonActionSerializer.nullable,
@@ -176,7 +177,7 @@ object InlinePromptSerializer : GeneratedSerializer<InlinePrompt> {
       composite.encodeNullableSerializableElement(descriptor, 5, FeedbackInfoSerializer, value.feedbackInfo)
     }
     if (composite.shouldEncodeElementDefault(descriptor, 6) || value.impressionCallbacks != null) {
-      composite.encodeNullableSerializableElement(descriptor, 6, InlinePrompt.childSerializers[6].value as KSerializer<List<String>?>, value.impressionCallbacks)
+      composite.encodeNullableSerializableElement(descriptor, 6, InlinePrompt.childSerializers[6].value as KSerializer<List<Callback>>, value.impressionCallbacks)
     }
     if (composite.shouldEncodeElementDefault(descriptor, 7) || value.image != null) {
       composite.encodeNullableSerializableElement(descriptor, 7, ImageSerializer, value.image)

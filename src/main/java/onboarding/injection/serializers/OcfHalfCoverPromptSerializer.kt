@@ -30,8 +30,8 @@ class OcfHalfCoverPromptSerializer : GeneratedSerializer<OcfHalfCoverPrompt> {
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     StringSerializer,
     DismissInfoSerializer.nullable,
-    OcfHalfCoverPrompt.childSerializers[2].value.nullable,
-    ClientEventInfoSerializer.instance,
+    (OcfHalfCoverPrompt.childSerializers[2].value as KSerializer<Any>).nullable,
+    ClientEventInfoSerializer,
   )
 
   override fun deserialize(decoder: Decoder): OcfHalfCoverPrompt {
@@ -66,7 +66,7 @@ class OcfHalfCoverPromptSerializer : GeneratedSerializer<OcfHalfCoverPrompt> {
             seen = seen or 4
           }
           3 -> {
-            clientEventInfo = decodeSerializableElement(descriptor, 3, ClientEventInfoSerializer.instance,
+            clientEventInfo = decodeSerializableElement(descriptor, 3, ClientEventInfoSerializer,
                 clientEventInfo)
             seen = seen or 8
           }
@@ -100,7 +100,7 @@ class OcfHalfCoverPromptSerializer : GeneratedSerializer<OcfHalfCoverPrompt> {
             serializers[2].value as KSerializer<List<Callback>?>, impressionCallbacks)
       }
       // clientEventInfo is not optional, so it is always written.
-      encodeSerializableElement(descriptor, 3, ClientEventInfoSerializer.instance, value.clientEventInfo)
+      encodeSerializableElement(descriptor, 3, ClientEventInfoSerializer, value.clientEventInfo)
     }
   }
 

@@ -33,8 +33,8 @@ class OcfInlinePromptSerializer : GeneratedSerializer<OcfInlinePrompt> {
     StringSerializer,
     AttachmentContextSerializer.nullable,
     BooleanSerializer,
-    FeedbackInfoSerializer.instance.nullable,
-    OcfInlinePrompt.childSerializers[5].value.nullable,
+    FeedbackInfoSerializer.nullable,
+    (OcfInlinePrompt.childSerializers[5].value as KSerializer<Any>).nullable,
   )
 
   override fun deserialize(decoder: Decoder): OcfInlinePrompt {
@@ -73,7 +73,7 @@ class OcfInlinePromptSerializer : GeneratedSerializer<OcfInlinePrompt> {
             seen = seen or 8
           }
           4 -> {
-            feedbackInfo = decodeNullableSerializableElement(descriptor, 4, FeedbackInfoSerializer.instance,
+            feedbackInfo = decodeNullableSerializableElement(descriptor, 4, FeedbackInfoSerializer,
                 feedbackInfo)
             seen = seen or 16
           }
@@ -116,7 +116,7 @@ class OcfInlinePromptSerializer : GeneratedSerializer<OcfInlinePrompt> {
       encodeBooleanElement(descriptor, 3, value.isPinnedEntry)
       val feedbackInfo = value.feedbackInfo
       if (shouldEncodeElementDefault(descriptor, 4) || feedbackInfo != null) {
-        encodeNullableSerializableElement(descriptor, 4, FeedbackInfoSerializer.instance, feedbackInfo)
+        encodeNullableSerializableElement(descriptor, 4, FeedbackInfoSerializer, feedbackInfo)
       }
       val impressionCallbacks = value.impressionCallbacks
       if (shouldEncodeElementDefault(descriptor, 5) || impressionCallbacks != null) {

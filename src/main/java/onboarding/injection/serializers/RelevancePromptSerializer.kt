@@ -5,6 +5,7 @@ package onboarding.injection.serializers
 
 import com.x.thrift.onboarding.injections.thriftjava.AttachmentContext
 import com.x.thrift.onboarding.injections.thriftjava.ButtonAction
+import com.x.thrift.onboarding.injections.thriftjava.Callback
 import com.x.thrift.onboarding.injections.thriftjava.RelevancePrompt
 import com.x.thrift.onboarding.injections.thriftjava.RelevancePromptDisplayType
 import com.x.thrift.onboarding.injections.thriftjava.RichText
@@ -163,10 +164,10 @@ object RelevancePromptSerializer : GeneratedSerializer<RelevancePrompt> {
         enc.encodeSerializableElement(descriptor, 3, ButtonActionSerializer, value.notRelevantButton)
 
         // Index 4: displayType
-        enc.encodeSerializableElement(descriptor, 4, original[4].value, value.displayType)
+        enc.encodeSerializableElement(descriptor, 4, original[4].value as KSerializer<RelevancePromptDisplayType>, value.displayType)
 
         // Index 5: impressionCallbacks
-        enc.encodeSerializableElement(descriptor, 5, original[5].value, value.impressionCallbacks)
+        enc.encodeSerializableElement(descriptor, 5, original[5].value as KSerializer<List<Callback>>, value.impressionCallbacks)
 
         // Index 6: requestedPosition (Nullable)
         if (enc.shouldEncodeElementDefault(descriptor, 6) || value.requestedPosition != null) {

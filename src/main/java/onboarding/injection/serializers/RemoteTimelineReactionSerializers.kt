@@ -46,7 +46,7 @@ object RemoteTimelineReactionSerializers : GeneratedSerializer<RemoteTimelineRea
         return arrayOf(
             base[0].value,
             ShortSerializer.nullable,
-            base[2].value.nullable,
+            (base[2].value as KSerializer<Any>).nullable,
             StringSerializer.nullable
         )
     }
@@ -116,7 +116,7 @@ object RemoteTimelineReactionSerializers : GeneratedSerializer<RemoteTimelineRea
         val base = RemoteTimelineReaction.childSerializers
 
         // Index 0: requestParams (Required Map)
-        enc.encodeSerializableElement(descriptor, 0, base[0].value, value.requestParams)
+        enc.encodeSerializableElement(descriptor, 0, base[0].value as KSerializer<Map<String, String>>, value.requestParams)
 
         // Index 1: timeoutInSeconds (Optional)
         if (enc.shouldEncodeElementDefault(descriptor, 1) || value.timeoutInSeconds != null) {

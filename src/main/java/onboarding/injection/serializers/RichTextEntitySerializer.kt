@@ -4,7 +4,7 @@ package onboarding.injection.serializers
 
 import com.x.thrift.onboarding.injections.thriftjava.RichTextEntity
 import com.x.thrift.onboarding.injections.thriftjava.RichTextFormat
-import com.x.thrift.onboarding.injections.thriftjava.RichTextReference
+import com.x.thrift.onboarding.injections.thriftjava.ReferenceObject as RichTextReference
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -35,7 +35,7 @@ object RichTextSerializer : GeneratedSerializer<RichText> {
      * Serializers are listed in element index order; rtl and alignment use nullable forms because
      * their values may be null.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), RichText.childSerializers[1].value, Boolean.serializer().nullable, RichText.childSerializers[3].value.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), RichText.childSerializers[1].value as KSerializer<List<*>>, Boolean.serializer().nullable, (RichText.childSerializers[3].value as KSerializer<RichTextAlignment>).nullable)
     override fun deserialize(decoder: Decoder): RichText {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         var text: String? = null
@@ -57,7 +57,7 @@ object RichTextSerializer : GeneratedSerializer<RichText> {
                 seen = seen or 1
             }
             1 -> {
-                entities = composite.decodeSerializableElement(descriptor, 1, RichText.childSerializers[1].value, entities)
+                entities = composite.decodeSerializableElement(descriptor, 1, RichText.childSerializers[1].value as KSerializer<List<*>>, entities)
                 seen = seen or 2
             }
             2 -> {
@@ -65,7 +65,7 @@ object RichTextSerializer : GeneratedSerializer<RichText> {
                 seen = seen or 4
             }
             3 -> {
-                alignment = composite.decodeNullableSerializableElement(descriptor, 3, RichText.childSerializers[3].value, alignment)
+                alignment = composite.decodeNullableSerializableElement(descriptor, 3, RichText.childSerializers[3].value as KSerializer<RichTextAlignment>, alignment)
                 seen = seen or 8
             }
             else -> throw UnknownFieldException(index)
@@ -87,7 +87,7 @@ object RichTextSerializer : GeneratedSerializer<RichText> {
         }
         val entities = value.entities
         // Entities is always written because it is not optional in the descriptor.
-        composite.encodeSerializableElement(descriptor, 1, RichText.childSerializers[1].value, entities)
+        composite.encodeSerializableElement(descriptor, 1, RichText.childSerializers[1].value as KSerializer<List<*>>, entities)
         val rtl = value.rtl
         // A null rtl is left out unless the format asks for defaults; alignment below follows the
         // same rule.
@@ -96,7 +96,7 @@ object RichTextSerializer : GeneratedSerializer<RichText> {
         }
         val alignment = value.alignment
         if (composite.shouldEncodeElementDefault(descriptor, 3) || alignment != null) {
-            composite.encodeNullableSerializableElement(descriptor, 3, RichText.childSerializers[3].value, alignment)
+            composite.encodeNullableSerializableElement(descriptor, 3, RichText.childSerializers[3].value as KSerializer<RichTextAlignment>, alignment)
         }
         composite.endStructure(descriptor)
     }

@@ -1,7 +1,7 @@
 package onboarding.injection.serializers
 
 import com.x.thrift.onboarding.injections.thriftjava.RichTextUser
-import json.stream.CompositeEncoderImpl
+import kotlinx.serialization.encoding.CompositeEncoder as CompositeEncoderImpl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -21,7 +21,7 @@ object RichTextUserSerializer : GeneratedSerializer<RichTextUser> {
       addElement("id", true)
     }
 
-  override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     LongSerializer,
   )
 

@@ -24,7 +24,7 @@ class SettingsHeaderSerializer : GeneratedSerializer<SettingsHeader> {
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     RichTextSerializer,
     RichTextSerializer.nullable,
-    ImageSerializer.INSTANCE.nullable,
+    ImageSerializer.nullable,
   )
 
   override fun deserialize(decoder: Decoder): SettingsHeader {
@@ -52,7 +52,7 @@ class SettingsHeaderSerializer : GeneratedSerializer<SettingsHeader> {
             seen = seen or 2
           }
           2 -> {
-            image = decodeNullableSerializableElement(descriptor, 2, ImageSerializer.INSTANCE, image)
+            image = decodeNullableSerializableElement(descriptor, 2, ImageSerializer, image)
             seen = seen or 4
           }
           else -> throw UnknownFieldException(i)
@@ -78,7 +78,7 @@ class SettingsHeaderSerializer : GeneratedSerializer<SettingsHeader> {
       }
       val image = value.image
       if (shouldEncodeElementDefault(descriptor, 2) || image != null) {
-        encodeNullableSerializableElement(descriptor, 2, ImageSerializer.INSTANCE, image)
+        encodeNullableSerializableElement(descriptor, 2, ImageSerializer, image)
       }
     }
   }

@@ -25,7 +25,7 @@ object ImmediateReactionSettingsListCoverSerializer : GeneratedSerializer<Immedi
     serialDesc.addElement("value", false)
     descriptor = serialDesc
   }
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(SettingsListCoverSerializer)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(SettingsListCoverSerializer2)
   override fun deserialize(decoder: Decoder): ImmediateReaction.SettingsListCover {
     // bitMask0 records which elements were read
     var bitMask0 = 0
@@ -38,7 +38,7 @@ object ImmediateReactionSettingsListCoverSerializer : GeneratedSerializer<Immedi
         0 -> {
           // Passing the earlier value lets a format merge a repeated element instead of discarding
           // it.
-          value = dec.decodeSerializableElement(descriptor, i, SettingsListCoverSerializer,
+          value = dec.decodeSerializableElement(descriptor, i, SettingsListCoverSerializer2,
               value)
           bitMask0 = bitMask0 or 1
         }
@@ -51,7 +51,7 @@ object ImmediateReactionSettingsListCoverSerializer : GeneratedSerializer<Immedi
   }
   override fun serialize(encoder: Encoder, value: ImmediateReaction.SettingsListCover) {
     val output = encoder.beginStructure(descriptor)
-    output.encodeSerializableElement(descriptor, 0, SettingsListCoverSerializer, value.settingsListCover)
+    output.encodeSerializableElement(descriptor, 0, SettingsListCoverSerializer2, value.settingsListCover)
     output.endStructure(descriptor)
   }
 }

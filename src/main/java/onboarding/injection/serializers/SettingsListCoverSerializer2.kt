@@ -47,7 +47,7 @@ object SettingsListCoverSerializer2 : GeneratedSerializer<SettingsListCover> {
         val dataSerializers = SettingsListCover.childSerializers
         return arrayOf(
             dataSerializers[0].value as KSerializer<*>,
-            SettingsHeaderSerializer.nullable,
+            SettingsHeaderSerializer.instance.nullable,
             (dataSerializers[2].value as KSerializer<List<*>>).nullable,
             SettingsFooterSerializer.nullable,
             DismissInfoSerializer.nullable,
@@ -91,7 +91,7 @@ object SettingsListCoverSerializer2 : GeneratedSerializer<SettingsListCover> {
                 }
                 1 -> {
                     header_ = localInput.decodeNullableSerializableElement(
-                        descriptor, 1, SettingsHeaderSerializer, header_
+                        descriptor, 1, SettingsHeaderSerializer.instance, header_
                     )
                     seen1 = seen1 or 0x00000002
                 }
@@ -148,7 +148,7 @@ object SettingsListCoverSerializer2 : GeneratedSerializer<SettingsListCover> {
             val condition =
                 localOutput.shouldEncodeElementDefault(descriptor, 1)
             if (condition || obj.header_ != null) {
-                localOutput.encodeNullableSerializableElement(descriptor, 1, SettingsHeaderSerializer, obj.header_)
+                localOutput.encodeNullableSerializableElement(descriptor, 1, SettingsHeaderSerializer.instance, obj.header_)
             }
         }
         run {

@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object SettingsStaticTextSerializer : GeneratedSerializer<SettingsStaticText> {

@@ -32,7 +32,7 @@ object SettingsValueDataSerializer : GeneratedSerializer<SettingsValueData> {
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             SettingsSeparatorSerializer.nullable,
-            ButtonActionSerializer.instance.nullable,
+            ButtonActionSerializer.nullable,
             SettingsStaticTextSerializer.nullable
         )
 
@@ -54,7 +54,7 @@ object SettingsValueDataSerializer : GeneratedSerializer<SettingsValueData> {
                 }
                 1 -> {
                     value1 =
-                        dec.decodeNullableSerializableElement(descriptor, i, ButtonActionSerializer.instance, value1)
+                        dec.decodeNullableSerializableElement(descriptor, i, ButtonActionSerializer, value1)
                     seen = seen or 2
                 }
                 2 -> {
@@ -82,7 +82,7 @@ object SettingsValueDataSerializer : GeneratedSerializer<SettingsValueData> {
             SettingsSeparatorSerializer, value.separator)
         if (enc.shouldEncodeElementDefault(descriptor, 1) ||
             value.button != null) enc.encodeNullableSerializableElement(descriptor, 1,
-            ButtonActionSerializer.instance, value.button)
+            ButtonActionSerializer, value.button)
         if (enc.shouldEncodeElementDefault(descriptor, 2) ||
             value.staticText != null) enc.encodeNullableSerializableElement(descriptor, 2, SettingsStaticTextSerializer, value.staticText)
         enc.endStructure(descriptor)

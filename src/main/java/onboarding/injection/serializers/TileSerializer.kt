@@ -34,7 +34,7 @@ public object TileSerializer : GeneratedSerializer<Tile> {
    * Positions 0 to 3 must line up with the addElement order; content takes its serializer from
    * Tile's own childSerializers table rather than from this file.
    */
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(SelectAvatarData.nullable,
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(UrlSerializer.nullable,
       ImageSerializer.nullable,
       Tile.childSerializers[2].value as KSerializer<*>, ClientEventInfoSerializer)
 
@@ -52,7 +52,7 @@ public object TileSerializer : GeneratedSerializer<Tile> {
         // Bits are assigned by element position: url 1, image 2, content 4, clientEventInfo 8, so
         // a Tile read with only content and clientEventInfo gives index 12.
         0 -> value0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0,
-            SelectAvatarData, value0).also { index = index or 1 }
+            UrlSerializer, value0).also { index = index or 1 }
         1 -> value1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1,
             ImageSerializer, value1).also { index = index or 2 }
         // The cast is unchecked; it holds only while Tile.childSerializers[2] produces a
@@ -76,7 +76,7 @@ public object TileSerializer : GeneratedSerializer<Tile> {
     // otherwise a null url is left out, so it decodes back to null with bit 1 clear.
     var flag0 = compositeEncoder.shouldEncodeElementDefault(descriptor, 0)
     if (flag0 || value.url != null)
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 0, SelectAvatarData, value.url)
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 0, UrlSerializer, value.url)
     var flag1 = compositeEncoder.shouldEncodeElementDefault(descriptor, 1)
     if (flag1 || value.image != null)
       compositeEncoder.encodeNullableSerializableElement(descriptor, 1, ImageSerializer, value.image)

@@ -3,6 +3,7 @@
 
 package onboarding.injection.serializers
 
+import com.x.thrift.onboarding.injections.thriftjava.Tile
 import com.x.thrift.onboarding.injections.thriftjava.ClientEventInfo
 import com.x.thrift.onboarding.injections.thriftjava.FeedbackInfo
 import com.x.thrift.onboarding.injections.thriftjava.TilesCarousel
@@ -139,7 +140,7 @@ object TilesCarouselSerializer : GeneratedSerializer<TilesCarousel> {
         }
 
         // Index 1: tiles (Required)
-        enc.encodeSerializableElement(descriptor, 1, orig[1].value, value.tiles)
+        enc.encodeSerializableElement(descriptor, 1, orig[1].value as KSerializer<List<Tile>>, value.tiles)
 
         // Index 2: isPinnedEntry (Boolean)
         enc.encodeBooleanElement(descriptor, 2, value.isPinnedEntry)

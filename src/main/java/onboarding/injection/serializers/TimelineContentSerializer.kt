@@ -46,7 +46,7 @@ object TimelineContentSerializer : GeneratedSerializer<TimelineContent> {
             1 -> {
                 // The current entry is passed in as the previous value so decoders that merge
                 // repeated elements can combine them.
-                entry = composite.decodeSerializableElement(descriptor, 1, TimelineContent.childSerializers[1].value, entry)
+                entry = composite.decodeSerializableElement(descriptor, 1, TimelineContent.childSerializers[1].value as KSerializer<TimelineEntry>, entry)
                 seen = seen or 2
             }
             else -> throw UnknownFieldException(index)
@@ -67,7 +67,7 @@ object TimelineContentSerializer : GeneratedSerializer<TimelineContent> {
         }
         val entry = value.entry
         // Entry is always written because it is not optional in the descriptor.
-        composite.encodeSerializableElement(descriptor, 1, TimelineContent.childSerializers[1].value, entry)
+        composite.encodeSerializableElement(descriptor, 1, TimelineContent.childSerializers[1].value as KSerializer<TimelineEntry>, entry)
         composite.endStructure(descriptor)
     }
 }

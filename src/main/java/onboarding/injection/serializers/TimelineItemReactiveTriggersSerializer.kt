@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Wraps one required element, "value", whose content
- * TimelineItemReactiveTriggersSerializer2.instance encodes.
+ * TimelineItemReactiveTriggersSerializer2 encodes.
  */
 object TimelineItemReactiveTriggersSerializer :
     GeneratedSerializer<ReactiveTrigger.TimelineItemReactiveTriggers> {
@@ -29,7 +29,7 @@ object TimelineItemReactiveTriggersSerializer :
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            TimelineItemReactiveTriggersSerializer2.instance
+            TimelineItemReactiveTriggersSerializer2
         )
 
     override fun deserialize(decoder: Decoder): ReactiveTrigger.TimelineItemReactiveTriggers {
@@ -42,7 +42,7 @@ object TimelineItemReactiveTriggersSerializer :
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                     value =
-                        dec.decodeSerializableElement(descriptor, i, TimelineItemReactiveTriggersSerializer2.instance, value)
+                        dec.decodeSerializableElement(descriptor, i, TimelineItemReactiveTriggersSerializer2, value)
                     // With only one element, assigning 1 is the same as setting bit 0.
                     seen = 1
                 }
@@ -57,7 +57,7 @@ object TimelineItemReactiveTriggersSerializer :
     override fun serialize(encoder: Encoder, value: ReactiveTrigger.TimelineItemReactiveTriggers) {
         val enc = encoder.beginStructure(descriptor)
         enc.encodeSerializableElement(descriptor, 0,
-            TimelineItemReactiveTriggersSerializer2.instance, value.timelineItemReactiveTriggers)
+            TimelineItemReactiveTriggersSerializer2, value.timelineItemReactiveTriggers)
         enc.endStructure(descriptor)
     }
 }

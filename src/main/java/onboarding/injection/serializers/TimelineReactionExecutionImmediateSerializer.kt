@@ -21,7 +21,7 @@ object TimelineReactionExecutionImmediateSerializer : GeneratedSerializer<Timeli
       addElement("value", false)
     }
 
-  override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     ImmediateTimelineReactionSerializer,
   )
 

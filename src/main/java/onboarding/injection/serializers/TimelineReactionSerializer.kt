@@ -1,6 +1,6 @@
 package onboarding.injection.serializers
 
-import com.x.thrift.onboarding.injections.thriftjava.ReactionExecution
+import com.x.thrift.onboarding.injections.thriftjava.TimelineReactionExecution as ReactionExecution
 import com.x.thrift.onboarding.injections.thriftjava.TimelineReaction
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

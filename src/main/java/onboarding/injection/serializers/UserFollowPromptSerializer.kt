@@ -2,7 +2,7 @@ package onboarding.injection.serializers
 
 import com.x.thrift.onboarding.injections.thriftjava.ClientEventInfo
 import com.x.thrift.onboarding.injections.thriftjava.DismissInfo
-import com.x.thrift.onboarding.injections.thriftjava.ImpressionCallback
+import com.x.thrift.onboarding.injections.thriftjava.Callback as ImpressionCallback
 import com.x.thrift.onboarding.injections.thriftjava.RichText
 import com.x.thrift.onboarding.injections.thriftjava.UserFollowPrompt
 import kotlinx.serialization.KSerializer

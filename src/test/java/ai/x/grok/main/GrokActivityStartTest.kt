@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,14 +23,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.StandIns
 
 /**
  * Starts the app as Android does (the manifest's Application and AppComponentFactory, GrokActivity as the launcher) and
- * saves the window to target/start.png. Also the start command: `-Dstart.uri=<deep link>` hands it a deep link.
+ * saves the window to target/start.png. Also the start command: `-Dstart.uri=<deep link>` hands it a deep link. The
+ * server stand-ins (stubs/) run on 127.0.0.1 for each start, with the app's hosts pointed at them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GrokActivityStartTest {
+    private val standIns = StandIns()
+
+    @After
+    fun stopStandIns() = standIns.close()
+
     @Test
     fun startsFromTheAppGraphAndSetsItsRoot() {
         val application = RuntimeEnvironment.getApplication() as GrokApplication

@@ -13,6 +13,13 @@ data class Badge(
     val textColor: RosettaColor? = null,
     val backgroundColor: RosettaColor? = null
 ) {
+    /** For the serializer: [presentMask] marks the elements read; a missing optional one takes its default. */
+    internal constructor(presentMask: Int, text: String?, textColor: RosettaColor?, backgroundColor: RosettaColor?) : this(
+        if (presentMask and 0x1 != 0) text else null,
+        if (presentMask and 0x2 != 0) textColor else null,
+        if (presentMask and 0x4 != 0) backgroundColor else null,
+    )
+
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
         internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(

@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.ButtonActionSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -18,6 +20,18 @@ data class ButtonAction(
     val icon: HorizonIcon? = null,
     val buttonStyle: CtaButtonStyle? = null
 ) {
+    /** For the serializer: [presentMask] marks the elements read; a missing optional one takes its default. */
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(presentMask: Int, text: String?, buttonBehavior: ButtonBehavior?, callbacks: List<*>?, clientEventInfo: ClientEventInfo?, dismissOnClick: Boolean?, icon: HorizonIcon?, buttonStyle: CtaButtonStyle?) : this(
+        if (presentMask and 0x1 != 0) text as String else "",
+        requireElement(presentMask, 0x2, buttonBehavior, ButtonActionSerializer.descriptor),
+        if (presentMask and 0x4 != 0) callbacks as List<Callback>? else null,
+        requireElement(presentMask, 0x8, clientEventInfo, ButtonActionSerializer.descriptor),
+        if (presentMask and 0x10 != 0) dismissOnClick else null,
+        if (presentMask and 0x20 != 0) icon else null,
+        if (presentMask and 0x40 != 0) buttonStyle else null,
+    )
+
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
         internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(

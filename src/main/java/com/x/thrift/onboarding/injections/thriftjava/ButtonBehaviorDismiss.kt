@@ -9,5 +9,10 @@ import kotlinx.serialization.Serializable
 data class ButtonBehaviorDismiss(
     val feedbackMessage: RichText? = null
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, feedbackMessage: RichText?) : this(
+        if (seen and 0x1 != 0) feedbackMessage else null,
+    )
+
     companion object
 }

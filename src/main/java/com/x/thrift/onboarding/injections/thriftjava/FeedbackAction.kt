@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.DismissActionSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,6 +14,11 @@ sealed class FeedbackAction {
     public data class DismissAction(
       public val dismissAction: FeedbackActionConfig,
     ) : FeedbackAction() {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, dismissAction: FeedbackActionConfig?) : this(
+        requireElement(seen, 0x1, dismissAction, DismissActionSerializer.descriptor),
+    )
+
       // Printed under the union's name rather than the variant's
       override fun toString(): String = "FeedbackAction(dismissAction=$dismissAction)"
 

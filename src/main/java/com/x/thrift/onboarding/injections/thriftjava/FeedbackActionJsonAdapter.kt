@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * No toString override here, unlike the other adapters, so x_2's version applies.
  */
-public class FeedbackActionJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackAction>()
+public class FeedbackActionJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackAction>() {
 
     override fun fromJson(reader: JsonReader): FeedbackAction? = throw UnsupportedOperationException()
 

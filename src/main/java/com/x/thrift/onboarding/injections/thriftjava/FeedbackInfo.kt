@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.FeedbackInfoSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import app.serialization.requireElement
@@ -13,8 +14,9 @@ public data class FeedbackInfo(
   public val actions: List<FeedbackAction>,
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, actions: List<FeedbackAction>?) : this(
-        requireElement(seen, 0x1, actions, FeedbackInfoSerializer.descriptor),
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, actions: List<*>?) : this(
+        requireElement(seen, 0x1, actions as List<FeedbackAction>?, FeedbackInfoSerializer.descriptor),
     )
 
     companion object {

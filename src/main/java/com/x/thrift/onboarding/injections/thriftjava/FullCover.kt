@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.FullCoverSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import app.serialization.requireElement
@@ -22,7 +23,8 @@ public data class FullCover(
   public val clientEventInfo: ClientEventInfo,
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, primaryText: RichText?, secondaryText: RichText?, primaryButtonAction: ButtonAction?, secondaryButtonAction: ButtonAction?, image: Image?, detailText: RichText?, dismissInfo: DismissInfo?, impressionCallbacks: List<Callback>?, clientEventInfo: ClientEventInfo?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, primaryText: RichText?, secondaryText: RichText?, primaryButtonAction: ButtonAction?, secondaryButtonAction: ButtonAction?, image: Image?, detailText: RichText?, dismissInfo: DismissInfo?, impressionCallbacks: List<*>?, clientEventInfo: ClientEventInfo?) : this(
         requireElement(seen, 0x1, primaryText, FullCoverSerializer.descriptor),
         if (seen and 0x2 != 0) secondaryText else null,
         requireElement(seen, 0x4, primaryButtonAction, FullCoverSerializer.descriptor),
@@ -30,7 +32,7 @@ public data class FullCover(
         if (seen and 0x10 != 0) image else null,
         if (seen and 0x20 != 0) detailText else null,
         if (seen and 0x40 != 0) dismissInfo else null,
-        if (seen and 0x80 != 0) impressionCallbacks else null,
+        if (seen and 0x80 != 0) impressionCallbacks as List<Callback>? else null,
         requireElement(seen, 0x100, clientEventInfo, FullCoverSerializer.descriptor),
     )
 

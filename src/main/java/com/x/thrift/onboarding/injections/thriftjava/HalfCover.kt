@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.HalfCoverSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -21,13 +22,14 @@ data class HalfCover(
 	val dismissInfo: DismissInfo? = null
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, primaryText: RichText?, secondaryText: RichText?, primaryButtonAction: ButtonAction?, secondaryButtonAction: ButtonAction?, image: Image?, impressionCallbacks: List<Callback>?, clientEventInfo: ClientEventInfo?, dismissible: Boolean?, displayType: HalfCoverDisplayType?, dismissInfo: DismissInfo?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, primaryText: RichText?, secondaryText: RichText?, primaryButtonAction: ButtonAction?, secondaryButtonAction: ButtonAction?, image: Image?, impressionCallbacks: List<*>?, clientEventInfo: ClientEventInfo?, dismissible: Boolean?, displayType: HalfCoverDisplayType?, dismissInfo: DismissInfo?) : this(
         requireElement(seen, 0x1, primaryText, HalfCoverSerializer.descriptor),
         if (seen and 0x2 != 0) secondaryText else null,
         requireElement(seen, 0x4, primaryButtonAction, HalfCoverSerializer.descriptor),
         if (seen and 0x8 != 0) secondaryButtonAction else null,
         if (seen and 0x10 != 0) image else null,
-        if (seen and 0x20 != 0) impressionCallbacks else null,
+        if (seen and 0x20 != 0) impressionCallbacks as List<Callback>? else null,
         requireElement(seen, 0x40, clientEventInfo, HalfCoverSerializer.descriptor),
         if (seen and 0x80 != 0) dismissible else null,
         if (seen and 0x100 != 0) displayType else null,

@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.InlinePromptSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -25,6 +27,24 @@ public data class InlinePrompt(
     public val injectionIdentifier: String? = null,
     public val attachmentContext: AttachmentContext? = null,
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, headerText: RichText?, bodyText: RichText?, primaryAction: ButtonAction?, secondaryAction: ButtonAction?, isPinnedEntry: Boolean?, feedbackInfo: FeedbackInfo?, impressionCallbacks: List<*>?, image: Image?, surveyCandidateInfo: SurveyCandidateInfo?, socialContext: RichText?, promptUserFacepile: PromptUserFacepile?, injectionIdentifier: String?, attachmentContext: AttachmentContext?) : this(
+        requireElement(seen, 0x1, headerText, InlinePromptSerializer.descriptor),
+        if (seen and 0x2 != 0) bodyText else null,
+        if (seen and 0x4 != 0) primaryAction else null,
+        if (seen and 0x8 != 0) secondaryAction else null,
+        requireElement(seen, 0x10, isPinnedEntry, InlinePromptSerializer.descriptor),
+        if (seen and 0x20 != 0) feedbackInfo else null,
+        if (seen and 0x40 != 0) impressionCallbacks as List<Callback>? else null,
+        if (seen and 0x80 != 0) image else null,
+        if (seen and 0x100 != 0) surveyCandidateInfo else null,
+        if (seen and 0x200 != 0) socialContext else null,
+        if (seen and 0x400 != 0) promptUserFacepile else null,
+        if (seen and 0x800 != 0) injectionIdentifier else null,
+        if (seen and 0x1000 != 0) attachmentContext else null,
+    )
+
     /**
      * Left empty as a target for companion extensions.
      */

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.OcfFullCoverPromptSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -17,10 +18,11 @@ data class OcfFullCoverPrompt (
   val clientEventInfo: ClientEventInfo
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, content: String?, dismissInfo: DismissInfo?, impressionCallbacks: List<Callback>?, clientEventInfo: ClientEventInfo?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, content: String?, dismissInfo: DismissInfo?, impressionCallbacks: List<*>?, clientEventInfo: ClientEventInfo?) : this(
         if (seen and 0x1 != 0) content as String else "",
         if (seen and 0x2 != 0) dismissInfo else null,
-        if (seen and 0x4 != 0) impressionCallbacks else null,
+        if (seen and 0x4 != 0) impressionCallbacks as List<Callback>? else null,
         requireElement(seen, 0x8, clientEventInfo, OcfFullCoverPromptSerializer.descriptor),
     )
 companion object {

@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.OcfInlinePromptSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -19,6 +21,17 @@ data class OcfInlinePrompt (
   val impressionCallbacks: List<Callback>? = null
 )
 {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, content: String?, injectionIdentifier: String?, attachmentContext: AttachmentContext?, isPinnedEntry: Boolean?, feedbackInfo: FeedbackInfo?, impressionCallbacks: List<*>?) : this(
+        if (seen and 0x1 != 0) content as String else "",
+        if (seen and 0x2 != 0) injectionIdentifier as String else "",
+        if (seen and 0x4 != 0) attachmentContext else null,
+        requireElement(seen, 0x8, isPinnedEntry, OcfInlinePromptSerializer.instance.descriptor),
+        if (seen and 0x10 != 0) feedbackInfo else null,
+        if (seen and 0x20 != 0) impressionCallbacks as List<Callback>? else null,
+    )
+
 companion object {
         /** The element serializers of this class by element index, for its serializer. */
         internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.PromptUserFacepileSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -20,9 +21,10 @@ data class PromptUserFacepile (
   val displayType: UserFacepileDisplayType? = null
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, userIds: List<Long>?, featuredUserIds: List<Long>?, action: ButtonAction?, actionType: FacepileActionType?, displaysFeaturingText: Boolean?, displayType: UserFacepileDisplayType?) : this(
-        requireElement(seen, 0x1, userIds, PromptUserFacepileSerializer.descriptor),
-        requireElement(seen, 0x2, featuredUserIds, PromptUserFacepileSerializer.descriptor),
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, userIds: List<*>?, featuredUserIds: List<*>?, action: ButtonAction?, actionType: FacepileActionType?, displaysFeaturingText: Boolean?, displayType: UserFacepileDisplayType?) : this(
+        requireElement(seen, 0x1, userIds as List<Long>?, PromptUserFacepileSerializer.descriptor),
+        requireElement(seen, 0x2, featuredUserIds as List<Long>?, PromptUserFacepileSerializer.descriptor),
         if (seen and 0x4 != 0) action else null,
         if (seen and 0x8 != 0) actionType else null,
         if (seen and 0x10 != 0) displaysFeaturingText else null,

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import app.serialization.requireElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import onboarding.injection.serializers.CashtagSerializer
@@ -17,6 +18,7 @@ sealed class ReferenceObject {
      */
     @Serializable(with = CashtagSerializer::class)
     data class Cashtag(val cashtag: RichTextCashtag,) : ReferenceObject() {
+        internal constructor(seen: Int, cashtag: RichTextCashtag?) : this(requireElement(seen, 0x1, cashtag, CashtagSerializer.descriptor))
     	companion object {
     	}
     }
@@ -26,6 +28,7 @@ sealed class ReferenceObject {
      */
     @Serializable(with = HashtagSerializer::class)
     data class Hashtag(val hashtag: RichTextHashtag,) : ReferenceObject() {
+        internal constructor(seen: Int, hashtag: RichTextHashtag?) : this(requireElement(seen, 0x1, hashtag, HashtagSerializer.descriptor))
     	companion object {
     	}
     }
@@ -35,6 +38,7 @@ sealed class ReferenceObject {
      */
     @Serializable(with = ReferenceObjectMentionSerializer::class)
     data class Mention(val mention: RichTextMention,) : ReferenceObject() {
+        internal constructor(seen: Int, mention: RichTextMention?) : this(requireElement(seen, 0x1, mention, ReferenceObjectMentionSerializer.descriptor))
     	companion object {
     	}
     }
@@ -44,6 +48,7 @@ sealed class ReferenceObject {
      */
     @Serializable(with = ReferenceObjectTwitterListSerializer::class)
     data class TwitterList(val twitterList: RichTextList,) : ReferenceObject() {
+        internal constructor(seen: Int, twitterList: RichTextList?) : this(requireElement(seen, 0x1, twitterList, ReferenceObjectTwitterListSerializer.descriptor))
     	companion object {
     	}
     }
@@ -53,6 +58,7 @@ sealed class ReferenceObject {
      */
     @Serializable(with = ReferenceObjectUrlSerializer::class)
     data class Url(val url: com.x.thrift.onboarding.injections.thriftjava.Url,) : ReferenceObject() {
+        internal constructor(seen: Int, url: com.x.thrift.onboarding.injections.thriftjava.Url?) : this(requireElement(seen, 0x1, url, ReferenceObjectUrlSerializer.descriptor))
     	companion object {
     	}
     }
@@ -62,6 +68,7 @@ sealed class ReferenceObject {
      */
     @Serializable(with = ReferenceObjectUserSerializer::class)
     data class User(val user: RichTextUser,) : ReferenceObject() {
+        internal constructor(seen: Int, user: RichTextUser?) : this(requireElement(seen, 0x1, user, ReferenceObjectUserSerializer.descriptor))
     	companion object {
     	}
     }

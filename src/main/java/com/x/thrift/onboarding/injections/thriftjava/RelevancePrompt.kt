@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.RelevancePromptSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -23,13 +24,14 @@ data class RelevancePrompt(
 	val subtitle: String? = null,
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, injectionIdentifier: String?, title: RichText?, isRelevantButton: ButtonAction?, notRelevantButton: ButtonAction?, displayType: RelevancePromptDisplayType?, impressionCallbacks: List<Callback>?, requestedPosition: Short?, attachmentContext: AttachmentContext?, subtitle: String?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, injectionIdentifier: String?, title: RichText?, isRelevantButton: ButtonAction?, notRelevantButton: ButtonAction?, displayType: RelevancePromptDisplayType?, impressionCallbacks: List<*>?, requestedPosition: Short?, attachmentContext: AttachmentContext?, subtitle: String?) : this(
         if (seen and 0x1 != 0) injectionIdentifier as String else "",
         requireElement(seen, 0x2, title, RelevancePromptSerializer.descriptor),
         requireElement(seen, 0x4, isRelevantButton, RelevancePromptSerializer.descriptor),
         requireElement(seen, 0x8, notRelevantButton, RelevancePromptSerializer.descriptor),
         requireElement(seen, 0x10, displayType, RelevancePromptSerializer.descriptor),
-        requireElement(seen, 0x20, impressionCallbacks, RelevancePromptSerializer.descriptor),
+        requireElement(seen, 0x20, impressionCallbacks as List<Callback>?, RelevancePromptSerializer.descriptor),
         if (seen and 0x40 != 0) requestedPosition else null,
         if (seen and 0x80 != 0) attachmentContext else null,
         if (seen and 0x100 != 0) subtitle else null,

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.RichTextSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -17,9 +18,10 @@ data class RichText(
     val alignment: RichTextAlignment? = null
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, text: String?, entities: List<RichTextEntity>?, rtl: Boolean?, alignment: RichTextAlignment?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, text: String?, entities: List<*>?, rtl: Boolean?, alignment: RichTextAlignment?) : this(
         if (seen and 0x1 != 0) text as String else "",
-        requireElement(seen, 0x2, entities, RichTextSerializer.descriptor),
+        requireElement(seen, 0x2, entities as List<RichTextEntity>?, RichTextSerializer.descriptor),
         if (seen and 0x4 != 0) rtl else null,
         if (seen and 0x8 != 0) alignment else null,
     )

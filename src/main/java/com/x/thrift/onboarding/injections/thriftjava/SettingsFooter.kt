@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.SettingsFooterSerializer
 import kotlinx.serialization.KSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable

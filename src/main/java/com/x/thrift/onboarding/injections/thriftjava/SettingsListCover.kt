@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.SettingsListCoverSerializer2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import app.serialization.requireElement
@@ -19,13 +20,14 @@ data class SettingsListCover constructor(
   val clientEventInfo: ClientEventInfo? = null,
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, displayType: SettingsListCoverDisplayType?, header_: SettingsHeader?, settings: List<SettingsValue>?, footer: SettingsFooter?, dismissInfo: DismissInfo?, impressionCallbacks: List<Callback>?, clientEventInfo: ClientEventInfo?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, displayType: SettingsListCoverDisplayType?, header_: SettingsHeader?, settings: List<*>?, footer: SettingsFooter?, dismissInfo: DismissInfo?, impressionCallbacks: List<*>?, clientEventInfo: ClientEventInfo?) : this(
         requireElement(seen, 0x1, displayType, SettingsListCoverSerializer2.descriptor),
         if (seen and 0x2 != 0) header_ else null,
-        if (seen and 0x4 != 0) settings else null,
+        if (seen and 0x4 != 0) settings as List<SettingsValue>? else null,
         if (seen and 0x8 != 0) footer else null,
         if (seen and 0x10 != 0) dismissInfo else null,
-        if (seen and 0x20 != 0) impressionCallbacks else null,
+        if (seen and 0x20 != 0) impressionCallbacks as List<Callback>? else null,
         if (seen and 0x40 != 0) clientEventInfo else null,
     )
 

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.SettingsValueSerializer
 import kotlinx.serialization.KSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable

@@ -12,5 +12,12 @@ public data class StandardTileContent(
   @kotlin.jvm.JvmField
   public val badge: Badge? = null
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, title: String?, badge: Badge?) : this(
+        if (seen and 0x1 != 0) title as String else "",
+        if (seen and 0x2 != 0) badge else null,
+    )
+
   public companion object
 }

@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.SurveyCandidateInfoSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,5 +14,11 @@ public data class SurveyCandidateInfo(
   @kotlin.jvm.JvmField
   public val surveyCandidateId: Long
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, surveyKeySegmentIdPair: SurveyKeySegmentIdPair?, surveyCandidateId: Long?) : this(
+        requireElement(seen, 0x1, surveyKeySegmentIdPair, SurveyCandidateInfoSerializer.descriptor),
+        requireElement(seen, 0x2, surveyCandidateId, SurveyCandidateInfoSerializer.descriptor),
+    )
+
   public companion object
 }

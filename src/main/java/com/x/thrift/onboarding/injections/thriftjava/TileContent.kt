@@ -13,6 +13,8 @@ sealed class TileContent {
       @kotlin.jvm.JvmField
       public val callToAction: CallToActionTileContent
     ) : TileContent() {
+        internal constructor(seen: Int, callToAction: CallToActionTileContent?) : this(requireElement(seen, 0x1, callToAction, TileContentCallToActionSerializer.descriptor))
+
       /**
        * Equality and hash use only the wrapped callToAction, so two wrappers holding equal content
        * count as equal and hash alike.

@@ -16,6 +16,11 @@ sealed class TimelineReactionExecution {
 
     @Serializable(with = TimelineReactionExecutionImmediateSerializer::class)
     data class Immediate(val immediate: ImmediateTimelineReaction) : TimelineReactionExecution() {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, immediate: ImmediateTimelineReaction?) : this(
+        requireElement(seen, 0x1, immediate, TimelineReactionExecutionImmediateSerializer.descriptor),
+    )
+
 
         /**
          * This uses the parent type name, so the variants differ in output only by field.

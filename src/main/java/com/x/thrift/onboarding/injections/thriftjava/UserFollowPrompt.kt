@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import onboarding.injection.serializers.UserFollowPromptSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -23,14 +24,15 @@ public data class UserFollowPrompt(
     public val clientEventInfo: ClientEventInfo,
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, userId: Long?, displaysLocation: Boolean?, displaysFollowerFollowingCount: Boolean?, followedUserIds: List<Long>?, interestsText: RichText?, detailText: RichText?, impressionCallbacks: List<Callback>?, dismissInfo: DismissInfo?, clientEventInfo: ClientEventInfo?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, userId: Long?, displaysLocation: Boolean?, displaysFollowerFollowingCount: Boolean?, followedUserIds: List<*>?, interestsText: RichText?, detailText: RichText?, impressionCallbacks: List<*>?, dismissInfo: DismissInfo?, clientEventInfo: ClientEventInfo?) : this(
         if (seen and 0x1 != 0) userId as Long else 0L,
         if (seen and 0x2 != 0) displaysLocation else null,
         if (seen and 0x4 != 0) displaysFollowerFollowingCount else null,
-        if (seen and 0x8 != 0) followedUserIds else null,
+        if (seen and 0x8 != 0) followedUserIds as List<Long>? else null,
         if (seen and 0x10 != 0) interestsText else null,
         if (seen and 0x20 != 0) detailText else null,
-        if (seen and 0x40 != 0) impressionCallbacks else null,
+        if (seen and 0x40 != 0) impressionCallbacks as List<Callback>? else null,
         if (seen and 0x80 != 0) dismissInfo else null,
         requireElement(seen, 0x100, clientEventInfo, UserFollowPromptSerializer.descriptor),
     )

@@ -16,7 +16,7 @@ data class ChoiceSelectionInput(
   val primaryChoice: String? = null,
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, link: String?, selectedChoices: List<String>?, primaryChoice: String?) : this(
+    internal constructor(seen: Int, link: String?, primaryChoice: String?, selectedChoices: List<String>?) : this(
         if (seen and 0x1 != 0) link as String else "",
         if (seen and 0x2 != 0) selectedChoices else emptyList(),
         if (seen and 0x4 != 0) primaryChoice else null,

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import onboarding.serializers.ContactsLiveSyncPermissionPromptInputSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
@@ -10,11 +11,6 @@ import kotlinx.serialization.Serializable
 data class ContactsLiveSyncPermissionPromptInput(
   val link: InputLinkType,
 ) {
-    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(link: InputLinkType?, seen: Int) : this(
-        requireElement(seen, 0x1, link, ContactsLiveSyncPermissionPromptInputSerializer.descriptor),
-    )
-
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
     internal constructor(link: InputLinkType?, seen: Int) : this(
         requireElement(seen, 0x1, link, ContactsLiveSyncPermissionPromptInputSerializer.descriptor),

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import onboarding.serializers.EnterDateInputSerializer
 import app.serialization.requireElement
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OcfDate
 import kotlinx.serialization.Serializable

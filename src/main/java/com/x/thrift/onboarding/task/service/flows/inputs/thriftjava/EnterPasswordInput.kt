@@ -12,5 +12,13 @@ data class EnterPasswordInput(
   val password: String? = null,
   val newPassword: String? = null
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(link: String?, seen: Int, password: String?, newPassword: String?) : this(
+        if (seen and 0x1 != 0) link as String else "",
+        if (seen and 0x2 != 0) password else null,
+        if (seen and 0x4 != 0) newPassword else null,
+    )
+
     companion object {}
 }

@@ -23,7 +23,8 @@ public data class OneTapInput(
   public val inputType: OneTapInputType? = null,
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, link: String?, provider: SignOnProvider?, state: String?, idToken: String?, displayName: String?, accessToken: String?, authCode: String?, scopes: List<String>?, inputType: OneTapInputType?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, link: String?, provider: SignOnProvider?, state: String?, idToken: String?, displayName: String?, accessToken: String?, authCode: String?, scopes: List<*>?, inputType: OneTapInputType?) : this(
         if (seen and 0x1 != 0) link as String else "",
         if (seen and 0x2 != 0) provider else null,
         if (seen and 0x4 != 0) state else null,
@@ -31,7 +32,7 @@ public data class OneTapInput(
         if (seen and 0x10 != 0) displayName else null,
         if (seen and 0x20 != 0) accessToken else null,
         if (seen and 0x40 != 0) authCode else null,
-        if (seen and 0x80 != 0) scopes else null,
+        if (seen and 0x80 != 0) scopes as List<String>? else null,
         if (seen and 0x100 != 0) inputType else null,
     )
 

@@ -8,4 +8,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class OpenLinkInput(
   public val link: String = "",
-)
+) {
+    /** For the serializer: [validFieldSet] marks the elements read; a missing optional one takes its default. */
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(validFieldSet: Int, link: String?) : this(
+        if (validFieldSet and 0x1 != 0) link as String else "",
+    )
+}

@@ -9,4 +9,11 @@ import kotlinx.serialization.Serializable
 public data class PasskeyInput(
   public val link: String = "",
   public val challengeResponse: String? = null,
-)
+) {
+    /** For the serializer: [validFieldSet] marks the elements read; a missing optional one takes its default. */
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(validFieldSet: Int, link: String?, challengeResponse: String?) : this(
+        if (validFieldSet and 0x1 != 0) link as String else "",
+        if (validFieldSet and 0x2 != 0) challengeResponse else null,
+    )
+}

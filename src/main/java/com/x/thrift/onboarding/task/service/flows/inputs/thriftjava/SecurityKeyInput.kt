@@ -1,5 +1,7 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import onboarding.serializers.SecurityKeyInputSerializer
+import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,5 +12,11 @@ data class SecurityKeyInput(
     val link: InputLinkType,
     val challengeResponse: String? = null
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, link: InputLinkType?, challengeResponse: String?) : this(
+        requireElement(seen, 0x1, link, SecurityKeyInputSerializer.descriptor),
+        if (seen and 0x2 != 0) challengeResponse else null,
+    )
+
     companion object
 }

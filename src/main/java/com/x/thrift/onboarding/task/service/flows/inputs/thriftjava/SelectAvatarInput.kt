@@ -9,5 +9,11 @@ import kotlinx.serialization.Serializable
 data class SelectAvatarInput(
   val link: String = ""
 ) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, link: String?) : this(
+        if (seen and 0x1 != 0) link as String else "",
+    )
+
   companion object
 }

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import onboarding.serializers.SettingResponseSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
+import onboarding.serializers.TopicsSelectorInputSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import app.serialization.requireElement
@@ -15,10 +16,11 @@ data class TopicsSelectorInput(
   val selectedSearchTopicIds: List<SelectedSearchTopicIds>? = emptyList()
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, link: InputLinkType?, selectedTopicIds: List<SelectedTopicIds>?, selectedSearchTopicIds: List<SelectedSearchTopicIds>?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, link: InputLinkType?, selectedTopicIds: List<*>?, selectedSearchTopicIds: List<*>?) : this(
         requireElement(seen, 0x1, link, TopicsSelectorInputSerializer.descriptor),
-        if (seen and 0x2 != 0) selectedTopicIds else emptyList(),
-        if (seen and 0x4 != 0) selectedSearchTopicIds else emptyList(),
+        if (seen and 0x2 != 0) selectedTopicIds as List<SelectedTopicIds>? else emptyList(),
+        if (seen and 0x4 != 0) selectedSearchTopicIds as List<SelectedSearchTopicIds>? else emptyList(),
     )
 
     companion object {

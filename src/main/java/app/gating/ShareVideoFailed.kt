@@ -1,0 +1,4 @@
+package app.gating
+
+/** A video could not be downloaded for sharing (MediaActionHandler's readOnlyEvents). */
+data object ShareVideoFailed

@@ -1,0 +1,4 @@
+package backdropcontent
+
+/** The user's chat backdrop content (AppComponent2's backdropContentRepository); it feeds only the backdrop content factory. */
+class BackdropContentRepository

@@ -1,0 +1,16 @@
+package history
+
+import app.account.AccountSessionStore
+import app.analytics.Analytics
+import app.providers.CoroutineContextHolder
+import historylist.HistoryPanelComponentFactoryImpl
+import javax.inject.Provider
+
+/** The providers the history page is built from (RootComponent's HistoryComponentFactoryDelegate). */
+class HistoryComponentFactoryDelegate(
+    val mainContext: CoroutineContextHolder,
+    val mainComponentFactory: Provider<*>,
+    val historyPanelComponentFactory: Provider<HistoryPanelComponentFactoryImpl>,
+    val credentialsRepository: Provider<AccountSessionStore>,
+    val grokAnalytics: Provider<Analytics>,
+)

@@ -1,0 +1,6 @@
+package historylist
+
+/** The history panel's factory (RootComponent's historyPanelComponentFactory). */
+class HistoryPanelComponentFactoryImpl(
+    val delegate: HistoryPanelComponentFactoryDelegate,
+)

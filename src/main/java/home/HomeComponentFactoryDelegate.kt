@@ -1,0 +1,14 @@
+package home
+
+import app.providers.CoroutineContextHolder
+import conversation.ConversationComponentFactoryImpl
+import grok.model.GrokUserId
+import javax.inject.Provider
+
+/** The providers the home page is built from (RootComponent's HomeComponentFactoryDelegate). */
+class HomeComponentFactoryDelegate(
+    val conversationComponentFactory: Provider<ConversationComponentFactoryImpl>,
+    val imageFeedComponentFactory: Provider<*>,
+    val mainContext: CoroutineContextHolder,
+    val userId: Provider<GrokUserId>,
+)

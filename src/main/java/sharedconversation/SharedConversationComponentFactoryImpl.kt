@@ -1,0 +1,6 @@
+package sharedconversation
+
+/** The shared conversation's factory (RootComponent's sharedConversationComponentFactory). */
+class SharedConversationComponentFactoryImpl(
+    val delegate: SharedConversationComponentFactoryDelegate,
+)

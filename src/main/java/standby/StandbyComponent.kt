@@ -1,0 +1,6 @@
+package standby
+
+import com.arkivanov.decompose.ComponentContext
+
+/** The placeholder shown on the theme background while nothing is loaded yet (standbyContent draws it). */
+class StandbyComponent(componentContext: ComponentContext) : ComponentContext by componentContext

@@ -1,0 +1,4 @@
+package video.gen.work
+
+/** The generated video was moderated (the stream's moderated flag): the generation fails with this. */
+class GuardrailFailure : Exception("The video was moderated")
