@@ -3,7 +3,6 @@ package chat
 import pellevo.AddResponseResponse
 import pellevo.CreateConversationAndRespondResponseChunk
 import pellevo.Response
-import pellevo.ResponseStep
 
 import java.net.URLDecoder
 import java.util.UUID
@@ -16,6 +15,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,15 +29,16 @@ import app.analytics.AnalyticsEvent
 import app.analytics.FeatureConfigRepositoryImpl
 import app.analytics.BooleanFlag
 import errors.AttachmentMessageUtil
-import errors.ExceptionMessageUtil
-import gating.FeatureGate
-import lifecycle.ScopeOwner
+import network.ErrorMessageResolver
+import settings.GrokSettings
+import javax.inject.Provider
+import kotlinx.serialization.json.Json
 import logging.Logger
 import mapping.toUiModel
 import fileupload.ImageProcessor
 import metadata.extractMetadata
 import grok.model.GrokConversationId as ConversationId
-import model.FileAttachment
+import grok.model.GrokMedia
 import grok.model.LocalContentUri
 import responses.shouldHideQuickAnswer
 import app.result.Failure
@@ -45,20 +46,20 @@ import app.result.Result
 import app.result.Success
 import app.capture.AttachmentUploader
 
+@OptIn(kotlin.time.ExperimentalTime::class)
 class ChatViewModel(
     val grokRepo: GrokConversationRepoImpl,
     val imageProcessor: ImageProcessor,
     val attachmentUploader: AttachmentUploader,
     val analytics: Analytics,
-    val exceptionMessageUtil: of.a_2<ExceptionMessageUtil>,
-    val attachmentMessageUtil: of.a_2<AttachmentMessageUtil>,
-    val authInitialisation: AuthInitialisationUseCase,
-    val featureGate: FeatureGate,
+    val exceptionMessageUtil: Provider<ErrorMessageResolver>,
+    val attachmentMessageUtil: Provider<AttachmentMessageUtil>,
+    val grokSettings: GrokSettings,
     val featureConfig: FeatureConfigRepositoryImpl,
-    val chatSession: ChatSession,
+    val chatSession: ActiveConversationState,
     existingScope: CoroutineContext,
-    val json: xg.c_2
-) : ScopeOwner {
+    val json: Json
+) : AutoCloseable {
     var job: Job? = null
 
     /* ---------- Misc ---------- */
@@ -82,11 +83,6 @@ class ChatViewModel(
 
     init {
         Logger.d { "GrokChatController init ${_state.value.conversationId}" }
-        // Auth initialisation is awaited in the background; the constructor does not wait for it
-        // to finish.
-        scope.launch {
-            authInitialisation.awaitInitialised()
-        }
     }
 
     /* ---------- Accumulated data of the response being streamed ---------- */
@@ -161,24 +157,24 @@ class ChatViewModel(
         }
     }
 
-    suspend fun toErrorInfo(throwable: Throwable): ErrorInfo {
+    suspend fun toErrorInfo(throwable: Throwable): ErrorItem {
         // Uses the state's responseId first, then the last assistant message's id, and otherwise
         // an empty string.
         val responseId = _state.value.responseId
-            ?: _state.value.messages.lastOrNull()?.agentMessage?.responseId
+            ?: _state.value.messages.lastOrNull()?.agentMessage?.id
             ?: ""
-        val title = exceptionMessageUtil.get().getErrorTitle(throwable)
-        val message = exceptionMessageUtil.get().getErrorMessage(throwable)
-        val isTransient = exceptionMessageUtil.get().isTransient(throwable)
+        val title = exceptionMessageUtil.get().describeError(throwable)
+        val message = exceptionMessageUtil.get().resolveErrorMessage(throwable)
+        val isTransient = ErrorMessageResolver.isRetryable(throwable)
         // The order sets the priority: upgrade, then login, then retry, so a throwable matching
         // several checks gets UPGRADE.
         val action = when {
-            exceptionMessageUtil.get().requiresUpgrade(throwable) -> ErrorAction.UPGRADE
-            exceptionMessageUtil.get().requiresLogin(throwable) -> ErrorAction.LOGIN
-            exceptionMessageUtil.get().isRetryable(throwable) -> ErrorAction.RETRY
+            exceptionMessageUtil.get().isQuotaExceeded(throwable) || exceptionMessageUtil.get().isRateLimited(throwable) -> ErrorAction.UPGRADE
+            ErrorMessageResolver.isForbidden(throwable) -> ErrorAction.LOGIN
+            ErrorMessageResolver.isRetryable(throwable) -> ErrorAction.RETRY
             else -> null
         }
-        return ErrorInfo(title, message, isTransient, responseId, action)
+        return ErrorItem(title, message, isTransient, responseId, action)
     }
 
     // -------------------------------------------------------------------------
@@ -196,6 +192,7 @@ class ChatViewModel(
 
         this.job = scope.launch {
             grokRepo.loadConversation(conversationId).collect { result -> handleStreamResult(result) }
+            if (isActive) _state.update { it.copy(isStreaming = false, isWaitingForResponse = false) }
         }
     }
 
@@ -205,7 +202,7 @@ class ChatViewModel(
 
     fun sendMessage(
         query: String,
-        fileAttachments: Set<FileAttachment> = emptySet(),
+        fileAttachments: Set<GrokMedia> = emptySet(),
         previousResponseId: String? = null,
         modelName: String? = null,
         enableSearch: Boolean = false,
@@ -236,7 +233,7 @@ class ChatViewModel(
 
         /* ---------- 2. Create User Bubble ---------- */
         val processedUris = fileAttachments.mapNotNull { attachment ->
-            attachment.localUri
+            attachment.localContentUri
                 ?: if (attachment.url.startsWith("content://")) LocalContentUri(attachment.url) else null
         }.toSet()
 
@@ -254,8 +251,12 @@ class ChatViewModel(
             if (!isRetry) {
                 handleAddResponse(userResponse)
             }
-            grokRepo.sendMessage(query, processedUris, previousResponseId, modelName, enableSearch, customText)
+            grokRepo.sendMessage(_state.value.conversationId, query, attachmentUploader.awaitUploads(processedUris),
+                previousResponseId, modelName, enableSearch, customText)
                 .collect { result -> handleStreamResult(result) }
+            // The stream has ended: the answer is complete (a failure already reset both flags). A stream cancelled by a
+            // newer send leaves the flags to that one.
+            if (isActive) _state.update { it.copy(isStreaming = false, isWaitingForResponse = false) }
         }
     }
 
@@ -290,7 +291,7 @@ class ChatViewModel(
             val images = imageResults.toMutableList()
             // Chunks are matched to an existing image by image_id. An unknown id is only added
             // when there is a last item whose stableKey it can take.
-            val index = images.indexOfFirst { it.imageId == streaming.image_id }
+            val index = images.indexOfFirst { it.requestId == streaming.image_id }
             val itemKey = messages.lastOrNull()?.id
             if (index >= 0) {
                 val transition = transitionType
@@ -301,29 +302,29 @@ class ChatViewModel(
                     // completion, moderation and transition fields change.
                     if (moderated) {
                         images[index] = image.copy(
-                            attachment = image.attachment?.copy(url = image.url),
-                            url = image.url,
-                            progress = image.progress,
-                            isComplete = isComplete,
+                            media = image.media?.copy(url = image.imageUrl),
+                            imageUrl = image.imageUrl,
+                            coverage = image.coverage,
+                            isFinal = isComplete,
                             isModerated = moderated,
-                            transition = transition,
-                            previous = image
+                            renderStyle = transition,
+                            previousImageGenerationData = image
                         )
                     } else {
                         images[index] = image.copy(
-                            attachment = image.attachment?.copy(url = imageUrl),
-                            url = imageUrl,
-                            progress = progress,
-                            isComplete = isComplete,
-                            transition = transition,
-                            previous = image
+                            media = image.media?.copy(url = imageUrl),
+                            imageUrl = imageUrl,
+                            coverage = progress,
+                            isFinal = isComplete,
+                            renderStyle = transition,
+                            previousImageGenerationData = image
                         )
                     }
                 }
             } else if (itemKey != null) {
                 val transition = transitionType
                 val imageId = streaming.image_id
-                val attachment = FileAttachment(url = imageUrl, itemKey = itemKey)
+                val attachment = GrokMedia(url = imageUrl, itemStableKey = itemKey)
                 images.add(ImageGenerationData(attachment, imageId, imageUrl, progress, isComplete, moderated, transition))
             }
             imageResults = images
@@ -350,7 +351,7 @@ class ChatViewModel(
                 // The finished list is the previous imageResults marked complete. It is handed to
                 // withGeneratedImages before imageResults.clear() runs. Clearing that same list
                 // right after means the UI item must not rely on it afterwards.
-                val completed = imageResults.map { it.copy(isComplete = true) }.toMutableList()
+                val completed = imageResults.map { it.copy(isFinal = true) }.toMutableList()
                 imageResults = completed
                 result = updateLastItem(messages) { it.withGeneratedImages(completed, transitionType) }
                 // Clearing resets the accumulator, so the next image response starts from an empty
@@ -382,7 +383,7 @@ class ChatViewModel(
             val tokens = if (token != null) listOf(token) else emptyList()
             val tag = response.message_tag
             val tags = if (tag != null) listOf(tag) else emptyList()
-            val step = ResponseStep(tokens, tags, webResults, emptyList(), xResults)
+            val step = ResponseStep(tokens, tags, webResults, xResults)
             val state = responseState
             responseState = state.copy(steps = state.steps + step)
         } else if (responseState.steps.isNotEmpty() && (webResults.isNotEmpty() || xResults.isNotEmpty())) {
@@ -413,11 +414,11 @@ class ChatViewModel(
             val attachmentUrls = userResponse.file_attachments.map { attachment ->
                 var resolved = attachment
                 if (!attachment.startsWith("content://")) {
-                    val localUrls = imageProcessor.resolvedUrls
+                    val localUrls = imageProcessor.completedUploads
                     if (localUrls[attachment] != null) {
                         resolved = localUrls[attachment]!!
                     } else {
-                        val uploadedFiles = imageProcessor.uploadedFiles
+                        val uploadedFiles = imageProcessor.pendingUploads
                         if (uploadedFiles[attachment] != null) {
                             resolved = System.getProperty("assets.cdn.url", "https://assets.cdn.example/") + uploadedFiles[attachment]!!.file_uri
                         }
@@ -440,7 +441,7 @@ class ChatViewModel(
             if (lastUserMessage?.id != userResponse.response_id) {
                 if (lastUserMessage?.message == userResponse.message && sameFiles) {
                     val agentMessage = lastItem?.agentMessage
-                    if (agentMessage?.content == null) {
+                    if (agentMessage?.message.isNullOrEmpty()) {
                         isSameMessage = true
                     }
                 }
@@ -460,7 +461,7 @@ class ChatViewModel(
                 userResponse.response_id,
                 userResponse.parent_response_id,
                 userResponse.message,
-                attachmentUrls.map { FileAttachment(url = it, itemKey = itemKey) }
+                attachmentUrls.map { GrokMedia(url = it, itemStableKey = itemKey) }
             )
             // An echo with neither an id nor text is dropped and the list is left unchanged.
             if (userResponse.response_id.isBlank() && userResponse.message.isBlank()) {
@@ -559,7 +560,7 @@ class ChatViewModel(
                 val agentMessage = messages.lastOrNull()?.agentMessage
                 // The placeholder is only added once; later chunks leave an existing
                 // IMAGE_RESPONSE item as it is.
-                if (agentMessage?.type != MessageType.IMAGE_RESPONSE) {
+                if (agentMessage?.responseType != ResponseType.IMAGE_RESPONSE) {
                     updateLastItem(messages) { it.asImagePlaceholder(imageAggregateCount, aspectRatio) }
                 } else {
                     messages
@@ -580,7 +581,7 @@ class ChatViewModel(
         if (shouldHideQuickAnswer(response)) {
             suggestions = suggestions.filter { it.type != SuggestionType.QUICK_ANSWER }.toSet()
         }
-        val followUps = response.follow_up_suggestions?.suggestions?.map { ChatSuggestion(it) }?.toSet()
+        val followUps = response.follow_up_suggestions?.suggestions?.map { ChatSuggestion(it.text) }?.toSet()
             ?: emptySet()
         // A steer suggestion appears only when both fields are present; will_think_long true
         // offers QUICK_ANSWER, false offers THINK_HARDER.
@@ -627,7 +628,7 @@ class ChatViewModel(
             // The upload runs in parallel and is not awaited, so resendMessage can start before it
             // finishes.
             scope.launch {
-                attachmentUploader.upload(lastUserMessage.fileAttachments)
+                lastUserMessage.fileAttachments.forEach { attachmentUploader.uploadFile(it.url) }
             }
             resendMessage(lastUserMessage)
         }

@@ -5,6 +5,9 @@ import app.analytics.FeatureConfigRepositoryImpl
 import app.capture.AttachmentUploader
 import app.grok.conversation.GrokConversationRepoImpl
 import app.provider2.DefaultProvider
+import errors.AttachmentMessageUtil
+import network.ErrorMessageResolver
+import settings.GrokSettings
 import fileupload.ImageProcessor
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
@@ -17,13 +20,13 @@ class ChatViewModelFactory(
     private val fileUploadRepository: Provider<ImageProcessor>,
     private val inputController: Provider<AttachmentUploader>,
     private val grokAnalytics: Provider<Analytics>,
-    private val exceptionMessageUtil: Provider<ExceptionMessageUtil>,
+    private val exceptionMessageUtil: Provider<ErrorMessageResolver>,
     private val attachmentMessageUtil: Provider<AttachmentMessageUtil>,
     private val dependencyProvider: GrokAnalyticsProvider,
     private val grokSettings: Provider<GrokSettings>,
     private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
     private val activeConversationState: Provider<ActiveConversationState>,
-    private val mainContext: Provider<@JvmSuppressWildcards CoroutineContext>
+    private val mainContext: Provider<out CoroutineContext>
 ) : Provider<ChatViewModel> {
 
     /**
@@ -32,17 +35,16 @@ class ChatViewModelFactory(
      */
     override fun get(): ChatViewModel {
         return ChatViewModel(
-            grokConversationRepo = grokConversationRepo.get(),
-            fileUploadRepository = fileUploadRepository.get(),
-            inputController = inputController.get(),
-            grokAnalytics = grokAnalytics.get(),
+            grokRepo = grokConversationRepo.get(),
+            imageProcessor = fileUploadRepository.get(),
+            attachmentUploader = inputController.get(),
+            analytics = grokAnalytics.get(),
             exceptionMessageUtil = exceptionMessageUtil,
             attachmentMessageUtil = attachmentMessageUtil,
-            statsigFeatureGates = dependencyProvider.get() as StatsigFeatureGates,
             grokSettings = grokSettings.get(),
-            featureConfigRepository = featureConfigRepository.get(),
-            activeConversationState = activeConversationState.get(),
-            mainContext = mainContext.get(),
+            featureConfig = featureConfigRepository.get(),
+            chatSession = activeConversationState.get(),
+            existingScope = mainContext.get(),
             json = DefaultProvider.instance.get(),
         )
     }

@@ -1,6 +1,6 @@
 package chat
 
-import extensions.valueOrNull
+import app.result.valueOrNull
 import app.result.Failure
 import app.result.Success
 
@@ -10,15 +10,15 @@ import app.result.Success
 internal suspend fun ChatViewModel.shareConversationCoroutine(conversationId: String, callerPageType: String) {
     // Success opens the share sheet with a link built from the returned ID; any failure only shows
     // a generic error.
-    when (val result = chatRepository.share(conversationId, callerPageType)) {
+    // The name is null when the title lookup fails; the link is then made with an empty title.
+    val conversationName = grokRepo.getConversationTitle(conversationId).valueOrNull()
+    when (val result = grokRepo.shareConversation(conversationId, conversationName.orEmpty())) {
         is Success -> {
             val shareLink = "https://chat.example/share/${result.value.share_link_id}"
-            // The name is null when the cache lookup fails.
-            val conversationName = chatRepository.getConversationCacheUseCase(conversationId).valueOrNull()
-            _events.send(AppEvent.OpenShareSheet(shareLink, conversationName))
+            eventChannel.send(OpenShareSheet(shareLink, conversationName))
         }
         is Failure -> {
-            _events.send(AppEvent.ShowError)
+            eventChannel.send(ShowError)
         }
     }
 }

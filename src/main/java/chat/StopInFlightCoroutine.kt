@@ -14,13 +14,13 @@ internal suspend fun ChatViewModel.stopInFlightCoroutine() {
         // Without a conversation ID only the local job can be cancelled.
         job?.cancel()
     } else {
-        val result = chatRepository.stopInFlightResponses(conversationId)
+        val result = grokRepo.stopInflightResponses(conversationId.id)
         if (result is Failure) {
             // The local job is cancelled only when the server stop fails.
             job?.cancel()
-            Logger.e("GrokChatController", "Failed to stop in-flight responses", result.error)
+            Logger.e("GrokChatController", "Failed to stop in-flight responses", result.throwable)
         } else {
-            Logger.d("Stopped in-flight responses for conversation: ${Redactor.redact(conversationId)}")
+            Logger.d { "Stopped in-flight responses for conversation: ${Redactor.redact(conversationId.id)}" }
         }
     }
     // Pending images are marked final and written to the last item, then the buffer is emptied for
@@ -30,9 +30,9 @@ internal suspend fun ChatViewModel.stopInFlightCoroutine() {
             .map { it.copy(isFinal = true) }
             .toMutableList()
         _state.update { s ->
-            s.copy(items = s.items.mapLastItem { it.copy(generatedImages = imageResults) })
+            s.copy(messages = ChatViewModel.updateLastItem(s.messages) { it.withGeneratedImages(imageResults, transitionType) })
         }
         imageResults.clear()
     }
-    imagineActive = false
+    scrollToBottomDefault = false
 }

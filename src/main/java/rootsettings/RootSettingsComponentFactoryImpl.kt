@@ -6,10 +6,10 @@ import app.settings2.RootViewModel
 import com.arkivanov.decompose.ComponentContext
 
 /** The settings screen's first page factory (RootComponent's RootSettingsComponentFactoryImpl): theme, haptics, feed toggles, sign out. */
-internal class RootSettingsComponentFactoryImpl(
+class RootSettingsComponentFactoryImpl internal constructor(
     private val delegate: RootViewModel,
 ) {
-    fun create(componentContext: ComponentContext, navigation: Dispatcher2): GrokCustomizationComponent =
+    internal fun create(componentContext: ComponentContext, navigation: Dispatcher2): GrokCustomizationComponent =
         GrokCustomizationComponent(
             componentContext,
             navigation,

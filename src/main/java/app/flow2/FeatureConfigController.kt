@@ -3,7 +3,7 @@ package app.flow2
 import app.analytics.FeatureConfigRepositoryImpl
 import app.analytics.BooleanFlag as FeatureGate
 import app.grok.chat.MediaPostPagingSource
-import app.grok.chat.MediaServiceDependencies as MediaPostPagingSourceFactory
+import templates.TemplatesDataSourceFactoryImpl as MediaPostPagingSourceFactory
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

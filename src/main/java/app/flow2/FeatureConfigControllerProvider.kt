@@ -1,7 +1,7 @@
 package app.flow2
 
 import app.analytics.FeatureConfigRepositoryImpl
-import app.grok.chat.MediaServiceDependencies as MediaPostPagingSourceFactory
+import templates.TemplatesDataSourceFactoryImpl as MediaPostPagingSourceFactory
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope

@@ -2,6 +2,7 @@ package app.analytics
 
 import ai.x.grok.R
 import android.app.Application
+import android.app.AlertDialog
 import android.os.Looper
 import android.widget.RatingBar
 import androidx.activity.ComponentActivity
@@ -25,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,12 +39,35 @@ import testing.RecordingAnalytics
 
 @RunWith(RobolectricTestRunner::class)
 class SatisfactionSurveyManagerTest {
+    private val recorded = RecordingAnalytics()
+
     @Test
     fun enoughTrackedEventsShowTheStarRatingAndFiveStarsOpenTheReview() {
+        val (manager, dialog) = ratingDialogAfterTwelveEvents()
+        val stars = dialog.findViewById<RatingBar>(R.id.rating_bar)!!
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 5f, true)
+
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("FEEDBACK_RATING", "FEEDBACK_ENJOY_YES"), recorded.events)
+        waitFor { runBlocking { manager.hasSeenSurvey() } }
+    }
+
+    @Test
+    fun fewerThanFiveStarsAskForFeedbackInstead() {
+        val (_, dialog) = ratingDialogAfterTwelveEvents()
+        val stars = dialog.findViewById<RatingBar>(R.id.rating_bar)!!
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 4.5f, true)
+
+        assertEquals(listOf("FEEDBACK_RATING", "FEEDBACK_ENJOY_NO"), recorded.events)
+        val prompt = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(prompt !== dialog && prompt.isShowing)
+    }
+
+    /** The default threshold is 12 points, one a tracked event: the twelfth brings up the star rating. */
+    private fun ratingDialogAfterTwelveEvents(): Pair<SatisfactionSurveyManager, AlertDialog> {
         val fixture = AuthFixture(FakeGrpcClient { path, _ -> error(path) })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val events = MutableSharedFlow<String>(extraBufferCapacity = 64)
-        val recorded = RecordingAnalytics()
         val analytics = object : Analytics by recorded { override fun trackedEvents() = events }
         val scope = CoroutineScope(Dispatchers.IO)
         val store = UserPreferencesDataStoreFactory(Dispatchers.IO, scope, fixture.context, GrokUserId("u1")).create("user_preferences")
@@ -51,20 +76,13 @@ class SatisfactionSurveyManagerTest {
             ActivityPermissionHolder(activity), analytics, features(fixture, statsig), FakeReviewManager(activity), store, scope,
             Dispatchers.Main,
         )
-        // The default threshold is 12 points, one a tracked event.
         waitFor { events.subscriptionCount.value > 0 }
         for (points in 1..12) {
             events.tryEmit("chat_message_complete")
             waitFor { runBlocking { manager.getSatisfactionScore() } == points }
         }
         waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        val stars = dialog.findViewById<RatingBar>(R.id.rating_bar)!!
-        stars.onRatingBarChangeListener.onRatingChanged(stars, 5f, true)
-
-        assertFalse(dialog.isShowing)
-        assertEquals(listOf("FEEDBACK_RATING", "FEEDBACK_ENJOY_YES"), recorded.events)
-        waitFor { runBlocking { manager.hasSeenSurvey() } }
+        return manager to ShadowAlertDialog.getLatestAlertDialog()
     }
 
     private fun waitFor(condition: () -> Boolean) {

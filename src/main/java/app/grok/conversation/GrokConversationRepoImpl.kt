@@ -32,6 +32,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import app.capture.Attachment
+import grok.model.GrokConversationId
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -106,6 +108,42 @@ class GrokConversationRepoImpl(
     ): Flow<Result<CreateConversationAndRespondResponseChunk>> = flow {
         emitAll(CreateConversationAndRespondCall(this@GrokConversationRepoImpl, modelName, systemPromptName, isTemporary,
             message, fileIds).invoke())
+    }
+
+    /**
+     * The chat's send (ChatViewModel.sendMessage): a new conversation when there is none yet, otherwise a response added
+     * after [previousResponseId]; the uploaded attachments go as their file metadata ids.
+     */
+    fun sendMessage(
+        conversationId: GrokConversationId?,
+        message: String,
+        attachments: List<Attachment>,
+        previousResponseId: String?,
+        modelName: String?,
+        enableSearch: Boolean,
+        isReasoning: Boolean,
+    ): Flow<Result<*>> {
+        val fileIds = attachments.mapNotNull { it.fileMetadata?.file_metadata_id }
+        return if (conversationId == null) {
+            createConversationAndRespond(modelName, null, false, message, fileIds)
+        } else {
+            addResponse(conversationId.id, modelName, null, isReasoning, false, previousResponseId, message, fileIds)
+        }
+    }
+
+    /** A stored conversation's responses as chunks (ChatViewModel.reloadConversation): the user's as user_response, the model's as model_response. */
+    fun loadConversation(conversationId: GrokConversationId): Flow<Result<AddResponseResponse>> = flow {
+        when (val result = ListResponsesLoader(this@GrokConversationRepoImpl, conversationId.id).invoke()) {
+            is Failure -> emit(result)
+            is Success -> result.value.responses.forEach { response ->
+                emit(
+                    Success(
+                        if (response.sender == "assistant") AddResponseResponse(model_response = response)
+                        else AddResponseResponse(user_response = response),
+                    ),
+                )
+            }
+        }
     }
 
     internal suspend fun getConversation(conversationId: String): Result<Conversation> =

@@ -1,0 +1,114 @@
+@file:OptIn(ExperimentalTime::class)
+
+package chat
+
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
+import pellevo.AddResponseResponse
+import pellevo.Response
+
+/* How ChatViewModel folds the chunks of a streamed answer into the chat's last row. */
+
+private fun ChatUiItem.agentOrNew(agentMessage: AgentMessage? = this.agentMessage): AgentMessage =
+    agentMessage ?: AgentMessage(message = "", parentResponseId = userMessage.id)
+
+/** Appends a streamed token to the answer (or to its reasoning while the model thinks). */
+fun ChatUiItem.appendToken(token: String, messageId: String, isThinking: Boolean, state: StreamingResponseState): ChatUiItem {
+    val agent = agentOrNew()
+    val now = Clock.System.now()
+    val updated = if (isThinking) {
+        agent.copy(reasoningMessage = (agent.reasoningMessage ?: "") + token, thinkingSince = agent.thinkingSince ?: now)
+    } else {
+        agent.copy(message = agent.message + token, streamingMainTextSince = agent.streamingMainTextSince ?: now)
+    }
+    return copy(
+        agentMessage = updated.copy(
+            id = messageId,
+            webSearchResults = state.webSearchResults,
+            xSearchResults = state.xSearchResults,
+            cardAttachments = state.metadata,
+            lastTokenLength = token.length,
+        ),
+    )
+}
+
+/** The finished answer: the model response's text, ids, results and images replace what was streamed. */
+fun ChatUiItem.completeWith(modelResponse: Response, state: StreamingResponseState): ChatUiItem {
+    val agent = agentOrNew()
+    return copy(
+        agentMessage = agent.withModelResponse(modelResponse).copy(
+            reasoningMessage = modelResponse.thinking_trace ?: agent.reasoningMessage,
+            webSearchResults = modelResponse.web_search_results.ifEmpty { state.webSearchResults },
+            xSearchResults = modelResponse.xposts.ifEmpty { state.xSearchResults },
+            generatedImageUrls = modelResponse.generated_image_urls.ifEmpty { agent.generatedImageUrls },
+            cardAttachments = state.metadata,
+        ),
+    )
+}
+
+/** The answer's ids and text from the model response that ends it. */
+fun AgentMessage.withModelResponse(modelResponse: Response): AgentMessage =
+    copy(
+        id = modelResponse.response_id,
+        message = modelResponse.message.ifEmpty { message },
+        parentResponseId = modelResponse.parent_response_id ?: parentResponseId,
+    )
+
+/** The reasoning steps streamed so far, shown as the answer's deep-search panel. */
+fun ChatUiItem.withResponseStep(response: AddResponseResponse, agentMessage: AgentMessage?, state: StreamingResponseState): ChatUiItem {
+    val agent = agentOrNew(agentMessage)
+    val steps = state.steps.mapIndexed { index, step ->
+        val key = "${response.message_step_id ?: 0}_$index"
+        val event: ResearchEvent = if (step.tags.contains("decision")) {
+            Decision(key, step.text.joinToString(""), null, null, step.x_search_results, step.web_search_results)
+        } else {
+            Summary(key, step.text)
+        }
+        DeepSearchStep(step.tags.firstOrNull(), listOf(event))
+    }
+    val deepSearch = DeepSearchItem(
+        steps = steps,
+        sources = state.webSearchResults.size + state.xSearchResults.size,
+        streamingSince = agent.deepSearch?.streamingSince ?: Clock.System.now(),
+        isExpanded = agent.deepSearch?.isExpanded ?: false,
+    )
+    return copy(agentMessage = agent.copy(deepSearch = deepSearch))
+}
+
+/** The reasoning panel's layout the chunk's ui_layout asks for. */
+fun ChatUiItem.withUiLayout(response: AddResponseResponse, agentMessage: AgentMessage?, state: StreamingResponseState): ChatUiItem {
+    val layout = response.ui_layout ?: return this
+    return copy(agentMessage = agentOrNew(agentMessage).copy(reasoningLayout = layout.reasoning_ui_layout, cardAttachments = state.metadata))
+}
+
+/** Turns the answer into an image answer with [count] placeholders of the given aspect ratio. */
+fun ChatUiItem.asImagePlaceholder(count: Int, aspectRatio: Float): ChatUiItem =
+    copy(
+        agentMessage = agentOrNew().copy(
+            responseType = ResponseType.IMAGE_RESPONSE,
+            imageGenPlaceholderCount = count,
+            imageGenAspectRatio = aspectRatio,
+        ),
+    )
+
+/** The images being generated for the answer; finished ones become its generated image urls. */
+fun ChatUiItem.withGeneratedImages(images: List<ImageGenerationData>, transition: DisplayMode): ChatUiItem {
+    val agent = agentOrNew()
+    return copy(
+        agentMessage = agent.copy(
+            responseType = ResponseType.IMAGE_RESPONSE,
+            imageGenerationRequests = images.map { if (it.isFinal) it else it.copy(renderStyle = transition) },
+            generatedImageUrls = images.filter { it.isFinal && !it.isModerated && it.imageUrl.isNotBlank() }.map { it.imageUrl },
+        ),
+    )
+}
+
+/** Marks the row as holding a moderated image when one of [images] was moderated. */
+fun ChatUiItem.withModeratedImages(images: List<ImageGenerationData>): ChatUiItem {
+    if (images.none { it.isModerated }) return this
+    val agent = agentOrNew()
+    return copy(
+        agentMessage = agent.copy(imageGenerationRequests = images),
+        moderatedImage = ModeratedImage(agent.parentResponseId),
+    )
+}

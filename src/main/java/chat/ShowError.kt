@@ -1,0 +1,4 @@
+package chat
+
+/** Tells the chat screen to show a generic error (a share that failed). */
+data object ShowError
