@@ -134,6 +134,8 @@ class ChatViewModel(
                     val conversation = value.conversation
                     if (conversation != null) {
                         _state.update { it.copy(conversationId = ConversationId(conversation.conversation_id)) }
+                        // The app-wide open conversation (analytics tags events with it).
+                        chatSession.activeConversation.value = ConversationId(conversation.conversation_id)
                         Logger.d { "Conversation ID: ${conversation.conversation_id}" }
                     }
                     val responseId = value.response?.model_response?.response_id
@@ -690,6 +692,7 @@ class ChatViewModel(
                 isWaitingForResponse = false
             )
         }
+        chatSession.activeConversation.value = null
         // The stream is cancelled after the state is cleared, so a chunk already in flight could
         // still land on the empty state.
         job?.cancel()
@@ -713,6 +716,7 @@ class ChatViewModel(
 
     fun loadConversation(conversationId: ConversationId) {
         Logger.i { "Load conversation: $conversationId" }
+        chatSession.activeConversation.value = conversationId
 
         _state.update {
             it.copy(

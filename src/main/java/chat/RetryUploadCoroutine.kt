@@ -1,7 +1,6 @@
 package chat
 
-import app.logging.LogLevel
-import app.logging.Logger2
+import logging.Logger
 import grok.model.LocalContentUri
 
 class RetryUploadCoroutine(
@@ -16,17 +15,15 @@ class RetryUploadCoroutine(
         .toSet()
 
     val message = "GrokChatController retry - upload localContentUris(${localUris.size}): $localUris"
-    Logger2.loggers.values
-      .filter { it.minLevel <= LogLevel.Debug }
-      .forEach { it.debug(null, message, null) }
+    Logger.d { message }
 
-    val uploads = viewModel.preferences.awaitUploads(localUris)
+    val uploads = viewModel.attachmentUploader.awaitUploads(localUris)
     val metaIds = uploads.mapNotNull { it.fileMetadata?.file_metadata_id }
 
     // If any upload lacks a file metadata id, every local URI is uploaded again, including ones
     // that succeeded.
     if (localUris.size != metaIds.size) {
-      localUris.forEach { viewModel.preferences.uploadFile(it.uriString) }
+      localUris.forEach { viewModel.attachmentUploader.uploadFile(it.uriString) }
     }
   }
 }

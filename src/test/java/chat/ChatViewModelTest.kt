@@ -29,10 +29,14 @@ import pellevo.Conversation
 import pellevo.CreateConversationAndRespondResponseChunk
 import pellevo.FollowUpSuggestions
 import pellevo.GetConversationResponse
+import pellevo.ImageAttachmentInfo
+import pellevo.StreamingImageGenerationResponse
 import pellevo.ShareConversationResponse
 import pellevo.Response
 import pellevo.StopConversationInflightResponsesRequest
 import pellevo.Suggestion
+import pellevo.WebSearchResult
+import pellevo.WebSearchResults
 import settings.GrokSettings
 import testing.ChatFixture
 import testing.ChatGrpc
@@ -82,9 +86,61 @@ class ChatViewModelTest {
         assertEquals("Hi there", item.agentMessage!!.message)
         assertEquals("m1", item.agentMessage!!.id)
         assertEquals("c1", state.conversationId!!.id)
+        // It is the app's open conversation now (analytics tags its events with it).
+        assertEquals("c1", chat.chatSession.activeConversation.value!!.id)
         assertEquals("m1", state.responseId)
         assertEquals(setOf(ChatSuggestion("Tell me more")), state.suggestions)
         assertFalse(state.isWaitingForResponse)
+    }
+
+    @Test
+    fun thinkingStepsAndSearchResultsAreShownWithTheAnswer() {
+        fun chunk(response: AddResponseResponse) = CreateConversationAndRespondResponseChunk(response = response)
+        val chat = chat(ChatGrpc(streaming = { _, _ ->
+            answer.take(2) + listOf(
+                chunk(AddResponseResponse(token = "Let me think", is_thinking = true, response_id = "m1")),
+                chunk(AddResponseResponse(token = "Planning", message_step_id = 1, message_tag = "header", response_id = "m1")),
+                chunk(AddResponseResponse(token = "cats", message_step_id = 2, message_tag = "decision", response_id = "m1")),
+                chunk(AddResponseResponse(web_search_results = WebSearchResults(listOf(WebSearchResult(url = "https://cats.example"))))),
+                chunk(AddResponseResponse(token = "Cats", response_id = "m1")),
+                chunk(AddResponseResponse(model_response = Response(response_id = "m1", message = "Cats purr.", parent_response_id = "u1"))),
+            )
+        }))
+
+        chat.sendMessage("Hello?")
+        val agent = chat.awaitIdle().messages.single().agentMessage!!
+
+        // Thinking tokens go to the reasoning, the rest to the answer; each tagged step is a step of the deep-search panel.
+        assertEquals("Let me think", agent.reasoningMessage)
+        assertEquals("Cats purr.", agent.message)
+        assertEquals(listOf("header", "decision"), agent.deepSearch!!.steps.map { it.title })
+        assertEquals(listOf("https://cats.example"), agent.webSearchResults.map { it.url })
+    }
+
+    @Test
+    fun generatedImagesStreamInAndAModeratedOneIsMarked() {
+        fun image(id: String, progress: Int, moderated: Boolean = false) = CreateConversationAndRespondResponseChunk(response = AddResponseResponse(
+            response_id = "m1",
+            streaming_image_generation_response = StreamingImageGenerationResponse(image_id = id, image_url = "images/$id.png", progress = progress, moderated = moderated),
+        ))
+        val chat = chat(ChatGrpc(streaming = { _, _ ->
+            answer.take(2) + listOf(
+                CreateConversationAndRespondResponseChunk(response = AddResponseResponse(image_attachment_info = ImageAttachmentInfo(2), response_id = "m1")),
+                image("i1", 50), image("i1", 150), image("i2", 100, moderated = true),
+                CreateConversationAndRespondResponseChunk(response = AddResponseResponse(model_response = Response(response_id = "m1", parent_response_id = "u1"))),
+            )
+        }))
+
+        chat.sendMessage("Hello?")
+        val item = chat.awaitIdle().messages.single()
+
+        val agent = item.agentMessage!!
+        assertEquals(ResponseType.IMAGE_RESPONSE, agent.responseType)
+        // Progress past 100 counts as done; the finished image's url is on the asset host.
+        assertEquals(listOf(System.getProperty("assets.cdn.url", "https://assets.cdn.example/") + "images/i1.png"), agent.generatedImageUrls)
+        assertEquals("m1", agent.id)
+        // The moderated image has no url and marks the row.
+        assertEquals(ModeratedImage("u1"), item.moderatedImage)
     }
 
     @Test

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.icons.IconSpec
+import ai.x.grok.R
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -39,6 +40,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.squareup.phrase.Phrase
+import theme.AppTheme
 
 private val superGrokOffer: Offer =
     Offer(
@@ -76,10 +78,9 @@ const val DEFAULT_INDEX = 0
  * isSelected, not selectedOfferKey.
  */
 private val preview =
-    SubscriptionState(
+    State(
         source = "preview",
         offers = listOf(superGrokOffer, superGrokHeavyOffer),
-        errorMessage = null,
         superGrokOffer =
             RenderOffer(
                 name = "SuperGrok",
@@ -115,11 +116,11 @@ fun TitleSection(
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
     ) {
-        AppIcon(IconSpec(2131231818, false), null)
+        Icon(painterResource(2131231818), null)
         Spacer(Modifier.size(8.dp))
         Text(
             text = text,
-            style = AppTheme.typography.title,
+            style = AppTheme.typography.title1,
         )
     }
 }
@@ -145,7 +146,7 @@ fun SubtitleSection(
             painter = painterResource(2131230819),
             contentDescription = "Super Grok",
             modifier = Modifier.padding(horizontal = 16.dp),
-            colorFilter = ColorFilter.tint(brandColors().accent),
+            colorFilter = ColorFilter.tint(AppTheme.colors.accent),
         )
         Spacer(Modifier.height(8.dp))
 
@@ -153,10 +154,10 @@ fun SubtitleSection(
         Text(
             text = subtitle,
             style =
-                brandTypography().headline.copy(
+                AppTheme.typography.headline1.copy(
                     brush =
                         Brush.horizontalGradient(
-                            listOf(brandColors().accent, brandColors().accentSecondary),
+                            listOf(AppTheme.colors.accent, AppTheme.colors.highlight),
                         ),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
@@ -185,7 +186,7 @@ fun PlanOptions(
                 // Lets both cards stretch to the height of the taller one.
                 .height(IntrinsicSize.Min)
                 .fillMaxWidth()
-                .background(AppTheme.colors.container.copy(alpha = 0.8f), shape)
+                .background(AppTheme.colors.surface.copy(alpha = 0.8f), shape)
                 .padding(2.dp),
         horizontalArrangement = Arrangement.SpaceAround,
     ) {
@@ -218,15 +219,15 @@ fun PlanCard(
     offer: RenderOffer,
     modifier: Modifier = Modifier,
     priceStyle: TextStyle = AppTheme.typography.body.copy(fontWeight = FontWeight.Bold),
-    nameStyle: TextStyle = AppTheme.typography.label.copy(fontWeight = FontWeight.SemiBold),
+    nameStyle: TextStyle = AppTheme.typography.subtext1.copy(fontWeight = FontWeight.SemiBold),
 ) {
     // Selected cards get a 4dp accent border and a filled background; both states keep the same
     // 18/16dp padding so switching selection does not resize the card.
     val selectedModifier =
         Modifier
             .clip(shape)
-            .border(4.dp, brandColors().accent.copy(alpha = 0.8f), shape)
-            .background(brandColors().selectedBackground, shape)
+            .border(4.dp, AppTheme.colors.accent.copy(alpha = 0.8f), shape)
+            .background(AppTheme.colors.surfaceOverlay, shape)
             .padding(horizontal = 18.dp, vertical = 16.dp)
             .fillMaxWidth()
     // Unselected cards keep a transparent border of the same width so both states have the same size.
@@ -286,7 +287,7 @@ fun PaywallScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             TitleSection(
-                text = component.title,
+                text = stringResource(R.string.supergrok_title),
             )
         },
         bottomBar = {
@@ -300,7 +301,7 @@ fun PaywallScreen(
         },
     ) { padding ->
         SubtitleSection(
-            subtitle = state.subtitle,
+            subtitle = stringResource(R.string.supergrok_subtitle),
             modifier = Modifier.padding(padding),
         )
     }
@@ -309,7 +310,7 @@ fun PaywallScreen(
 @Composable
 fun PaywallEffects(component: SuperGrokComponent) {
     val context = LocalContext.current
-    val res = androidx.compose.ui.platform.LocalResources.current
+    val res = context.resources
     // Keyed on Unit, so onScreenShown runs once when the screen enters composition, not on
     // recomposition; it starts again only if PaywallEffects leaves and re-enters composition.
     LaunchedEffect(Unit) {

@@ -1,6 +1,7 @@
 package app.billing
 
 import android.content.Context
+import android.content.res.Resources
 import app.account.AccountSessionStore
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
@@ -30,9 +31,21 @@ import melbedor.SubscriptionTier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+
+/** The subscription screen as PaywallScreen draws it. */
+interface SuperGrokComponent {
+    val state: StateFlow<State>
+
+    /** A plan card was tapped: its offer's purchase flow starts. */
+    fun onPlanTokenSelected(token: String)
+
+    /** Runs the screen's one-off effects (toasts, the purchase flow) while the screen is shown. */
+    suspend fun onScreenShown(context: Context, resources: Resources)
+}
 
 /**
  * Holds subscription screen state, owns the BillingClient and exposes one-off effects through a
@@ -51,7 +64,7 @@ class DefaultSuperGrokComponent(
     grokAnalytics: Analytics,
     authInitialisation: AnonCredentialsGenerator,
     grokFirebase: FeatureConfigRepositoryImpl
-) : ComponentContext by componentContext {
+) : SuperGrokComponent, ComponentContext by componentContext {
 
     internal val slotHost: SlotHost
     val args: SuperGrokArgs
@@ -64,7 +77,7 @@ class DefaultSuperGrokComponent(
     internal val mainContext: CoroutineContext
 
     val scope: CoroutineScope
-    val state: MutableStateFlow<State>
+    override val state: MutableStateFlow<State>
 
     /**
      * Rendezvous channel: send suspends until a collector receives, so every effect call waits for
@@ -158,6 +171,14 @@ class DefaultSuperGrokComponent(
             }
         }
         return SuperGrokOfferConfig(arrayList)
+    }
+
+    override fun onPlanTokenSelected(token: String) {
+        state.value.offers.firstOrNull { it.token == token }?.let(::launchBillingFlow)
+    }
+
+    override suspend fun onScreenShown(context: Context, resources: Resources) {
+        EffectStarter(this, resources, context).start()
     }
 
     fun launchBillingFlow(offer: Offer) {

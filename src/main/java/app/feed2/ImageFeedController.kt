@@ -3,9 +3,11 @@ package app.feed2
 import app.flow.collectIn
 import app.network.ContentContext
 import app.network.NetworkStatus
+import image.api.model.FeedVisibility
 import imagine.socket.ImagineSocketSession
 import imagine.socket.ScopeBoundService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -30,6 +32,9 @@ class ImageFeedController(
     var foregrounded = false
     private val connectedState = MutableStateFlow(false)
     private val mutex = Mutex()
+
+    /** The feed is visible while a screen that shows it is started. */
+    val visibility: Flow<FeedVisibility> = flags.flow.map { if (it) FeedVisibility.Visible else FeedVisibility.Hidden }
 
     // Holds the pending delayed disconnect, if any.
     val disconnectQueue = SuspendingOneTimeTaskScheduler(scope)

@@ -6,7 +6,9 @@ import image.api.model.RequestId
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.time.TimeMark
 import kotlin.time.TimeSource
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -42,7 +44,8 @@ class ImageGenerationRepository @Inject constructor() {
      */
     private val requestIdByFeedGroup = ConcurrentHashMap<FeedGroupId, RequestId>()
 
-    private val _activeFeedGroupsState = MutableStateFlow<List<FeedGroup>>(emptyList())
+    /** The requests that have had their first image. */
+    internal val activeFeedGroupsState = MutableStateFlow<Set<RequestId>>(emptySet())
 
     private val timeSource = TimeSource.Monotonic
 
@@ -60,10 +63,43 @@ class ImageGenerationRepository @Inject constructor() {
      */
     internal var selectedFeedGroupId: String? = null
 
-    private val mediaFeedGroups =
-        ConcurrentHashMap<FeedGroupId, Any>()
+    /** When each request was sent (time to first image). */
+    internal val mediaFeedGroups =
+        ConcurrentHashMap<RequestId, TimeMark>()
 
     internal var hasPendingUpdate: Boolean = false
+
+    /** The seeded feed's first request has had its first progress. */
+    internal val isLoaded: Boolean get() = hasPendingUpdate
+
+    fun registerRequest(requestId: String) {
+        mediaFeedGroups[RequestId(requestId)] = timeSource.markNow()
+    }
+
+    /** Suspends until the request's first image has arrived. */
+    suspend fun awaitResponse(requestId: String): Result<Unit> {
+        activeFeedGroupsState.first { it.contains(RequestId(requestId)) }
+        return Result.success(Unit)
+    }
+
+    /** Stops the loading state; the request mappings stay. */
+    fun reset() {
+        loadingState.value = false
+        _refreshState.value = false
+    }
+
+    /** Forgets every request (the feed was reset). */
+    fun clear() {
+        reset()
+        activeFeedGroupId = null
+        pendingRequestId = null
+        selectedFeedGroupId = null
+        hasPendingUpdate = false
+        feedGroupsByRequest.clear()
+        requestIdByFeedGroup.clear()
+        mediaFeedGroups.clear()
+        activeFeedGroupsState.value = emptySet()
+    }
 
     /**
      * Check if the given requestId corresponds to the expected feed group.

@@ -5,7 +5,7 @@ import logging.Logger
 /**
  * Handles account creation flow
  */
-private suspend fun GrokLoginComponent.AccountCreationFlow(
+internal suspend fun GrokLoginComponent.AccountCreationFlow(
     uiState: State,
     viewModel: GrokLoginComponent,
     request: ExistingSignInMethods

@@ -355,11 +355,9 @@ class GrokLoginComponent(
         // again.
         val existingSignInMethods = previousState.existingSignInMethods ?: return
         scope.launch {
-            // Sending the saved credential again with the account token from the dialog asks the
+            // Sending the saved credential (or the login link's code) again with the account token from the dialog asks the
             // server to create a new account rather than return ExistingAccount again.
-            previousState.login.getCredentialResponse?.let { response ->
-                onGoogleResult(response, existingSignInMethods.oauthDataToken)
-            }
+            AccountCreationFlow(previousState, this@GrokLoginComponent, existingSignInMethods)
         }
     }
 

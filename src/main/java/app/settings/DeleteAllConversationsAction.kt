@@ -1,8 +1,9 @@
 package app.settings
 
-import conversations.AllConversationsDeleted
+import app.conversations.AllConversationsDeleted
 import kotlinx.coroutines.launch
-import app.result.Result
+import app.result.Failure
+import app.result.Success
 
 class DeleteAllConversationsAction(private val owner: SettingsComponent) {
     fun push() {
@@ -12,11 +13,11 @@ class DeleteAllConversationsAction(private val owner: SettingsComponent) {
             // leaves both sides unchanged.
             val result = owner.networkApi.deleteAllConversations()
             when (result) {
-                is Result.Failure -> owner.eventChannel.send(RequestFailedEvent)
-                is Result.Success -> {
+                is Failure -> owner.eventChannel.send(RequestFailedEvent)
+                is Success -> {
                     // Local state is updated before the completion event, so listeners see an
                     // empty list.
-                    owner.conversationsRepository.dispatch(AllConversationsDeleted)
+                    owner.conversationsRepository.publish(AllConversationsDeleted)
                     owner.eventChannel.send(DeleteAllConversationsCompletedEvent)
                 }
             }

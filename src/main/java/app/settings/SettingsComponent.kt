@@ -9,7 +9,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.essenty.lifecycle.doOnCreate
 import com.arkivanov.essenty.statekeeper.saveable
-import conversations.ConversationsRepository
+import app.conversations.ConversationHistoryEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +30,7 @@ import kotlin.coroutines.CoroutineContext
 class SettingsComponent(
     componentContext: ComponentContext,
     val grokApi: SettingsNavigation,
-    val conversationsRepository: ConversationsRepository,
+    val conversationsRepository: ConversationHistoryEvents,
     val networkApi: NetworkApi,
     val accountSession: AccountSessionStore,
     val analytics: Analytics,
@@ -86,7 +86,7 @@ class SettingsComponent(
                 // A failure is logged at Error severity; the state keeps its previous settings.
                 Logger.e(null, result.throwable) { result.message ?: "" }
             }
-            is Success<*> -> _state.update { it.copy(userSettings = result.value) }
+            is Success -> _state.update { it.copy(userSettings = result.value) }
         }
     }
 

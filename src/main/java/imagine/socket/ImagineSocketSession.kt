@@ -1,6 +1,7 @@
 package imagine.socket
 
 import app.analytics.Analytics
+import image.api.model.ConnectionAvailable
 import image.api.model.ConnectionLost
 import image.api.model.ConnectionState
 import app.grok.realtime.RealtimeResponse
@@ -12,10 +13,12 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -45,6 +48,7 @@ class ImagineSocketSession(
      */
     internal val connectionState = MutableStateFlow<ConnectionState>(ConnectionLost)
     val connectionStateFlow = connectionState.asStateFlow()
+    val isConnected: Flow<Boolean> = connectionState.map { it == ConnectionAvailable }
 
     internal val mutex = Mutex()
     internal val socketListener get() = this

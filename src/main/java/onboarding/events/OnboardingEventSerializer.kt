@@ -393,14 +393,14 @@ object OnboardingEventSerializer : GeneratedSerializer<OnboardingEvent> {
     val compositeOutput = encoder.beginStructure(descriptor)
     with(OnboardingEvent.Companion) {
       // Encode each property that is non-null, or every property when defaults are encoded
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || value.userId != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || value.user_id != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 0, Long.serializer(), value.userId
+          descriptor, 0, Long.serializer(), value.user_id
         )
       }
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || value.guestId != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || value.guest_id != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 1, Long.serializer(), value.guestId
+          descriptor, 1, Long.serializer(), value.guest_id
         )
       }
       if (compositeOutput.shouldEncodeElementDefault(descriptor, 2) || value.timestamp != null) {
@@ -408,9 +408,9 @@ object OnboardingEventSerializer : GeneratedSerializer<OnboardingEvent> {
           descriptor, 2, Long.serializer(), value.timestamp
         )
       }
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 3) || value.clientAppId != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 3) || value.client_app_id != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 3, Long.serializer(), value.clientAppId
+          descriptor, 3, Long.serializer(), value.client_app_id
         )
       }
       if (compositeOutput.shouldEncodeElementDefault(descriptor, 4) || value.client != null) {
@@ -443,19 +443,19 @@ object OnboardingEventSerializer : GeneratedSerializer<OnboardingEvent> {
           descriptor, 9, String.serializer(), value.action
         )
       }
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 10) || value.flowToken != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 10) || value.flow_token != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 10, String.serializer(), value.flowToken
+          descriptor, 10, String.serializer(), value.flow_token
         )
       }
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 11) || value.subtaskId != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 11) || value.subtask_id != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 11, String.serializer(), value.subtaskId
+          descriptor, 11, String.serializer(), value.subtask_id
         )
       }
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 12) || value.linkId != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 12) || value.link_id != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 12, String.serializer(), value.linkId
+          descriptor, 12, String.serializer(), value.link_id
         )
       }
       if (compositeOutput.shouldEncodeElementDefault(descriptor, 13) || value.mobileOrientation != null) {
@@ -463,9 +463,9 @@ object OnboardingEventSerializer : GeneratedSerializer<OnboardingEvent> {
           descriptor, 13, String.serializer(), value.mobileOrientation
         )
       }
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 14) || value.eventValue != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 14) || value.event_value != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 14, Long.serializer(), value.eventValue
+          descriptor, 14, Long.serializer(), value.event_value
         )
       }
       // The list elements use the same serializer at the same index as deserialize, so encoding
@@ -485,29 +485,29 @@ object OnboardingEventSerializer : GeneratedSerializer<OnboardingEvent> {
           descriptor, 17, String.serializer(), value.country
         )
       }
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 18) || value.userAgent != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 18) || value.user_agent != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 18, String.serializer(), value.userAgent
+          descriptor, 18, String.serializer(), value.user_agent
         )
       }
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 19) || value.profileId != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 19) || value.profile_id != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 19, Long.serializer(), value.profileId
+          descriptor, 19, Long.serializer(), value.profile_id
         )
       }
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 20) || value.tweetId != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 20) || value.tweet_id != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 20, Long.serializer(), value.tweetId
+          descriptor, 20, Long.serializer(), value.tweet_id
         )
       }
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 21) || value.eventId != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 21) || value.event_id != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 21, Long.serializer(), value.eventId
+          descriptor, 21, Long.serializer(), value.event_id
         )
       }
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 22) || value.searchQuery != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 22) || value.search_query != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 22, String.serializer(), value.searchQuery
+          descriptor, 22, String.serializer(), value.search_query
         )
       }
       if (compositeOutput.shouldEncodeElementDefault(descriptor, 23) || value.impressioned != null) {
@@ -525,9 +525,9 @@ object OnboardingEventSerializer : GeneratedSerializer<OnboardingEvent> {
           descriptor, 25, OnboardingEvent.childSerializers[25].value as KSerializer<List<*>>, value.topics
         )
       }
-      if (compositeOutput.shouldEncodeElementDefault(descriptor, 26) || value.authorId != null) {
+      if (compositeOutput.shouldEncodeElementDefault(descriptor, 26) || value.author_id != null) {
         compositeOutput.encodeNullableSerializableElement(
-          descriptor, 26, Long.serializer(), value.authorId
+          descriptor, 26, Long.serializer(), value.author_id
         )
       }
       if (compositeOutput.shouldEncodeElementDefault(descriptor, 27) || value.language != null) {

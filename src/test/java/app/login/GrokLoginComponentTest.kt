@@ -25,6 +25,7 @@ import app.auth.proto.SignInMethod
 import app.auth.proto.User
 import auth.mgmt.CreateSessionResponse
 import auth.mgmt.CreateSessionV2Response
+import auth.mgmt.ExistingEmailSignInMethods
 import auth.mgmt.ListMfaDevicesResponse
 import auth.mgmt.MfaDevice
 import auth.mgmt.MfaDeviceType
@@ -137,6 +138,45 @@ class GrokLoginComponentTest {
     }
 
     @Test
+    fun anExistingAccountShowsItsMethodsAndCreatingANewOneSendsTheAccountToken() = runBlocking {
+        val sent = java.util.Collections.synchronizedList(mutableListOf<CreateSessionRequest>())
+        val fixture = AuthFixture(FakeGrpcClient { path, request ->
+            when (path) {
+                "/selbetra.AuthFrontend/CreateSessionV2" -> {
+                    sent += request as CreateSessionRequest
+                    if (request.credentials!!.oauthDataToken == null) {
+                        val methods = listOf(SignInMethod.SIGN_IN_METHOD_GOOGLE)
+                        CreateSessionV2Response(null, ExistingEmailSignInMethods(methods, "account-token", emptyList(), ByteString.EMPTY), ByteString.EMPTY)
+                    } else {
+                        val session = Session(
+                            "s2", "u2", null, null, SessionStatus.SESSION_STATUS_CONFIRMED, "", null, null, null, "",
+                            null, null, null, false, SignInMethod.SIGN_IN_METHOD_X, ByteString.EMPTY,
+                        )
+                        CreateSessionV2Response(CreateSessionResponse(session, "sso-cookie", emptyList(), ByteString.EMPTY), null, ByteString.EMPTY)
+                    }
+                }
+                "/selbetra.AuthFrontend/GetUser" -> User(userId = "u2", givenName = "Cy")
+                "/melbedor.Subscriptions/GetSubscriptions" -> GetSubscriptionsResponse()
+                else -> error(path)
+            }
+        })
+        fixture.store.syncSession(AnonCredentials("anon-1", "c", "s", Clock.System.now() + 1.hours))
+        val login = GrokLoginComponent(
+            DefaultComponentContext(LifecycleRegistry()), LoginArgs(code = "code-1", state = "state-1"), {},
+            fixture.authService, fixture.store, SessionCookieStorage(), fixture.analytics, idleFeatures(fixture), Dispatchers.Unconfined,
+        )
+        val existing = withTimeout(10_000) { login.state.first { it.existingSignInMethods != null } }.existingSignInMethods!!
+        assertEquals("account-token", existing.oauthDataToken)
+
+        // Creating a new account sends the login link's code again as the account token.
+        login.onCreateNewAccount()
+        withTimeout(10_000) {
+            fixture.store.sessionState.first { ((it as? LoadedCredential)?.credential as? UserCredential)?.userId == "u2" }
+        }
+        assertEquals("account-token", sent.last().credentials!!.oauthDataToken!!.oauthDataToken)
+    }
+
+    @Test
     fun skippingIsOfferedWhileTheLoginRequiredGateIsOff() = runBlocking<Unit> {
         val fixture = AuthFixture(FakeGrpcClient { path, _ -> error(path) })
         val idle = CoroutineScope(Job().apply { cancel() })
@@ -155,15 +195,15 @@ class GrokLoginComponentTest {
 
         withTimeout(10_000) { login.state.first { it.skipAvailable } }
     }
+}
 
-    /** Feature configuration whose gates never answer (Statsig is not started here): the login-required gate stays unresolved. */
-    private fun idleFeatures(fixture: AuthFixture): FeatureConfigRepositoryImpl {
-        val idle = CoroutineScope(Job().apply { cancel() })
-        val configStore = DataGatewayConfigStoreImpl(DataGatewayDataStoreImpl(fixture.context, idle, EmptyCoroutineContext))
-        val api = object : DataGatewayApiService { override suspend fun fetch(): ResponseBody = error("offline") }
-        val network = DataGatewayNetworkClient(configStore, api, DataGatewayInterceptor(), SdkInfo, EmptyCoroutineContext)
-        return FeatureConfigRepositoryImpl(
-            StatsigManager(fixture.context as Application, idle), DataGatewayService(configStore, network, fixture.store, idle),
-        )
-    }
+/** Feature configuration whose gates never answer (Statsig is not started here): the login-required gate stays unresolved. */
+internal fun idleFeatures(fixture: AuthFixture): FeatureConfigRepositoryImpl {
+    val idle = CoroutineScope(Job().apply { cancel() })
+    val configStore = DataGatewayConfigStoreImpl(DataGatewayDataStoreImpl(fixture.context, idle, EmptyCoroutineContext))
+    val api = object : DataGatewayApiService { override suspend fun fetch(): ResponseBody = error("offline") }
+    val network = DataGatewayNetworkClient(configStore, api, DataGatewayInterceptor(), SdkInfo, EmptyCoroutineContext)
+    return FeatureConfigRepositoryImpl(
+        StatsigManager(fixture.context as Application, idle), DataGatewayService(configStore, network, fixture.store, idle),
+    )
 }

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.GrokSettings
+import theme.Theme
 import testing.AuthFixture
 import testing.FakeGrpcClient
 import userprofile.UserProfileStore
@@ -62,6 +63,27 @@ class GrokCustomizationComponentTest {
         withTimeout(10_000) { while (!reset) kotlinx.coroutines.delay(10) }
         assertNull((fixture.store.sessionState.value as? LoadedCredential)?.credential as? UserCredential)
         assertEquals(listOf("SETTINGS_BUTTON_HAPTIC_TOGGLED", "SIGN_OUT_TAPPED"), fixture.analytics.events.takeLast(2))
+    }
+
+    @Test
+    fun aChosenThemeAndTheImagineTogglesAreStoredAndShown() = runBlocking {
+        val fixture = AuthFixture(FakeGrpcClient { path, _ -> error(path) })
+        val prefs = UserPreferencesDataStoreFactory(Dispatchers.IO, CoroutineScope(Dispatchers.IO), fixture.context, GrokUserId("u1"))
+        val grokSettings = GrokSettings(prefs)
+        val settings = GrokCustomizationComponent(
+            DefaultComponentContext(LifecycleRegistry()), Dispatcher2({}, {}, {}, {}, {}, {}), fixture.authService, fixture.analytics, fixture.store,
+            UserProfileStore(fixture.clients, fixture.generator, fixture.analytics, fixture.authService, fixture.store, CoroutineScope(Dispatchers.IO), Dispatchers.IO),
+            grokSettings, idleFeatures(fixture), Dispatchers.Unconfined, BooleanPreferenceDataStore(prefs), { SettingsHandle {} },
+        )
+
+        HapticToggleHandler(settings, 3).invoke(Theme.LIGHTS_OUT)
+        with(FeedVideoAutoPlayToggleCoroutine()) { settings.setFeedVideoAutoPlayToggle(false) }
+        with(AutoGenerateVideoToggleCoroutine()) { settings.setAutoGenerateVideoToggle(false) }
+
+        withTimeout(10_000) {
+            settings.settingsFlow.first { it.themeVariant == Theme.LIGHTS_OUT && !it.isImagineFeedAutoPlayEnabled && !it.isImagineAutoGenerateEnabled }
+        }
+        assertEquals(Theme.LIGHTS_OUT, grokSettings.themeVariant.first())
     }
 
     @Test

@@ -112,7 +112,8 @@ class GrokConversationRepoImpl(
 
     /**
      * The chat's send (ChatViewModel.sendMessage): a new conversation when there is none yet, otherwise a response added
-     * after [previousResponseId]; the uploaded attachments go as their file metadata ids.
+     * after [previousResponseId]; the uploaded attachments go as their file metadata ids. [isReasoning] asks the model to
+     * think harder; [enableSearch] isn't sent (AddResponseCall's request has no search switch).
      */
     fun sendMessage(
         conversationId: GrokConversationId?,

@@ -44,7 +44,7 @@ object ServerJournalSerializer : GeneratedSerializer<ServerJournal> {
                 0 -> {
                     // Passing the previous list lets a repeated element be merged into it by the
                     // decoder.
-                    serverJournalEntries = compositeDecoder.decodeSerializableElement(descriptor, 0, childs[0].value, serverJournalEntries) // serverJournalEntries
+                    serverJournalEntries = compositeDecoder.decodeSerializableElement(descriptor, 0, childs[0].value as KSerializer<List<ServerJournalEntry>>, serverJournalEntries) // serverJournalEntries
                     // Bit 0 records the entries were seen; a clear bit reaches the constructor
                     // when the input omits them.
                     seenserverJournalEntries = 1 shl 0

@@ -42,7 +42,7 @@ object TaskRequestSerializer : GeneratedSerializer<TaskRequest> {
         String.serializer().nullable,
         String.serializer().nullable,
         otherSerializers[2].value,
-        InputFlowDataSerializer.nullable,
+        InputFlowData.serializer().nullable,
         String.serializer().nullable,
         otherSerializers[5].value.nullable
     )
@@ -83,7 +83,7 @@ object TaskRequestSerializer : GeneratedSerializer<TaskRequest> {
         }
         
         3 -> {
-          inputFlowData = dec.decodeNullableSerializableElement(descriptor, 3, InputFlowDataSerializer, inputFlowData)
+          inputFlowData = dec.decodeNullableSerializableElement(descriptor, 3, InputFlowData.serializer(), inputFlowData)
           seen = seen or 8
         }
         
@@ -129,7 +129,7 @@ object TaskRequestSerializer : GeneratedSerializer<TaskRequest> {
 
     
     if (compositeOutput.shouldEncodeElementDefault(descriptor, 3) || obj.inputFlowData != null)
-    compositeOutput.encodeNullableSerializableElement(descriptor, 3, InputFlowDataSerializer, obj.inputFlowData)
+    compositeOutput.encodeNullableSerializableElement(descriptor, 3, InputFlowData.serializer(), obj.inputFlowData)
     
     if (compositeOutput.shouldEncodeElementDefault(descriptor, 4) || obj.simCountryCode != null)
     compositeOutput.encodeNullableSerializableElement(descriptor, 4, String.serializer(), obj.simCountryCode)

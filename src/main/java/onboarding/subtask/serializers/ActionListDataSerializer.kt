@@ -27,7 +27,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
     /**
      * Order must follow the descriptor: textData at index 0, linkData at index 1.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ActionTextDataSerializer.nullable, ActionLinkDataSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ActionTextDataSerializer.nullable, ActionLinkData.serializer().nullable)
 
     override fun serialize(encoder: Encoder, obj: ActionListData) {
         encoder.beginStructure(descriptor).apply {
@@ -36,7 +36,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
     		if (shouldEncodeElementDefault(descriptor, 0) || obj.textData != null)
 			    encodeNullableSerializableElement(descriptor, 0, ActionTextDataSerializer, obj.textData)
     		if (shouldEncodeElementDefault(descriptor, 1) || obj.linkData != null)
-			    encodeNullableSerializableElement(descriptor, 1, ActionLinkDataSerializer, obj.linkData)
+			    encodeNullableSerializableElement(descriptor, 1, ActionLinkData.serializer(), obj.linkData)
         }.endStructure(descriptor)
     }
 
@@ -59,7 +59,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
               seenAttributes = (seenAttributes or 0b1)
           }
           1 -> {
-              attr1 = decodeNullableSerializableElement(descriptor, i, ActionLinkDataSerializer, attr1 )
+              attr1 = decodeNullableSerializableElement(descriptor, i, ActionLinkData.serializer(), attr1 )
               seenAttributes = (seenAttributes or 0b10)
           }
         else -> throw UnknownFieldException(i)

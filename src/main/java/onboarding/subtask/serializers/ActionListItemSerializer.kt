@@ -29,10 +29,10 @@ object ActionListItemSerializer : GeneratedSerializer<ActionListItem> {
     }
     
     /**
-     * actionData goes through CredentialsRepository here, and the same object is used for decoding
+     * actionData goes through ActionListDataSerializer here, and the same object is used for decoding
      * and encoding so both directions agree.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(ActionListItem.Companion.childSerializers[0].value, CredentialsRepository)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(ActionListItem.Companion.childSerializers[0].value, ActionListDataSerializer)
     
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ActionListItem {
@@ -55,7 +55,7 @@ object ActionListItemSerializer : GeneratedSerializer<ActionListItem> {
                 1 -> {
                     // The earlier value is handed back so a repeated actionData key is decoded
                     // against it rather than discarded.
-                    _actionData = output.decodeSerializableElement(descriptor, i, CredentialsRepository, _actionData)
+                    _actionData = output.decodeSerializableElement(descriptor, i, ActionListDataSerializer, _actionData)
                     bitMask0 = bitMask0 or (1 shl i)
                 }
                 
@@ -73,7 +73,7 @@ object ActionListItemSerializer : GeneratedSerializer<ActionListItem> {
         // Neither element has a default, so both are written every time with no
         // shouldEncodeElementDefault check.
         output.encodeSerializableElement(descriptor, 0, ActionListItem.Companion.childSerializers[0].value as KSerializer<ActionType>, value.actionType)
-        output.encodeSerializableElement(descriptor, 1, CredentialsRepository, value.actionData)
+        output.encodeSerializableElement(descriptor, 1, ActionListDataSerializer, value.actionData)
       output.endStructure(descriptor)
     }
   }

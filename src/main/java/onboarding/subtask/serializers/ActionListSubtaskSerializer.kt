@@ -1,6 +1,6 @@
 package onboarding.subtask.serializers
 
-import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ActionItem
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ActionListItem as ActionItem
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ActionListSubtask
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.Header
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.NavigationLink

@@ -1,5 +1,6 @@
 package onboarding.subtask.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ChoiceSelectionStyle
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ChoiceSelectionSubtask
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ComponentCollection
@@ -25,9 +26,11 @@ import kotlinx.serialization.UnknownFieldException
  * together.
  */
 object ChoiceSelectionSubtaskSerializer : GeneratedSerializer<ChoiceSelectionSubtask> {
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ChoiceSelectionSubtask", this, 16)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ChoiceSelectionSubtask", this, 16)
 
     init {
+
+        val descriptor = descriptor as PluginGeneratedSerialDescriptor
         // Required elements are selectionType, choices, nextLink and style (indices 0, 1, 4 and
         // 5); all others are optional and written only when set.
         descriptor.addElement("selectionType", false)
@@ -56,7 +59,7 @@ object ChoiceSelectionSubtaskSerializer : GeneratedSerializer<ChoiceSelectionSub
      * nullable since those elements may be null.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = ChoiceSelectionSubtask.`$childSerializers`
+        val childSerializers = ChoiceSelectionSubtask.childSerializers
         return arrayOf(
             childSerializers[0].value as KSerializer<SelectionType>,
             childSerializers[1].value as KSerializer<List<*>>,
@@ -80,7 +83,7 @@ object ChoiceSelectionSubtaskSerializer : GeneratedSerializer<ChoiceSelectionSub
     override fun deserialize(decoder: Decoder): ChoiceSelectionSubtask {
         val descriptor = descriptor
         val dec = decoder.beginStructure(descriptor)
-        val childSerializers = ChoiceSelectionSubtask.`$childSerializers`
+        val childSerializers = ChoiceSelectionSubtask.childSerializers
         // With all sixteen elements present the mask is 0xFFFF; a payload holding only the four
         // required elements gives 0x01 | 0x02 | 0x10 | 0x20 = 0x33.
         var bitMask = 0
@@ -189,7 +192,7 @@ object ChoiceSelectionSubtaskSerializer : GeneratedSerializer<ChoiceSelectionSub
     override fun serialize(encoder: Encoder, value: ChoiceSelectionSubtask) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        val childSerializers = ChoiceSelectionSubtask.`$childSerializers`
+        val childSerializers = ChoiceSelectionSubtask.childSerializers
 
         // Required elements are always written, so a missing required value on the object fails in
         // its child serializer rather than being skipped.

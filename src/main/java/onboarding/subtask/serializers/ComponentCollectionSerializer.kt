@@ -207,7 +207,7 @@ object ComponentCollectionSerializer : GeneratedSerializer<ComponentCollection> 
         }
 
         val shouldEncodeElementDefault6 = output.shouldEncodeElementDefault(descriptor, 5)
-        val leftNavbarComponents = value.leftNavbarComponents
+        val leftNavbarComponents = value.lefNavbarComponents
         if (shouldEncodeElementDefault6 || leftNavbarComponents != null) {
             output.encodeNullableSerializableElement(descriptor, 5, childSerializers[5].value as KSerializer<Any>, leftNavbarComponents)
         }

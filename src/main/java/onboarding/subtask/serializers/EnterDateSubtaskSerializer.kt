@@ -135,7 +135,7 @@ object EnterDateSubtaskSerializer : GeneratedSerializer<EnterDateSubtask> {
         val enc = encoder.beginStructure(descriptor)
         // header is always written, since its element is not optional and the value is never
         // checked for null.
-        enc.encodeSerializableElement(descriptor, 0, HeaderSerializer, value.header)
+        enc.encodeSerializableElement(descriptor, 0, HeaderSerializer, value.header_)
         // shouldWriteItem is reused for every optional element; each is written if the format
         // encodes defaults or its value is non-null.
         var shouldWriteItem = enc.shouldEncodeElementDefault(descriptor, 1)

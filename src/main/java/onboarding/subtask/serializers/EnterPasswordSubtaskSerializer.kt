@@ -160,7 +160,7 @@ object EnterPasswordSubtaskSerializer : GeneratedSerializer<EnterPasswordSubtask
                     bitMask0 = bitMask0.or(1 shl 7)
                 }
                 8 -> {
-                    userIdentifierDisplayType = decoder.decodeNullableSerializableElement(descriptor, nextIndex, EnterPasswordSubtask.serializers[8].value, userIdentifierDisplayType)
+                    userIdentifierDisplayType = decoder.decodeNullableSerializableElement(descriptor, nextIndex, EnterPasswordSubtask.serializers[8].value as KSerializer<UserIdentifierDisplayType>, userIdentifierDisplayType)
                     bitMask0 = bitMask0.or(1 shl 8)
                 }
                 9 -> {
@@ -188,7 +188,7 @@ object EnterPasswordSubtaskSerializer : GeneratedSerializer<EnterPasswordSubtask
                     bitMask0 = bitMask0.or(1 shl 14)
                 }
                 15 -> {
-                    osContentType = decoder.decodeNullableSerializableElement(descriptor, nextIndex, EnterPasswordSubtask.serializers[15].value, osContentType)
+                    osContentType = decoder.decodeNullableSerializableElement(descriptor, nextIndex, EnterPasswordSubtask.serializers[15].value as KSerializer<PasswordOsContentType>, osContentType)
                     bitMask0 = bitMask0.or(1 shl 15)
                 }
                 16 -> {
@@ -208,7 +208,7 @@ object EnterPasswordSubtaskSerializer : GeneratedSerializer<EnterPasswordSubtask
                     bitMask0 = bitMask0.or(1 shl 19)
                 }
                 20 -> {
-                    actionButtons = decoder.decodeNullableSerializableElement(descriptor, nextIndex, EnterPasswordSubtask.serializers[20].value, actionButtons)
+                    actionButtons = decoder.decodeNullableSerializableElement(descriptor, nextIndex, EnterPasswordSubtask.serializers[20].value as KSerializer<List<*>>, actionButtons)
                     bitMask0 = bitMask0.or(1 shl 20)
                 }
                 21 -> {
@@ -292,8 +292,8 @@ object EnterPasswordSubtaskSerializer : GeneratedSerializer<EnterPasswordSubtask
             if (shouldEncodeElementDefault(descriptor, 10) || obj.skipPasswordValidation != null) {
                 encodeNullableSerializableElement(descriptor, 10, Boolean.serializer(), obj.skipPasswordValidation)
             }
-            if (shouldEncodeElementDefault(descriptor, 11) || obj.header != null) {
-                encodeNullableSerializableElement(descriptor, 11, HeaderSerializer, obj.header)
+            if (shouldEncodeElementDefault(descriptor, 11) || obj.header_ != null) {
+                encodeNullableSerializableElement(descriptor, 11, HeaderSerializer, obj.header_)
             }
             if (shouldEncodeElementDefault(descriptor, 12) || obj.showPasswordConfirmation != null) {
                 encodeNullableSerializableElement(descriptor, 12, Boolean.serializer(), obj.showPasswordConfirmation)

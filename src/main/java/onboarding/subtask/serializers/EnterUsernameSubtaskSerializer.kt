@@ -77,7 +77,7 @@ object EnterUsernameSubtaskSerializer : GeneratedSerializer<EnterUsernameSubtask
             bitMask0 = bitMask0 or 0x4 }
         // The table entry is read through value, so index 3 here must stay aligned with the
         // descriptor's element order.
-        3 -> { local3 = dec.decodeNullableSerializableElement(descriptor, 3, value[3].value, local3);
+        3 -> { local3 = dec.decodeNullableSerializableElement(descriptor, 3, value[3].value as KSerializer<List<*>>, local3);
             bitMask0 = bitMask0 or 0x8 }
         4 -> { local4 = dec.decodeNullableSerializableElement(descriptor, 4, NavigationLinkSerializer, local4);
             bitMask0 = bitMask0 or 0x10 }

@@ -37,7 +37,7 @@ object ImageSerializer : GeneratedSerializer<Image> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        ImageInfoSerializer.nullable,
+        ImageInfo.serializer().nullable,
         String.serializer().nullable
     )
 
@@ -57,7 +57,7 @@ object ImageSerializer : GeneratedSerializer<Image> {
                 when (val index = decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> break@loop
                     0 -> {
-                        imageInfo = decodeNullableSerializableElement(descriptor, index, ImageInfoSerializer, imageInfo)
+                        imageInfo = decodeNullableSerializableElement(descriptor, index, ImageInfo.serializer(), imageInfo)
                         seen = seen or 0x1
                     }
                     1 -> {
@@ -81,7 +81,7 @@ object ImageSerializer : GeneratedSerializer<Image> {
             // Each element is written only when it is not null, or when the encoder is configured
             // to encode defaults.
             if (shouldEncodeElementDefault(descriptor, 0) || value.imageInfo != null) {
-                this.encodeNullableSerializableElement(descriptor, 0, ImageInfoSerializer, value.imageInfo)
+                this.encodeNullableSerializableElement(descriptor, 0, ImageInfo.serializer(), value.imageInfo)
             }
             if (shouldEncodeElementDefault(descriptor, 1) || value.placeholder != null) {
                 this.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.placeholder)

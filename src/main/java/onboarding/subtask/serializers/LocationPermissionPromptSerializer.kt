@@ -83,8 +83,8 @@ object LocationPermissionPromptSerializer : GeneratedSerializer<LocationPermissi
                 3 -> { deniedLink = dec.decodeSerializableElement(desc, 3, NavigationLinkSerializer, deniedLink); bitMask0 = bitMask0 or 8 }
                 4 -> { previouslyGrantedLink = dec.decodeNullableSerializableElement(desc, 4, NavigationLinkSerializer, previouslyGrantedLink); bitMask0 = bitMask0 or 16 }
                 5 -> { previouslyDeniedLink = dec.decodeNullableSerializableElement(desc, 5, NavigationLinkSerializer, previouslyDeniedLink); bitMask0 = bitMask0 or 32 }
-                6 -> { previouslyDeniedRepromptBehavior = dec.decodeNullableSerializableElement(desc, 6, cs[6].value, previouslyDeniedRepromptBehavior); bitMask0 = bitMask0 or 64 }
-                7 -> { style = dec.decodeNullableSerializableElement(desc, 7, cs[7].value, style); bitMask0 = bitMask0 or 128 }
+                6 -> { previouslyDeniedRepromptBehavior = dec.decodeNullableSerializableElement(desc, 6, cs[6].value as KSerializer<LocationPermissionRepromptBehavior>, previouslyDeniedRepromptBehavior); bitMask0 = bitMask0 or 64 }
+                7 -> { style = dec.decodeNullableSerializableElement(desc, 7, cs[7].value as KSerializer<LocationPermissionStyle>, style); bitMask0 = bitMask0 or 128 }
                 else -> throw UnknownFieldException(i)
             }
         }

@@ -4,6 +4,7 @@
 package onboarding.subtask.serializers
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.NavigationLinkOptions
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.RichTextQuantityPair
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SubtaskDataReference
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -71,7 +72,7 @@ object NavigationLinkOptionsSerializer : GeneratedSerializer<NavigationLinkOptio
 		// No required fields, so no !! checks are needed here.
 		return NavigationLinkOptions(
 			local0,
-			local1,
+			local1 as List<RichTextQuantityPair>?,
 			local2,
 			local3
 		)
@@ -88,7 +89,7 @@ object NavigationLinkOptionsSerializer : GeneratedSerializer<NavigationLinkOptio
 			localOutput.encodeNullableSerializableElement(descriptor, 0, SubtaskDataReferenceSerializer, value.countSubtaskDataReference)
 		}
 	    if (localOutput.shouldEncodeElementDefault(descriptor, 1) || value.labelConditionalText != null) {
-			localOutput.encodeNullableSerializableElement(descriptor, 1, ListSerializer(StringSerializer), value.labelConditionalText)
+			localOutput.encodeNullableSerializableElement(descriptor, 1, ListSerializer(StringSerializer), value.labelConditionalText as List<String>?)
 		}
 	    if (localOutput.shouldEncodeElementDefault(descriptor, 2) || value.minEnableCount != null) {
 			localOutput.encodeNullableSerializableElement(descriptor, 2, LongSerializer, value.minEnableCount)

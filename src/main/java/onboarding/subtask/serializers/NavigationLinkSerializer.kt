@@ -1,5 +1,6 @@
 package onboarding.subtask.serializers
 
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.Callback
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.NavigationLink
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.NavigationLinkType
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SubtaskNavigationContext

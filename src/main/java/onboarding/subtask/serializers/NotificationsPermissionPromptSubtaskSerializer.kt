@@ -93,9 +93,9 @@ object NotificationsPermissionPromptSubtaskSerializer :
             bitMask0 = bitMask0 or 0x20 }
         6 -> { local6 = dec.decodeNullableSerializableElement(descriptor, 6, NavigationLinkSerializer, local6);
             bitMask0 = bitMask0 or 0x40 }
-        7 -> { local7 = dec.decodeNullableSerializableElement(descriptor, 7, value[7].value, local7);
+        7 -> { local7 = dec.decodeNullableSerializableElement(descriptor, 7, value[7].value as KSerializer<PermissionRepromptBehavior>, local7);
             bitMask0 = bitMask0 or 0x80 }
-        8 -> { local8 = dec.decodeNullableSerializableElement(descriptor, 8, value[8].value, local8);
+        8 -> { local8 = dec.decodeNullableSerializableElement(descriptor, 8, value[8].value as KSerializer<PermissionPromptStyle>, local8);
             // Nine elements use bits 0x1 to 0x100; a full payload gives a mask of 0x1FF.
             bitMask0 = bitMask0 or 0x100 }
         else -> throw UnknownFieldException(i)
@@ -112,7 +112,7 @@ object NotificationsPermissionPromptSubtaskSerializer :
     val out = encoder.beginStructure(descriptor)
     val const0 = value.subtaskId
     if (out.shouldEncodeElementDefault(descriptor, 0) || const0 != null) out.encodeNullableSerializableElement(descriptor, 0, String.serializer(), const0)
-    val const1 = value.header
+    val const1 = value.header_
     if (out.shouldEncodeElementDefault(descriptor, 1) || const1 != null) out.encodeNullableSerializableElement(descriptor, 1, HeaderSerializer, const1)
     val const2 = value.detailText
     if (out.shouldEncodeElementDefault(descriptor, 2) || const2 != null) out.encodeNullableSerializableElement(descriptor, 2, RichTextSerializer, const2)

@@ -18,9 +18,11 @@ import kotlinx.serialization.UnknownFieldException
  * constructor.
  */
 object OpenAccountSubtaskSerializer : GeneratedSerializer<OpenAccountSubtask> {
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OpenAccountSubtask", this, 7)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OpenAccountSubtask", this, 7)
 
     init {
+
+        val descriptor = descriptor as PluginGeneratedSerialDescriptor
         // The boolean marks an element optional. user, nextLink and attributionEvent are required,
         // so the constructor receiving the mask is expected to reject input that lacks them.
         descriptor.addElement("user", false)
@@ -37,7 +39,7 @@ object OpenAccountSubtaskSerializer : GeneratedSerializer<OpenAccountSubtask> {
      * serializer object; the cast assumes that slot holds the attribution event serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = OpenAccountSubtask.`$childSerializers`
+        val childSerializers = OpenAccountSubtask.childSerializers
         return arrayOf(
             UserSerializer,
             NavigationLinkSerializer,
@@ -52,7 +54,7 @@ object OpenAccountSubtaskSerializer : GeneratedSerializer<OpenAccountSubtask> {
     override fun deserialize(decoder: Decoder): OpenAccountSubtask {
         val descriptor = descriptor
         val dec = decoder.beginStructure(descriptor)
-        val childSerializers = OpenAccountSubtask.`$childSerializers`
+        val childSerializers = OpenAccountSubtask.childSerializers
         // Bit n is set when element n was read, so a payload with only user and nextLink gives
         // 0x03. The constructor uses this to tell absent fields from explicit values.
         var bitMask = 0
@@ -117,7 +119,7 @@ object OpenAccountSubtaskSerializer : GeneratedSerializer<OpenAccountSubtask> {
     override fun serialize(encoder: Encoder, value: OpenAccountSubtask) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        val childSerializers = OpenAccountSubtask.`$childSerializers`
+        val childSerializers = OpenAccountSubtask.childSerializers
 
         output.encodeSerializableElement(descriptor, 0, UserSerializer, value.user)
         output.encodeSerializableElement(descriptor, 1, NavigationLinkSerializer, value.nextLink)

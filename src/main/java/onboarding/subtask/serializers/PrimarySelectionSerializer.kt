@@ -32,7 +32,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
         encoder.beginStructure(descriptor).apply {
             // header is written every time. componentCollection is written only when non-null or
             // when defaults are encoded.
-            encodeSerializableElement(descriptor, 0, HeaderSerializer, obj.header)
+            encodeSerializableElement(descriptor, 0, HeaderSerializer, obj.header_)
             if (shouldEncodeElementDefault(descriptor, 1) || obj.componentCollection != null)
                 encodeNullableSerializableElement(descriptor, 1, ComponentCollectionSerializer, obj.componentCollection)
         }.endStructure(descriptor)

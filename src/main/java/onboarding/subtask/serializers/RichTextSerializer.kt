@@ -2,7 +2,7 @@ package onboarding.subtask.serializers
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.RichText
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.RichTextAlignment
-import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.RichTextEntity
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.Entity as RichTextEntity
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.RichTextSize
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.RichTextStyle
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.StylingRange

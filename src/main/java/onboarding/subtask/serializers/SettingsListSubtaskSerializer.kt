@@ -147,8 +147,8 @@ public object SettingsListSubtaskSerializer : GeneratedSerializer<SettingsListSu
     val compositeEncoder = encoder.beginStructure(descriptor)
     // Each nullable element is left out of the output when null, unless the format's check on the
     // descriptor asks for it to be written anyway.
-    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || `value`.header != null) {
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 0, HeaderSerializer, `value`.header)
+    if(compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || `value`.header_ != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 0, HeaderSerializer, `value`.header_)
     }
     if(compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || `value`.primaryText != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 1, RichTextSerializer, `value`.primaryText)

@@ -46,7 +46,7 @@ public object SettingsValueSerializer : GeneratedSerializer<SettingsValue> {
       RichTextSerializer.nullable,
       (it[2].value as KSerializer<Any>).nullable,
       StringSerializer.nullable,
-      SheetState.nullable,
+      ValueData.serializer().nullable,
       NavigationLinkSerializer.nullable) }
 
   override fun serialize(encoder: Encoder, obj: SettingsValue) {
@@ -62,7 +62,7 @@ public object SettingsValueSerializer : GeneratedSerializer<SettingsValue> {
     if (out.shouldEncodeElementDefault(elemDesc, 3) || obj.valueIdentifier != null) out.encodeNullableSerializableElement(elemDesc, 3, StringSerializer, obj.valueIdentifier)
     // valueData goes through SheetState; index 4 of childSerializers names the same object, and
     // the two must stay in step.
-    if (out.shouldEncodeElementDefault(elemDesc, 4) || obj.valueData != null) out.encodeNullableSerializableElement(elemDesc, 4, SheetState, obj.valueData)
+    if (out.shouldEncodeElementDefault(elemDesc, 4) || obj.valueData != null) out.encodeNullableSerializableElement(elemDesc, 4, ValueData.serializer(), obj.valueData)
     if (out.shouldEncodeElementDefault(elemDesc, 5) || obj.actionLink != null) out.encodeNullableSerializableElement(elemDesc, 5, NavigationLinkSerializer, obj.actionLink)
     out.endStructure(elemDesc)
   }
@@ -93,7 +93,7 @@ public object SettingsValueSerializer : GeneratedSerializer<SettingsValue> {
           bitField = bitField or (0x00000004) }
         3 -> { field4 = inp.decodeNullableSerializableElement(elemDesc, 3, StringSerializer, field4)
           bitField = bitField or (0x00000008) }
-        4 -> { field5 = inp.decodeNullableSerializableElement(elemDesc, 4, SheetState, field5)
+        4 -> { field5 = inp.decodeNullableSerializableElement(elemDesc, 4, ValueData.serializer(), field5)
           bitField = bitField or (0x00000010) }
         5 -> { field6 = inp.decodeNullableSerializableElement(elemDesc, 5, NavigationLinkSerializer, field6)
           bitField = bitField or (0x00000020) }

@@ -1,5 +1,6 @@
 package onboarding.subtask.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ShowCodeSubtask
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -14,9 +15,11 @@ import kotlinx.serialization.UnknownFieldException
  * Single optional element, so an empty input object decodes to a mask of 0 and a null subtaskId.
  */
 object ShowCodeSubtaskSerializer : GeneratedSerializer<ShowCodeSubtask> {
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ShowCodeSubtask", this, 1)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ShowCodeSubtask", this, 1)
 
     init {
+
+        val descriptor = descriptor as PluginGeneratedSerialDescriptor
         descriptor.addElement("subtaskId", true)
     }
 

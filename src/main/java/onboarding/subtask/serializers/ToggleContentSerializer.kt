@@ -55,7 +55,7 @@ object ToggleContentSerializer : GeneratedSerializer<ToggleContent> {
                 1 -> {
                     // The earlier components value is passed in, so when index 1 repeats the
                     // format may merge the new value with it or replace it.
-                    components = decoder.decodeNullableSerializableElement(descriptor, nextIndex, ToggleContent.serializers[1].value, components)
+                    components = decoder.decodeNullableSerializableElement(descriptor, nextIndex, ToggleContent.serializers[1].value as KSerializer<List<*>>, components)
                     bitMask0 = bitMask0.or(1 shl 1)
                 }
                 CompositeDecoder.DECODE_DONE -> break@loop

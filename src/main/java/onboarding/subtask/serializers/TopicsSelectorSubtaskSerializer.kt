@@ -1,5 +1,6 @@
 package onboarding.subtask.serializers
 
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.Topic
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.TopicsSelectorSubtask
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

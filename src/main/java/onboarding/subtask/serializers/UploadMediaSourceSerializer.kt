@@ -1,5 +1,6 @@
 package onboarding.subtask.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SubtaskDataReference
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.UploadMediaSource
 import kotlinx.serialization.KSerializer
@@ -14,9 +15,11 @@ import kotlinx.serialization.UnknownFieldException
  * style is optional and non-nullable, with the empty string treated as its default on output.
  */
 object UploadMediaSourceSerializer : GeneratedSerializer<UploadMediaSource> {
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.UploadMediaSource", this, 2)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.UploadMediaSource", this, 2)
 
     init {
+
+        val descriptor = descriptor as PluginGeneratedSerialDescriptor
         descriptor.addElement("mediaDataReference", false)
         descriptor.addElement("style", true)
     }

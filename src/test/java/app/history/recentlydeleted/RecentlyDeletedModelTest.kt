@@ -4,9 +4,12 @@ import app.conversation.media.ResourceDateFormatter
 import app.conversations.ConversationHistoryEvents
 import app.conversations.ConversationRepoProvider
 import app.conversations.ConversationUpdate
-import app.conversations.DeleteConversationLambda
-import app.conversations.RestoreConversationLambda
+import app.providers.CoroutineContextHolder
 import app.providers.IoContextProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.resume
 import grok.model.GrokHistoryItemId
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineStart
@@ -24,6 +27,8 @@ import pellevo.Conversation
 import pellevo.DeleteConversationRequest
 import pellevo.ListSoftDeletedConversationsResponse
 import pellevo.RestoreSoftDeletedConversationRequest
+import recentlydeleted.RecentlyDeletedComponentFactoryDelegate
+import recentlydeleted.RecentlyDeletedComponentFactoryImpl
 import testing.ChatFixture
 import testing.ChatGrpc
 
@@ -45,19 +50,23 @@ class RecentlyDeletedModelTest {
             Provider { fixture.generator }, IoContextProvider(), Provider { fixture.scope }, Provider { fixture.clients },
             Provider { fixture.auth.analytics }, Provider { ResourceDateFormatter(fixture.context.resources) }, Provider { events },
         )
-        val model = RecentlyDeletedModelProvider(repositories, IoContextProvider()).get()
+        // The settings' recently deleted page as the graph builds it.
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val page = RecentlyDeletedComponentFactoryImpl(
+            RecentlyDeletedComponentFactoryDelegate(RecentlyDeletedModelProvider(repositories, IoContextProvider()), CoroutineContextHolder()),
+        ).create(DefaultComponentContext(lifecycle)) {}
         val published = async(start = CoroutineStart.UNDISPATCHED) { events.events.take(2).toList() }
 
-        val loaded = withTimeout(20_000) { model.state.first { it is RecentlyDeletedState.Data } as RecentlyDeletedState.Data }
+        val loaded = withTimeout(20_000) { page.state.first { it is RecentlyDeletedState.Data } as RecentlyDeletedState.Data }
         assertEquals(listOf("a", "b"), loaded.items.map { it.historyItem.id.conversationId })
 
         // Each finished action drops its item from the list and tells the history listeners.
-        model.markItemLoading(GrokHistoryItemId("a", "a")) { RestoreConversationLambda(GrokHistoryItemId("a", "a"), model.repository).restore() }
-        model.markItemLoading(GrokHistoryItemId("b", "b")) { DeleteConversationLambda(GrokHistoryItemId("b", "b"), model.repository).delete() }
-        withTimeout(10_000) { model.state.first { (it as RecentlyDeletedState.Data).items.isEmpty() } }
+        page.onRestoreClicked(GrokHistoryItemId("a", "a"))
+        page.onDeleteClicked(GrokHistoryItemId("b", "b"))
+        withTimeout(10_000) { page.state.first { (it as RecentlyDeletedState.Data).items.isEmpty() } }
         assertEquals("a", grpc.requests.filterIsInstance<RestoreSoftDeletedConversationRequest>().single().conversation_id)
         assertEquals("b", grpc.requests.filterIsInstance<DeleteConversationRequest>().single().conversation_id)
         assertEquals(setOf(ConversationUpdate("a"), ConversationUpdate("b")), withTimeout(10_000) { published.await() }.toSet())
-        model.onDestroy()
+        lifecycle.destroy()
     }
 }

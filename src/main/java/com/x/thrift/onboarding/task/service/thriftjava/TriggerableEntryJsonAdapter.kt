@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader
  */
 class TriggerableEntryJsonAdapter(
     moshi: Moshi
-) : JsonAdapter<TriggerableEntry>()
+) : JsonAdapter<TriggerableEntry>() {
 
     override fun fromJson(reader: JsonReader): TriggerableEntry? = throw UnsupportedOperationException()
 

@@ -1,6 +1,7 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
 import com.squareup.moshi.Moshi
+import com.x.thrift.onboarding.task.service.thriftjava.TriggerableEntry.Tweet as TriggerableEntry_Tweet
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter

@@ -12,7 +12,7 @@ data class EmailAvailableResponse(
     val valid: Boolean? = null
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, msg: String?, taken: Boolean?, valid: Boolean?) : this(
+    internal constructor(seen: Int, taken: Boolean?, valid: Boolean?, msg: String?) : this(
         if (seen and 0x1 != 0) msg else null,
         if (seen and 0x2 != 0) taken else null,
         if (seen and 0x4 != 0) valid else null,

@@ -41,7 +41,8 @@ data class FlowAggregateEntry(
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { String.serializer() },
             lazy { String.serializer() },
             lazy { String.serializer() },
@@ -54,6 +55,6 @@ data class FlowAggregateEntry(
             lazy { Long.serializer() },
             lazy { Long.serializer() },
             lazy { Long.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

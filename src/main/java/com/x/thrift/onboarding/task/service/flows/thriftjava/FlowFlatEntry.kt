@@ -33,7 +33,8 @@ data class FlowFlatEntry(
     val flowStartEventId: Long? = null,
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, userId: Long?, guestId: Long?, timestamp: Long?, serverFlowToken: String?, countryCode: String?, languageCode: String?, hasKnownDeviceToken: Boolean?, clientAppId: Long?, flowName: String?, taskConfigs: List<TaskConfig>?, taskIndex: Int?, taskCount: Int?, flowStatus: FlowStatus?, flowSignature: String?, flowConfigName: String?, flowStartLocation: String?, flowStartProfileId: Long?, flowStartTweetId: Long?, flowStartSearchQuery: String?, flowStartEventId: Long?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, userId: Long?, guestId: Long?, timestamp: Long?, serverFlowToken: String?, countryCode: String?, languageCode: String?, hasKnownDeviceToken: Boolean?, clientAppId: Long?, flowName: String?, taskConfigs: List<*>?, taskIndex: Int?, taskCount: Int?, flowStatus: FlowStatus?, flowSignature: String?, flowConfigName: String?, flowStartLocation: String?, flowStartProfileId: Long?, flowStartTweetId: Long?, flowStartSearchQuery: String?, flowStartEventId: Long?) : this(
         if (seen and 0x1 != 0) userId else null,
         if (seen and 0x2 != 0) guestId else null,
         if (seen and 0x4 != 0) timestamp else null,
@@ -43,7 +44,7 @@ data class FlowFlatEntry(
         if (seen and 0x40 != 0) hasKnownDeviceToken else null,
         if (seen and 0x80 != 0) clientAppId else null,
         if (seen and 0x100 != 0) flowName else null,
-        if (seen and 0x200 != 0) taskConfigs else null,
+        if (seen and 0x200 != 0) taskConfigs as List<TaskConfig>? else null,
         if (seen and 0x400 != 0) taskIndex else null,
         if (seen and 0x800 != 0) taskCount else null,
         if (seen and 0x1000 != 0) flowStatus else null,
@@ -61,7 +62,8 @@ data class FlowFlatEntry(
      */
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val serializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { Long.serializer() },
             lazy { Long.serializer() },
             lazy { Long.serializer() },
@@ -82,6 +84,6 @@ data class FlowFlatEntry(
             lazy { Long.serializer() },
             lazy { String.serializer() },
             lazy { Long.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

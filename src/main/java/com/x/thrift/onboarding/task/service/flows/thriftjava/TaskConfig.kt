@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
+import onboarding.flows.serializers.TaskConfigSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -18,28 +19,22 @@ public data class TaskConfig(
     val productId: String? = null,
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(name: String?, subtaskConfigs: List<SubtaskConfig>?, identifier: String?, seen: Int, productId: String?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(name: String?, identifier: String?, productId: String?, seen: Int, subtaskConfigs: List<*>?) : this(
         if (seen and 0x1 != 0) name as String else "",
-        requireElement(seen, 0x2, subtaskConfigs, TaskConfigSerializer.descriptor),
-        if (seen and 0x4 != 0) identifier else null,
-        if (seen and 0x8 != 0) productId else null,
-    )
-
-    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(name: String?, subtaskConfigs: List<SubtaskConfig>?, identifier: String?, seen: Int, productId: String?) : this(
-        if (seen and 0x1 != 0) name as String else "",
-        requireElement(seen, 0x2, subtaskConfigs, TaskConfigSerializer.descriptor),
+        requireElement(seen, 0x2, subtaskConfigs as List<SubtaskConfig>?, TaskConfigSerializer.descriptor),
         if (seen and 0x4 != 0) identifier else null,
         if (seen and 0x8 != 0) productId else null,
     )
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { String.serializer() },
             lazy { ListSerializer(SubtaskConfig.serializer()) },
             lazy { String.serializer() },
             lazy { String.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

@@ -8,4 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class hiddenJournalField(
   public val hidden: Boolean? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, hidden: Boolean?) : this(
+        if (seen and 0x1 != 0) hidden else null,
+    )
+}

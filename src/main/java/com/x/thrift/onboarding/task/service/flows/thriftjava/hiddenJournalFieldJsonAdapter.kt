@@ -11,10 +11,9 @@ public class hiddenJournalFieldJsonAdapter(
   /**
    * The 40 passed here is the length of the text that follows it.
    */
-  public override fun toString(): String = StringFormatter.format(
+  public override fun toString(): String = StringBuilder(
     40,
-    "GeneratedJsonAdapter(hiddenJournalField)",
-  )
+  ).append("GeneratedJsonAdapter(hiddenJournalField)").toString()
 
     override fun fromJson(reader: JsonReader): hiddenJournalField? = throw UnsupportedOperationException()
 

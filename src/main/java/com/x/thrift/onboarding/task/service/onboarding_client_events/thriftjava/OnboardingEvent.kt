@@ -134,6 +134,41 @@ public data class OnboardingEvent(
    */
   public val guestIdAds: Long? = null,
 ) {
+    /** For the serializer: [flags] marks the elements read; a missing optional one takes its default. */
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(flags: Int, userId: Long?, guestId: Long?, timestamp: Long?, clientAppId: Long?, client: String?, page: String?, section: String?, component: String?, element: String?, action: String?, flowToken: String?, subtaskId: String?, linkId: String?, mobileOrientation: String?, eventValue: Long?, interests: List<*>?, follows: List<*>?, country: String?, userAgent: String?, profileId: Long?, tweetId: Long?, eventId: Long?, searchQuery: String?, impressioned: List<*>?, lingered: List<*>?, topics: List<*>?, authorId: Long?, language: String?, guestIdMarketing: Long?, guestIdAds: Long?) : this(
+        if (flags and 0x1 != 0) userId else null,
+        if (flags and 0x2 != 0) guestId else null,
+        if (flags and 0x4 != 0) timestamp else null,
+        if (flags and 0x8 != 0) clientAppId else null,
+        if (flags and 0x10 != 0) client else null,
+        if (flags and 0x20 != 0) page else null,
+        if (flags and 0x40 != 0) section else null,
+        if (flags and 0x80 != 0) component else null,
+        if (flags and 0x100 != 0) element else null,
+        if (flags and 0x200 != 0) action else null,
+        if (flags and 0x400 != 0) flowToken else null,
+        if (flags and 0x800 != 0) subtaskId else null,
+        if (flags and 0x1000 != 0) linkId else null,
+        if (flags and 0x2000 != 0) mobileOrientation else null,
+        if (flags and 0x4000 != 0) eventValue else null,
+        if (flags and 0x8000 != 0) interests as List<String>? else null,
+        if (flags and 0x10000 != 0) follows as List<Long>? else null,
+        if (flags and 0x20000 != 0) country else null,
+        if (flags and 0x40000 != 0) userAgent else null,
+        if (flags and 0x80000 != 0) profileId else null,
+        if (flags and 0x100000 != 0) tweetId else null,
+        if (flags and 0x200000 != 0) eventId else null,
+        if (flags and 0x400000 != 0) searchQuery else null,
+        if (flags and 0x800000 != 0) impressioned as List<Long>? else null,
+        if (flags and 0x1000000 != 0) lingered as List<Long>? else null,
+        if (flags and 0x2000000 != 0) topics as List<Long>? else null,
+        if (flags and 0x4000000 != 0) authorId else null,
+        if (flags and 0x8000000 != 0) language else null,
+        if (flags and 0x10000000 != 0) guestIdMarketing else null,
+        if (flags and 0x20000000 != 0) guestIdAds else null,
+    )
+
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
         internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(

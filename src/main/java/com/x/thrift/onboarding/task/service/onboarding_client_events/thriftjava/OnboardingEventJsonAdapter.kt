@@ -11,10 +11,9 @@ public class OnboardingEventJsonAdapter(
   /**
    * The 37 passed here matches the length of "GeneratedJsonAdapter(OnboardingEvent)".
    */
-  public override fun toString(): String = StringFormatter.format(
+  public override fun toString(): String = StringBuilder(
     37,
-    "GeneratedJsonAdapter(OnboardingEvent)",
-  )
+  ).append("GeneratedJsonAdapter(OnboardingEvent)").toString()
 
     override fun fromJson(reader: JsonReader): OnboardingEvent? = throw UnsupportedOperationException()
 

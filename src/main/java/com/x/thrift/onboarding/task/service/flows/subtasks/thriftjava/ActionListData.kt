@@ -10,4 +10,10 @@ import kotlinx.serialization.Serializable
 data class ActionListData(
   val textData: ActionTextData? = null,
   val linkData: ActionLinkData? = null,
-)
+) {
+    /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
+    internal constructor(seen: Int, textData: ActionTextData?, linkData: ActionLinkData?) : this(
+        if (seen and 0x1 != 0) textData else null,
+        if (seen and 0x2 != 0) linkData else null,
+    )
+}

@@ -17,12 +17,13 @@ data class Button(
 ) {
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { NavigationLink.serializer() },
             lazy { ButtonStyle.serializer() },
             lazy { Separator.serializer() },
             lazy { IconWrapper.serializer() },
             lazy { ButtonSize.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

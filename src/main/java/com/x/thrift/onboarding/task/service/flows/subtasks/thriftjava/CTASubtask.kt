@@ -25,7 +25,8 @@ data class CTASubtask(
     val headerImage: ImageConfig? = null,
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, header_: Header?, footerText: RichText?, detailText: RichText?, primaryText: RichText?, primaryActionLink: NavigationLink?, primaryActionStyle: ButtonStyle?, secondaryActionLink: NavigationLink?, secondaryActionStyle: ButtonStyle?, buttons: List<Button>?, textAlignment: CtaTextAlignment?, style: CtaStyle?, secondaryText: RichText?, headerImage: ImageConfig?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, header_: Header?, footerText: RichText?, detailText: RichText?, primaryText: RichText?, primaryActionLink: NavigationLink?, primaryActionStyle: ButtonStyle?, secondaryActionLink: NavigationLink?, secondaryActionStyle: ButtonStyle?, buttons: List<*>?, textAlignment: CtaTextAlignment?, style: CtaStyle?, secondaryText: RichText?, headerImage: ImageConfig?) : this(
         if (seen and 0x1 != 0) header_ else null,
         if (seen and 0x2 != 0) footerText else null,
         if (seen and 0x4 != 0) detailText else null,
@@ -34,7 +35,7 @@ data class CTASubtask(
         if (seen and 0x20 != 0) primaryActionStyle else null,
         if (seen and 0x40 != 0) secondaryActionLink else null,
         if (seen and 0x80 != 0) secondaryActionStyle else null,
-        if (seen and 0x100 != 0) buttons else null,
+        if (seen and 0x100 != 0) buttons as List<Button>? else null,
         if (seen and 0x200 != 0) textAlignment else null,
         if (seen and 0x400 != 0) style else null,
         if (seen and 0x800 != 0) secondaryText else null,
@@ -43,7 +44,8 @@ data class CTASubtask(
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { Header.serializer() },
             lazy { RichText.serializer() },
             lazy { RichText.serializer() },
@@ -57,6 +59,6 @@ data class CTASubtask(
             lazy { CtaStyle.serializer() },
             lazy { RichText.serializer() },
             lazy { ImageConfig.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

@@ -100,17 +100,18 @@ data class ComponentCollection(
 
   ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, headerComponents: List<SettingsValue>?, footerComponents: List<SettingsValue>?, contentHeaderComponents: List<SettingsValue>?, contentFooterComponents: List<SettingsValue>?, pinnedFooterComponents: List<SettingsValue>?, lefNavbarComponents: List<SettingsValue>?, rightNavbarComponents: List<SettingsValue>?, leftToolbarComponents: List<SettingsValue>?, centerToolbarComponents: List<SettingsValue>?, rightToolbarComponents: List<SettingsValue>?, primaryDetailIdentifier: String?, primaryNextIdentifier: String?, primarySkipIdentifier: String?, contentVerticalAlignment: VerticalAlignment?) : this(
-        if (seen and 0x1 != 0) headerComponents else null,
-        if (seen and 0x2 != 0) footerComponents else null,
-        if (seen and 0x4 != 0) contentHeaderComponents else null,
-        if (seen and 0x8 != 0) contentFooterComponents else null,
-        if (seen and 0x10 != 0) pinnedFooterComponents else null,
-        if (seen and 0x20 != 0) lefNavbarComponents else null,
-        if (seen and 0x40 != 0) rightNavbarComponents else null,
-        if (seen and 0x80 != 0) leftToolbarComponents else null,
-        if (seen and 0x100 != 0) centerToolbarComponents else null,
-        if (seen and 0x200 != 0) rightToolbarComponents else null,
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, headerComponents: List<*>?, footerComponents: List<*>?, contentHeaderComponents: List<*>?, contentFooterComponents: List<*>?, pinnedFooterComponents: List<*>?, lefNavbarComponents: List<*>?, rightNavbarComponents: List<*>?, leftToolbarComponents: List<*>?, centerToolbarComponents: List<*>?, rightToolbarComponents: List<*>?, primaryDetailIdentifier: String?, primaryNextIdentifier: String?, primarySkipIdentifier: String?, contentVerticalAlignment: VerticalAlignment?) : this(
+        if (seen and 0x1 != 0) headerComponents as List<SettingsValue>? else null,
+        if (seen and 0x2 != 0) footerComponents as List<SettingsValue>? else null,
+        if (seen and 0x4 != 0) contentHeaderComponents as List<SettingsValue>? else null,
+        if (seen and 0x8 != 0) contentFooterComponents as List<SettingsValue>? else null,
+        if (seen and 0x10 != 0) pinnedFooterComponents as List<SettingsValue>? else null,
+        if (seen and 0x20 != 0) lefNavbarComponents as List<SettingsValue>? else null,
+        if (seen and 0x40 != 0) rightNavbarComponents as List<SettingsValue>? else null,
+        if (seen and 0x80 != 0) leftToolbarComponents as List<SettingsValue>? else null,
+        if (seen and 0x100 != 0) centerToolbarComponents as List<SettingsValue>? else null,
+        if (seen and 0x200 != 0) rightToolbarComponents as List<SettingsValue>? else null,
         if (seen and 0x400 != 0) primaryDetailIdentifier else null,
         if (seen and 0x800 != 0) primaryNextIdentifier else null,
         if (seen and 0x1000 != 0) primarySkipIdentifier else null,
@@ -119,7 +120,8 @@ data class ComponentCollection(
 
   companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { ListSerializer(SettingsValue.serializer()) },
             lazy { ListSerializer(SettingsValue.serializer()) },
             lazy { ListSerializer(SettingsValue.serializer()) },
@@ -134,7 +136,7 @@ data class ComponentCollection(
             lazy { String.serializer() },
             lazy { String.serializer() },
             lazy { VerticalAlignment.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
 
   }
 }

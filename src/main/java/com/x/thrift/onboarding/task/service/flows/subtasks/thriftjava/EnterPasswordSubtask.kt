@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import onboarding.subtask.serializers.EnterPasswordSubtaskSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -36,7 +37,8 @@ data class EnterPasswordSubtask(
     val componentCollection: ComponentCollection? = null
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, primaryText: RichText?, nextLink: NavigationLink?, secondaryText: RichText?, hint: String?, name: String?, username: String?, email: String?, phone: String?, userIdentifierDisplayType: UserIdentifierDisplayType?, skipLink: NavigationLink?, skipPasswordValidation: Boolean?, header_: Header?, showPasswordConfirmation: Boolean?, passwordConfirmationHint: String?, passwordConfirmationMismatchMessage: RichText?, osContentType: PasswordOsContentType?, footer: Footer?, passwordField: TextField?, newPasswordField: TextField?, confirmPasswordField: TextField?, actionButtons: List<Button>?, componentCollection: ComponentCollection?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, primaryText: RichText?, nextLink: NavigationLink?, secondaryText: RichText?, hint: String?, name: String?, username: String?, email: String?, phone: String?, userIdentifierDisplayType: UserIdentifierDisplayType?, skipLink: NavigationLink?, skipPasswordValidation: Boolean?, header_: Header?, showPasswordConfirmation: Boolean?, passwordConfirmationHint: String?, passwordConfirmationMismatchMessage: RichText?, osContentType: PasswordOsContentType?, footer: Footer?, passwordField: TextField?, newPasswordField: TextField?, confirmPasswordField: TextField?, actionButtons: List<*>?, componentCollection: ComponentCollection?) : this(
         requireElement(seen, 0x1, primaryText, EnterPasswordSubtaskSerializer.descriptor),
         requireElement(seen, 0x2, nextLink, EnterPasswordSubtaskSerializer.descriptor),
         if (seen and 0x4 != 0) secondaryText else null,
@@ -57,13 +59,14 @@ data class EnterPasswordSubtask(
         if (seen and 0x20000 != 0) passwordField else null,
         if (seen and 0x40000 != 0) newPasswordField else null,
         if (seen and 0x80000 != 0) confirmPasswordField else null,
-        if (seen and 0x100000 != 0) actionButtons else null,
+        if (seen and 0x100000 != 0) actionButtons as List<Button>? else null,
         if (seen and 0x200000 != 0) componentCollection else null,
     )
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val serializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { RichText.serializer() },
             lazy { NavigationLink.serializer() },
             lazy { RichText.serializer() },
@@ -86,6 +89,6 @@ data class EnterPasswordSubtask(
             lazy { TextField.serializer() },
             lazy { ListSerializer(Button.serializer()) },
             lazy { ComponentCollection.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

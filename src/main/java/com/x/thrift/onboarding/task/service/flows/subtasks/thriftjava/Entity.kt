@@ -27,12 +27,13 @@ data class Entity(
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { Int.serializer() },
             lazy { Int.serializer() },
             lazy { NavigationLink.serializer() },
             lazy { SubtaskDataReference.serializer() },
             lazy { EntityStyle.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

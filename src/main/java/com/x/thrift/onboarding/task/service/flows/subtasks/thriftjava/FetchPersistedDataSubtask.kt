@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import onboarding.subtask.serializers.FetchPersistedDataSubtaskSerializer
 import kotlinx.serialization.KSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable
@@ -22,10 +23,11 @@ data class FetchPersistedDataSubtask(
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { PersistedDataType.serializer() },
             lazy { NavigationLink.serializer() },
             lazy { NavigationLink.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import onboarding.subtask.serializers.ImageConfigSerializer
 import kotlinx.serialization.KSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable
@@ -20,9 +21,10 @@ data class ImageConfig(
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { Image.serializer() },
             lazy { ImageType.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

@@ -14,16 +14,18 @@ data class InterestPickerSubtask(
     val selectedItems: List<String>? = null
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, subtaskId: String?, selectedItems: List<String>?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, subtaskId: String?, selectedItems: List<*>?) : this(
         if (seen and 0x1 != 0) subtaskId else null,
-        if (seen and 0x2 != 0) selectedItems else null,
+        if (seen and 0x2 != 0) selectedItems as List<String>? else null,
     )
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { String.serializer() },
             lazy { ListSerializer(String.serializer()) },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import onboarding.subtask.serializers.LocationPermissionPromptSerializer
 import kotlinx.serialization.KSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable
@@ -42,7 +43,8 @@ data class LocationPermissionPrompt(
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { Header.serializer() },
             lazy { RichText.serializer() },
             lazy { NavigationLink.serializer() },
@@ -51,6 +53,6 @@ data class LocationPermissionPrompt(
             lazy { NavigationLink.serializer() },
             lazy { LocationPermissionRepromptBehavior.serializer() },
             lazy { LocationPermissionStyle.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

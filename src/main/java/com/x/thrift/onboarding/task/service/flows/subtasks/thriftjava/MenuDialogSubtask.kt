@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import onboarding.subtask.serializers.MenuDialogSubtaskSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -18,22 +19,24 @@ public data class MenuDialogSubtask(
     public val dismissLink: NavigationLink? = null
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, subtaskId: String?, primaryText: RichText?, primaryActionLinks: List<NavigationLink>?, cancelLink: NavigationLink?, dismissLink: NavigationLink?) : this(
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, subtaskId: String?, primaryText: RichText?, primaryActionLinks: List<*>?, cancelLink: NavigationLink?, dismissLink: NavigationLink?) : this(
         if (seen and 0x1 != 0) subtaskId else null,
         if (seen and 0x2 != 0) primaryText else null,
-        requireElement(seen, 0x4, primaryActionLinks, MenuDialogSubtaskSerializer.descriptor),
+        requireElement(seen, 0x4, primaryActionLinks as List<NavigationLink>?, MenuDialogSubtaskSerializer.descriptor),
         if (seen and 0x8 != 0) cancelLink else null,
         if (seen and 0x10 != 0) dismissLink else null,
     )
 
     public companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { String.serializer() },
             lazy { RichText.serializer() },
             lazy { ListSerializer(NavigationLink.serializer()) },
             lazy { NavigationLink.serializer() },
             lazy { NavigationLink.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

@@ -25,7 +25,8 @@ public data class NavigationLink(
 ) {
     public companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { NavigationLinkType.serializer() },
             lazy { String.serializer() },
             lazy { String.serializer() },
@@ -37,6 +38,6 @@ public data class NavigationLink(
             lazy { Boolean.serializer() },
             lazy { String.serializer() },
             lazy { ListSerializer(Callback.serializer()) },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import onboarding.subtask.serializers.NotificationsPermissionPromptSubtaskSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import app.serialization.requireElement
@@ -30,7 +31,8 @@ data class NotificationsPermissionPromptSubtask(val subtaskId: String? = null,
     )
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { String.serializer() },
             lazy { Header.serializer() },
             lazy { RichText.serializer() },
@@ -40,6 +42,6 @@ data class NotificationsPermissionPromptSubtask(val subtaskId: String? = null,
             lazy { NavigationLink.serializer() },
             lazy { PermissionRepromptBehavior.serializer() },
             lazy { PermissionPromptStyle.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

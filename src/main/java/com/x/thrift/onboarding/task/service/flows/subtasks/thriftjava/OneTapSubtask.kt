@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import onboarding.subtask.serializers.OneTapSubtaskSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import app.serialization.requireElement
@@ -37,7 +38,8 @@ data class OneTapSubtask(
     )
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { SignOnProvider.serializer() },
             lazy { String.serializer() },
             lazy { NavigationLink.serializer() },
@@ -48,6 +50,6 @@ data class OneTapSubtask(
             lazy { String.serializer() },
             lazy { String.serializer() },
             lazy { String.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

@@ -1,5 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.KSerializer
+import onboarding.subtask.serializers.OpenAccountSubtaskSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
@@ -27,5 +30,17 @@ data class OpenAccountSubtask(
         if (seen and 0x20 != 0) knownDeviceToken else null,
         requireElement(seen, 0x40, attributionEvent, OpenAccountSubtaskSerializer.descriptor),
     )
-    companion object
+    companion object {
+        /** The element serializers of this class by element index, for its serializer. */
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
+            lazy { User.serializer() },
+            lazy { NavigationLink.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { String.serializer() },
+            lazy { OpenAccountAttributionEvent.serializer() },
+        ) as Array<Lazy<KSerializer<Any>>>
+    }
 }

@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import onboarding.subtask.serializers.OpenHomeTimelineSubtaskSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
@@ -14,7 +15,7 @@ data class OpenHomeTimelineSubtask(
     val ctaLink: NavigationLink? = null,
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, nextLink: NavigationLink?, primaryText: RichText?, secondaryText: RichText?, ctaLink: NavigationLink?) : this(
+    internal constructor(seen: Int, nextLink: NavigationLink?, ctaLink: NavigationLink?, primaryText: RichText?, secondaryText: RichText?) : this(
         requireElement(seen, 0x1, nextLink, OpenHomeTimelineSubtaskSerializer.descriptor),
         if (seen and 0x2 != 0) primaryText else null,
         if (seen and 0x4 != 0) secondaryText else null,

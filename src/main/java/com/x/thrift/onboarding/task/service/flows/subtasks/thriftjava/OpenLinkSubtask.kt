@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import onboarding.subtask.serializers.OpenLinkSubtaskSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 

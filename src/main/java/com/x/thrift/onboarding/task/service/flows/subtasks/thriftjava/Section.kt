@@ -14,16 +14,18 @@ data class Section(
     val title: RichText? = null
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, itemIds: List<String>?, title: RichText?) : this(
-        if (seen and 0x1 != 0) itemIds else null,
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, title: RichText?, itemIds: List<*>?) : this(
+        if (seen and 0x1 != 0) itemIds as List<String>? else null,
         if (seen and 0x2 != 0) title else null,
     )
 
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { ListSerializer(String.serializer()) },
             lazy { RichText.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
     }
 }

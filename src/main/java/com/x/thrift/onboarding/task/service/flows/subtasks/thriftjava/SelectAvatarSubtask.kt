@@ -1,5 +1,6 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
+import onboarding.subtask.serializers.SelectAvatarSubtaskSerializer
 import app.serialization.requireElement
 import kotlinx.serialization.Serializable
 
@@ -16,7 +17,7 @@ data class SelectAvatarSubtask(
   val skipLink: NavigationLink? = null
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, primaryText: RichText?, secondaryText: RichText?, nextLink: NavigationLink?, skipLink: NavigationLink?) : this(
+    internal constructor(seen: Int, nextLink: NavigationLink?, skipLink: NavigationLink?, primaryText: RichText?, secondaryText: RichText?) : this(
         if (seen and 0x1 != 0) primaryText else null,
         if (seen and 0x2 != 0) secondaryText else null,
         requireElement(seen, 0x4, nextLink, SelectAvatarSubtaskSerializer.descriptor),

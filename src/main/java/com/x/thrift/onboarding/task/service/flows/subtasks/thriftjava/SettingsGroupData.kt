@@ -10,9 +10,10 @@ data class SettingsGroupData(
   val settings: List<SettingsValue>? = null
 ) {
     /** For the serializer: [seen] marks the elements read; a missing optional one takes its default. */
-    internal constructor(seen: Int, statusTextQuantityPairs: List<StatusTextQuantityPair>?, settings: List<SettingsValue>?) : this(
-        if (seen and 0x1 != 0) statusTextQuantityPairs else null,
-        if (seen and 0x2 != 0) settings else null,
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(seen: Int, statusTextQuantityPairs: List<*>?, settings: List<*>?) : this(
+        if (seen and 0x1 != 0) statusTextQuantityPairs as List<StatusTextQuantityPair>? else null,
+        if (seen and 0x2 != 0) settings as List<SettingsValue>? else null,
     )
 
   /**
@@ -20,9 +21,10 @@ data class SettingsGroupData(
    */
   companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { ListSerializer(StatusTextQuantityPair.serializer()) },
             lazy { ListSerializer(SettingsValue.serializer()) },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
   };
 }

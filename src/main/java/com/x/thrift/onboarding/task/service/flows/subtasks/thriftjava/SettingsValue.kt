@@ -28,13 +28,14 @@ data class SettingsValue(
    */
   companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { RichText.serializer() },
             lazy { RichText.serializer() },
             lazy { SettingValueType.serializer() },
             lazy { String.serializer() },
             lazy { ValueData.serializer() },
             lazy { NavigationLink.serializer() },
-        )
+        ) as Array<Lazy<KSerializer<Any>>>
   };
 }
