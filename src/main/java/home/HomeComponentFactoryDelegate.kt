@@ -8,7 +8,6 @@ import javax.inject.Provider
 /** The providers the home page is built from (RootComponent's HomeComponentFactoryDelegate). */
 class HomeComponentFactoryDelegate(
     val conversationComponentFactory: Provider<ConversationComponentFactoryImpl>,
-    val imageFeedComponentFactory: Provider<*>,
     val mainContext: CoroutineContextHolder,
     val userId: Provider<GrokUserId>,
 )

@@ -1,5 +1,6 @@
 package root
 
+import app.navigation.CreatedComponents
 import di.ActivityGraph
 import di.AppGraph
 import di.SessionGraph
@@ -9,4 +10,20 @@ internal class MainRoute(
     val screen: SessionGraph,
     val activityGraph: ActivityGraph,
     val appGraph: AppGraph,
+)
+
+/**
+ * The components NavEffectHandler built for a loaded user as the root's route: the root screen, and from the user graph the
+ * user's settings, preferences, media cache and playback controller.
+ */
+internal fun CreatedComponents.toMainRoute(): MainRoute = MainRoute(
+    rootComponent,
+    object : ActivityGraph {
+        override val appearanceSettings = userComponent.grokSettingsProviderProvider
+        override val userPreferences = userComponent.booleanPreferenceStoreProviderProvider
+        override val playbackController = userComponent.noOpProviderFactory
+    },
+    object : AppGraph {
+        override val mediaCache = userComponent.userDatabaseProviderProvider
+    },
 )

@@ -1,12 +1,15 @@
 package app.caldaza
 
 import app.analytics.AnalyticsEvent
-import app.logging.Logger2
+import app.grok.chat.UpscaleVideoFlowLambda
+import app.result.Failure
+import logging.Logger as Logger2
 import app.result.Success
 import kotlinx.coroutines.CoroutineScope
-import unnamed.DispatchLambda
-import videomodel.VideoGenerationError
-import videomodel.VideoGenerationErrorType
+import image.api.model.SuccessVideoState
+import image.api.model.VideoGenerationErrorType
+import image.api.model.VideoGenerations
+import video.gen.work.VideoGenerationError
 
 /**
  * Upscales a generated video, marking it as upscaling for the post while the request runs and
@@ -26,7 +29,7 @@ class UpscaleVideoCoroutine(
             postId,
         )
 
-        val result = repository.mediaGateway.upscaleVideo(videoGenerationId)
+        val result = UpscaleVideoFlowLambda(repository.mediaGateway, videoGenerationId)(scope)
         // On success, the stored url is set and the upscaling flag cleared in a single update.
         if (result is Success) {
             val upscaledVideoUrl = result.value
@@ -46,7 +49,7 @@ class UpscaleVideoCoroutine(
         }
         // A result without an exception ends here; otherwise the failure is logged, surfaced as an
         // error, tracked, and the flag cleared.
-        val throwable = result.exceptionOrNull() ?: return
+        val throwable = (result as? Failure)?.throwable ?: return
         Logger2.e("VideoGenerationRepository", throwable) { "Failed to upscale video: $videoGenerationId" }
         repository.errors.emit(
             VideoGenerationError(VideoGenerationErrorType.UPSCALE_FAILURE),
@@ -66,4 +69,27 @@ class UpscaleVideoCoroutine(
             postId,
         )
     }
+}
+
+/**
+ * Marks the generated video [localVideoId] of a post as upscaling or not; a non-null [upscaledVideoUrl] becomes its
+ * HD url. Other generations stay as they are.
+ */
+internal class DispatchLambda(
+    private val localVideoId: String,
+    private val upscaledVideoUrl: String?,
+    private val isUpscaling: Boolean,
+) : (VideoGenerations) -> VideoGenerations {
+    override fun invoke(generations: VideoGenerations): VideoGenerations =
+        VideoGenerations(
+            generations.localVideoGenerations.map(::update),
+            generations.remoteVideoGenerations.map(::update),
+        )
+
+    private fun update(item: image.api.model.VideoGenerationItem) =
+        if (item is SuccessVideoState && item.videoId == localVideoId) {
+            item.copy(hdVideoUrl = upscaledVideoUrl ?: item.hdVideoUrl, isUpscaling = isUpscaling)
+        } else {
+            item
+        }
 }

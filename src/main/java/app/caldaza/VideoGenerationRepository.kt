@@ -7,57 +7,58 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.workDataOf
 import app.media.post.AnimateMode
-import feed.LoadedPresetState
+import app.media.post.ImageWithPrompt
 import app.flow2.PresetFeedRepository
-import app.util3.AppUtils
-import generation.VideoGenDbStatus
-import image.api.model.VideoGenerationItem
-import generation.VideoGenerations
+import image.api.model.Animate
+import image.api.model.InProgressVideoState
+import image.api.model.VideoGenerations
 import grok.model.GrokUserId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.serialization.json.Json
 import app.like.GrokMediaLikeRepository
-import likes.MediaPageLikeResult
-import logging.LogEngine
+import logging.Logger as LogEngine
 import app.grok.chat.MediaGateway
+import video.gen.work.VideoGenerationError
 import video.gen.work.VideoGenerationInput
 import workmanager.WorkManagerWrapper
 import java.util.UUID
 
 /**
- * Holds one VideoGenerations entry per content id. Like events, loaded feed presets and work
- * updates each merge their own fields into it.
+ * Holds one VideoGenerations entry per content id. The preset feed's remote generations and the
+ * work updates (local generations) each merge their own list into it.
  */
 class VideoGenerationRepository(
     private val coroutineScope: CoroutineScope,
     private val coroutineContext: CoroutineDispatcher,
     likeRepository: GrokMediaLikeRepository,
     feedRepository: PresetFeedRepository,
-    service: VideoGenerationNetworkService,
+    service: CaldaZaChatRepository,
     private val workManager: WorkManagerWrapper,
     private val user: GrokUserId,
-    private val mediaService: MediaGateway,
-    private val analytics: Analytics,
+    internal val mediaGateway: MediaGateway,
+    internal val analytics: Analytics,
 ) {
 
     companion object
 
     /**
-     * Keys are image URLs for feed presets and generations, and liked content ids for like events.
+     * Keys are image URLs for feed presets and generations.
      */
     private val _videoGenerationStates = MutableStateFlow<Map<String, VideoGenerations>>(emptyMap())
 
     val videoGenerationStates: StateFlow<Map<String, VideoGenerations>> =
-        AppUtils.mapState(_videoGenerationStates, coroutineScope, dg.x0_2.c) { it }
+        _videoGenerationStates.asStateFlow()
 
-    private val _updates = MutableSharedFlow<CaldaZaUpdate>()
+    /** Failed generations and upscales, for the screens to show. */
+    internal val errors = MutableSharedFlow<VideoGenerationError>()
 
     private val workObserver: VideoGenerationWorkObserver =
         VideoGenerationWorkObserver(
@@ -65,52 +66,50 @@ class VideoGenerationRepository(
             workManager = workManager,
             parentCoroutineScope = coroutineScope,
             parentCoroutineDispatcher = coroutineContext,
-            updateEmitter = _updates::emit,
+            updateEmitter = errors::emit,
         )
 
     init {
-        // A like event sets only isFavorite. The merging updateState keeps the item and video
-        // availability already stored.
-        AppUtils.launchCollectEvents(likeRepository.syncStore, coroutineScope + coroutineContext) {
-            result ->
-            when (result) {
-                is MediaPageLikeResult.Liked -> {
-                    val contentId = result.likedContent.id
-                    updateState(
-                        videoItemState = VideoGenerations(isFavorite = true),
-                        contentId = contentId,
-                    )
-                }
-                is MediaPageLikeResult.Unliked -> {
-                    val contentId = result.unlikedContent.id
-                    updateState(
-                        videoItemState = VideoGenerations(isFavorite = false),
-                        contentId = contentId,
-                    )
-                }
-                else -> {}
-            }
-        }
-        // Feed states other than Loaded are ignored, and presets without an imageUrl are skipped
-        // because the image URL is the key.
-        AppUtils.launchCollectEvents(feedRepository.feedState, coroutineScope + coroutineContext) {
-            feedState ->
-            val presets = (feedState as? LoadedPresetState.Loaded)?.presets ?: return@launchCollectEvents
-            presets.forEach {
-                val imageUrl = it.imageUrl
-                if (imageUrl != null) {
-                    updateState(
-                        videoItemState = VideoGenerations(isVideoAvailable = it.contentDetails.isGeneratedVideoExist),
-                        contentId = imageUrl,
-                    )
+        // The feed's items carry the server's generations of each image; they go first, so for a
+        // duplicate the feed's version replaces the stored one.
+        (coroutineScope + coroutineContext).launch {
+            feedRepository.feedState.collect { feedState ->
+                feedState.items.forEach {
+                    val imageUrl = it.image?.url
+                    if (imageUrl != null) {
+                        updateState(
+                            update = { current ->
+                                current.copy(
+                                    remoteVideoGenerations =
+                                        (it.videoGenerations.remoteVideoGenerations + current.remoteVideoGenerations).distinct(),
+                                )
+                            },
+                            contentId = imageUrl,
+                        )
+                    }
                 }
             }
         }
-        // Work updates replace only the item and leave favorite and availability flags as they
+        // Work updates replace only the image's local generation and leave the remote ones as they
         // are.
-        AppUtils.launchCollectEvents(workObserver.updates, coroutineScope) { update ->
-            updateState(VideoGenerations(item = update.state), update.imageUrl)
+        coroutineScope.launch {
+            workObserver.updates.collect { update ->
+                updateState({ it.copy(localVideoGenerations = listOf(update.state)) }, update.imageUrl)
+            }
         }
+    }
+
+    /**
+     * Animates the image (the media actions' animate): a new generation of its video, with the
+     * mode and the custom prompt the user chose.
+     */
+    fun generateVideo(mode: AnimateMode?, customPrompt: String?, imageWithPrompt: ImageWithPrompt, action: Animate) {
+        enqueueVideoGeneration(imageWithPrompt.image.url, imageWithPrompt.postId?.value, mode, customPrompt, null)
+    }
+
+    /** Upscales the generated video [videoGenerationId] of the image [postId] to HD. */
+    fun upscale(postId: String, videoGenerationId: String) {
+        coroutineScope.launch(coroutineContext) { UpscaleVideoCoroutine(this@VideoGenerationRepository, postId, videoGenerationId)(this) }
     }
 
     /**
@@ -138,19 +137,19 @@ class VideoGenerationRepository(
         val uuid = prevUuid ?: UUID.randomUUID().toString()
 
         // Shows IN_PROGRESS at 0 before any work is enqueued. This replaces the whole previous
-        // item, including its videoUrl.
+        // local generation, including its video.
         updateState(
             update = { currentState ->
                 currentState.copy(
-                    item =
-                        VideoGenerationItem(
+                    localVideoGenerations =
+                        listOf(InProgressVideoState(
                             imageUrl = imageUrl,
-                            videoUrl = null,
-                            dbStatus = VideoGenDbStatus.IN_PROGRESS,
-                            progress = 0,
+                            videoId = videoId,
+                            conversationId = null,
+                            progress = 0f,
                             uuid = uuid,
                             customPrompt = customPrompt,
-                        ),
+                        )),
                 )
             },
             contentId = imageUrl,
@@ -197,11 +196,11 @@ class VideoGenerationRepository(
         val inputData: VideoGenerationInput =
             VideoGenerationInput(
                 imageUrl = imageUrl,
-                videoId = videoId,
-                animateMode = animateMode?.apiName ?: "normal",
+                userAssetId = videoId,
+                mode = animateMode?.modeName ?: "normal",
                 customPrompt = customPrompt,
                 uuid = uuid,
-                userId = user.value,
+                grokUserId = user.value,
             )
 
         // The full input goes as JSON under "input_data". The user id is also sent as a plain
@@ -245,28 +244,7 @@ class VideoGenerationRepository(
         }
     }
 
-    /**
-     * Null fields in videoItemState keep the current value. For example,
-     * VideoGenerations(isFavorite = true) changes only isFavorite.
-     */
-    private fun updateState(
-        videoItemState: VideoGenerations,
-        contentId: String,
-    ) {
-        updateState(
-            update = { currentState ->
-                currentState.copy(
-                    item = videoItemState.item ?: currentState.item,
-                    isFavorite = videoItemState.isFavorite ?: currentState.isFavorite,
-                    isVideoAvailable =
-                            videoItemState.isVideoAvailable ?: currentState.isVideoAvailable,
-                )
-            },
-            contentId =  contentId,
-        )
-    }
-
-    private fun updateState(
+    internal fun updateState(
         update: (VideoGenerations) -> VideoGenerations,
         contentId: String,
     ) {

@@ -1,9 +1,8 @@
 package app.caldaza
 
 import app.analytics.Analytics
-import dagger.internal.InstanceFactory
 import dagger.internal.Provider
-import dispatchers.DispatcherProvider
+import app.providers.SessionProvider
 import app.flow2.PresetFeedRepository
 import grok.model.GrokUserId
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,12 +15,12 @@ import workmanager.WorkManagerWrapper
  * Builds a new VideoGenerationRepository on every get(). Nothing here caches the instance.
  */
 class VideoGenerationRepositoryProvider(
-    private val coroutineScope: InstanceFactory<CoroutineScope>,
+    private val coroutineScope: javax.inject.Provider<CoroutineScope>,
     private val contextProvider: Provider<GrokMediaLikeRepository>,
     private val publicFeedProvider: javax.inject.Provider<PresetFeedRepository>,
-    private val videoGenerationNetworkService: javax.inject.Provider<VideoGenerationNetworkService>,
+    private val videoGenerationNetworkService: javax.inject.Provider<CaldaZaChatRepository>,
     private val workManagerWrapper: javax.inject.Provider<WorkManagerWrapper>,
-    private val grokUserId: InstanceFactory<GrokUserId>,
+    private val grokUserId: javax.inject.Provider<GrokUserId>,
     private val imagineMediaNetworkService: javax.inject.Provider<MediaGateway>,
     private val grokAnalytics: javax.inject.Provider<Analytics>,
 ) : Provider<VideoGenerationRepository> {
@@ -29,7 +28,7 @@ class VideoGenerationRepositoryProvider(
     override fun get(): VideoGenerationRepository {
         return Companion.newInstance(
             coroutineScope = coroutineScope.get(),
-            dispatcher = DispatcherProvider.instance.get(),
+            dispatcher = SessionProvider().get(),
             likeRepository = contextProvider.get(),
             feedRepository = publicFeedProvider.get(),
             service = videoGenerationNetworkService.get(),
@@ -50,7 +49,7 @@ class VideoGenerationRepositoryProvider(
             dispatcher: CoroutineDispatcher,
             likeRepository: GrokMediaLikeRepository,
             feedRepository: PresetFeedRepository,
-            service: VideoGenerationNetworkService,
+            service: CaldaZaChatRepository,
             workManager: WorkManagerWrapper,
             user: GrokUserId,
             mediaService: MediaGateway,

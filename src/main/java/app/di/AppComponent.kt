@@ -53,6 +53,7 @@ import okhttp3.OkHttpClient
 import kotlinx.coroutines.SupervisorJob
 import referrer.InstallReferrerExtractor
 import root.RootComponent
+import user.UserComponentHolder
 import workmanager.WorkManagerWrapper
 
 /**
@@ -162,6 +163,9 @@ class AppComponent(application: Application) {
     val permissionRequesterFactory = PermissionRequesterFactory(
         PermissionDeps(mainContext, permissionChecker, DoubleCheck.provider(PermissionStoreProvider(appContext, scope, ioContext))),
     )
+
+    /** The signed-in user's graph (AppComponent2), made anew when another user signs in (the activity's root, the workers). */
+    val userComponentHolder = UserComponentHolder(AppComponentFactory(this), computationContext.get())
 
     /** GrokActivity's supplier (ComponentFactory's activity map). */
     val audioMessageRecorder: Provider<GrokActivity> = Provider {

@@ -25,7 +25,6 @@ import download.FileDownloadProvider
 import download.ImageDownloaderFactory
 import network.ContextBoundFactory
 import network.ErrorMessageResolverFactory
-import events.AppEventsHolder
 import fcm.FcmTokenRepositoryFactory
 import app.flow2.PresetFeedRepositoryProvider
 import fileupload.ImageProcessorFactory
@@ -51,6 +50,9 @@ import app.imageedit.ImageEditFactory
 import app.feed2.ImageFeedControllerProvider
 import app.like.GrokMediaLikeRepositoryProvider
 import app.session.SessionFallback
+import app.login.SessionCookieStorage
+import backdropcontent.BackdropContentConfigManager
+import backdropcontent.BackdropContentRepository
 import media.ImageEditNetworkServiceFactory
 import app.grok.chat.MediaDataSourceDependencies
 import media.MediaDataSourceProvider
@@ -64,10 +66,8 @@ import app.core.GrokConfigManagerFactory
 import app.core.GrokModelRepositoryFactory
 import app.core.ModelSelectorViewModelFactory
 import permissions.VoiceEnabledStoreProvider
-import app.di3.ContextProvider
 import app.di3.HttpCacheProvider
 import playback.NoOpProviderHolder
-import app.di3.ProviderDelegate
 import app.di3.UserDatabaseProvider
 import app.preferences.BooleanPreferenceStoreProvider
 import app.datastore.UserPreferencesDataStoreFactory
@@ -224,12 +224,6 @@ class AppComponent2(
     private val grokSettingsProviderFactory = GrokSettingsProvider(userPreferencesFactoryProvider)
 
     val grokSettingsProviderProvider = DoubleCheck.provider(grokSettingsProviderFactory)
-
-    private val contextProviderProvider = DoubleCheck.provider(ContextProvider(parentComponent.appContext))
-
-    private val providerFactory = ProviderDelegate(contextProviderProvider)
-
-    val cacheProviderFactory = DoubleCheck.provider(providerFactory)
 
     private val booleanPreferenceStoreProviderFactory = BooleanPreferenceStoreProvider(userPreferencesFactoryProvider)
 
@@ -755,8 +749,6 @@ class AppComponent2(
 
     val rootViewModelProvider = DoubleCheck.provider(rootViewModelFactory)
 
-    val appEventsProvider = DoubleCheck.provider(AppEventsHolder)
-
     private val contextProviderFactory2 = ImageServiceProvider(parentComponent.appContext)
 
     val contextProviderFactory = DoubleCheck.provider(contextProviderFactory2)
@@ -774,6 +766,14 @@ class AppComponent2(
     private val userPreferencesStoreFactoryFactory = UserPreferencesStoreFactory(userPreferencesFactoryProvider)
 
     val userPreferencesStoreFactoryProvider = DoubleCheck.provider(userPreferencesStoreFactoryFactory)
+
+    /** The OAuth cookie of the user's sign-in page while the browser is open (RootComponent's login). */
+    val sessionCookieStorage = DoubleCheck.provider(Provider { SessionCookieStorage() })
+
+    /** The user's chat backdrop content and its configuration (RootComponent's backdrop content factory). */
+    val backdropContentRepository = DoubleCheck.provider(Provider { BackdropContentRepository() })
+
+    val backdropContentConfigManager = DoubleCheck.provider(Provider { BackdropContentConfigManager() })
 
     /**
      * Built on grokOkHttpClient and the user database, so it follows the same user scope as

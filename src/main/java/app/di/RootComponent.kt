@@ -13,10 +13,6 @@ import chat.ChatComponentFactoryImpl
 import chatbackdrop.ChatBackdropComponentFactoryDelegate
 import chatbackdrop.ChatBackdropComponentFactoryImpl
 import children.AccountChildHelperFactory
-import children.HomeAndHistoryChildHelperFactory
-import children.ImageFeedChildHelperFactory
-import children.MediaLibraryChildHelperFactory
-import children.MediaPagerChildHelperFactory
 import app.navigation3.ChildHelpersFactory
 import children.StandbyChildHelperFactory
 import children.SuperGrokChildHelperFactory
@@ -26,7 +22,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import conversation.ConversationComponentFactoryDelegate
 import conversation.ConversationComponentFactoryImpl
-import customization.CustomInstructionsComponentFactoryDelegate
+import app.customize.SystemPromptContext as CustomInstructionsComponentFactoryDelegate
 import customization.CustomInstructionsComponentFactoryImpl
 import customization.GrokCustomizationComponentFactoryDelegate
 import customization.GrokCustomizationComponentFactoryImpl
@@ -45,37 +41,24 @@ import historylist.HistoryPanelComponentFactoryDelegate
 import historylist.HistoryPanelComponentFactoryImpl
 import home.HomeComponentFactoryDelegate
 import home.HomeComponentFactoryImpl
-import homeandhistory.HomeAndHistoryComponentFactoryDelegate
-import homeandhistory.HomeAndHistoryComponentFactoryImpl
 import app.modelselector.ModelSelectorDependencies
 import homebanner.HomeBannerComponentFactoryImpl
 import imagefeed.ImageFeedControllerFactoryDelegate
 import imagefeed.ImageFeedControllerFactoryImpl
 import app.feed2.FeatureSettingsProvider
 import app.feed2.RealtimeSessionProvider
-import app.imagine.feed.ImageFeedDependencies as ImagineImageFeedDependencies
-import app.imagine.feed.ImageFeedComponentFactory
-import app.imagine.feed.ImagineFeedDependencies
-import imagine.MediaLibraryComponentFactoryImpl
 import app.gating.NordeRoViewModelFactory
 import app.gating.ImagineViewModelProvider
 import app.flow2.MediaStoreRepositoryProvider
 import app.flow2.FeatureConfigControllerProvider
 import main.MainComponentFactoryDelegate
 import main.MainComponentFactoryImpl
-import app.imagerepo.VideoGenerationDependencies
-import media.MainMediaRepositoryFactoryImpl
-import mediapager.MediaPagerComponentFactoryDelegate
-import mediapager.MediaPagerComponentFactoryImpl
-import mediascreen.MediaScreenComponentFactoryDelegate
-import mediascreen.MediaScreenComponentFactoryImpl
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.SetFactory
 import observers.ActivityObserversProvider
 import app.permission.ActivityPermissionHolder
 import app.permission.PermissionBase
-import app.platform.PlatformHelper
 import player.PlayerFactory
 import profile.ProfileComponentFactoryDelegate
 import profile.ProfileComponentFactoryImpl
@@ -83,6 +66,7 @@ import recentlydeleted.RecentlyDeletedComponentFactoryDelegate
 import recentlydeleted.RecentlyDeletedComponentFactoryImpl
 import root.RootScreenComponentFactoryDelegate
 import root.RootScreenComponentFactoryImpl
+import app.settings2.PermissionStateCompanion
 import app.settings2.RootViewModel
 import rootsettings.RootSettingsComponentFactoryImpl
 import satisfaction.ReviewManagerFactory
@@ -90,8 +74,6 @@ import satisfaction.SatisfactionPromptControllerFactory
 import settings.SettingsComponentFactoryDelegate
 import settings.SettingsComponentFactoryImpl
 import app.contentshare.ContentUriFetcherFactory
-import sharedconversation.SharedConversationComponentFactoryDelegate
-import sharedconversation.SharedConversationComponentFactoryImpl
 import app.settings.list.SharedLinksDependencies
 import sharedlinks.SharedLinksComponentFactoryImpl
 import standby.StandbyComponentFactoryImpl
@@ -102,7 +84,7 @@ import taskinfo.TaskInfoComponentFactoryDelegate
 import taskinfo.TaskInfoComponentFactoryImpl
 import app.tasks.ui.TaskStore
 import app.tasks3.TaskRepository
-import tasklist.TaskListComponentFactoryDelegate
+import app.task.TaskOverlayFactory as TaskListComponentFactoryDelegate
 import tasklist.TaskListComponentFactoryImpl
 import app.tasks3.TaskUpsertDependencies
 import tasknotification.TaskNotificationComponentFactoryImpl
@@ -121,7 +103,6 @@ import app.voice.VoiceDelegateHolder
 class RootComponent(
     val parentComponent: AppComponent,
     val dependencies: AppComponent2,
-    platformHelper: PlatformHelper,
     status: ActivityPermissionHolder,
     permissionBase: PermissionBase,
 ) {
@@ -142,20 +123,6 @@ class RootComponent(
     val grokShareChooser = DoubleCheck.provider(ContentUriFetcherFactory(dependencies.imageDownloaderProviderProvider, shareChooser))
 
     val permissionRequester = InstanceFactory.create(permissionBase)
-
-    val mediaPagerChildHelper = run {
-        val mediaPagerComponentFactoryDelegate = MediaPagerComponentFactoryDelegate(
-            parentComponent.mainContext,
-            permissionRequester,
-            dependencies.imageDownloaderProviderProvider,
-            parentComponent.grokAnalytics,
-            grokShareChooser,
-        )
-        val mediaPagerComponentFactory = InstanceFactory.create(MediaPagerComponentFactoryImpl(mediaPagerComponentFactoryDelegate))
-        val mediaScreenComponentFactoryDelegate = MediaScreenComponentFactoryDelegate(mediaPagerComponentFactory)
-        val mediaScreenComponentFactory = InstanceFactory.create(MediaScreenComponentFactoryImpl(mediaScreenComponentFactoryDelegate))
-        DoubleCheck.provider(MediaPagerChildHelperFactory(mediaScreenComponentFactory))
-    }
 
     /**
      * One coroutine scope provider, built on the main context, is passed to the feed media state
@@ -225,21 +192,6 @@ class RootComponent(
         )
     }
 
-    val mainMediaRepositoryFactory = run {
-        val mainMediaRepositoryFactoryDelegate = VideoGenerationDependencies(
-            dependencies.videoGenerationRepositoryProvider,
-            dependencies.grokMediaLikeRepositoryProvider,
-            dependencies.imageProcessorFactoryProvider,
-            dependencies.caldaZaRepositoryProvider2,
-            parentComponent.grokAnalytics,
-            dependencies.mainVideoMuteStateManager,
-            dependencies.booleanPreferenceStoreProviderProvider,
-            parentComponent.featureConfigRepository,
-            parentComponent.computationContext,
-        )
-        InstanceFactory.create(MainMediaRepositoryFactoryImpl(mainMediaRepositoryFactoryDelegate))
-    }
-
     /**
      * Neither the device media source nor the gallery controller is wrapped with DoubleCheck or InstanceFactory.
      * Unlike the main context scope used for the controller, the media source uses
@@ -268,38 +220,6 @@ class RootComponent(
         )
     }
 
-    /**
-     * This delegate pulls together the feed, config, action, media, gallery and templates bindings
-     * declared above, so all of them must stay ahead of it.
-     */
-    val imageFeedComponentFactory = run {
-        val imageFeedComponentFactoryDelegate = ImagineImageFeedDependencies(
-            imageFeedControllerFactory,
-            imagineConfigController,
-            dependencies.imagineScopeProviderProvider,
-            actionHandler,
-            mainMediaRepositoryFactory,
-            localGalleryController,
-            templatesRepository,
-            dependencies.grokMediaLikeRepositoryProvider,
-            parentComponent.grokAnalytics,
-            dependencies.ageGateManagerProvider,
-            dependencies.videoGenerationRepositoryProvider,
-            parentComponent.credentialsRepository,
-            dependencies.booleanPreferenceStoreProviderProvider,
-            dependencies.authenticatedHttpClientProvider,
-            dependencies.imageEditFactoryProvider,
-            coroutineScope,
-        )
-        InstanceFactory.create(ImageFeedComponentFactory(imageFeedComponentFactoryDelegate))
-    }
-
-    /**
-     * The image feed factory is used twice: here, for a root child helper, and inside the home
-     * component factory. Both get the same wrapped instance.
-     */
-    val imageFeedChildHelper = DoubleCheck.provider(ImageFeedChildHelperFactory(imageFeedComponentFactory))
-
     val superGrokChildHelper = run {
         val superGrokComponentFactoryDelegate = SuperGrokDependencies(
             parentComponent.context,
@@ -320,20 +240,6 @@ class RootComponent(
         // The standby factory is the only one built without a delegate or any dependency.
         val standbyComponentFactory = InstanceFactory.create(StandbyComponentFactoryImpl())
         DoubleCheck.provider(StandbyChildHelperFactory(standbyComponentFactory))
-    }
-
-    val mediaLibraryChildHelper = run {
-        val mediaLibraryComponentFactoryDelegate = ImagineFeedDependencies(
-            dependencies.grokMediaLikeRepositoryProvider,
-            dependencies.videoGenerationRepositoryProvider,
-            actionHandler,
-            imagineConfigController,
-            parentComponent.grokAnalytics,
-            dependencies.authenticatedHttpClientProvider,
-            parentComponent.mainContext,
-        )
-        val mediaLibraryComponentFactory = InstanceFactory.create(MediaLibraryComponentFactoryImpl(mediaLibraryComponentFactoryDelegate))
-        DoubleCheck.provider(MediaLibraryChildHelperFactory(mediaLibraryComponentFactory))
     }
 
     val chatBackdropComponentFactory = run {
@@ -440,7 +346,6 @@ class RootComponent(
         val conversationComponentFactory = InstanceFactory.create(ConversationComponentFactoryImpl(conversationComponentFactoryDelegate))
         val homeComponentFactoryDelegate = HomeComponentFactoryDelegate(
             conversationComponentFactory,
-            imageFeedComponentFactory,
             parentComponent.mainContext,
             dependencies.userIdProvider,
         )
@@ -508,7 +413,7 @@ class RootComponent(
             parentComponent.featureConfigRepository,
             dependencies.systemPromptRepositoryProviderProvider,
         )
-        InstanceFactory.create(GrokCustomizationComponentFactoryImpl(grokCustomizationComponentFactoryDelegate))
+        InstanceFactory.create<PermissionStateCompanion>(GrokCustomizationComponentFactoryImpl(grokCustomizationComponentFactoryDelegate))
     }
 
     val rootSettingsComponentFactory = run {
@@ -601,29 +506,6 @@ class RootComponent(
     }
 
     /**
-     * This is the last feature helper before the root child factory. It bundles home, drawer,
-     * shared conversation and customization.
-     */
-    val homeAndHistoryChildHelper = run {
-        val sharedConversationComponentFactoryDelegate = SharedConversationComponentFactoryDelegate(
-            parentComponent.mainContext,
-            dependencies.rootViewModelProvider,
-            shareChooser,
-            parentComponent.grokAnalytics,
-        )
-        val sharedConversationComponentFactory = InstanceFactory.create(SharedConversationComponentFactoryImpl(sharedConversationComponentFactoryDelegate))
-        val homeAndHistoryComponentFactoryDelegate = HomeAndHistoryComponentFactoryDelegate(
-            homeComponentFactory,
-            drawerComponentFactory,
-            sharedConversationComponentFactory,
-            grokCustomizationComponentFactory,
-            parentComponent.mainContext,
-        )
-        val homeAndHistoryComponentFactory = InstanceFactory.create(HomeAndHistoryComponentFactoryImpl(homeAndHistoryComponentFactoryDelegate))
-        DoubleCheck.provider(HomeAndHistoryChildHelperFactory(homeAndHistoryComponentFactory))
-    }
-
-    /**
      * The account factory and helper are local to this block because RootChildFactory is their
      * only consumer.
      */
@@ -640,13 +522,15 @@ class RootComponent(
         val accountChildHelper = DoubleCheck.provider(AccountChildHelperFactory(accountComponentFactory))
         // The child helpers are passed in this fixed positional order, which must match the
         // ChildHelpersFactory constructor.
+        // The media pager, image feed, media library and home-and-history helpers are out of the build this session (their
+        // components don't compile or exist nowhere): their destinations show the standby placeholder.
         ChildHelpersFactory(
-            mediaPagerChildHelper,
-            imageFeedChildHelper,
+            standbyChildHelper,
+            standbyChildHelper,
             superGrokChildHelper,
             standbyChildHelper,
-            mediaLibraryChildHelper,
-            homeAndHistoryChildHelper,
+            standbyChildHelper,
+            standbyChildHelper,
             accountChildHelper,
         )
     }
@@ -700,7 +584,7 @@ class RootComponent(
                 coroutineScope,
             ),
         )
-        WrapperProvider(platformHelper, satisfactionPromptController)
+        WrapperProvider(satisfactionPromptController)
     }
 
     /**

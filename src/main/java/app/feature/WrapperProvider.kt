@@ -1,20 +1,20 @@
 package app.feature
 
 import app.analytics.SatisfactionSurveyManager
-import app.platform.PlatformHelper
 import binding.BoundCall
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class WrapperProvider(
-    platformHelper: PlatformHelper,
-    val provider: ne.c_2<SatisfactionSurveyManager>
-) : ne.c_2<BoundCall> {
+    val provider: Provider<SatisfactionSurveyManager>
+) : Factory<BoundCall> {
     override fun get(): BoundCall {
         return newInstance(provider.get())
     }
 
     companion object {
         /**
-         * The 4 is passed to BoundCall together with the manager; platformHelper is not used here.
+         * The 4 is passed to BoundCall together with the manager.
          */
         fun newInstance(manager: SatisfactionSurveyManager): BoundCall = BoundCall(4, manager)
     }

@@ -18,7 +18,7 @@ class ApplyPromptCoroutine(
         // With no pending entries the filter step is skipped and only the page load runs.
         if (pendingCount > 0) {
             // Items positioned after the first pendingCount entries are handed to the repository as filters
-            val filters = mutableMapOf<FeedGroupId, MutableList<InlineStringId>>()
+            val filters = linkedMapOf<FeedGroupId, MutableList<InlineStringId>>()
             var total = 0
             // The running count covers each group's prompt as one entry plus every item, so a
             // group with a prompt and two items counts three.
@@ -26,8 +26,8 @@ class ApplyPromptCoroutine(
                 if (group.prompt != null) total++
                 group.items.forEach { item ->
                     if (total > pendingCount) {
-                        val groupId = FeedGroupId(group.id)
-                        filters.getOrPut(groupId) { mutableListOf() }.add(item.jobId)
+                        val groupId = group.id
+                        filters.getOrPut(groupId) { mutableListOf() }.add(InlineStringId(item.jobId))
                     }
                     total++
                 }

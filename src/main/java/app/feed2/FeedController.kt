@@ -1,15 +1,13 @@
 package app.feed2
 
-import app.common.StubService
-import app.imagefeed.ConversationStore
-import app.imagefeed.DefaultImageFeedRepository
 import app.imagefeed.ImageFeedRepository
-import app.lifecycle.Destroyable
-import app.logging.LogLevel
-import app.logging.LoggerRegistry
 import app.media.post.SeedConfig
-import app.media.post.SeedConfigVariant
-import app.util.collectIn
+import app.flow.collectIn
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import feed.FeedRepositoryFactoryImpl
+import kotlinx.coroutines.launch
+import logging.LogLevel
+import logging.Logger
 import image.api.model.FeedGroupsUiState
 import image.api.model.FeedItem
 import image.api.model.InlineStringId
@@ -25,9 +23,9 @@ import kotlin.coroutines.CoroutineContext
  */
 class FeedController(
     seedConfig: SeedConfig,
-    repositoryFactory: ConversationStore,
+    repositoryFactory: FeedRepositoryFactoryImpl,
     context: CoroutineContext,
-) : Destroyable {
+) : InstanceKeeper.Instance {
     var pendingCount = 0
 
     /**
@@ -35,23 +33,7 @@ class FeedController(
      */
     val scope = CoroutineScope(context + SupervisorJob())
 
-    // Only seed configs of the supported variant get a working repository
-    val repository: ImageFeedRepository = if (seedConfig is SeedConfigVariant) {
-        val services = repositoryFactory.services
-        DefaultImageFeedRepository(
-            seedConfig,
-            services.mediaStoreProvider.get(),
-            services.imageLoaderProvider.get(),
-            services.feedApiProvider.get(),
-            services.analyticsProvider.get(),
-            services.uploadProvider.get(),
-            services.ioContextProvider.get(),
-            services.feedSettingsProvider.get(),
-            services.feedCacheProvider.get(),
-        )
-    } else {
-        StubService(13)
-    }
+    val repository: ImageFeedRepository = repositoryFactory.create(seedConfig)
 
     val state = MutableStateFlow(FeedGroupsUiState())
 
@@ -65,7 +47,7 @@ class FeedController(
     init {
         val list = ArrayList<FeedItem>(6)
         for (i in 0 until 6) {
-            list.add(FeedItem(url = "", jobId = InlineStringId("dummy-$i"), isVideo = false))
+            list.add(FeedItem(prompt = "", jobId = InlineStringId("dummy-$i").value))
         }
         placeholderItems = list
         // Mode 0 maps group lists and mode 1 maps visibility state onto the same state flow.
@@ -77,8 +59,17 @@ class FeedController(
      * Logs only through loggers whose minimum level admits debug, then cancels every collector
      * started in the scope.
      */
-    override fun destroy() {
-        LoggerRegistry.loggers.values
+    /** Sends a prompt: a new group of images. */
+    fun sendPrompt(prompt: String, mature: Boolean) = scope.launch { ApplyPromptCoroutine(this@FeedController, prompt, mature)() }
+
+    /** More images for the current prompt (or more presets). */
+    fun startGeneration() = scope.launch { StartFlowCoroutine(this@FeedController)() }
+
+    /** Starts the feed over. */
+    suspend fun loadFeed() = RefreshFlowCoroutine(this)()
+
+    override fun onDestroy() {
+        Logger.sinks.values
             .filter { it.minLevel <= LogLevel.Debug }
             .forEach {
                 it.debug("GrokImageFeedController", "Controller destroyed, cancelling coroutines and cleaning up", null)

@@ -1,8 +1,8 @@
 package app.feed2
 
-import app.result2.UiDataResult
+import app.result2.Success
 import image.api.model.FeedGroup
-import image.api.model.VisibilityState
+import image.api.model.FeedVisibility as VisibilityState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -18,7 +18,7 @@ class ModelUpdateCollector(
         when (mode) {
             0 -> {
                 val newGroups = (value as List<FeedGroup>).mapIndexed { i, group ->
-                    val isPreset = group.id == "PRESET_FEED_GROUP"
+                    val isPreset = group.id.value == "PRESET_FEED_GROUP"
                     val isLastGroup = i == value.lastIndex
                     // Placeholders go only in front of the final group, and never when that group
                     // is the preset one.
@@ -30,7 +30,7 @@ class ModelUpdateCollector(
                 }
                 // An empty list still replaces the groups with a Success holding no groups.
                 controller.state.update { setVal ->
-                    setVal.copy(groups = UiDataResult.Success(newGroups))
+                    setVal.copy(groups = Success(newGroups))
                 }
                 Unit
             }

@@ -6,10 +6,12 @@ import app.di3.PlaybackController
 import app.contentshare.ContentUriFetcher
 import app.like.GrokMediaLikeRepository
 import app.caldaza.VideoGenerationRepository
-import di.Factory
+import dagger.internal.Factory
 import download.ImageDownloader
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import app.gating.MediaActionHandler as ImagineViewModel
+import app.gating.NordeRoViewModel as ConfigHolder
 
 /**
  * Factory that builds an ImagineViewModel from injected providers. Each dependency is held as a
@@ -23,7 +25,7 @@ class ImagineViewModelProvider(
     private val mediaLikeRepository: Provider<GrokMediaLikeRepository>,
     private val playbackController: Provider<PlaybackController>,
     private val imagineLoggingHelper: Provider<ImageAnalyticsLogger>,
-    private val configProvider: Factory<ConfigHolder>,
+    private val configProvider: Provider<ConfigHolder>,
     private val scope: Provider<CoroutineScope>
 ) : Factory<ImagineViewModel> {
     /**

@@ -3,27 +3,28 @@ package app.gating
 import analytics2.ImageAnalyticsLogger
 import app.analytics.AnalyticsEvent
 import app.contentshare.ContentUriFetcher
+import app.feed.ActionRequirementEvent as NordeRoEvent
+import app.feed.PendingActionCleared
+import app.feed.ShowAgeGate
 import app.flow.collectIn
-import app.flow.mapState
 import download.ImageDownloader
 import app.like.GrokMediaLikeRepository
-import app.logging.Logger
+import logging.Logger
 import app.media.post.CustomCaldaZaMode
 import app.media.post.ImageWithPrompt
-import app.useragent.AgeVerificationSource
+import app.nordero.AgeVerificationSource
 import app.video.download.VideoDownloadController
 import app.caldaza.VideoGenerationRepository
 import app.di3.PlaybackController
 import image.api.model.ActionSheetTarget
-import image.api.model.NordeRoEvent
 import image.api.model.AgeVerification
 import image.api.model.AgeVerificationDialog
 import image.api.model.AnimateAction
-import image.api.model.AnimateVideoAction
+import image.api.model.Animate as AnimateVideoAction
+import image.api.model.ContinueWithAction
 import image.api.model.LikeAction
 import image.api.model.MoreOptionsAction
 import image.api.model.OnPermissionResult
-import image.api.model.PendingActionCleared
 import image.api.model.Permissions
 import image.api.model.PermissionsRequest
 import image.api.model.SaveAction
@@ -34,9 +35,13 @@ import image.api.model.TextFeedback
 import image.api.model.UnlikeAction
 import image.api.model.UpscaleAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -44,8 +49,8 @@ import kotlinx.coroutines.launch
  */
 class MediaActionHandler(
     private val settings: ImageDownloader,
-    private val downloadContext: VideoDownloadController,
-    private val mediaRepository: ContentUriFetcher,
+    internal val downloadContext: VideoDownloadController,
+    internal val contentUriFetcher: ContentUriFetcher,
     private val upscaler: VideoGenerationRepository,
     private val likeRepository: GrokMediaLikeRepository,
     private val featureFlags: PlaybackController,
@@ -54,33 +59,39 @@ class MediaActionHandler(
     private val scope: CoroutineScope,
 ) {
     /**
-     * No replay, so an action sheet request emitted before anyone collects readOnlyEvents is never
-     * delivered.
+     * No replay, so an action sheet request (or a failed video share) emitted before anyone
+     * collects readOnlyEvents is never delivered.
      */
-    private val eventFlow = MutableSharedFlow<OpenActionSheet>()
+    internal val eventFlow = MutableSharedFlow<Any>()
     val readOnlyEvents = eventFlow.asSharedFlow()
-    private val pendingState = MutableStateFlow<ActionSheetTarget?>(null)
+    internal val pendingState = MutableStateFlow<Deferred<*>?>(null)
     /**
-     * True while an action sheet target is pending; the mapping is bound to scope, so it stops
+     * True while a video is being downloaded for sharing; the mapping is bound to scope, so it stops
      * updating when scope is cancelled.
      */
-    val uiState = pendingState.mapState(scope) { it != null }
+    val uiState = pendingState.map { it != null }.stateIn(scope, SharingStarted.Eagerly, false)
     val stateFlow = stateHolder.state
+    /** The requirement steps for the screen: RequestPermissions asks it to request them. */
+    val effects = stateHolder.eventFlow
 
     init {
-        // Holder events are collected for as long as scope lives; each one is routed through
-        // onEvent, the same path used by direct callers.
-        stateHolder.eventFlow.collectIn(scope) { event -> onEvent(event) }
+        // Holder events are collected for as long as scope lives; a met requirement runs its
+        // action again, through the same path used by direct callers.
+        stateHolder.eventFlow.collectIn(scope) { event ->
+            if (event is ContinueWithAction) {
+                event.action.run { handleAction(action, imageWithPrompt, lastestSuccessfulVideo, source, false) }
+            }
+        }
     }
 
     fun onEvent(event: NordeRoEvent) {
         when (event) {
-            is NordeRoEvent.ShowAgeGate -> {
+            is ShowAgeGate -> {
                 // Completion only happens when the open dialog is an age requirement; if no dialog
                 // is showing, or it holds some other requirement, the gate result is ignored.
-                val verification = stateHolder.state.value.dialog?.requirement as? AgeVerification
+                val verification = stateHolder.state.value.uiState?.pendingAction as? AgeVerification
                 if (verification != null) {
-                    stateHolder.scope.launch {
+                    stateHolder.coroutineScope.launch {
                         stateHolder.completeAgeVerification(event.result, verification)
                     }
                 }
@@ -89,12 +100,12 @@ class MediaActionHandler(
                 if (event.granted) {
                     // Retrying runs on the holder's scope, so it follows that scope's lifetime
                     // rather than this handler's.
-                    stateHolder.scope.launch { stateHolder.retryPendingAction(event) }
+                    stateHolder.coroutineScope.launch { stateHolder.retryPendingAction(event) }
                 } else {
-                    val pendingAction = event.pendingAction
+                    val pendingAction = event.pendingAction as PermissionsRequest
                     // A denied permission keeps the same pending action attached, so a later grant
                     // can retry it without the caller resending it.
-                    stateHolder.updateState(Permissions(pendingAction.missingPermissions, pendingAction))
+                    stateHolder.updateState(Permissions(ArrayList(pendingAction.missingPermissions.map { it.toString() }), pendingAction))
                 }
             }
             PendingActionCleared -> {
@@ -113,21 +124,21 @@ class MediaActionHandler(
         scope.launch {
             // Every action is gated first: a non-null requirement shows the age dialog or requests
             // permissions, and the action itself is dropped rather than queued here.
-            val requirement = stateHolder.checkRequirement(action, imageWithPrompt, source, videoState)
+            val requirement = stateHolder.resolveRequirements(action, imageWithPrompt, source, videoState)
             if (requirement != null) {
                 when (requirement) {
                     is AgeVerification -> stateHolder.updateState(AgeVerificationDialog(requirement))
-                    is PermissionsRequest -> stateHolder.scope.launch { stateHolder.requestPermissions(requirement) }
+                    is PermissionsRequest -> stateHolder.coroutineScope.launch { stateHolder.requestPermissions(requirement) }
                 }
                 return@launch
             }
             when (action) {
                 SaveAction -> {
-                    analyticsTracker.log(AnalyticsEvent.IMAGE_FEED_MEDIA_SAVED, source, imageWithPrompt, videoState, isHd)
+                    analyticsTracker.logMediaEvent(AnalyticsEvent.IMAGE_FEED_MEDIA_SAVED, source, imageWithPrompt, videoState, isHd)
                     if (videoState != null) {
                         // HD is used only when requested and present; a null hdUrl falls back to
                         // the standard url, so isHd never leaves the download without a source.
-                        val videoUrl = videoState.hdUrl.takeIf { isHd } ?: videoState.url
+                        val videoUrl = videoState.hdVideoUrl.takeIf { isHd } ?: videoState.videoUrl
                         // Audio is left out while the player is muted.
                         val audioUrl = videoState
                             .takeUnless { featureFlags.player.value.volume == 0f }
@@ -135,13 +146,13 @@ class MediaActionHandler(
                             ?.firstOrNull()
                         downloadContext.downloadVideo(videoUrl, audioUrl)
                     } else {
-                        settings.saveImage(imageWithPrompt.image.url, false)
+                        settings.downloadImage(imageWithPrompt.image.url, false)
                     }
                 }
                 ShareAction -> {
-                    analyticsTracker.log(AnalyticsEvent.IMAGE_FEED_MEDIA_SHARED, source, imageWithPrompt, videoState, isHd)
+                    analyticsTracker.logMediaEvent(AnalyticsEvent.IMAGE_FEED_MEDIA_SHARED, source, imageWithPrompt, videoState, isHd)
                     if (videoState != null) {
-                        val videoUrl = videoState.hdUrl.takeIf { isHd } ?: videoState.url
+                        val videoUrl = videoState.hdVideoUrl.takeIf { isHd } ?: videoState.videoUrl
                         // Audio is left out while the player is muted.
                         val audioUrl = videoState
                             .takeUnless { featureFlags.player.value.volume == 0f }
@@ -149,24 +160,24 @@ class MediaActionHandler(
                             ?.firstOrNull()
                         // Sharing runs in its own coroutine so the when branch returns without
                         // waiting for the share to finish.
-                        scope.launch { mediaRepository.shareVideo(videoUrl, audioUrl) }
+                        scope.launch { ResolvePermissionTask(videoUrl, audioUrl, this@MediaActionHandler)(this) }
                     } else {
-                        scope.launch { mediaRepository.shareImage(imageWithPrompt.image.url) }
+                        scope.launch { contentUriFetcher.fetchContentUri(imageWithPrompt.image.url) }
                     }
                 }
                 is AnimateVideoAction -> {
                     val mode = action.mode
                     // Null unless the mode is custom; it is passed to generateVideo as well, so
                     // non-custom modes send no prompt.
-                    val customPrompt = (mode as? CustomCaldaZaMode)?.prompt
-                    val redo = action.redo
+                    val customPrompt = (mode as? CustomCaldaZaMode)?.videoPrompt
+                    val redo = action.isRedo
                     // A custom mode with a null prompt is logged as a plain animate click instead
                     // of a prompt send.
                     if (mode is CustomCaldaZaMode && customPrompt != null) {
                         // Spread into the log call below so the custom-prompt event carries both
                         // the prompt and the redo flag as separate parameters.
                         val redoParams = arrayOf("redo" to redo.toString())
-                        analyticsTracker.log(
+                        analyticsTracker.logMediaEvent(
                             AnalyticsEvent.IMAGE_FEED_CUSTOM_VIDEO_PROMPT_SENT,
                             source,
                             imageWithPrompt,
@@ -176,7 +187,7 @@ class MediaActionHandler(
                             *redoParams,
                         )
                     } else {
-                        analyticsTracker.log(
+                        analyticsTracker.logMediaEvent(
                             AnalyticsEvent.IMAGE_FEED_ANIMATE_CLICKED,
                             source,
                             imageWithPrompt,
@@ -194,12 +205,12 @@ class MediaActionHandler(
                     // Upscaling needs an existing video id; without video state the action is only
                     // logged as an error and no analytics event is sent.
                     if (videoState == null) {
-                        Logger.error("MediaActionHandler", "Cannot upscale: no video generation state")
+                        Logger.e("MediaActionHandler", "Cannot upscale: no video generation state")
                     } else {
-                        upscaler.upscale(imageWithPrompt.image.url, videoState.id)
+                        upscaler.upscale(imageWithPrompt.image.url, videoState.videoId)
                         // The upscale event always reports isHd as false, whatever the caller
                         // passed.
-                        analyticsTracker.log(
+                        analyticsTracker.logMediaEvent(
                             AnalyticsEvent.IMAGINE_FEED_VIDEO_UPSCALE_CLICKED,
                             source,
                             imageWithPrompt,
@@ -211,9 +222,9 @@ class MediaActionHandler(
                 LikeAction -> {
                     // The like is logged before the repository call starts, so the event is
                     // recorded even if liking later fails.
-                    analyticsTracker.log(AnalyticsEvent.IMAGE_FEED_MEDIA_LIKED, source, imageWithPrompt, videoState, isHd)
+                    analyticsTracker.logMediaEvent(AnalyticsEvent.IMAGE_FEED_MEDIA_LIKED, source, imageWithPrompt, videoState, isHd)
                     scope.launch {
-                        likeRepository.like(imageWithPrompt.image.url, imageWithPrompt.mediaId, imageWithPrompt.postId)
+                        likeRepository.likeImage(imageWithPrompt.image.url, imageWithPrompt.prompt, imageWithPrompt.postId?.value)
                     }
                 }
                 UnlikeAction -> {
@@ -222,10 +233,10 @@ class MediaActionHandler(
                         // Unlike is keyed by post id alone, unlike like, which also sends the
                         // image url and media id; without a post id nothing is removed.
                         if (postId != null) {
-                            likeRepository.unlike(postId)
+                            likeRepository.unlike(postId.value)
                         } else {
                             val message = "Unlike: Post ID is null. Image url: ${imageWithPrompt.image.url}"
-                            Logger.error("MediaActionHandler", message)
+                            Logger.e("MediaActionHandler", message)
                         }
                     }
                 }
@@ -242,10 +253,10 @@ class MediaActionHandler(
                     // feedback adds feedback_message.
                     val params = listOfNotNull(
                         "prompt" to imageWithPrompt.prompt,
-                        "feedback_category" to feedback.category,
-                        if (feedback is TextFeedback) "feedback_message" to feedback.message else null,
+                        "feedback_category" to feedback.type(),
+                        if (feedback is TextFeedback) "feedback_message" to feedback.feedback else null,
                     )
-                    analyticsTracker.log(
+                    analyticsTracker.logMediaEvent(
                         AnalyticsEvent.IMAGE_FEED_IMAGE_FEEDBACK_SUBMITTED,
                         source,
                         imageWithPrompt,

@@ -3,7 +3,7 @@ package app.gating
 class ResolveAddressTask(
     private val owner: MediaActionHandler,
     private val region: String,
-    private val address: String,
+    private val address: String?,
 ) {
 
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 
 class ResolvePermissionTask(
     private val region: String,
-    private val address: String,
+    private val address: String?,
     private val owner: MediaActionHandler,
 ) {
     /**
@@ -39,7 +39,7 @@ class ResolvePermissionTask(
 
                 is Failure -> {
                     // Any failure result emits the same event with no failure details.
-                    owner.eventFlow.emit(CredentialsRepository)
+                    owner.eventFlow.emit(ShareVideoFailed)
                 }
             }
         } finally {

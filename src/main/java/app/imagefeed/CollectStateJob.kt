@@ -7,7 +7,7 @@ class CollectStateJob(
         with(store) {
             // Every message from imageGenerator is handed to one ImageResponseCollector until the
             // flow ends.
-            imageGenerator.messageFlow.collect(ImageResponseCollector(store))
+            imageGenerator.messageFlow.collect(ImageResponseCollector(store, 3))
         }
     }
 }

@@ -2,11 +2,15 @@ package app.imagefeed
 
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.CoroutineScope
+import analytics2.MediaLoggingMetadataTracker
+import app.analytics.Analytics as GrokAnalytics
+import app.feed2.ImageFeedController as NetworkController
+import app.flow2.PresetFeedRepository as PublicFeedRepository
+import imagine.socket.ImagineSocketSession as RealtimeService
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Most members are Providers, so each dependency is resolved only when get() is called;
- * computationContext is the one injected directly.
+ * Each member is a Provider, so each dependency is resolved only when get() is called.
  */
 @Singleton
 class ImageFeedDependencies @Inject constructor(
@@ -15,7 +19,7 @@ class ImageFeedDependencies @Inject constructor(
     val imageCacheService: javax.inject.Provider<ImageCacheStore>,
     val grokAnalytics: javax.inject.Provider<GrokAnalytics>,
     val mediaLoggingMetadataTracker: javax.inject.Provider<MediaLoggingMetadataTracker>,
-    val computationContext: ImageFeedComputationScope,
+    val computationContext: javax.inject.Provider<CoroutineDispatcher>,
     val networkController: javax.inject.Provider<NetworkController>,
-    val coroutineScopeProvider: javax.inject.Provider<CoroutineScope>
+    val coroutineScopeProvider: javax.inject.Provider<ServiceBundle>
 )

@@ -3,21 +3,27 @@ package app.imagefeed
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.feed2.ImageFeedController
+import app.grok.realtime.RealtimeEvent
+import app.grok.realtime.RealtimeItem
+import app.grok.realtime.RealtimeParameters
+import app.media.post.PromptHolder
 import app.flow2.PresetFeedRepository
-import app.grok.realtime.FlowOptions
+import app.grok.realtime.ContentType as FlowOptions
 import app.grok.realtime.RealtimeContent
-import app.grok.ui.ChatUiHelpers
-import app.isolate.CoroutineScopeHolder
 import analytics2.MediaLoggingMetadataTracker
-import app.media.post.SeedConfigVariant
+import app.media.post.SeedConfig as SeedConfigVariant
 import image.api.model.FeedGroup
 import image.api.model.FeedGroupId
 import image.api.model.FeedItem
 import image.api.model.FeedVisibility
+import grok.model.GrokMedia
+import image.api.model.InlineStringId
+import image.api.model.LocalMediaEntry
+import image.api.model.VideoGenerations
 import image.api.model.Prompt
 import image.api.model.RequestId
 import imagine.socket.ImagineSocketSession
-import log.Logger2
+import logging.Logger as Logger2
 import retry.RetryBackoff
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -47,48 +53,57 @@ private const val LOG_TAG = "ImageGenerationRepository"
 @OptIn(ExperimentalCoroutinesApi::class)
 class ImageFeedRepository(
   seedConfig: SeedConfigVariant,
-  private val presetFeedRepository: PresetFeedRepository,
-  private val imageGenerator: ImagineSocketSession,
-  private val requestTracker: ImageCacheStore,
-  private val analytics: Analytics,
+  internal val presetFeedRepository: PresetFeedRepository,
+  internal val imageGenerator: ImagineSocketSession,
+  internal val requestTracker: ImageCacheStore,
+  internal val analytics: Analytics,
   private val mediaLoggingTracker: MediaLoggingMetadataTracker,
   dispatcher: CoroutineContext,
   feedController: ImageFeedController,
   serviceBundle: ServiceBundle,
-) : ConversationStore {
+) {
 
-  private val feedGroups = MutableStateFlow(emptyList<FeedGroup>())
+  internal val feedGroups = MutableStateFlow(emptyList<FeedGroup>())
+  internal val displayedFeedGroups get() = feedGroups
 
   /**
    * Liked ids and videos are merged into the groups on read; the stored list keeps only raw
    * groups.
    */
-  override val state: StateFlow<List<FeedGroup>> =
+  val state: StateFlow<List<FeedGroup>> =
     combine(
       feedGroups,
-      serviceBundle.likeRepository.likedIds,
-      serviceBundle.videoRepository.videos,
+      serviceBundle.resolver.likedPosts,
+      serviceBundle.store.videoGenerationStates,
     ) { groups, likedIds, videos ->
-      serviceBundle.applyMediaState(groups, likedIds, videos)
+      applyMediaState(groups, likedIds, videos)
     }.stateIn(serviceBundle.scope, SharingStarted.WhileSubscribed(), feedGroups.value)
 
   /**
    * SupervisorJob keeps one failed collector from cancelling the other launched jobs.
    */
-  private val scope = CoroutineScope(dispatcher + SupervisorJob())
-  private val visibilityState = MutableStateFlow(FeedVisibility.Hidden)
+  internal val scope = CoroutineScope(dispatcher + SupervisorJob())
+  internal val visibilityState = MutableStateFlow(FeedVisibility.Hidden)
   private val visibility = visibilityState.asStateFlow()
-  private val eventFlow = MutableSharedFlow<ImageFeedEvent>()
+  internal val eventFlow = MutableSharedFlow<ImageFeedEvent>()
   private val events = eventFlow.asSharedFlow()
-  private val loadState = ImageGenerationRepository()
-  private val pagination = CoroutineScopeHolder(dispatcher) { reset() }
-  private val seedFeedGroup = seedConfig.unwrapContent()
-  private val presetGroupName = seedFeedGroup?.image?.jobId?.let { mediaLoggingTracker.metadata[it] }
+  internal val loadState = ImageGenerationRepository()
+  internal val seedFeedGroup = (seedConfig as? PromptHolder)?.mainImageWithPrompt
+  private val presetGroupName = seedFeedGroup?.image?.url?.let { mediaLoggingTracker.getModelNameByImageUrl(it) }
+
+  /** Model names of the generated images by URL (the analytics metadata). */
+  internal val feedGroupIds = mediaLoggingTracker.images
+
+  /** An image job with no progress for 10 s is dropped from its group. */
+  internal val expiryController = PendingJobExpiry(scope) { feedGroupId, jobId ->
+    replaceFilters(linkedMapOf(feedGroupId to listOf(jobId)))
+  }
 
   init {
-    scope.launch { requestTracker.sync(feedGroups) }
-    scope.launch { mediaLoggingTracker.observe(feedGroups) }
-    scope.launch { loadState.events.collect { eventFlow.emit(it) } }
+    // The socket's messages (progress, images, errors) update the groups for as long as the repository lives.
+    scope.launch { CollectStateJob(this@ImageFeedRepository).run() }
+    // The feed starts from its seed's prompt, or from the public (preset) feed.
+    scope.launch { PublicFeedRefresher(this@ImageFeedRepository).refresh() }
     scope.launch {
       // While disconnected, visibility is forced to Hidden; reconnecting switches back to the
       // controller's visibility.
@@ -100,14 +115,14 @@ class ImageFeedRepository(
     }
   }
 
-  override suspend fun fetchLatest(): Result<Unit> {
+  suspend fun fetchLatest(): Result<Unit> {
     // The local list is cleared before the reset event is sent, so the UI empties even if sending
     // fails.
     feedGroups.update { emptyList() }
-    presetFeedRepository.database.refreshPresets()
+    presetFeedRepository.database.refresh()
     loadState.clear()
-    analytics.log(AnalyticsEvent.IMAGE_FEED_RESET)
-    return imageGenerator.sendAndAwait(ChatUiHelpers.createEvent(RealtimeContent(FlowOptions.RESET)))
+    analytics.track(AnalyticsEvent.IMAGE_FEED_RESET)
+    return imageGenerator.sendAndAwait(buildConversationItem(RealtimeContent(FlowOptions.RESET, properties = null)))
   }
 
   fun upsertFeedGroup(feedGroup: FeedGroup) {
@@ -123,7 +138,7 @@ class ImageFeedRepository(
   fun getCurrentFeedGroup(): FeedGroup? {
     // The preset group is never reported as the current group, so refresh does not page it like a
     // prompt group.
-    return feedGroups.value.lastOrNull().let { if (it?.id == "PRESET_FEED_GROUP") null else it }
+    return feedGroups.value.lastOrNull().let { if (it?.id?.value == "PRESET_FEED_GROUP") null else it }
   }
   fun hasPendingGroups(): Boolean {
     return feedGroups.value.any { it.prompt != null }
@@ -138,32 +153,32 @@ class ImageFeedRepository(
     // Only a SCROLL source counts as the initial preset load; its request id is recorded as the
     // pending group id, and a second one logs an error but still overwrites it.
     val isInitialPreset = source == FlowOptions.SCROLL
-    val request = ChatUiHelpers.createConversationItem(source, feedGroupId, isInitialPreset, isScroll, requestId, presetGroupName)
+    val request = buildConversationItem(source, feedGroupId, isInitialPreset, isScroll, requestId, presetGroupName)
     loadState.registerRequest(requestId)
     if (isInitialPreset) {
-      if (loadState.pendingFeedGroupId != null) {
-        Logger2.error(LOG_TAG, "Initial feed shouldn't be loaded more than once")
+      if (loadState.pendingRequestId != null) {
+        Logger2.e(LOG_TAG, "Initial feed shouldn't be loaded more than once")
       }
-      loadState.pendingFeedGroupId = requestId
+      loadState.pendingRequestId = requestId
     }
     // The placeholder group is added only after the send succeeds; on failure the feed list is
     // left unchanged.
     return imageGenerator.sendAndAwait(request).map {
-      upsertFeedGroup(FeedGroup(requestId, Prompt(feedGroupId, false), emptyList()))
+      upsertFeedGroup(FeedGroup(FeedGroupId(requestId), Prompt(feedGroupId, false), emptyList()))
       loadState.trackRequest(requestId, requestId)
       FeedGroupId(requestId)
     }
   }
 
-  override fun replaceFilters(map: LinkedHashMap<*, *>) {
+  fun replaceFilters(map: LinkedHashMap<*, *>) {
     // An empty map leaves the state untouched, avoiding a needless emission.
     if (map.isEmpty()) return
     feedGroups.update { list ->
       list.map { group ->
-        val removed = map[FeedGroupId(group.id)] as List<*>? ?: emptyList<Any>()
+        val removed = map[group.id] as List<*>? ?: emptyList<Any>()
         if (removed.isEmpty()) group else {
           val removedSet = removed.toSet()
-          group.copy(items = group.items.filterNot { removedSet.contains(RequestId(it.jobId)) })
+          group.copy(items = group.items.filterNot { removedSet.contains(InlineStringId(it.jobId)) })
         }
       }
     }
@@ -176,7 +191,7 @@ class ImageFeedRepository(
     containedItemId: String,
   ) {
     feedGroups.update { list ->
-      val index = list.indexOfFirst { it.id == requestId }
+      val index = list.indexOfFirst { it.id.value == requestId }
       // Unknown group id: the list is returned unchanged and the item is dropped.
       if (index < 0) return@update list
       val group = list[index]
@@ -197,26 +212,26 @@ class ImageFeedRepository(
     }
   }
 
-  override fun reset() {
+  fun reset() {
     // Launched so callers such as the pagination holder need not suspend.
     scope.launch { loadState.reset() }
   }
 
-  override fun getUpdates(): StateFlow<FeedVisibility> = visibility
+  fun getUpdates(): StateFlow<FeedVisibility> = visibility
 
-  override suspend fun loadPage(feedGroupId: String, isInitial: Boolean): Result<FeedGroupId> {
+  suspend fun loadPage(feedGroupId: String, isInitial: Boolean): Result<FeedGroupId> {
     val requestId = UUID.randomUUID().toString()
-    analytics.log(AnalyticsEvent.IMAGE_FEED_TEXT_SENT, "prompt" to feedGroupId, "request_id" to requestId)
+    analytics.track(AnalyticsEvent.IMAGE_FEED_TEXT_SENT, mapOf("prompt" to feedGroupId, "request_id" to requestId))
     return requestFeed(feedGroupId, FlowOptions.TEXT, isInitial, requestId)
   }
 
-  override fun getPagingSource(): SharedFlow<ImageFeedEvent> = events
+  fun getPagingSource(): SharedFlow<ImageFeedEvent> = events
 
-  override suspend fun refresh(): Result<Unit> {
+  suspend fun refresh(): Result<Unit> {
     // Without any prompt group, "load more" means more presets rather than another socket request.
     if (!hasPendingGroups()) {
-      analytics.log(AnalyticsEvent.IMAGE_FEED_LOAD_MORE_IMAGES)
-      presetFeedRepository.database.loadMorePresets()
+      analytics.track(AnalyticsEvent.IMAGE_FEED_LOAD_MORE_IMAGES)
+      presetFeedRepository.database.append()
       return Result.success(Unit)
     }
     val feedGroup = getCurrentFeedGroup() ?: return Result.success(Unit)
@@ -227,24 +242,24 @@ class ImageFeedRepository(
     val isLoading = loadState.loadingState.value
     // A load-more arriving while one is already loading is not dropped: it sets a pending flag and
     // returns success, and the flag is cleared below when a request actually goes out.
-    if (isLoading) loadState.hasPendingUpdate.value = true
+    if (isLoading) loadState.hasPendingUpdate = true
     if (isLoading) return Result.success(Unit)
-    analytics.log(AnalyticsEvent.IMAGE_FEED_LOAD_MORE_IMAGES)
-    loadState.hasPendingUpdate.value = false
+    analytics.track(AnalyticsEvent.IMAGE_FEED_LOAD_MORE_IMAGES)
+    loadState.hasPendingUpdate = false
     val requestId = UUID.randomUUID().toString()
-    Logger2.debug(LOG_TAG, "loadMore() called with: feedGroupId = ${FeedGroupId(feedGroup.id)}. requestId: $requestId.")
-    loadState.trackRequest(requestId, feedGroup.id)
-    val request = ChatUiHelpers.createConversationItem(
+    Logger2.d(LOG_TAG, "loadMore() called with: feedGroupId = ${feedGroup.id}. requestId: $requestId.")
+    loadState.trackRequest(requestId, feedGroup.id.value)
+    val request = buildConversationItem(
       FlowOptions.SCROLL, prompt?.text, false, null, requestId, presetGroupName
     )
     val backoff = RetryBackoff()
     var attempt = 0
     // Up to three attempts; each waits three seconds for the response and backs off before the next one.
     while (true) {
-      Logger2.debug(LOG_TAG, "loadMore for requestId $requestId, feedGroupId ${FeedGroupId(feedGroup.id)}. attempt: $attempt")
+      Logger2.d(LOG_TAG, "loadMore for requestId $requestId, feedGroupId ${feedGroup.id}. attempt: $attempt")
       // Rechecked on every attempt so that a reset or a newer request for this group stops the
       // retries instead of sending a stale request.
-      if (!loadState.isRequestForFeedGroup(requestId, feedGroup.id)) {
+      if (!loadState.isRequestForFeedGroup(requestId, feedGroup.id.value)) {
         return Result.failure(
           CancellationException("Image generation reconnection retry cancelled")
         )
@@ -262,5 +277,49 @@ class ImageFeedRepository(
       delay(backoff.nextDelayMillis())
       attempt++
     }
+  }
+  internal fun buildConversationItem(content: RealtimeContent): RealtimeEvent =
+    RealtimeEvent(item = RealtimeItem(listOf(content)), timestamp = System.currentTimeMillis())
+
+  /** A prompt (input_text) or a request for more images of a prompt (input_scroll). */
+  private fun buildConversationItem(
+    type: FlowOptions,
+    text: String?,
+    isInitial: Boolean,
+    isImageEdit: Boolean?,
+    requestId: String,
+    imageModelName: String?,
+  ): RealtimeEvent =
+    buildConversationItem(
+      RealtimeContent(
+        type = type,
+        text = text.takeIf { type == FlowOptions.TEXT },
+        requestId = requestId,
+        properties = RealtimeParameters(isInitial = isInitial, lastPrompt = text, isImageEdit = isImageEdit, imageModelName = imageModelName),
+      )
+    )
+
+  /** Each item with an image gets its like (from the liked posts) and its video generations (by image URL). */
+  private fun applyMediaState(
+    groups: List<FeedGroup>,
+    likedPosts: Set<LocalMediaEntry>,
+    videos: Map<String, VideoGenerations>,
+  ): List<FeedGroup> =
+    groups.map { group ->
+      group.copy(items = group.items.map { item ->
+        val url = item.image?.url ?: return@map item
+        val liked = likedPosts.firstOrNull { it.imageUrl == url && it.liked }
+        item.copy(
+          isLiked = liked != null || item.isLiked,
+          postId = liked?.postId ?: item.postId,
+          videoGenerations = videos[url] ?: item.videoGenerations,
+        )
+      })
+    }
+  /** The item a finished image makes when no progress for its job came first: the prompt is its group's. */
+  internal fun applyImageUpdate(jobId: String, requestId: String, imageId: String, image: GrokMedia): FeedItem {
+    val feedGroupId = loadState.feedGroupsByRequest[RequestId(requestId)]
+    val prompt = feedGroups.value.firstOrNull { it.id == feedGroupId }?.prompt?.text.orEmpty()
+    return FeedItem(image = image, progress = 1f, prompt = prompt, jobId = jobId, imagePostId = imageId)
   }
 }

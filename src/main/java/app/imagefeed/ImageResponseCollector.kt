@@ -5,7 +5,11 @@ import app.analytics.AnalyticsEvent
 import app.grok.realtime.ErrorResponse
 import app.grok.realtime.ImageResponse
 import app.grok.realtime.JsonResponse
-import app.grok.realtime.ServerResponse
+import app.grok.realtime.RealtimeResponse as ServerResponse
+import app.grok.realtime.ErrorCode
+import image.api.model.FeedItem
+import image.api.model.FeedVisibility as VisibilityState
+import logging.Logger
 import image.api.model.FeedGroup
 import image.api.model.FeedGroupId
 import image.api.model.Prompt
@@ -82,11 +86,11 @@ class ImageResponseCollector(
                         // array and nothing is saved.
                         Base64.decode(message.blob, Base64.DEFAULT)
                     } catch (e: Exception) {
-                        Logger.e("failed to parse blob", e)
+                        Logger.e("ImageGenerationRepository", "failed to parse blob", e)
                         byteArrayOf()
                     }
                     if (updatedResponseBytes.isNotEmpty()) {
-                        saveImageAndRefresh(message.imageId, updatedResponseBytes, message.modelName)
+                        UploadImageJob(owner, message).run()
                     }
                 }
             }
@@ -95,9 +99,9 @@ class ImageResponseCollector(
                 val jobId = message.jobId
                 val status = message.currentStatus
                 if (status == "error") {
-                    analytics.logEvent(
+                    analytics.track(
                         event = AnalyticsEvent.IMAGE_FEED_IMAGE_GENERATION_ERROR,
-                        params = mapOf("job_id" to jobId)
+                        properties = mapOf("job_id" to jobId)
                     )
                 } else {
                     val currentProgress = message.progress
@@ -122,23 +126,23 @@ class ImageResponseCollector(
                             // At 100 percent or more, the expiry is cancelled before the
                             // completion event is logged.
                             expiryController.cancel(jobId)
-                            analytics.logEvent(
-                                AnalyticsEvent.IMAGE_FEED_IMAGE_GENERATED,
+                            analytics.track(
+                                AnalyticsEvent.IMAGE_FEED_IMAGE_GENERATED, mapOf(
                                 "job_id" to jobId,
                                 "request_id" to message.requestId,
-                                "image_id" to message.imageId,
+                                "image_id" to message.imageId.orEmpty(),
                                 "prompt" to prompt,
                                 "model_name" to message.modelName
-                            )
+                            ))
                         }
                         updateImage(
-                            image = ImageData(progress, message, jobId),
-                            feedGroupId = FeedGroupId(feedId),
-                            type = GroupUpdateType.IMAGE_LOAD(progress, message),
-                            jobId = jobId
+                            item = { FeedItem(progress = progress, prompt = message.prompt, fullPrompt = message.fullPrompt, jobId = jobId, isModerated = message.isModerated) },
+                            requestId = feedId,
+                            items = { it.copy(progress = progress, isModerated = message.isModerated) },
+                            containedItemId = jobId
                         )
                         displayedFeedGroups.update { existingData ->
-                            val index = existingData.indexOfFirst { it.id == feedId }
+                            val index = existingData.indexOfFirst { it.id.value == feedId }
                             if (index >= 0) {
                                 val currentGroup = existingData[index]
                                 // Only the first progress event replaces the prompt with the
@@ -181,25 +185,25 @@ class ImageResponseCollector(
                 // Network and invalid-argument errors share the generic analytics event but keep
                 // their own ErrorKind.
                 val (type, event) = when (errorCode) {
-                    GrokErrorResponse.ErrorCode.RATE_LIMIT_EXCEEDED -> {
+                    ErrorCode.RATE_LIMIT_EXCEEDED -> {
                         ErrorKind.RATE_LIMIT_EXCEEDED to AnalyticsEvent.IMAGE_GENERATION_RATE_LIMIT_EXCEEDED
                     }
 
-                    GrokErrorResponse.ErrorCode.IMAGE_QUERY_REJECTED -> {
+                    ErrorCode.IMAGE_QUERY_REJECTED -> {
                         ErrorKind.IMAGE_QUERY_REJECTED to AnalyticsEvent.IMAGE_GENERATION_QUERY_REJECTED
                     }
 
-                    GrokErrorResponse.ErrorCode.NETWORK_ERROR -> {
+                    ErrorCode.NETWORK_ERROR -> {
                         ErrorKind.NETWORK_ERROR to AnalyticsEvent.IMAGE_GENERATION_OTHER_ERROR
                     }
 
-                    GrokErrorResponse.ErrorCode.INVALID_ARGUMENT -> {
+                    ErrorCode.INVALID_ARGUMENT -> {
                         ErrorKind.INVALID_ARGUMENT to AnalyticsEvent.IMAGE_GENERATION_OTHER_ERROR
                     }
                 }
-                analytics.logEvent(
+                analytics.track(
                     event,
-                    "request_id" to message.requestId,
+                    mapOf("request_id" to message.requestId),
                 )
 
                 // Rejection applies to the current feed group rather than the group of the request
@@ -208,7 +212,7 @@ class ImageResponseCollector(
                     getCurrentFeedGroup()?.let { group ->
                         // Mark the existing prompt, if any, as rejected
                         val updatedPrompt = group.prompt?.let { existingPrompt ->
-                            existingPrompt.copy(rejected = true)
+                            Prompt(existingPrompt.text, isQueryRejected = true, altered = existingPrompt.altered)
                         }
                         upsertFeedGroup(group.copy(prompt = updatedPrompt))
                     }

@@ -13,9 +13,9 @@ class PublicFeedRefresher(private val owner: ImageFeedRepository) {
             // Each seeded refresh uses a new random request id, so repeated refreshes are tracked
             // separately.
             owner.requestFeed(
-                presetId = effectivePreset,
-                feedType = ContentType.SCROLL,
-                forceFeed = true,
+                feedGroupId = effectivePreset,
+                source = ContentType.SCROLL,
+                isScroll = true,
                 requestId = UUID.randomUUID().toString()
             )
             return
@@ -23,9 +23,9 @@ class PublicFeedRefresher(private val owner: ImageFeedRepository) {
         val presetFeedRepository = owner.presetFeedRepository
         // Loading starts before collection, and every refresh starts a new collector without
         // cancelling earlier ones.
-        presetFeedRepository.feedSource.load()
+        presetFeedRepository.database.refresh()
         owner.scope.launch {
-            presetFeedRepository.feedGroups.collect(ImageResponseCollector(owner, 2))
+            presetFeedRepository.feedState.collect(ImageResponseCollector(owner, 2))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.imagefeed;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.caldaza.VideoGenerationRepository;
 

@@ -5,7 +5,10 @@ import app.analytics.AnalyticsEvent
 import app.grok.realtime.ImageResponse
 import image.api.model.RequestId
 import grok.model.GrokMedia
-import app.imageedit.ImageEditStateFunction
+import android.net.Uri
+import grok.model.LocalContentUri
+import image.api.model.FeedItem
+import kotlinx.coroutines.CoroutineScope
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -17,9 +20,11 @@ class UploadImageJob(
     suspend fun run() {
         // Writing to the cache runs on the tracker's dispatcher; a null result leaves
         // localContentUri unset.
-        val uri = withContext(store.requestTracker.dispatcher) {
-            SaveImageToCacheTask(request, store.requestTracker).run()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val uri = withContext(
+            store.requestTracker.scope,
+            SaveImageToCacheTask(request, store.requestTracker, null) as suspend CoroutineScope.() -> Uri?,
+        )
         val requestId = request.requestId
         val activeAppPageState = store.loadState
         val feedGroupId = activeAppPageState.feedGroupsByRequest[RequestId(requestId)]?.value
@@ -31,7 +36,7 @@ class UploadImageJob(
             id = null,
             url = request.url,
             itemStableKey = itemStableKey,
-            localContentUri = cachedUri
+            localContentUri = cachedUri?.let(::LocalContentUri)
         )
         // Responses whose request has no feed group are dropped after caching.
         if (feedGroupId != null) {
@@ -40,17 +45,15 @@ class UploadImageJob(
             if (!activeAppPageState.activeFeedGroupsState.value.contains(RequestId(requestId))) {
                 activeAppPageState.activeFeedGroupsState.update { it + RequestId(requestId) }
                 val feedGroup = activeAppPageState.mediaFeedGroups[RequestId(requestId)]
-                Analytics.track(
-                    store.analytics,
+                store.analytics.track(
                     AnalyticsEvent.IMAGE_FEED_TTFT,
                     null,
                     feedGroup?.elapsedNow()?.toDouble(DurationUnit.MILLISECONDS),
-                    10
                 )
             }
             // putIfAbsent keeps the first model name stored for a URL.
             store.feedGroupIds.putIfAbsent(request.url, request.modelName)
-            val editStateFunction = ImageEditStateFunction(grokImage)
+            val editStateFunction = { item: FeedItem -> item.copy(image = grokImage, previousImage = item.image) }
             val imageUpdate = {
                 store.applyImageUpdate(
                     request.jobId,

@@ -1,20 +1,12 @@
 package app.navigation
 
-import android.content.Context
-import app.callbacks.ScreenCallbacks
-import app.actions.ScreenAction
 import app.analytics.AnalyticsEvent
 import ai.x.navigation.GrokDeepLink
 import app.di.GrokComponentHolder
 import app.di.RootComponent
-import app.events.EventAction
 import app.launch.LaunchState
 import app.referrer.deepLinkFromReferrer
 import app.root.RootRouter
-import app.screen.ScreenComponent
-import app.screen.ScreenFactoryImpl
-import app.screen.ScreenModel
-import app.platform.PlatformHelper
 import app.startup.Initializers
 import com.arkivanov.decompose.ComponentContext
 import kotlinx.coroutines.CoroutineScope
@@ -101,14 +93,13 @@ class NavEffectHandler(
                             retainedComponent = RootComponent(
                                 userComponent.parentComponent,
                                 userComponent.self,
-                                PlatformHelper(24),
                                 host.activityOwner,
                                 host.permissionRequester,
                             )
                             cache.retainedComponent = retainedComponent
                             // Calling get on each initializer runs it eagerly, once, right after
                             // the retained component is created.
-                            for (initializer in (retainedComponent.initializers.get() as Initializers).items) {
+                            for (initializer in (retainedComponent.activityObservers.get() as Initializers).items) {
                                 initializer.get()
                             }
                         }
@@ -121,46 +112,9 @@ class NavEffectHandler(
                 }
             }
 
-            1 -> {
-                val scope = first as Z3.P0_2
-                val constraints = second as z4.b_2
-                val factory = target as O2.N_2
-                val measureScope = O2.S_2(factory, scope)
-                val value = constraints.a
-                (captured as O2.Q_2).a(measureScope, value)
-            }
-
-            2 -> {
-                val builder = first as W2.a_2
-                val context = second as Context
-                val state = target as f3.Q_2
-                val enabled = state.l()
-                val textState = state.a
-                val text = textState.f().Z
-                val selection = textState.f().z0
-                val range = m4.l0_2(selection)
-                val scope = captured as CoroutineScope
-                val action = A0.f_2(state, scope, context, 15)
-                i3.A_2.a(builder, context, enabled, text, range, state.j, action)
-                Unit
-            }
-
-            else -> {
-                // The first argument carries no data; the cast only checks that it is Unit.
-                first as Unit
-                val ctx = second as I8.d_2
-                val screenModel = captured as ScreenModel
-                // The screen callbacks join the model's actions and its event stream before the
-                // component is built.
-                val screenAction = ScreenAction(15, screenModel)
-                val events = screenModel.events
-                val eventAction = EventAction(7, events)
-                val callbacks = ScreenCallbacks(17, screenAction, eventAction)
-                val factory = (target as ScreenFactoryImpl).factory
-                val dependency = factory.dependencyProvider.get()
-                val coroutineContext = factory.contextProvider.get()
-                ScreenComponent(ctx, callbacks, dependency, coroutineContext)
-            }
+            // Kinds 1 and 2 (Compose's layout measure and text field menu lambdas, merged here by the shrinker) and the
+            // last kind (a screen component lambda whose classes exist nowhere and that nothing makes) are left out.
+            else -> throw IllegalArgumentException("NavEffectHandler kind $kind")
         }
     }
 }

@@ -39,10 +39,15 @@ class FeatureConfigRepositoryImplTest {
         configStore.state = ConfigMap(mapOf(BooleanFlag.ANDROID_CHARTJS_ENABLED.key to true))
         val features = FeatureConfigRepositoryImpl(statsig, gateway)
         Statsig.overrideGate(BooleanFlag.ANDROID_CHARTJS_ENABLED.key, false)
-
-        Statsig.overrideGate(BooleanFlag.ANDROID_DATA_GATEWAY_CONFIG_ENABLED.key, false)
-        assertFalse(features.checkGate(BooleanFlag.ANDROID_CHARTJS_ENABLED))
-        Statsig.overrideGate(BooleanFlag.ANDROID_DATA_GATEWAY_CONFIG_ENABLED.key, true)
-        assertTrue(features.checkGate(BooleanFlag.ANDROID_CHARTJS_ENABLED))
+        try {
+            Statsig.overrideGate(BooleanFlag.ANDROID_DATA_GATEWAY_CONFIG_ENABLED.key, false)
+            assertFalse(features.checkGate(BooleanFlag.ANDROID_CHARTJS_ENABLED))
+            Statsig.overrideGate(BooleanFlag.ANDROID_DATA_GATEWAY_CONFIG_ENABLED.key, true)
+            assertTrue(features.checkGate(BooleanFlag.ANDROID_CHARTJS_ENABLED))
+        } finally {
+            // Statsig is one per process: later tests read their gates from Statsig again.
+            Statsig.removeOverride(BooleanFlag.ANDROID_DATA_GATEWAY_CONFIG_ENABLED.key)
+            Statsig.removeOverride(BooleanFlag.ANDROID_CHARTJS_ENABLED.key)
+        }
     }
 }

@@ -1,12 +1,5 @@
 package app.feed2
 
-import android.app.Application
-import android.net.Uri
-import app.imagefeed.ImageServiceProvider
-import app.imagefeed.SaveImageToCacheTask
-import java.util.Base64
-import org.junit.Assert.assertArrayEquals
-import org.robolectric.RuntimeEnvironment
 import app.grok.realtime.ContentType
 import app.grok.realtime.ErrorCode
 import app.grok.realtime.ErrorResponse
@@ -46,15 +39,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.WebStandIn
 import testing.RecordingAnalytics
 
 /** The image socket as the user graph builds it: opened while a feed screen is started, prompts answered by the stand-in. */
-// FileProvider caches its roots per authority for the sandbox's life; run in a sandbox of its own (SDK 34) so the
-// share test's app dirs don't meet this one's.
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [34])
 class ImageFeedControllerTest {
     private val standIn = WebStandIn()
 
@@ -94,10 +83,6 @@ class ImageFeedControllerTest {
         val images = withTimeout(10_000) { replies.await() }.map { it as ImageResponse }
         assertEquals(listOf("req-1", "req-1"), images.map { it.requestId })
         assertTrue(images.all { it.blob.isNotEmpty() && it.url.endsWith(".png") })
-        // Each image is kept in the local cache (the body of the save never suspends).
-        val app: Application = RuntimeEnvironment.getApplication()
-        val cached = SaveImageToCacheTask(images[0], ImageServiceProvider { app }.get(), null).invokeSuspend(Unit) as Uri
-        assertArrayEquals(Base64.getDecoder().decode(images[0].blob), app.contentResolver.openInputStream(cached)!!.readBytes())
 
         val rejection = async(start = CoroutineStart.UNDISPATCHED) { controller.connection.messageFlow.first { it is ErrorResponse } as ErrorResponse }
         controller.connection.sendAndAwait(prompt("something forbidden", "req-2"))

@@ -1,10 +1,9 @@
 package onboarding.flows.serializers
 
-import onboarding.subtask.serializers.ContactsUsersListData
 import onboarding.subtask.serializers.CtaSubtaskSerializer
 import onboarding.subtask.serializers.EnterPasswordSubtaskSerializer
 import onboarding.subtask.serializers.InterestPickerSubtaskSerializer
-import subtasks.MenuDialogData
+import onboarding.subtask.serializers.MenuDialogSubtaskSerializer as MenuDialogData
 import onboarding.subtask.serializers.NotificationsPermissionPromptSubtaskSerializer
 import onboarding.subtask.serializers.OpenAccountSubtaskSerializer
 import onboarding.subtask.serializers.OpenHomeTimelineSubtaskSerializer
@@ -12,27 +11,27 @@ import onboarding.subtask.serializers.OpenLinkSubtaskSerializer
 import onboarding.subtask.serializers.PhoneVerificationSubtaskSerializer
 import onboarding.subtask.serializers.PrivacyOptionsSubtaskSerializer
 import onboarding.subtask.serializers.SignupReviewSubtaskSerializer
-import subtasks.SignUpData
-import subtasks.UsernameEntryData
+import onboarding.subtask.serializers.SignupSubtaskSerializer as SignUpData
+import onboarding.subtask.serializers.UsernameEntrySubtaskSerializer as UsernameEntryData
 import onboarding.subtask.serializers.UserRecommendationsSubtaskSerializer
-import subtasks.MessageInjectionData
+import onboarding.subtask.serializers.MessageInjectionSerializer as MessageInjectionData
 import onboarding.subtask.serializers.InstructionInjectionSerializer
 import onboarding.subtask.serializers.FetchTemporaryPasswordSubtaskSerializer
 import onboarding.subtask.serializers.ConnectTabDeepLinkData
-import subtasks.WaitSpinnerData
+import onboarding.subtask.serializers.WaitSpinnerSubtaskSerializer as WaitSpinnerData
 import onboarding.subtask.serializers.SettingsListSubtaskSerializer
-import subtasks.InAppNotificationData
-import subtasks.SingleSettingCallToActionData
+import onboarding.subtask.serializers.InAppNotificationSubtaskSerializer as InAppNotificationData
+import onboarding.subtask.serializers.SingleSettingCallToActionSerializer as SingleSettingCallToActionData
 import onboarding.subtask.serializers.EndFlowSubtaskSerializer
 import onboarding.subtask.serializers.EmailContactsSyncSubtaskSerializer
 import onboarding.subtask.serializers.EnterTextSubtaskSerializer
-import subtasks.UploadImageData
-import subtasks.MultipleChoicePickerData
+import onboarding.subtask.serializers.UploadImageSubtaskSerializer as UploadImageData
+import onboarding.subtask.serializers.MultipleChoicePickerSubtaskSerializer as MultipleChoicePickerData
 import onboarding.subtask.serializers.SelectMediaSubtaskSerializer
 import onboarding.subtask.serializers.SelectAvatarSubtaskSerializer
 import onboarding.subtask.serializers.SelectBannerSubtaskSerializer
 import onboarding.subtask.serializers.EmailVerificationSubtaskSerializer
-import onboarding.subtask.serializers.AppDownloadCtaSubtaskSerializer
+import onboarding.subtask.serializers.AppDownloadCTASubtaskSerializer as AppDownloadCtaSubtaskSerializer
 import onboarding.subtask.serializers.TweetActionListSubtaskSerializer
 import onboarding.subtask.serializers.ChoiceSelectionSubtaskSerializer
 import onboarding.subtask.serializers.UpdateUsersSubtaskSerializer
@@ -46,10 +45,9 @@ import onboarding.subtask.serializers.ConditionalBranchSubtaskSerializer
 import onboarding.subtask.serializers.EnterRecaptchaSubtaskSerializer
 import onboarding.subtask.serializers.LocationPermissionPromptSerializer
 import onboarding.subtask.serializers.CheckLoggedInAccountSerializer
-import subtasks.SecurityKeyData
-import subtasks.GenericUrtData
+import onboarding.subtask.serializers.SecurityKeySubtaskSerializer as SecurityKeyData
+import onboarding.subtask.serializers.GenericURTSubtaskSerializer as GenericUrtData
 import onboarding.subtask.serializers.WebModalSubtaskSerializer
-import subtasks.SingleSignOnData
 import onboarding.subtask.serializers.ActionListSubtaskSerializer
 import onboarding.subtask.serializers.JsInstrumentationSubtaskSerializer
 import onboarding.subtask.serializers.OneTapSubtaskSerializer
@@ -58,21 +56,27 @@ import onboarding.subtask.serializers.TweetSelectionURTSubtaskSerializer
 import onboarding.subtask.serializers.ShowCodeSubtaskSerializer
 import onboarding.subtask.serializers.OpenExternalLinkSubtaskSerializer
 import onboarding.subtask.serializers.BrowsableNuxSubtaskSerializer
-import subtasks.StandardData
+import onboarding.subtask.serializers.StandardSubtaskSerializer as StandardData
 import onboarding.subtask.serializers.TypeaheadSearchSubtaskSerializer
 import onboarding.subtask.serializers.FetchPersistedDataSubtaskSerializer
 import onboarding.subtask.serializers.PasskeySubtaskSerializer
 import onboarding.subtask.serializers.DeregisterDeviceSubtaskSerializer
 import onboarding.subtask.serializers.AppAttestationSubtaskSerializer
-import subtasks.UploadMediaData
-import subtasks.EnterUsernameData
+import onboarding.subtask.serializers.UploadMediaSubtaskSerializer as UploadMediaData
+import onboarding.subtask.serializers.EnterUsernameSubtaskSerializer as EnterUsernameData
 import onboarding.subtask.serializers.AlertDialogSubtaskSerializer
 import onboarding.subtask.serializers.ContactsLiveSyncPermissionPromptData
 
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ContactsUsersListSubtask
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SingleSignOnSubtask
 import com.x.thrift.onboarding.task.service.flows.thriftjava.Subtask
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -97,7 +101,7 @@ public object SubtaskSerializer : GeneratedSerializer<Subtask> {
             // stay aligned with this position. Reading .value here forces the lazy entry when the
             // descriptor is built.
             element("callbacks", Subtask.childSerializers[1].value.descriptor, isOptional = true)
-            element("contactsUsersList", ContactsUsersListData.descriptor, isOptional = true)
+            element("contactsUsersList", ContactsUsersListSubtask.serializer().descriptor, isOptional = true)
             element("cta", CtaSubtaskSerializer.descriptor, isOptional = true)
             element("enterPassword", EnterPasswordSubtaskSerializer.descriptor, isOptional = true)
             element("interestPicker", InterestPickerSubtaskSerializer.descriptor, isOptional = true)
@@ -146,7 +150,7 @@ public object SubtaskSerializer : GeneratedSerializer<Subtask> {
             element("securityKey", SecurityKeyData.descriptor, isOptional = true)
             element("genericUrt", GenericUrtData.descriptor, isOptional = true)
             element("webModal", WebModalSubtaskSerializer.descriptor, isOptional = true)
-            element("singleSignOn", SingleSignOnData.descriptor, isOptional = true)
+            element("singleSignOn", SingleSignOnSubtask.serializer().descriptor, isOptional = true)
             element("actionList", ActionListSubtaskSerializer.descriptor, isOptional = true)
             element("jsInstrumentation", JsInstrumentationSubtaskSerializer.descriptor, isOptional = true)
             element("oneTap", OneTapSubtaskSerializer.descriptor, isOptional = true)
@@ -171,6 +175,172 @@ public object SubtaskSerializer : GeneratedSerializer<Subtask> {
             // keep their meaning.
             element("contactsLiveSyncPermissionPrompt", ContactsLiveSyncPermissionPromptData.descriptor, isOptional = true)
         }
+
+    /** Entry i is the serializer of element i, nullable as every variant may be absent or null. */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        String.serializer(),
+        Subtask.childSerializers[1].value.nullable,
+        ContactsUsersListSubtask.serializer().nullable,
+        CtaSubtaskSerializer.nullable,
+        EnterPasswordSubtaskSerializer.nullable,
+        InterestPickerSubtaskSerializer.nullable,
+        MenuDialogData.nullable,
+        NotificationsPermissionPromptSubtaskSerializer.nullable,
+        OpenAccountSubtaskSerializer.nullable,
+        OpenHomeTimelineSubtaskSerializer.nullable,
+        OpenLinkSubtaskSerializer.nullable,
+        PhoneVerificationSubtaskSerializer.nullable,
+        PrivacyOptionsSubtaskSerializer.nullable,
+        SignupReviewSubtaskSerializer.nullable,
+        SignUpData.nullable,
+        UsernameEntryData.nullable,
+        UserRecommendationsSubtaskSerializer.nullable,
+        MessageInjectionData.nullable,
+        InstructionInjectionSerializer.nullable,
+        FetchTemporaryPasswordSubtaskSerializer.nullable,
+        ConnectTabDeepLinkData.nullable,
+        WaitSpinnerData.nullable,
+        SettingsListSubtaskSerializer.nullable,
+        InAppNotificationData.nullable,
+        SingleSettingCallToActionData.nullable,
+        EndFlowSubtaskSerializer.nullable,
+        EmailContactsSyncSubtaskSerializer.nullable,
+        EnterTextSubtaskSerializer.nullable,
+        UploadImageData.nullable,
+        MultipleChoicePickerData.nullable,
+        SelectMediaSubtaskSerializer.nullable,
+        SelectAvatarSubtaskSerializer.nullable,
+        SelectBannerSubtaskSerializer.nullable,
+        EmailVerificationSubtaskSerializer.nullable,
+        AppDownloadCtaSubtaskSerializer.nullable,
+        TweetActionListSubtaskSerializer.nullable,
+        ChoiceSelectionSubtaskSerializer.nullable,
+        UpdateUsersSubtaskSerializer.nullable,
+        EnterPhoneSubtaskSerializer.nullable,
+        TopicsSelectorSubtaskSerializer.nullable,
+        EnterEmailSubtaskSerializer.nullable,
+        URTUserRecommendationsSubtaskSerializer.nullable,
+        EnterAccountIdentifierSubtaskSerializer.nullable,
+        EnterDateSubtaskSerializer.nullable,
+        ConditionalBranchSubtaskSerializer.nullable,
+        EnterRecaptchaSubtaskSerializer.nullable,
+        LocationPermissionPromptSerializer.nullable,
+        CheckLoggedInAccountSerializer.nullable,
+        SecurityKeyData.nullable,
+        GenericUrtData.nullable,
+        WebModalSubtaskSerializer.nullable,
+        SingleSignOnSubtask.serializer().nullable,
+        ActionListSubtaskSerializer.nullable,
+        JsInstrumentationSubtaskSerializer.nullable,
+        OneTapSubtaskSerializer.nullable,
+        AppLocaleUpdateSubtaskSerializer.nullable,
+        TweetSelectionURTSubtaskSerializer.nullable,
+        ShowCodeSubtaskSerializer.nullable,
+        OpenExternalLinkSubtaskSerializer.nullable,
+        BrowsableNuxSubtaskSerializer.nullable,
+        StandardData.nullable,
+        TypeaheadSearchSubtaskSerializer.nullable,
+        FetchPersistedDataSubtaskSerializer.nullable,
+        PasskeySubtaskSerializer.nullable,
+        DeregisterDeviceSubtaskSerializer.nullable,
+        Subtask.childSerializers[65].value.nullable,
+        AppAttestationSubtaskSerializer.nullable,
+        UploadMediaData.nullable,
+        EnterUsernameData.nullable,
+        AlertDialogSubtaskSerializer.nullable,
+        ContactsLiveSyncPermissionPromptData.nullable,
+    )
+
+    /** Reads the variants present; an absent one stays null and an absent subtaskId is "". */
+    @Suppress("UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): Subtask {
+        val descriptor = this.descriptor
+        val serializers = childSerializers()
+        val values = arrayOfNulls<Any?>(71)
+        val input = decoder.beginStructure(descriptor)
+        while (true) {
+            when (val index = input.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> break
+                0 -> values[0] = input.decodeStringElement(descriptor, 0)
+                in 1..70 -> values[index] = input.decodeNullableSerializableElement(descriptor, index, serializers[index] as KSerializer<Any?>, values[index])
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        input.endStructure(descriptor)
+        return Subtask(
+            subtaskId = values[0] as String? ?: "",
+            callbacks = values[1] as List<com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.Callback>?,
+            contactsUsersList = values[2] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ContactsUsersListSubtask?,
+            cta = values[3] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.CTASubtask?,
+            enterPassword = values[4] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EnterPasswordSubtask?,
+            interestPicker = values[5] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.InterestPickerSubtask?,
+            menuDialog = values[6] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.MenuDialogSubtask?,
+            notificationsPermissionPrompt = values[7] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.NotificationsPermissionPromptSubtask?,
+            openAccount = values[8] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OpenAccountSubtask?,
+            openHomeTimeline = values[9] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OpenHomeTimelineSubtask?,
+            openLink = values[10] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OpenLinkSubtask?,
+            phoneVerification = values[11] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.PhoneVerificationSubtask?,
+            privacyOptions = values[12] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.PrivacyOptionsSubtask?,
+            signUpReview = values[13] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SignupReviewSubtask?,
+            signUp = values[14] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SignupSubtask?,
+            usernameEntry = values[15] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.UsernameEntrySubtask?,
+            userRecommendations = values[16] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.UserRecommendationsSubtask?,
+            messageInjection = values[17] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.MessageInjection?,
+            instructionInjection = values[18] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.InstructionInjection?,
+            fetchTemporaryPassword = values[19] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.FetchTemporaryPasswordSubtask?,
+            connectTabDeepLink = values[20] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ConnectTabDeepLinkSubtask?,
+            waitSpinner = values[21] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.WaitSpinnerSubtask?,
+            settingsList = values[22] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SettingsListSubtask?,
+            inAppNotification = values[23] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.InAppNotificationSubtask?,
+            singleSettingCallToAction = values[24] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SingleSettingCallToAction?,
+            endFlow = values[25] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EndFlowSubtask?,
+            emailContactsSync = values[26] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EmailContactsSyncSubtask?,
+            enterText = values[27] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EnterTextSubtask?,
+            uploadImage = values[28] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.UploadImageSubtask?,
+            multipleChoicePicker = values[29] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.MultipleChoicePickerSubtask?,
+            selectMedia = values[30] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SelectMediaSubtask?,
+            selectAvatar = values[31] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SelectAvatarSubtask?,
+            selectBanner = values[32] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SelectBannerSubtask?,
+            emailVerification = values[33] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EmailVerificationSubtask?,
+            appDownloadCta = values[34] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.AppDownloadCTASubtask?,
+            tweetActionList = values[35] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.TweetActionListSubtask?,
+            choiceSelection = values[36] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ChoiceSelectionSubtask?,
+            updateUsers = values[37] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.UpdateUsersSubtask?,
+            enterPhone = values[38] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EnterPhoneSubtask?,
+            topicsSelector = values[39] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.TopicsSelectorSubtask?,
+            enterEmail = values[40] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EnterEmailSubtask?,
+            urtUserRecommendations = values[41] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.URTUserRecommendationsSubtask?,
+            enterAccountIdentifier = values[42] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EnterAccountIdentifierSubtask?,
+            enterDate = values[43] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EnterDateSubtask?,
+            conditionalBranch = values[44] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ConditionalBranchSubtask?,
+            enterRecaptcha = values[45] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EnterRecaptchaSubtask?,
+            locationPermissionPrompt = values[46] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.LocationPermissionPrompt?,
+            checkLoggedInAccount = values[47] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.CheckLoggedInAccount?,
+            securityKey = values[48] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SecurityKeySubtask?,
+            genericUrt = values[49] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.GenericURTSubtask?,
+            webModal = values[50] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.WebModalSubtask?,
+            singleSignOn = values[51] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SingleSignOnSubtask?,
+            actionList = values[52] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ActionListSubtask?,
+            jsInstrumentation = values[53] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.JsInstrumentationSubtask?,
+            oneTap = values[54] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OneTapSubtask?,
+            appLocaleUpdate = values[55] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.AppLocaleUpdateSubtask?,
+            tweetSelectionUrt = values[56] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.TweetSelectionURTSubtask?,
+            showCode = values[57] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ShowCodeSubtask?,
+            openExternalLink = values[58] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OpenExternalLinkSubtask?,
+            browsableNux = values[59] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.BrowsableNuxSubtask?,
+            standard = values[60] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.StandardSubtask?,
+            typeaheadSearch = values[61] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.TypeaheadSearchSubtask?,
+            fetchPersistedData = values[62] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.FetchPersistedDataSubtask?,
+            passkey = values[63] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.PasskeySubtask?,
+            deregisterDevice = values[64] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.DeregisterDeviceSubtask?,
+            subtaskBackNavigation = values[65] as com.x.thrift.onboarding.task.service.flows.thriftjava.SubtaskBackNavigationType?,
+            appAttestation = values[66] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.AppAttestationSubtask?,
+            uploadMedia = values[67] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.UploadMediaSubtask?,
+            enterUsername = values[68] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EnterUsernameSubtask?,
+            alertDialog = values[69] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.AlertDialogSubtask?,
+            contactsLiveSyncPermissionPrompt = values[70] as com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ContactsLiveSyncPermissionPromptSubtask?,
+        )
+    }
 
     // Writes only the set variants, unless the format asks for defaults too.
     @Suppress("UNCHECKED_CAST")
@@ -203,7 +373,7 @@ public object SubtaskSerializer : GeneratedSerializer<Subtask> {
                 null) {
             // The index passed must match this variant's descriptor position, here 2 for
             // contactsUsersList.
-            output.encodeNullableSerializableElement(descriptor, 2, ContactsUsersListData, value.contactsUsersList)
+            output.encodeNullableSerializableElement(descriptor, 2, ContactsUsersListSubtask.serializer(), value.contactsUsersList)
         }
         if (output.shouldEncodeElementDefault(descriptor, 3) || value.cta != null) {
             output.encodeNullableSerializableElement(descriptor, 3, CtaSubtaskSerializer, value.cta)
@@ -386,7 +556,7 @@ public object SubtaskSerializer : GeneratedSerializer<Subtask> {
         }
         if (output.shouldEncodeElementDefault(descriptor, 51) || value.singleSignOn !=
                 null) {
-            output.encodeNullableSerializableElement(descriptor, 51, SingleSignOnData, value.singleSignOn)
+            output.encodeNullableSerializableElement(descriptor, 51, SingleSignOnSubtask.serializer(), value.singleSignOn)
         }
         if (output.shouldEncodeElementDefault(descriptor, 52) || value.actionList !=
                 null) {

@@ -3,8 +3,8 @@ package video.gen.work
 import ai.x.grok.image.work.VideoGenerationWorker
 import analytics2.VideoLoggingMetadata
 import app.grok.chat.ConversationCreatedResponse
-import app.grok.chat.ResponseEmpty
-import app.grok.chat.ResponseError
+import app.grok.chat.ModelResponseStarted
+import app.grok.chat.VideoModerated
 import app.grok.chat.VideoGenerationFullProgress
 import app.grok.chat.VideoGenerationProgress
 import app.grok.chat.VideoGenerationResponse
@@ -12,14 +12,14 @@ import app.media.post.MediaUrlResolver
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import flow.StreamCollector
+import kotlinx.coroutines.flow.FlowCollector
 import image.api.model.FailedVideoState
 import image.api.model.InProgressVideoState
 import image.api.model.SuccessVideoState
 import image.api.model.VideoGenerationItem
 import kotlin.jvm.internal.Ref
 import logging.LogLevel
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Results are passed back through the three refs: stateRh holds the current in-progress state,
@@ -27,13 +27,13 @@ import logging.Logger2
  */
 class ResponseCollector(
     val worker: VideoGenerationWorker,
-    val imageUrl: String?,
-    val uuid: String?,
+    val imageUrl: String,
+    val uuid: String,
     val customPrompt: String?,
     val stateRh: Ref.ObjectRef<Any?>,
     val responseRh: Ref.ObjectRef<Any?>,
     val errorRh: Ref.ObjectRef<Any?>
-) : StreamCollector<Result<VideoGenerationResponse>> {
+) : FlowCollector<Result<VideoGenerationResponse>> {
 
     override suspend fun emit(value: Result<VideoGenerationResponse>) {
         when (value) {
@@ -42,9 +42,9 @@ class ResponseCollector(
                 // Assumes stateRh already holds an InProgressVideoState before the first value
                 // arrives; anything else throws ClassCastException.
                 val state = stateRh.element as InProgressVideoState
-                val responseWriters = Logger2.writers.values.filter { it.minLevel <= LogLevel.Debug }
+                val responseWriters = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                 val responseMessage = "Video generation response: $response"
-                responseWriters.forEach { it.log("VideoGenerationWorker", responseMessage, null) }
+                responseWriters.forEach { it.debug("VideoGenerationWorker", responseMessage, null) }
                 val videoGenerationItem: VideoGenerationItem? = when (response) {
                     is ConversationCreatedResponse ->
                         state.copy(conversationId = response.conversationId)
@@ -64,7 +64,7 @@ class ResponseCollector(
                         val audioUrls = response.audioUrls.map { MediaUrlResolver.baseUri.resolve(it).toString() }
                         // putIfAbsent keeps the first metadata recorded for a URL; later responses
                         // for the same URL do not overwrite it.
-                        worker.cache.metadataByUrl.putIfAbsent(
+                        worker.cache.videos.putIfAbsent(
                             smallVideoUrl,
                             VideoLoggingMetadata(response.modelName, response.mode)
                         )
@@ -76,18 +76,18 @@ class ResponseCollector(
                             audioUrls = audioUrls,
                             uuid = uuid,
                             modelName = response.modelName,
-                            response.mode,
-                            customPrompt,
+                            mode = response.mode,
+                            customPrompt = customPrompt,
                             imageUrl = imageUrl,
-                            false
+                            isUpscaling = false
                         )
 
                     }
 
-                    // Every ResponseError is mapped to a guardrail failure, whatever its cause.
-                    ResponseError -> FailedVideoState(GuardrailFailure())
-                    // An empty response changes no ref and reports nothing.
-                    ResponseEmpty -> null
+                    // A moderated video is mapped to a guardrail failure, whatever its cause.
+                    VideoModerated -> FailedVideoState(GuardrailFailure())
+                    // A model response changes no ref and reports nothing.
+                    ModelResponseStarted -> null
                 }
                 when (videoGenerationItem) {
                     is SuccessVideoState -> {
@@ -106,10 +106,10 @@ class ResponseCollector(
                     }
 
                     is FailedVideoState -> {
-                        val failureWriters = Logger2.writers.values.filter { it.minLevel <= LogLevel.Debug }
+                        val failureWriters = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                         val failureMessage = "Video generation failed for $uuid"
                         failureWriters.forEach {
-                            it.log("VideoGenerationWorker", failureMessage, videoGenerationItem.error)
+                            it.debug("VideoGenerationWorker", failureMessage, videoGenerationItem.error)
                         }
                         errorRh.element = videoGenerationItem.error
                     }
@@ -119,9 +119,9 @@ class ResponseCollector(
             }
 
             is Failure -> {
-                val failureWriters = Logger2.writers.values.filter { it.minLevel <= LogLevel.Debug }
+                val failureWriters = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                 val failureMessage = "Video generation failed for $uuid"
-                failureWriters.forEach { it.log("VideoGenerationWorker", failureMessage, value.throwable) }
+                failureWriters.forEach { it.debug("VideoGenerationWorker", failureMessage, value.throwable) }
                 // A stream failure is stored the same way as a response error, so the caller sees
                 // a single error ref.
                 errorRh.element = value.throwable

@@ -1,6 +1,7 @@
 package ai.x.grok.main
 
 import ai.x.grok.GrokApplication
+import ai.x.grok.R
 import ai.x.grok.auth.GrokAuthenticatorService
 import android.accounts.AccountManager
 import android.content.Intent
@@ -10,8 +11,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -28,18 +35,26 @@ import stubs.StandIns
 /**
  * Starts the app as Android does (the manifest's Application and AppComponentFactory, GrokActivity as the launcher) and
  * saves the window to target/start.png. Also the start command: `-Dstart.uri=<deep link>` hands it a deep link. The
- * server stand-ins (stubs/) run on 127.0.0.1 for each start, with the app's hosts pointed at them.
+ * server stand-ins (stubs/) run on 127.0.0.1 for each start, with the app's hosts pointed at them. Robolectric creates the
+ * manifest's content providers only when first resolved, not at launch as Android does: the start creates Firebase's
+ * (FirebaseInitProvider, whose options are the app's resources) first.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GrokActivityStartTest {
     private val standIns = StandIns()
 
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        // Mixpanel's crash handler (GrokAnalytics) exits the process on an uncaught exception when no default handler is set.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
     @After
     fun stopStandIns() = standIns.close()
 
     @Test
-    fun startsFromTheAppGraphAndSetsItsRoot() {
+    fun startsFromTheAppGraphAndShowsTheRootScreen() {
         val application = RuntimeEnvironment.getApplication() as GrokApplication
         val intent = Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)
         System.getProperty("start.uri")?.takeIf { it.isNotEmpty() }?.let { intent.data = Uri.parse(it) }
@@ -50,6 +65,8 @@ class GrokActivityStartTest {
         assertSame(activity, application.component().activityState.activity)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         assertTrue(content.getChildAt(0) is ComposeView)
+        // A new user (no stored account) started without a link: the user's root screen, with the login over home.
+        if (intent.data == null) assertTrue(application.getString(R.string.login_option_google) in texts(activity))
 
         val window = activity.window.decorView
         val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
@@ -57,6 +74,30 @@ class GrokActivityStartTest {
         File("target").mkdirs()
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    @Test
+    fun aLinkInANewIntentOpensItsScreenOnTheRoot() {
+        val application = RuntimeEnvironment.getApplication() as GrokApplication
+        val controller = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name))
+        val activity = controller.create().start().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = application.getString(R.string.login_option_google)
+        assertTrue(login in texts(activity))
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("grok://open/ai.x.navigation.GrokDeepLink.Query?query=hello")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The query's conversation is pushed over the login.
+        assertFalse(login in texts(activity))
+    }
+
+    private fun texts(activity: GrokActivity): List<String> {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        return texts((content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     @Test
     fun baselineProfileRunOverridesTheLoginGateAndWhatsNewConfig() {

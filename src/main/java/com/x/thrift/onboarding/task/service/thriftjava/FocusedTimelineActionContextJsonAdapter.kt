@@ -10,9 +10,9 @@ class FocusedTimelineActionContextJsonAdapter(
 ) : JsonAdapter<FocusedTimelineActionContext>() {
 
     init {
-        // Unlike the sibling adapters, construction here calls writeJsonStrings instead of
+        // Unlike the sibling adapters, construction here builds its (empty) name options instead of
         // throwing.
-        SurveyQuestionsKt.writeJsonStrings()
+        JsonReader.Options.of()
     }
     override fun fromJson(reader: JsonReader): FocusedTimelineActionContext? = throw UnsupportedOperationException()
 

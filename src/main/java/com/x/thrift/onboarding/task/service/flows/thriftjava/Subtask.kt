@@ -152,7 +152,8 @@ data class Subtask (
 ) {
     companion object {
         /** The element serializers of this class by element index, for its serializer. */
-        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        @Suppress("UNCHECKED_CAST")
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf<Lazy<KSerializer<*>>>(
             lazy { String.serializer() },
             lazy { ListSerializer(Callback.serializer()) },
             lazy { ContactsUsersListSubtask.serializer() },
@@ -224,7 +225,7 @@ data class Subtask (
             lazy { EnterUsernameSubtask.serializer() },
             lazy { AlertDialogSubtask.serializer() },
             lazy { ContactsLiveSyncPermissionPromptSubtask.serializer() },
-        )
-        internal val lazyChildSerializers: Array<Lazy<KSerializer<*>>> get() = childSerializers
+        ) as Array<Lazy<KSerializer<Any>>>
+        internal val lazyChildSerializers: Array<Lazy<KSerializer<Any>>> get() = childSerializers
     }
 }
