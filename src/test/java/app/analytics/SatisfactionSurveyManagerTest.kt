@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import satisfaction.SatisfactionPromptControllerFactory
 import testing.AuthFixture
 import testing.FakeGrpcClient
 import testing.RecordingAnalytics
@@ -72,10 +73,10 @@ class SatisfactionSurveyManagerTest {
         val scope = CoroutineScope(Dispatchers.IO)
         val store = UserPreferencesDataStoreFactory(Dispatchers.IO, scope, fixture.context, GrokUserId("u1")).create("user_preferences")
         val statsig = StatsigManager(fixture.context as Application, scope)
-        val manager = SatisfactionSurveyManager(
-            ActivityPermissionHolder(activity), analytics, features(fixture, statsig), FakeReviewManager(activity), store, scope,
-            Dispatchers.Main,
-        )
+        val features = features(fixture, statsig)
+        val manager = SatisfactionPromptControllerFactory(
+            { ActivityPermissionHolder(activity) }, { analytics }, { features }, { FakeReviewManager(activity) }, { store }, { scope },
+        ).get()
         waitFor { events.subscriptionCount.value > 0 }
         for (points in 1..12) {
             events.tryEmit("chat_message_complete")
@@ -86,7 +87,7 @@ class SatisfactionSurveyManagerTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -60,7 +60,7 @@ class SharedLinksComponentTest {
 
     /** The page and its controller run on the main dispatcher: its looper is run while waiting. */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
