@@ -97,7 +97,8 @@ class ImagineSocketListener(
 
     /**
      * Only onClosed and onFailure mark the session lost; onClosing just logs, so the state stays
-     * available until the close finishes.
+     * available until the close finishes. A socket the app has closed or replaced (reconnect) no longer
+     * marks the session: its late close would overwrite the new socket's state.
      */
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         val logSinks = Logger.sinks.values
@@ -114,7 +115,7 @@ class ImagineSocketListener(
         }
 
         val listener = owner.listener
-        if (listener != null) {
+        if (listener != null && webSocket === owner.socketFactory.socket) {
             val debugSinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
             debugSinks.forEach { it.debug("SharedImagineSocketMgr", "Connection closed", null) }
             listener.connectionState.value = ConnectionLost
@@ -167,7 +168,7 @@ class ImagineSocketListener(
         }
 
         val listener = owner.listener
-        if (listener != null) {
+        if (listener != null && webSocket === owner.socketFactory.socket) {
             val debugSinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
             debugSinks.forEach { it.debug("SharedImagineSocketMgr", "Connection failed", t) }
             val session = listener

@@ -56,10 +56,13 @@ class ImagineSocketListenerTest {
     }
 
     @Test
-    fun framesReachTheSessionAsTypedMessagesAndOpenCloseDriveTheConnectionState() = runBlocking {
+    fun framesReachTheSessionAsTypedMessagesAndTheCurrentSocketsOpenCloseDriveTheConnectionState() = runBlocking {
         val connection = ImagineSocketConnection(OkHttpSocketFactory(OkHttpClient()), DefaultProvider.instance.get())
         val session = ImagineSocketSession(connection, CoroutineScope(Dispatchers.Default), Dispatchers.Default, TimeSource.Monotonic, NoAnalytics)
         connection.listener = session
+        // The socket connect() opened; an earlier one that a reconnect replaced still closes late.
+        connection.socketFactory.socket = NoSocket
+        val replaced = object : WebSocket by NoSocket {}
         val listener = ImagineSocketListener(connection)
         val response = Response.Builder().request(NoSocket.request()).protocol(Protocol.HTTP_1_1).code(101).message("Switching").build()
 
@@ -75,6 +78,8 @@ class ImagineSocketListenerTest {
         assertEquals("i", (messages[0] as ImageResponse).imageId)
         assertEquals(ErrorCode.RATE_LIMIT_EXCEEDED, (messages[1] as ErrorResponse).errorCode)
 
+        listener.onClosed(replaced, 1000, "replaced")
+        assertEquals(ConnectionAvailable, session.connectionStateFlow.value)
         listener.onClosed(NoSocket, 1000, "done")
         assertEquals(ConnectionLost, session.connectionStateFlow.value)
         assertTrue(session.awaitWithTimeout(kotlin.time.Duration.parse("50ms")).isFailure)
