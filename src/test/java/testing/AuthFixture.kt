@@ -23,6 +23,7 @@ class AuthFixture(grpc: FakeGrpcClient) {
     val authService = AuthServiceImpl(clients, analytics, { generator }, store, Dispatchers.IO)
 
     init {
+        StatsigOnce.start()
         generator = AnonCredentialsGenerator(context, store, analytics, authService, Dispatchers.Unconfined, Dispatchers.IO)
     }
 }

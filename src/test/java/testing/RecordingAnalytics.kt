@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emptyFlow
 
 /** Analytics for tests: keeps the tracked events. */
 class RecordingAnalytics : Analytics {
-    val events = mutableListOf<String>()
+    val events: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     override fun track(event: AnalyticsEvent, properties: Map<String, String>?, value: Double?, mixpanelOnly: Boolean) {
         events += event.name

@@ -35,6 +35,7 @@ class StandInGraph {
     val authService = AuthServiceImpl(clients, analytics, { generator }, store, Dispatchers.IO)
 
     init {
+        StatsigOnce.start()
         generator = AnonCredentialsGenerator(context, store, analytics, authService, Dispatchers.Unconfined, Dispatchers.IO)
     }
 

@@ -3,6 +3,7 @@ package app.core
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.result.Success
 import grok.model.GrokModelId
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -28,7 +29,10 @@ class GrokModelRepositoryTest {
         repository.setSelectedModelId(GrokModelId("grok-3"))
         assertEquals(GrokModelId("grok-3"), (repository.selectedModel.value as Success).value.selectedModelId)
         val lastModelId = stringPreferencesKey("last_model_id")
-        val stored = withTimeout(10_000) { fixture.prefs.create("grok_model_prefs").data.first { it[lastModelId] != null } }
+        val store = fixture.prefs.create("grok_model_prefs")
+        // The write runs on the repository's scope; the store is read afresh until it has landed (a collector started
+        // while the write runs may miss its update).
+        val stored = withTimeout(10_000) { var p = store.data.first(); while (p[lastModelId] == null) { delay(10); p = store.data.first() }; p }
         assertEquals("grok-3", stored[lastModelId])
     }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -96,6 +97,8 @@ class PermissionRepositoryTest {
 
         // Granted in Settings, then back to the app: the gate reads the permission again.
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // The gate listens for foreground returns from its own coroutine (an event before it listens is dropped).
+        withTimeout(10_000) { (lifecycle.permissionChanges as MutableSharedFlow<*>).subscriptionCount.first { it > 0 } }
         owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
         withTimeout(10_000) { gate._state.first { it.permissionState.galleryPermission == CameraRollPermission.AUTHORIZED } }
     }

@@ -46,6 +46,7 @@ class NetworkLoggingTest {
     fun connectionChangesAreTrackedWhileTheGateIsOn() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as Application
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        testing.StatsigOnce.start()
         val statsig = StatsigManager(app, scope)
         statsig.initialization.await()
         Statsig.overrideGate(BooleanFlag.ANDROID_NETWORK_LOGGING_ENABLED.key, true)

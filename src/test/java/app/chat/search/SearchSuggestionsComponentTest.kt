@@ -7,12 +7,12 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.statsig.androidsdk.Statsig
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +39,8 @@ class SearchSuggestionsComponentTest {
             // At most the configured 5 suggestions, each marking the typed length.
             val shown = withTimeout(10_000) { component.state.first { it.searchSuggestions.isNotEmpty() } }.searchSuggestions
             assertEquals(listOf("how 1", "how 2", "how 3", "how 4", "how 5"), shown.map { it.text })
-            assertTrue("CHAT_SUGGESTIONS_SHOWN" in fixture.auth.analytics.events)
+            // The shown event is tracked just after the list is set.
+            withTimeout(10_000) { while ("CHAT_SUGGESTIONS_SHOWN" !in fixture.auth.analytics.events) delay(10) }
             // An empty query (below the minimum length) clears them.
             query.value = ""
             withTimeout(10_000) { component.state.first { it.searchSuggestions.isEmpty() } }

@@ -48,6 +48,7 @@ class VideoDownloadControllerTest {
         val bytes = ByteArray(2048) { it.toByte() }
         server.enqueue(MockResponse().setBody(Buffer().write(bytes)))
         val app: Application = RuntimeEnvironment.getApplication()
+        testing.StatsigOnce.start()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val store = AccountSessionStore(app, SdkInfo, scope, Dispatchers.IO)
         val configStore = DataGatewayConfigStoreImpl(DataGatewayDataStoreImpl(app, scope, EmptyCoroutineContext))
