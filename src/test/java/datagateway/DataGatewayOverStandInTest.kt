@@ -1,28 +1,18 @@
 package datagateway
 
-import android.content.Context
-import api.ApiServiceProvider
-import app.account.AccountSessionStore
+import ai.x.grok.GrokApplication
 import app.analytics.BooleanFlag
-import app.auth.client.ClientHolder
-import app.auth.client.HeaderInterceptor
-import app.datagateway.DataGatewayUser
-import app.datagateway.UserType
-import app.di.SdkInfo
-import app.grok.HeaderInterceptorProvider
-import app.providers.IoContextProvider
-import app.useragent.ContentContext
-import dagger.internal.DoubleCheck
-import dagger.internal.InstanceFactory
-import javax.inject.Provider
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import app.auth.client.ProfileTier
+import app.auth.client.UserCredential
+import com.statsig.androidsdk.Statsig
+import kotlin.time.ExperimentalTime
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,36 +20,49 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StandIns
 
-/** The data gateway chain as the app graph builds it, fetching a user's feature config from the stand-in. */
+/** The app graph's feature config: a stored user's config is fetched from the data gateway stand-in, stored and read. */
+@OptIn(ExperimentalTime::class)
 @RunWith(RobolectricTestRunner::class)
 class DataGatewayOverStandInTest {
     private val standIns = StandIns()
     private val standIn = standIns.web
 
     @After
-    fun stop() = standIns.close()
+    fun stop() {
+        Statsig.removeOverride(BooleanFlag.ANDROID_DATA_GATEWAY_CONFIG_ENABLED.key)
+        standIns.close()
+    }
+
+    /** The app graph's feature config after a signed-in user is stored, with the first [failures] fetches answered 500. */
+    private suspend fun chartsEnabledAfterFetching(failures: Int): Boolean {
+        standIn.userFlags["u-1"] = mapOf(BooleanFlag.ANDROID_CHARTJS_ENABLED.key to true)
+        standIn.failConfigFetches.set(failures)
+        val component = (RuntimeEnvironment.getApplication() as GrokApplication).component()
+        testing.StatsigOnce.start()
+        // As GrokActivity reads it at start; reads go to the data gateway while Statsig's switch gate is on.
+        val features = component.featureConfigRepository.get()
+        Statsig.overrideGate(BooleanFlag.ANDROID_DATA_GATEWAY_CONFIG_ENABLED.key, true)
+        assertFalse(features.checkGate(BooleanFlag.ANDROID_CHARTJS_ENABLED))
+
+        // A signed-in user is stored: the gateway asks for that user's config.
+        component.credentialsRepository.get().syncSession(
+            UserCredential("u-1", "s-1", "token", ProfileTier.Confirmed, "ann", "a@example.com", null, null, null, null, null),
+        )
+        withTimeout(20_000) { while (standIn.configRequests.size < 3) delay(20) }
+        // A read waits while the user's fetch runs.
+        return features.checkGate(BooleanFlag.ANDROID_CHARTJS_ENABLED)
+    }
 
     @Test
     fun userConfigIsFetchedOnTheThirdTryStoredAndRead() = runBlocking {
-        standIn.userFlags["u-1"] = mapOf(BooleanFlag.ANDROID_CHARTJS_ENABLED.key to true)
-        standIn.failConfigFetches.set(2)
-        val context: Context = RuntimeEnvironment.getApplication()
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        val store = AccountSessionStore(context, SdkInfo, scope, Dispatchers.IO)
-        val configStore = DoubleCheck.provider(ConfigStoreProvider(DataStoreProvider(InstanceFactory.create(context) as InstanceFactory<Context>, InstanceFactory.create(scope) as InstanceFactory<CoroutineScope>, IoContextProvider())))
-        val interceptor = DataGatewayInterceptor()
-        val headers = HeaderInterceptorProvider(Provider { Unit }, Provider { HeaderInterceptor(ContentContext(), setOf(ClientHolder(store))) })
-        val network = DataGatewayNetworkClientProvider(configStore, ApiServiceProvider(Provider { interceptor }, headers), Provider { interceptor },
-            Provider<CoroutineContext> { Dispatchers.IO })
-        val service = DataGatewayProvider(InstanceFactory.create(scope) as InstanceFactory<CoroutineScope>, { network.get() }, configStore, Provider { store }).get()
-
-        assertEquals(false, service.isEnabled(BooleanFlag.ANDROID_CHARTJS_ENABLED))
-        service.updateUser(DataGatewayUser("u-1", UserType.AUTHENTICATED, "a@example.com", null, "ann"))
-
-        assertTrue(service.isEnabled(BooleanFlag.ANDROID_CHARTJS_ENABLED))
+        assertTrue(chartsEnabledAfterFetching(failures = 2))
         assertEquals(3, standIn.configRequests.size)
         assertEquals(JsonPrimitive("AUTHENTICATED"), standIn.configRequests.last()["user_type"])
-        // Stored: a new store over the same DataStore file reads it back.
-        assertEquals(true, configStore.get().getBoolean("u-1", BooleanFlag.ANDROID_CHARTJS_ENABLED.key))
+    }
+
+    @Test
+    fun afterThreeFailedTriesNothingIsStored() = runBlocking {
+        assertFalse(chartsEnabledAfterFetching(failures = 3))
+        assertEquals(3, standIn.configRequests.size)
     }
 }

@@ -57,6 +57,8 @@ import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.SetFactory
 import observers.ActivityObserversProvider
+import binding.BoundCall
+import network.logging.NetworkLogProvider
 import app.permission.ActivityPermissionHolder
 import app.permission.PermissionBase
 import player.PlayerFactory
@@ -587,13 +589,20 @@ class RootComponent(
         WrapperProvider(satisfactionPromptController)
     }
 
+    /** The network-logging job (kind 2 of the initializers' BoundCall), made when the initializers run. */
+    val networkLogObserver = run {
+        val networkLog = NetworkLogProvider(coroutineScope, parentComponent.networkStateProvider,
+            DoubleCheck.lazy(parentComponent.grokAnalytics), DoubleCheck.lazy(parentComponent.featureConfigRepository))
+        Provider { BoundCall(2, networkLog.get()) }
+    }
+
     /**
-     * The set is built from one individual provider and an empty collection list, so it holds only
-     * the satisfaction prompt observer.
+     * The set is built from two individual providers and an empty collection list: the satisfaction
+     * prompt observer and the network-logging job.
      */
     val activityObservers = run {
-        // Set binding with one individual provider and no collection providers.
-        val observerSet = SetFactory.builder<Any>(1, 0).addProvider(satisfactionPromptObserver).build()
+        // Set binding with two individual providers and no collection providers.
+        val observerSet = SetFactory.builder<Any>(2, 0).addProvider(satisfactionPromptObserver).addProvider(networkLogObserver).build()
         // The 1 passed with the set is an unexplained value taken as it stands.
         DoubleCheck.provider(ActivityObserversProvider(observerSet, 1))
     }

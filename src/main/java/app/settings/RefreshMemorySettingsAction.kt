@@ -1,14 +1,15 @@
 package app.settings
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
  * Reloads the memory flag and user settings in the component scope.
  */
 class RefreshMemorySettingsAction(private val owner: SettingsComponent) {
-    fun push() {
+    fun push(): Job {
         val scope = owner.scope
-        scope.launch {
+        return scope.launch {
             owner.loadSettings()
         }
     }

@@ -68,11 +68,11 @@ class SettingsComponent(
     override val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
 
     init {
-        // Loading runs before syncing starts, so the loaded settings become the first value that
-        // SyncSettingsAction drops rather than re-uploads.
+        // Syncing starts once loading has ended, so the loaded settings become the first value, which
+        // SyncSettingsAction keeps as the last accepted one rather than re-uploads.
         componentContext.lifecycle.doOnCreate {
-            RefreshMemorySettingsAction(this).push()
-            SyncSettingsAction(this).push()
+            val loading = RefreshMemorySettingsAction(this).push()
+            SyncSettingsAction(this).push(after = loading)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.settings
 
-import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.reduce
 import kotlinx.coroutines.launch
@@ -9,19 +9,16 @@ import kotlinx.coroutines.launch
  * Watches user settings for the component's lifetime and uploads each change.
  */
 class SyncSettingsAction(private val owner: SettingsComponent) {
-    fun push() {
+    fun push(after: Job) {
         val scope = owner.scope
         scope.launch {
-            // Drops only the first emitted settings, the value already present when collection
-            // starts, so restoring or loading it never triggers an upload.
-            var isFirstValue = true
+            // Collection starts once [after] (loading) has ended: the settings present then, loaded or restored, are the
+            // first value, which reduce keeps as the last accepted one without an upload. Had collection started before
+            // loading ended, whether the loaded value or the user's first change was the one kept unsent would depend on
+            // which coroutine ran first.
+            after.join()
             owner.state
                 .map { it.userSettings }
-                .dropWhile {
-                    val skip = isFirstValue
-                    isFirstValue = false
-                    skip
-                }
                 // Each new value is passed to updateSettings together with the last accepted one.
                 .reduce(owner::updateSettings)
         }

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.InlineClassDescriptor
  * wrapping object.
  */
 object BrowserNotificationPermissionSerializer :
-    GeneratedSerializer<CommunityFilteredTimelineFieldSerializer> {
+    GeneratedSerializer<BrowserNotificationPermission> {
     public override val descriptor: SerialDescriptor
 
     init {
@@ -28,14 +28,14 @@ object BrowserNotificationPermissionSerializer :
 
     public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer)
 
-    public override fun deserialize(decoder: Decoder): CommunityFilteredTimelineFieldSerializer {
+    public override fun deserialize(decoder: Decoder): BrowserNotificationPermission {
         // Reads a single Int through the inline decoder and wraps it back into the value type.
-        return decoder.decodeInline(descriptor).decodeInt().let(::CommunityFilteredTimelineFieldSerializer)
+        return decoder.decodeInline(descriptor).decodeInt().let(::BrowserNotificationPermission)
     }
 
     public override fun serialize(
         encoder: Encoder,
-        value: CommunityFilteredTimelineFieldSerializer,
+        value: BrowserNotificationPermission,
     ) {
         encoder.encodeInline(descriptor).encodeInt(value.value)
     }

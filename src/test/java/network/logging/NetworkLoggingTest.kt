@@ -1,82 +1,84 @@
 package network.logging
 
-import android.app.Application
-import android.content.Context
+import ai.x.grok.GrokApplication
+import ai.x.grok.main.GrokActivity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import api.ApiServiceProvider
-import app.account.AccountSessionStore
+import android.os.Looper
+import app.analytics.AnalyticsEvent
 import app.analytics.BooleanFlag
-import app.analytics.FeatureConfigRepositoryFactory
-import app.analytics.StatsigManager
-import app.di.SdkInfo
-import app.grok.HeaderInterceptorProvider
-import app.network.ConnectivityManagerProvider
-import app.network.ContentContext
-import app.network.NetworkStateCallback
-import app.providers.IoContextProvider
+import app.auth.client.AnonCredentials
+import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
-import dagger.internal.InstanceFactory
-import datagateway.ConfigStoreProvider
-import datagateway.DataGatewayInterceptor
-import datagateway.DataGatewayNetworkClient
-import datagateway.DataGatewayService
-import datagateway.DataStoreProvider
-import javax.inject.Provider
+import java.time.Duration
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import testing.RecordingAnalytics
 
-/** With the network-logging gate on, the device's network changes (through NetworkStateCallback) are tracked. */
+/** Started with the app (the root graph's initializers): while the network-logging gate is on, the device's network changes are tracked. */
+@OptIn(ExperimentalTime::class)
 @RunWith(RobolectricTestRunner::class)
 class NetworkLoggingTest {
-    @Test
-    fun connectionChangesAreTrackedWhileTheGateIsOn() = runBlocking {
-        val app = RuntimeEnvironment.getApplication() as Application
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        testing.StatsigOnce.start()
-        val statsig = StatsigManager(app, scope)
-        statsig.initialization.await()
-        Statsig.overrideGate(BooleanFlag.ANDROID_NETWORK_LOGGING_ENABLED.key, true)
-        val featureConfig = FeatureConfigRepositoryFactory.newInstance(statsig, datagatewayFor(app, scope))
-        val state = ContentContext()
-        val connectivity = ConnectivityManagerProvider(InstanceFactory.create<Context>(app) as InstanceFactory<Context>).get()
-        connectivity.registerDefaultNetworkCallback(NetworkStateCallback(state, connectivity))
-        val analytics = RecordingAnalytics()
-        NetworkLogConfig(state, analytics, featureConfig, scope)
-        suspend fun awaitEvents(count: Int) = withTimeout(5_000) { while (analytics.events.size < count) delay(20) }
-        awaitEvents(2) // the first state: both events
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
 
-        val network = ShadowNetwork.newInstance(7)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
-        awaitEvents(3)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
-        assertEquals(listOf("NETWORK_CONNECTION_CHANGED", "NETWORK_QUALITY_CHANGED", "NETWORK_CONNECTION_CHANGED"), analytics.events)
+    @After
+    fun stop() {
+        scope.cancel()
         Statsig.removeOverride(BooleanFlag.ANDROID_NETWORK_LOGGING_ENABLED.key)
     }
 
-    /** The data gateway as the app graph builds it (not consulted here: the gates come from Statsig). */
-    private fun datagatewayFor(app: Application, scope: CoroutineScope): DataGatewayService {
-        val store = ConfigStoreProvider(DataStoreProvider(InstanceFactory.create<Context>(app) as InstanceFactory<Context>,
-            InstanceFactory.create(scope) as InstanceFactory<CoroutineScope>, IoContextProvider())).get()
-        val interceptor = DataGatewayInterceptor()
-        val api = ApiServiceProvider(Provider { interceptor }, HeaderInterceptorProvider(Provider { Unit }, Provider { null })).get()
-        return DataGatewayService(store, DataGatewayNetworkClient(store, api, interceptor, SdkInfo.DEFAULT, Dispatchers.IO),
-            AccountSessionStore(app, SdkInfo, scope, Dispatchers.IO), scope)
+    @Test
+    fun connectionChangesAreTrackedWhileTheGateIsOn() {
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        testing.StatsigOnce.start()
+        Statsig.overrideGate(BooleanFlag.ANDROID_NETWORK_LOGGING_ENABLED.key, true)
+        // A stored account: analytics sends (rather than queues) what it is given.
+        runBlocking { app.component().credentialsRepository.get().syncSession(AnonCredentials("anon-1", "c", "s", Clock.System.now() + 1.hours)) }
+        val events = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val network = listOf(AnalyticsEvent.NETWORK_CONNECTION_CHANGED, AnalyticsEvent.NETWORK_QUALITY_CHANGED).map { it.eventName }
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            app.component().grokAnalytics.get().trackedEvents().collect { if (it in network) events += it }
+        }
+        Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name)).create().start().visible()
+        fun awaitEvents(count: Int) {
+            val end = System.currentTimeMillis() + 20_000
+            while (events.size < count && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+                Thread.sleep(20)
+            }
+        }
+        awaitEvents(2) // the first state: both events
+
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetwork.newInstance(7)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(wifi, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(wifi) }
+        awaitEvents(3)
+
+        assertEquals(listOf(network[0], network[1], network[0]), events)
     }
 }

@@ -2,7 +2,8 @@
 // Subscriptions/SystemPromptRepository/GrokTasks), for tests and the start command: a MockWebServer on 127.0.0.1 speaking
 // HTTP/2 without TLS. It decodes each call with the app's Wire message classes and answers from the state it keeps in
 // memory: anonymous users (their key and signed challenge checked), sessions, users, conversations and responses (an
-// answer is made from the prompt and streamed; asked for streamed images, plain images made from it), share links,
+// answer is made from the prompt and streamed; asked for streamed images, plain images made from it; asked for a video
+// of an image, that image as a one-frame video), share links,
 // files, media posts and likes, settings, system prompts, tasks; subscriptions: none (every user is unpaid).
 // Errors come back as gRPC statuses: an unknown conversation (NOT_FOUND), more messages than [messageLimit]
 // (RESOURCE_EXHAUSTED), a prompt holding one of [rejectedWords] (INVALID_ARGUMENT), a wrong password or an unknown
@@ -33,6 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
 import melbedor.Content
 import melbedor.CreateSystemPromptRequest
 import melbedor.CreateTaskRequest
+import melbedor.CreateTaskScheduleRequest
 import melbedor.DeleteSystemPromptRequest
 import melbedor.GetGoogleObfuscatedIdResponse
 import melbedor.GetSubscriptionsResponse
@@ -43,6 +45,7 @@ import melbedor.ListSystemPromptsResponse
 import melbedor.PauseTaskScheduleRequest
 import melbedor.SystemPrompt
 import melbedor.Task
+import melbedor.TaskCadence
 import melbedor.TaskResults
 import melbedor.TaskSchedule
 import melbedor.TaskWithSchedule
@@ -111,6 +114,7 @@ import pellevo.ShareLinkSummary
 import pellevo.SoftDeleteConversationRequest
 import pellevo.StopConversationInflightResponsesRequest
 import pellevo.StreamingImageGenerationResponse
+import pellevo.StreamingVideoGenerationResponse
 import pellevo.UnlikeMediaPostRequest
 import pellevo.UnlikeMediaPostResponse
 import pellevo.UpdateConversationRequest
@@ -295,6 +299,25 @@ class ServiceStandIn {
         return stream + AddResponseResponse(model_response = reply, response_id = modelId)
     }
 
+    /**
+     * A video made from the image at [imageUri] (asked with a "mode" in the response metadata): progress at 0, 50 and
+     * 100 percent, then the video's URL. No encoder runs here, so the video is one still frame, the image itself; a
+     * prompt holding one of [rejectedWords] is answered as moderated.
+     */
+    private fun video(conv: Conv, prompt: String, imageUri: String, mode: String): List<AddResponseResponse> {
+        val id = newId()
+        val modelId = newId()
+        fun chunk(progress: Int, url: String? = null, moderated: Boolean? = null) = AddResponseResponse(response_id = modelId,
+            streaming_video_generation_response = StreamingVideoGenerationResponse(video_id = id, progress = progress, video_url = url,
+                video_prompt = prompt, image_reference = imageUri, moderated = moderated, mode = mode, model_name = "standin-video"))
+        if (rejectedWords.any { prompt.contains(it, ignoreCase = true) }) return listOf(chunk(0), chunk(100, moderated = true))
+        val path = "videos/$id.mp4"
+        media[path] = media[imageUri.substringAfter("://").substringAfter('/', imageUri).trimStart('/')] ?: solidPng(prompt, 0, 512, 512)
+        posts[id] = MediaPost(id = id, create_time = Instant.now(), prompt = prompt, media_type = MediaPostType.MEDIA_POST_TYPE_VIDEO,
+            media_url = path, conversation_id = conv.id)
+        return listOf(chunk(0), chunk(50), chunk(100, path))
+    }
+
     private fun imageCount(streamed: Boolean, count: Int?) = if (streamed) count ?: 1 else 0
 
     private fun newSession(userId: String): CreateSessionV2Response {
@@ -385,7 +408,8 @@ class ServiceStandIn {
         }
         streaming("/pellevo.Chat/CreateConversationAndRespond", CreateConversationAndRespondRequest.ADAPTER) { req, caller ->
             val conv = Conv(newId(), signedIn(caller).userId, req.message.take(40), Instant.now(), req.message)
-            val answer = respond(conv, req.message, null, req.model_name, signedIn(caller),
+            val mode = req.response_metadata?.get("mode") as? String
+            val answer = if (mode != null && req.image_edit_uri != null) video(conv, req.message, req.image_edit_uri!!, mode) else respond(conv, req.message, null, req.model_name, signedIn(caller),
                 imageCount(req.enable_image_generation && req.enable_image_streaming, req.image_generation_count), listOfNotNull(req.image_edit_uri) + req.image_edit_uris)
             conversations[conv.id] = conv
             listOf(CreateConversationAndRespondResponseChunk(conversation = conv.message())) +
@@ -546,8 +570,11 @@ class ServiceStandIn {
         // Scheduled tasks (they never run here, so they have no results yet).
         unary("/melbedor.GrokTasks/CreateTask", CreateTaskRequest.ADAPTER) { req, caller ->
             val schedule = req.schedule?.let {
-                TaskSchedule(schedule_id = newId(), task_cadence = it.task_cadence, is_enabled = it.is_enabled, day_of_week = it.day_of_week,
-                    day_of_month = it.day_of_month, day_of_year = it.day_of_year, time_of_day = it.time_of_day, timezone = it.timezone)
+                // The time comes as the app writes it ("8:5"); it is kept as "08:05", and the next run worked out from it.
+                val time = it.time_of_day.split(':').let { (h, m) -> java.time.LocalTime.of(h.toInt(), m.toInt()) }
+                TaskSchedule(schedule_id = newId(), task_cadence = it.task_cadence, is_enabled = it.is_enabled, next_run = nextRun(it, time),
+                    day_of_week = it.day_of_week, day_of_month = it.day_of_month, day_of_year = it.day_of_year, time_of_day = time.toString(),
+                    timezone = it.timezone)
             }
             val task = TaskWithSchedule(Task(newId(), req.name, req.prompt, req.model_mode, req.notification_method, true), listOfNotNull(schedule))
             tasks[task.task!!.task_id] = signedIn(caller).userId to task
@@ -566,6 +593,24 @@ class ServiceStandIn {
             if (tasks[req.task_id]?.first != signedIn(caller).userId) throw Status(5, "task not found")
             TaskResults(emptyList(), 0)
         }
+    }
+
+    /** The first time at or after now that [s]'s cadence reaches [time] (in its time zone, UTC when none is given). */
+    private fun nextRun(s: CreateTaskScheduleRequest, time: java.time.LocalTime): Instant {
+        val zone = s.timezone.takeIf { it.isNotEmpty() }?.let { java.time.ZoneId.of(it) } ?: java.time.ZoneOffset.UTC
+        val now = java.time.ZonedDateTime.now(zone)
+        val date = s.day_of_year?.let { java.time.LocalDate.parse(it) }
+        val first = generateSequence(now.toLocalDate()) { it.plusDays(1) }.take(367 * 2).map { it.atTime(time).atZone(zone) }.firstOrNull { run ->
+            val day = run.toLocalDate()
+            !run.isBefore(now) && when (s.task_cadence) {
+                TaskCadence.TASK_CADENCE_ONCE -> day == date
+                TaskCadence.TASK_CADENCE_ONCE_WEEKLY -> day.dayOfWeek.value % 7 == s.day_of_week
+                TaskCadence.TASK_CADENCE_ONCE_MONTHLY -> day.dayOfMonth == s.day_of_month
+                TaskCadence.TASK_CADENCE_ONCE_ANNUALLY -> day.month == date?.month && day.dayOfMonth == date.dayOfMonth
+                else -> true
+            }
+        }
+        return (first ?: now.plusYears(1)).toInstant()
     }
 
     private fun copySchedule(s: TaskSchedule, enabled: Boolean) = TaskSchedule(s.schedule_id, s.task_cadence, enabled, s.next_run, s.day_of_week,

@@ -48,7 +48,8 @@ class DefaultGrokTaskOverlayComponent(
                     component = taskRepository.getTaskUpsertComponent(
                         task = config.task,
                         componentContext = childComponentContext,
-                        navigateBack = { slotNavigator.dismiss() },
+                        // A saved task is in the list once it reloads (the list's refresh, handed in as childFactory).
+                        navigateBack = { slotNavigator.dismiss(); childFactory.refresh() },
                     )
                 )
             }

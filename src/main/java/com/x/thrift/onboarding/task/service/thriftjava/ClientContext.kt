@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import notification.BrowserNotificationPermission
+import browser.notification.BrowserNotificationPermission
 import kotlinx.serialization.Serializable
 
 /**
