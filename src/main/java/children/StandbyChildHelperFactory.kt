@@ -1,6 +1,7 @@
 package children
 
 import ai.x.navigation.GrokRootNavigationArgs
+import app.ui.media.standbyContent
 import dagger.internal.Factory
 import javax.inject.Provider
 import standby.StandbyComponentFactoryImpl
@@ -10,6 +11,7 @@ class StandbyChildHelperFactory(
     private val standbyComponentFactory: Provider<StandbyComponentFactoryImpl>,
 ) : Factory<RootChildHelper<GrokRootNavigationArgs>> {
     override fun get(): RootChildHelper<GrokRootNavigationArgs> = RootChildHelper { _, componentContext, _ ->
-        RootChild(standbyComponentFactory.get().create(componentContext)) {}
+        val component = standbyComponentFactory.get().create(componentContext)
+        RootChild(component) { standbyContent(component, it) }
     }
 }

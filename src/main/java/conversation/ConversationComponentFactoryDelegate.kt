@@ -4,16 +4,21 @@ import android.content.Context
 import app.account.AccountSessionStore
 import app.analytics.Analytics
 import app.analytics.FeatureConfigRepositoryImpl
+import app.capture.AttachmentUploader
+import app.core.ModelSelectorViewModel
+import app.nordero.AgeGateManager
 import app.providers.CoroutineContextHolder
+import app.voice.VoiceDelegateHolder
 import chat.ChatComponentFactoryImpl
+import chat.ChatViewModel
 import javax.inject.Provider
 
 /** The providers a conversation page is built from (RootComponent's ConversationComponentFactoryDelegate). */
 class ConversationComponentFactoryDelegate(
-    val modelSelectorController: Provider<*>,
-    val ageGateManager: Provider<*>,
-    val chatController: Provider<*>,
-    val inputController: Provider<*>,
+    val modelSelectorController: Provider<ModelSelectorViewModel>,
+    val ageGateManager: Provider<AgeGateManager>,
+    val chatController: Provider<ChatViewModel>,
+    val inputController: Provider<AttachmentUploader>,
     val chatBackdropComponentFactory: Provider<*>,
     val chatComponentFactory: Provider<ChatComponentFactoryImpl>,
     val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
@@ -23,6 +28,6 @@ class ConversationComponentFactoryDelegate(
     val cameraPermissionController: Provider<*>,
     val mainContext: CoroutineContextHolder,
     val context: Provider<Context>,
-    val voiceComponentFactory: Provider<*>,
+    val voiceComponentFactory: Provider<VoiceDelegateHolder>,
     val homeBannerComponentFactory: Provider<*>,
 )

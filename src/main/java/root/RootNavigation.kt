@@ -16,11 +16,12 @@ import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.value.Value
 import grok.model.GrokUserId
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
+import user.UserComponentHolder
 
 /**
  * The root's navigation: a one-entry stack of session states (Loading until the stored account is read, then Loaded with
- * its user id, empty for a new user), each with the child [childFactory] makes for it (NavEffectHandler kind 0's).
+ * its user id, see [rootNavStates]), each with the child [childFactory] makes for it (NavEffectHandler kind 0's).
  */
 class RootNavigation(
     componentContext: ComponentContext,
@@ -52,5 +53,15 @@ class RootNavigation(
 fun CredentialState.toRootNavState(): RootNavState =
     if (this is LoadedCredential) Loaded(credential?.options ?: GrokUserId.EMPTY) else Loading
 
-/** The session store's states as root session states. */
-fun AccountSessionStore.rootNavStates() = sessionState.map { it.toRootNavState() }
+/**
+ * The session store's states as root session states. With nothing stored (a new user, or signed out) the root stays
+ * Loading while the empty user's graph makes the anonymous user, so the root opens for that user and a sign-in from its
+ * login is not cut off by a change of user; if that fails, it opens for the empty user.
+ */
+fun AccountSessionStore.rootNavStates(users: UserComponentHolder) = sessionState.transform { state ->
+    if (state == LoadedCredential(null)) {
+        emit(Loading)
+        users.getUserComponent(GrokUserId.EMPTY).authInitialisationUseCase.get().generateWithRetry(0, 3, 1000L)
+    }
+    if (state == sessionState.value) emit(state.toRootNavState())
+}

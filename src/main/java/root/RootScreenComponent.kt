@@ -6,6 +6,7 @@ import ai.x.navigation.HistoryAndHomeArgs
 import ai.x.navigation.LoginArgs
 import app.auth.client.CredentialState
 import app.auth.client.LoadedCredential
+import app.auth.client.UserCredential
 import app.config.WhatsNewViewModel
 import app.state.ErrorBannerComponent
 import banners.ErrorBannerComponentFactoryImpl
@@ -23,8 +24,8 @@ import navigation.AppNavigator
 
 /**
  * The user's root screen (RootRouter's product for a launch): the stack of root destinations, home first, with the login
- * on top while the user has no account and the launch's deep link on top of those; the traffic banner and the what's new
- * sheet over it.
+ * on top while the user is not signed in (no account, or an anonymous one) and the launch's deep link on top of those;
+ * the traffic banner and the what's new sheet over it.
  */
 class RootScreenComponent(
     componentContext: ComponentContext,
@@ -56,8 +57,10 @@ class RootScreenComponent(
 
     companion object {
         fun initialStack(deepLink: GrokDeepLink?, session: CredentialState): List<GrokRootNavigationArgs> {
-            val signedIn = (session as? LoadedCredential)?.credential != null
-            val start = if (signedIn) listOf(HistoryAndHomeArgs()) else listOf(HistoryAndHomeArgs(), LoginArgs())
+            val signedIn = (session as? LoadedCredential)?.credential is UserCredential
+            // A login link's screen takes the place of the start's login (the stack's entries are unique).
+            val start = if (signedIn || deepLink is GrokDeepLink.Login) listOf(HistoryAndHomeArgs())
+            else listOf(HistoryAndHomeArgs(), LoginArgs())
             return if (deepLink == null) start else GrokRootNavigationArgs.collect(deepLink, start)
         }
     }

@@ -13,6 +13,8 @@ import chat.ChatComponentFactoryImpl
 import chatbackdrop.ChatBackdropComponentFactoryDelegate
 import chatbackdrop.ChatBackdropComponentFactoryImpl
 import children.AccountChildHelperFactory
+import children.HomeAndHistoryChildHelperFactory
+import children.ImageFeedChildHelperFactory
 import app.navigation3.ChildHelpersFactory
 import children.StandbyChildHelperFactory
 import children.SuperGrokChildHelperFactory
@@ -32,6 +34,8 @@ import drawer.DrawerComponentFactoryDelegate
 import drawer.DrawerComponentFactoryImpl
 import feed.FeedMediaStateStoreFactory
 import app.imagefeed.ImageFeedDependencies
+import app.imagine.feed.ImageFeedDependencies as ImageFeedComponentFactoryDelegate
+import app.imagine.feed.ImageFeedComponentFactory as ImageFeedComponentFactoryImpl
 import feed.FeedRepositoryFactoryImpl
 import history.HistoryComponentFactoryDelegate
 import history.HistoryComponentFactoryImpl
@@ -41,6 +45,10 @@ import historylist.HistoryPanelComponentFactoryDelegate
 import historylist.HistoryPanelComponentFactoryImpl
 import home.HomeComponentFactoryDelegate
 import home.HomeComponentFactoryImpl
+import grok.homeandhistory.ComponentFactories as HomeAndHistoryComponentFactoryDelegate
+import homeandhistory.HomeAndHistoryComponentFactoryImpl
+import sharedconversation.SharedConversationComponentFactoryDelegate
+import sharedconversation.SharedConversationComponentFactoryImpl
 import app.modelselector.ModelSelectorDependencies
 import homebanner.HomeBannerComponentFactoryImpl
 import imagefeed.ImageFeedControllerFactoryDelegate
@@ -221,6 +229,37 @@ class RootComponent(
             ),
         )
     }
+
+    /**
+     * This delegate pulls together the feed, config, action, gallery and templates bindings
+     * declared above, so all of them must stay ahead of it.
+     */
+    val imageFeedComponentFactory = run {
+        val imageFeedComponentFactoryDelegate = ImageFeedComponentFactoryDelegate(
+            imageFeedControllerFactory,
+            imagineConfigController,
+            dependencies.imagineScopeProviderProvider,
+            actionHandler,
+            localGalleryController,
+            templatesRepository,
+            dependencies.grokMediaLikeRepositoryProvider,
+            parentComponent.grokAnalytics,
+            dependencies.ageGateManagerProvider,
+            dependencies.videoGenerationRepositoryProvider,
+            parentComponent.credentialsRepository,
+            dependencies.booleanPreferenceStoreProviderProvider,
+            dependencies.authenticatedHttpClientProvider,
+            dependencies.imageEditFactoryProvider,
+            coroutineScope,
+        )
+        InstanceFactory.create(ImageFeedComponentFactoryImpl(imageFeedComponentFactoryDelegate))
+    }
+
+    /**
+     * The image feed factory is used twice: here, for a root child helper, and inside the home
+     * component factory. Both get the same wrapped instance.
+     */
+    val imageFeedChildHelper = DoubleCheck.provider(ImageFeedChildHelperFactory(imageFeedComponentFactory))
 
     val superGrokChildHelper = run {
         val superGrokComponentFactoryDelegate = SuperGrokDependencies(
@@ -503,8 +542,33 @@ class RootComponent(
             tasksComponentFactory,
             parentComponent.credentialsRepository,
             parentComponent.grokAnalytics,
+            dependencies.conversationConfigProviderProvider,
+            parentComponent.mainContext,
         )
         InstanceFactory.create(DrawerComponentFactoryImpl(drawerComponentFactoryDelegate))
+    }
+
+    /**
+     * This is the last feature helper before the root child factory. It bundles home, drawer,
+     * shared conversation and customization.
+     */
+    val homeAndHistoryChildHelper = run {
+        val sharedConversationComponentFactoryDelegate = SharedConversationComponentFactoryDelegate(
+            parentComponent.mainContext,
+            dependencies.rootViewModelProvider,
+            shareChooser,
+            parentComponent.grokAnalytics,
+        )
+        val sharedConversationComponentFactory = InstanceFactory.create(SharedConversationComponentFactoryImpl(sharedConversationComponentFactoryDelegate))
+        val homeAndHistoryComponentFactoryDelegate = HomeAndHistoryComponentFactoryDelegate(
+            homeComponentFactory,
+            drawerComponentFactory,
+            sharedConversationComponentFactory,
+            grokCustomizationComponentFactory,
+            parentComponent.mainContext,
+        )
+        val homeAndHistoryComponentFactory = InstanceFactory.create(HomeAndHistoryComponentFactoryImpl(homeAndHistoryComponentFactoryDelegate))
+        DoubleCheck.provider(HomeAndHistoryChildHelperFactory(homeAndHistoryComponentFactory))
     }
 
     /**
@@ -524,15 +588,15 @@ class RootComponent(
         val accountChildHelper = DoubleCheck.provider(AccountChildHelperFactory(accountComponentFactory))
         // The child helpers are passed in this fixed positional order, which must match the
         // ChildHelpersFactory constructor.
-        // The media pager, image feed, media library and home-and-history helpers are out of the build this session (their
+        // The media pager and media library helpers are out of the build this session (their
         // components don't compile or exist nowhere): their destinations show the standby placeholder.
         ChildHelpersFactory(
             standbyChildHelper,
-            standbyChildHelper,
+            imageFeedChildHelper,
             superGrokChildHelper,
             standbyChildHelper,
             standbyChildHelper,
-            standbyChildHelper,
+            homeAndHistoryChildHelper,
             accountChildHelper,
         )
     }

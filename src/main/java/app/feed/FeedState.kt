@@ -4,27 +4,26 @@ import app.age.AgeStatus
 import image.api.model.DisplayMode
 import image.api.model.FeedGroupId
 import image.api.model.FeedbackSheetState
-import image.api.model.GlobalInProgressVideoState
+import image.api.model.GlobalInProgressVideoGenerationState
 import image.api.model.ImageEditState
-import image.api.model.ImageFeedState
+import image.api.model.FeedGroupsUiState
 import image.api.model.ImagineFeatureConfig
-import image.api.model.LocalImageStatus
+import image.api.model.LocalImageStatusCompleted
 import image.api.model.MainMedia
 import image.api.model.PhotoPickerState
 import image.api.model.State
-import kotlinx.serialization.Serializable
+import app.media.post.isImageDisplayable
 import kotlinx.serialization.Transient
 
-@Serializable
 data class FeedState(
-    val imageFeedState: ImageFeedState = ImageFeedState(),
+    val imageFeedState: FeedGroupsUiState = FeedGroupsUiState(),
     val mainMedia: MainMedia? = null,
     val latestLikedImageUrls: List<String> = emptyList(),
     val config: ImagineFeatureConfig = ImagineFeatureConfig(),
     val displaySingleMedia: Boolean = false,
     val showCloseAll: Boolean = false,
     val isSuperGrokBannerVisible: Boolean = false,
-    val actionRequirementState: State<PermissionsFlowState> = State(null),
+    val actionRequirementState: State = State(null),
     val isInCaldaZaPromptMode: Boolean = false,
     val localGalleryState: PhotoPickerState = PhotoPickerState(),
     val editingPromptFeedGroupId: FeedGroupId? = null,
@@ -32,7 +31,7 @@ data class FeedState(
     val templates: List<String> = emptyList(),
     val ageVerificationStatus: AgeStatus = AgeStatus.NOT_VERIFIED,
     @Transient val isMainMediaShareLoading: Boolean = false,
-    @Transient val inProgressVideoGens: GlobalInProgressVideoState = GlobalInProgressVideoState(),
+    @Transient val inProgressVideoGens: GlobalInProgressVideoGenerationState = GlobalInProgressVideoGenerationState(),
     @Transient val feedbackSheetState: FeedbackSheetState? = null,
     @Transient val shouldShowImageUploadTooltip: Boolean = false,
     @Transient val promptTextToPopulate: String? = null,
@@ -53,7 +52,7 @@ data class FeedState(
             displaySingleMedia -> {
                 // A main media whose local image loaded successfully goes to prompt entry rather
                 // than edit or video generation.
-                if (mainMedia?.localImageStatus is LocalImageStatus.Success) {
+                if (mainMedia?.localImageStatus is LocalImageStatusCompleted) {
                     if (displaySingleMedia || editingPromptFeedGroupId != null) {
                         FeedMode.PromptEntry
                     } else {

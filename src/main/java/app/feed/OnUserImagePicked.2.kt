@@ -1,6 +1,6 @@
 package app.feed
 
 /**
- * Carries the picked image's URI as a string, not a parsed Uri.
+ * A picture picked from the create button: carries its URI as a string, not a parsed Uri.
  */
-internal data class OnUserImagePicked(val imageUri: String) : AppAction
+internal data class CreateImagePicked(val imageUri: String) : AppAction

@@ -1,52 +1,45 @@
 package app.markdown2
 
-import app.contentinfo.ContentInfoHolder
-import app.markdown.code.FencedCodeParserFactory
-import app.markdown.lists.ListItemParserFactory
-import app.markdown.quotes.QuoteParserFactory
-import markdown.blocks.ContentBlockParserFactory
-import markdown.core.ParserFactory
-import markdown.parser.MarkdownParserBuilder
-import markdown.parser.MarkdownParserExtension
-import markdown.tables.TableExtension
-import markdown.tables.TableOption
-import java.util.EnumSet
+import org.commonmark.ext.gfm.tables.TablesExtension
+import org.commonmark.internal.BlockQuoteParser
+import org.commonmark.internal.FencedCodeBlockParser
+import org.commonmark.internal.HeadingParser
+import org.commonmark.internal.ListBlockParser
+import org.commonmark.internal.ThematicBreakParser
+import org.commonmark.parser.Parser
 
 class MarkdownParserProvider(options: ChatOptions) {
-    val parser: MarkdownParserBuilder
+    val parser: Parser
 
     init {
-        val parser = MarkdownParserBuilder()
+        val parser = Parser.builder()
         // Parser factories are listed in a fixed order; the same order decides the order in which
         // extensions configure the builder below.
-        val contentBlockParserFactory = ContentBlockParserFactory(1)
-        val contentBlockParserFactory2 = ContentBlockParserFactory(0)
-        val contentBlockParserFactory3 = ListItemParserFactory()
-        val contentBlockParserFactory4 = QuoteParserFactory()
-        val contentBlockParserFactory5 = FencedCodeParserFactory()
+        val contentBlockParserFactory = HeadingParser.Factory()
+        val contentBlockParserFactory2 = ThematicBreakParser.Factory()
+        val contentBlockParserFactory3 = ListBlockParser.Factory()
+        val contentBlockParserFactory4 = BlockQuoteParser.Factory()
+        val contentBlockParserFactory5 = FencedCodeBlockParser.Factory()
 
-        val asArrayList = listOfNotNull<ParserFactory>(
+        val asArrayList = listOfNotNull<Any>(
             contentBlockParserFactory,
             contentBlockParserFactory2, contentBlockParserFactory3,
             contentBlockParserFactory4,
             contentBlockParserFactory5,
             (if (options.tablesEnabled) {
-                val holder = ContentInfoHolder(10)
-                holder.value = EnumSet.allOf(TableOption::class.java)
-                TableExtension(holder)
+                TablesExtension.create()
             } else null)
         )
 
         for (markdownParserFactory in asArrayList) {
-            // Only factories that are also MarkdownParserExtension get to configure the builder;
+            // Only factories that are also parser extensions get to configure the builder;
             // the plain block factories are skipped here.
-            if (markdownParserFactory is MarkdownParserExtension) {
-                markdownParserFactory.configure(parser)
+            if (markdownParserFactory is Parser.ParserExtension) {
+                markdownParserFactory.extend(parser)
             }
         }
 
-        // The exposed builder is a new one made from the configured builder, not the configured
-        // instance itself.
-        this.parser = MarkdownParserBuilder(parser)
+        // The exposed parser is built from the configured builder.
+        this.parser = parser.build()
     }
 }

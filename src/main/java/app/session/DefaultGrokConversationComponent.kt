@@ -1,53 +1,47 @@
 package app.session
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import app.account.AccountSessionStore
+import app.account.config
 import app.nordero.AgeGateManager
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.BooleanFlag
 import app.analytics.ConfigKey
-import app.analytics.ConfigMap
 import app.analytics.FeatureConfigRepositoryImpl
 import app.attachments.Attachment
+import app.auth.client.UserCredential
+import grok.model.GrokConversationId
+import grok.model.GrokModelId
 import grok.model.Redactor
 import app.capture.AttachmentUploader
-import app.collections.BoundedQueue
-import app.coroutines.launchTask
 import app.destinations.Destination
-import app.flowutil.launchCollect
-import app.functions.ChildFactoryReference
-import app.functions.StateInitializer
-import app.logging.LogLevel
-import app.logging.Logging
-import app.modellimit.ModelLimitComponent
-import app.modellimit.ModelLimitComponentFactory
 import app.modelselector.ChatModelEvent
 import app.core.ModelSelectorViewModel
-import app.permissions.CameraPermissionController
-import app.settings.SettingsStore
-import app.shared.ChannelFactory
-import app.shared.StateSaver
-import app.tracking.trackEvent
-import app.util.createCoroutineScope
-import app.util.isSignedIn
+import app.core.OnModelClicked
+import app.navigation.SettingsLauncher
+import app.voice.ConnectionStatus
+import app.voice.NotificationKind
 import app.voice.VoiceControllerDependencies
 import app.voice.VoiceModeViewModel
-import app.voice.VoiceState
-import app.voice.VoiceStopReason
-import app.voicecallbacks.VoiceComponentCallbacks
-import app.voicecontrol.VoiceControllerFactory
-import chat.CancelInflightTask
+import chat.ChatUiItem
 import chat.ChatViewModel
-import chat.ConversationRepository
+import chat.ErrorAction
+import chat.CopyMessageActionText
+import chat.MessageAction
+import chat.RegenerateMessageAction
+import chat.stopInFlightCoroutine
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.value.Value
-import com.arkivanov.essenty.instancekeeper.getOrCreate
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.essenty.statekeeper.saveable
-import com.google.android.gms.internal.measurement.l2_2
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.Channel
@@ -57,6 +51,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import logging.Logger
 
 /**
  * Root component of one conversation screen. It owns the chat/child stack, the voice
@@ -71,20 +66,15 @@ class DefaultGrokConversationComponent(
     internal val navigationHost: AgeGateManager,
     internal val chatController: Provider<ChatViewModel>,
     internal val inputController: Provider<AttachmentUploader>,
-    internal val voiceControllerFactory: VoiceControllerFactory,
-    internal val conversationRepository: ConversationRepository,
     internal val grokApi: FeatureConfigRepositoryImpl,
     internal val analytics: Analytics,
     internal val featureFlags: AccountSessionStore,
-    internal val settingsStore: SettingsStore,
-    cameraPermissionControllerProvider: Provider<CameraPermissionController>,
     coroutineContext: CoroutineContext,
     internal val appContext: Context,
     voiceComponentDependencies: VoiceControllerDependencies,
-    modelLimitComponentFactory: ModelLimitComponentFactory
 ) : GrokConversationComponent, ComponentContext by componentContext {
 
-    internal val scope = createCoroutineScope(coroutineContext)
+    internal val scope = coroutineScope(coroutineContext)
 
     internal val navigation = StackNavigation<ConversationConfig>()
 
@@ -92,29 +82,17 @@ class DefaultGrokConversationComponent(
      * Resolved on first access through chatViewModel, so the chat controller is not created until
      * a child or an action needs it.
      */
-    private val chatViewModelLazy = lazy(ComponentCallback(this, 0))
+    private val chatViewModelLazy = lazy { chatController.get() }
 
     /**
      * Kept through the state keeper under the key "state", so the screen state survives
-     * recreation. The initializer builds the first value from launchArgs only when nothing has
-     * been saved.
+     * recreation. The default state is the first value only when nothing has been saved.
      */
     private val _state: MutableStateFlow<GrokConversationComponent.State> by saveable(
         GrokConversationComponent.State.serializer(),
-        StateSaver(25),
+        { it.value },
         "state",
-        StateInitializer(6, launchArgs)
-    )
-
-    override val modelLimitState = modelLimitComponentFactory.providers.let { providers ->
-        ModelLimitComponent(
-            componentContext,
-            providers.modelRepository.get(),
-            providers.accountSessionStore.get(),
-            providers.featureConfigRepository.get(),
-            providers.coroutineContext.get()
-        ).state
-    }
+    ) { MutableStateFlow(it ?: GrokConversationComponent.State()) }
 
     override val modelSelectorState = modelSelectorController.get().uiState
 
@@ -127,66 +105,36 @@ class DefaultGrokConversationComponent(
         ConversationConfig.serializer(),
         ChatConfig,
         handleBackButton = true,
-        childFactory = ChildFactoryReference(
-            2,
-            this,
-            DefaultGrokConversationComponent::class.java,
-            "child",
-            "child(Lai/x/grok/conversation/DefaultGrokConversationComponent\$Config;Lcom/arkivanov/decompose/ComponentContext;)Lai/x/grok/conversation/GrokConversationComponent\$Child;",
-            0,
-            1
-        )
+        childFactory = ::child
     )
 
-    private val eventChannelLazy = lazy(ChannelFactory(6))
-
-    /**
-     * Kept in the instance keeper under a fixed key, so the same controller survives configuration
-     * changes instead of being rebuilt from the provider.
-     */
-    internal val cameraPermissionController: CameraPermissionController =
-        componentContext.instanceKeeper.getOrCreate("cameraPermissionController") {
-            cameraPermissionControllerProvider.get()
-        }
+    private val eventChannelLazy = lazy { Channel<GrokConversationComponent.Output>(Channel.BUFFERED) }
 
     override val voiceComponent: VoiceModeViewModel = run {
         // The voice component gets its own child context keyed "VoiceComponent". This key must
         // stay unique among the children of componentContext.
-        val voiceContext = l2_2.m(componentContext, "VoiceComponent") as ComponentContext
-        val voiceCallbacks = VoiceComponentCallbacks(
-            ComponentCallback(this, 1),
-            ComponentCallback(this, 2),
-            VoiceEventCallback(0, this),
-            ComponentCallback(this, 3),
-            ComponentCallback(this, 4)
-        )
-        val providers = voiceComponentDependencies.providers
+        val voiceContext = componentContext.childContext("VoiceComponent")
+        // Leaving voice mode shows the conversation it spoke in.
+        val voiceCallbacks = object : SettingsLauncher {
+            override fun onInteraction() = Unit
+            override fun onDismiss(conversationId: GrokConversationId?) = openConversation(conversationId?.id, false)
+        }
+        val providers = voiceComponentDependencies
         VoiceModeViewModel(
             voiceContext,
             voiceCallbacks,
-            providers.sessionManager.get(),
-            providers.navigationHost.get(),
-            providers.accountSessionStore.get(),
-            providers.audioController.get(),
-            BoundedQueue(10),
-            providers.coroutineContext.get()
+            providers.voiceController.get(),
+            providers.nordeRoRepository.get(),
+            providers.credentialsRepository.get(),
+            providers.permissionRequester.get(),
+            providers.mainContext.get()
         )
     }
 
     /**
-     * Startup order matters. The lifecycle listeners are subscribed first, then the initial chat
-     * is chosen, then the permission and init jobs are launched.
+     * The initial chat is chosen from launchArgs.
      */
     init {
-        componentContext.lifecycle.let { lifecycle ->
-            lifecycle.subscribe(ConversationLifecycleCallbacks(lifecycle, this, 0))
-        }
-        componentContext.lifecycle.let { lifecycle ->
-            lifecycle.subscribe(ConversationLifecycleListener(lifecycle, this, 1))
-        }
-        componentContext.lifecycle.let { lifecycle ->
-            lifecycle.subscribe(ConversationLifecycleListener(lifecycle, this, 0))
-        }
         val conversationId = launchArgs.initialConversationId
         // An explicit conversation id wins. In that case any initial query or model id in
         // launchArgs is ignored.
@@ -198,17 +146,22 @@ class DefaultGrokConversationComponent(
             // into the chat.
             createNewChat(query == null)
             if (query != null) {
-                scope.launchTask(block = InitialQueryTask(this, query, null))
+                scope.launch { chatViewModel.sendMessage(query) }
             }
             val modelId = launchArgs.initialConversationModelId
             if (modelId != null) {
-                scope.launchTask(block = InitialModelTask(this, modelId, null))
+                scope.launch { selectModel(modelId) }
             }
         }
-        // Permission changes are collected on this component's scope, so collection ends when the
-        // scope does.
-        launchCollect(cameraPermissionController.state, scope, PermissionCollector(this, 2))
-        scope.launch(block = ConversationInitTask(this, coroutineContext, launchArgs, null))
+    }
+
+    fun child(config: ConversationConfig, componentContext: ComponentContext): GrokConversationComponent.Child =
+        GrokConversationComponent.Child(chatViewModel)
+
+    /** A model named by its short id (the config's map) or its own id becomes the selected one. */
+    internal suspend fun selectModel(key: String) {
+        val modelId = loadShortIdToModelIdMap()[key] ?: key
+        modelSelectorController.get().onModelSelected(OnModelClicked(GrokModelId(modelId)))
     }
 
     val chatViewModel: ChatViewModel
@@ -227,10 +180,9 @@ class DefaultGrokConversationComponent(
         get() = launchArgs.toolbarState
 
     internal suspend fun loadShortIdToModelIdMap(): Map<String, String> {
-        val config = grokApi.getConfig(ConfigKey.SHORT_ID_TO_MODEL_ID_MAP) as ConfigMap
-        // A config whose values are not a string map gives an empty map instead of failing.
-        val map = config.values as? Map<String, String>
-        return map ?: emptyMap()
+        val config = grokApi.getConfig(ConfigKey.SHORT_ID_TO_MODEL_ID_MAP)
+        // A config whose values are not strings gives an empty map instead of failing.
+        return config.values.mapNotNull { (key, value) -> (value as? String)?.let { key to it } }.toMap()
     }
 
     // Signed-in users always get the attachment menu; anonymous users depend on the flag.
@@ -239,10 +191,10 @@ class DefaultGrokConversationComponent(
         // showHome as the visibility to restore later.
         _state.update {
             it.copy(
-                isAttachmentMenuEnabled = if (featureFlags.isSignedIn()) {
+                isAttachmentMenuEnabled = if (featureFlags.config is UserCredential) {
                     true
                 } else {
-                    grokApi.getFlag(BooleanFlag.ANON_ATTACHMENT_MENU_ENABLED)
+                    grokApi.checkGate(BooleanFlag.ANON_ATTACHMENT_MENU_ENABLED)
                 },
                 isHomeVisible = showHome,
                 wasHomeVisible = showHome,
@@ -253,27 +205,25 @@ class DefaultGrokConversationComponent(
 
     override fun dismissAll() {
         // Resets the navigation stack first, then starts a fresh chat with home visible.
-        navigation.navigate(ResetStackTransformer, NavigationCompleteCallback(0))
+        navigation.replaceAll(ChatConfig)
         createNewChat(true)
     }
 
     fun createNewChat(showHome: Boolean) {
-        // Only loggers at Debug level or lower receive this message.
-        val loggers = Logging.loggers.values.filter { it.minLevel <= LogLevel.Debug }
-        for (logger in loggers) {
-            logger.log(null, "Creating new chat", null)
+        Logger.d(null, "Creating new chat")
+        scope.launch {
+            chatViewModel.reset()
+            syncAttachmentMenu(showHome)
         }
-        scope.launch(block = NewChatTask(this, showHome, null))
     }
 
     fun createChatWithId(conversationId: String, showHome: Boolean) {
-        val loggers = Logging.loggers.values.filter { it.minLevel <= LogLevel.Debug }
         // The conversation id is redacted before it reaches any logger.
-        val message = "Creating new chat with conversationId: ${Redactor.redact(conversationId)}"
-        for (logger in loggers) {
-            logger.log(null, message, null)
+        Logger.d(null, "Creating new chat with conversationId: ${Redactor.redact(conversationId)}")
+        scope.launch {
+            chatViewModel.loadConversation(GrokConversationId(conversationId))
+            syncAttachmentMenu(showHome)
         }
-        scope.launch(block = OpenConversationTask(this, conversationId, null, showHome))
     }
 
     override fun hideHome() {
@@ -283,7 +233,7 @@ class DefaultGrokConversationComponent(
     }
 
     override fun toggleAttachmentMenu(visible: Boolean) {
-        scope.launchTask(block = AttachmentMenuTask(this, visible, null))
+        _state.update { it.copy(isSheetVisible = visible && it.isAttachmentMenuEnabled) }
     }
 
     override fun restoreHome() {
@@ -295,21 +245,24 @@ class DefaultGrokConversationComponent(
             is ConversationAction.Back -> callbacks.onBack()
             is ConversationAction.NewChat -> openConversation(null, true)
             is ConversationAction.Toolbar -> callbacks.onNavigate(Destination.Toolbar)
-            is ConversationAction.Send -> scope.launch(block = SendTask(this, event, null))
+            is ConversationAction.Send -> scope.launch {
+                hideHome()
+                chatViewModel.sendMessage(event.query)
+            }
             // Upload jobs are cancelled first. isResponding is cleared at once for the UI, and
             // only then is the in-flight request cancelled asynchronously on the chat's own scope.
             ConversationAction.Cancel -> {
                 inputController.get().cancelAllJobs()
                 val chatViewModel = chatViewModel
                 chatViewModel.analytics.track(AnalyticsEvent.CANCEL_INFLIGHT_MESSAGE_FOR_CURRENT_CONVERSATION)
-                chatViewModel.state.update { it.copy(isResponding = false) }
-                chatViewModel.scope.launch(block = CancelInflightTask(chatViewModel, null))
+                chatViewModel._state.update { it.copy(isStreaming = false) }
+                chatViewModel.scope.launch { chatViewModel.stopInFlightCoroutine() }
             }
             is ConversationAction.SetHomeVisible -> _state.update { it.copy(isHomeVisible = event.visible) }
             is ConversationAction.SelectionChanged -> _state.update { it.copy(selection = event.selection) }
             is ConversationAction.Attach -> _state.update { state ->
                 for (fileId in event.files) {
-                    inputController.get().startUpload(fileId)
+                    inputController.get().uploadFile(fileId)
                 }
                 // Attachments are kept in a set. This makes a repeated file id a no-op only if
                 // Attachment equality covers fileId and source.
@@ -320,15 +273,17 @@ class DefaultGrokConversationComponent(
                 state.copy(attachments = state.attachments.filter { it.fileId != event.fileId }.toSet())
             }
             ConversationAction.AttachmentClicked -> callbacks.onNavigate(Destination.Attachment)
-            is ConversationAction.PromptSuggestionClicked -> analytics.trackEvent(
+            is ConversationAction.PromptSuggestionClicked -> analytics.track(
                 AnalyticsEvent.HOME_PROMPT_SUGGESTION_CLICKED,
-                "type" to event.suggestion.type.name
+                mapOf("type" to event.type)
             )
             ConversationAction.OpenSheet -> _state.update { it.copy(isSheetVisible = true) }
             ConversationAction.CloseSheet -> _state.update { it.copy(isSheetVisible = false) }
             ConversationAction.Settings -> callbacks.onOpenSettings()
             is ConversationAction.History -> callbacks.onOpenHistory()
             ConversationAction.ToggleExpanded -> _state.update { it.copy(isExpanded = !it.isExpanded) }
+            // The input's own actions (query, attachments by uri) are handled by the input, not here.
+            else -> Unit
         }
     }
 
@@ -341,7 +296,7 @@ class DefaultGrokConversationComponent(
         when (event) {
             is ChatModelEvent.Show -> viewModel.setDropDownVisible(true)
             is ChatModelEvent.Hide -> viewModel.setDropDownVisible(false)
-            is ChatModelEvent.Select -> viewModel.onModelSelected(event)
+            is ChatModelEvent.Select -> viewModel.onModelSelected(OnModelClicked(event.modelId))
             is ChatModelEvent.Upsell -> callbacks.onUpsell("modelSelector" + event.tags)
             is ChatModelEvent.Dismiss -> viewModel.dismissError()
         }
@@ -351,18 +306,37 @@ class DefaultGrokConversationComponent(
     }
 
     override fun onMessageAction(index: Int, action: MessageAction) {
-        scope.launch(block = MessageActionTask(this, index, action, null))
+        scope.launch {
+            when (action) {
+                is RegenerateMessageAction -> chatViewModel.regenerate()
+                is CopyMessageActionText -> {
+                    val text = action.messageItem.agentMessage?.message ?: action.messageItem.userMessage.message
+                    appContext.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(null, text))
+                }
+            }
+        }
+    }
+
+    /** The action under a failed answer (ChatViewModel.toErrorInfo's): retry it, open the subscription screen or the login. */
+    override fun onErrorAction(index: Int, item: ChatUiItem) {
+        val error = item.errorContent ?: return
+        when (error.action) {
+            ErrorAction.RETRY -> onMessageAction(index, RegenerateMessageAction(item))
+            ErrorAction.UPGRADE -> callbacks.onUpsell("chatError")
+            ErrorAction.LOGIN -> callbacks.onLogin(error.loginRedirectSource)
+            null -> Unit
+        }
     }
 
     fun openConversation(conversationId: String?, showHome: Boolean) {
-        val sessionManager = voiceComponent.sessionManager
+        val sessionManager = voiceComponent.voiceConnection
         // An active voice session is stopped before switching conversations, so audio does not
         // carry over into another chat.
-        if (sessionManager.state.value.connectionState != VoiceState.Disconnected) {
-            sessionManager.stop(VoiceStopReason.Screen)
+        if (sessionManager.state.value.connectionState != ConnectionStatus.Disconnected) {
+            sessionManager.disconnect(NotificationKind.Navigation)
         }
         inputController.get().cancelAllJobs()
-        scope.launch(block = LoadConversationTask(this, conversationId, null, showHome))
+        if (conversationId == null) createNewChat(showHome) else createChatWithId(conversationId, showHome)
     }
 
     companion object

@@ -2,15 +2,19 @@ package grok.homeandhistory
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
+import app.callbacks.NavigationCallbacks
+import app.session.ConversationCallbacks
+import callbacks.SharedConversationCallbacks
 import com.arkivanov.decompose.router.pages.Pages
 import com.arkivanov.decompose.router.pages.PagesNavigation
 import com.arkivanov.decompose.router.pages.childPages
 import com.arkivanov.decompose.router.pages.select
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import config.GrokConfig
-import customization.GrokCustomizationComponentFactory
+import app.settings2.PermissionStateCompanion as GrokCustomizationComponentFactory
 import history.HistoryComponentFactory
 import home.ConversationPage
 import home.HomeComponent
@@ -19,6 +23,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import ai.x.navigation.HistoryAndHomeArgs
 import app.ixlero.SharedConversationArgs
 import sharedconversation.SharedConversationComponentFactory
@@ -26,6 +31,7 @@ import sharedconversation.SharedConversationComponentFactory
 class DefaultGrokHomeAndHistoryPagerComponent(
   componentContext: ComponentContext,
   args: HistoryAndHomeArgs,
+  private val callbacks: NavigationCallbacks,
   val grokConfig: GrokConfig,
   val homeComponentFactory: HomeComponentFactory,
   val historyComponentFactory: HistoryComponentFactory,
@@ -55,9 +61,8 @@ class DefaultGrokHomeAndHistoryPagerComponent(
   val sharedConversationNavigation = SlotNavigation<SharedConversationArgs>()
 
   /**
-   * The cast lets the untyped ComponentLambda serve as the typed child factory.
+   * Continuing a shared conversation opens it on the home page.
    */
-  @Suppress("UNCHECKED_CAST")
   val sharedConversation =
     childSlot(
       source = sharedConversationNavigation,
@@ -65,8 +70,16 @@ class DefaultGrokHomeAndHistoryPagerComponent(
       initialConfiguration = { initialSharedConversation(args) },
       key = "shared_conversation",
       handleBackButton = true,
-      childFactory = ComponentLambda(this, 0) as (SharedConversationArgs, ComponentContext) -> Any,
-    )
+    ) { sharedArgs, ctx ->
+      sharedConversationComponentFactory.create(
+        ctx,
+        sharedArgs,
+        SharedConversationCallbacks(
+          { sharedConversationNavigation.dismiss() },
+          { conversationId: String -> scope.launch(block = PageSwitchCoroutine(this, conversationId)) },
+        ),
+      )
+    }
   /**
    * Swiping starts enabled.
    */
@@ -95,9 +108,45 @@ class DefaultGrokHomeAndHistoryPagerComponent(
   fun selectPage(index: Int, isSwipeEnabled: Boolean) {
     // Swipe state is updated before navigation so the UI reflects it when the page changes.
     uiState.update { it.copy(isSwipeEnabled = isSwipeEnabled) }
-    @Suppress("UNCHECKED_CAST")
-    navigation.select(index, ComponentLambda(this, 1) as (Pages<Config>, Pages<Config>) -> Unit)
+    navigation.select(index)
   }
 
-  companion object
+  fun child(config: Config, componentContext: ComponentContext): Child =
+    when (config) {
+      // A conversation chosen on the history page opens on the home page.
+      History -> Child(historyComponentFactory.create(componentContext) { id -> scope.launch(block = PageSwitchCoroutine(this, id)) })
+      is Home -> Child(
+        homeComponentFactory.create(
+          componentContext,
+          config,
+          // The conversation's history button swipes to the history page; upsell and login open on the root.
+          ConversationCallbacks(
+            onUpsell = callbacks.openUpsell,
+            onOpenHistory = { selectPage(0, true) },
+            onLogin = callbacks.openLogin,
+          ),
+        ),
+      )
+    }
+
+  /** A page of the pager: the history page's component or the home component. */
+  class Child(val component: Any)
+
+  companion object {
+    /** The history page, then the home page with the launch's conversation, shown first. */
+    fun initialPages(args: HistoryAndHomeArgs): Pages<Config> =
+      Pages(
+        listOf(
+          History,
+          Home(args.initialConversationId, args.initialConversationModelId, args.initialConversationQuery, args.initialTabIndex),
+        ),
+        selectedIndex = 1,
+      )
+
+    fun initialSharedConversation(args: HistoryAndHomeArgs): SharedConversationArgs? =
+      args.sharedConversation?.let { SharedConversationArgs(it.id, it.url) }
+  }
 }
+
+/** The pager's state: whether the user may swipe between its pages. */
+data class PagerUiState(val isSwipeEnabled: Boolean)

@@ -141,12 +141,13 @@ class ImageFeedRepositoryTest {
         assertEquals(listOf(FeedGroupId("PRESET_FEED_GROUP") to listOf("p1")), presets.data.map { it.id to it.items.map { item -> item.postId } })
 
         controller.sendPrompt("a red fox", false)
-        val group = controller.group("a red fox") { group -> group.items.count { it.image?.localContentUri != null } == 2 }
+        // Each image is cached when it comes and completed by the progress that follows it: both are waited for.
+        val group = controller.group("a red fox") { group -> group.items.count { it.image?.localContentUri != null && it.progress == 1f } == 2 }
         val images = group.items.filter { it.image != null }
-        assertTrue(images.all { it.progress == 1f && it.image!!.url.endsWith(".png") })
+        assertTrue(images.size == 2 && images.all { it.image!!.url.endsWith(".png") })
         // Each image is kept in the app's cache, shared through its content URI.
         val app: Application = graph.context as Application
-        val bytes = app.contentResolver.openInputStream(Uri.parse(images[0].image!!.localContentUri!!.uriString))!!.readBytes()
+        val bytes = app.contentResolver.openInputStream(Uri.parse(images[0].image!!.localContentUri!!.uriString))!!.use { it.readBytes() }
         assertTrue(bytes.isNotEmpty())
 
         // Scrolling asks the socket for more images of the same prompt.

@@ -27,7 +27,7 @@ class DefaultGrokVoiceControllerTest {
         voice.start()
         val controller = voice.controller()
         // The controller listens to the chat once the remote config (enabled) is loaded.
-        withTimeout(20_000) { controller.state.first { it.config.remoteConfig.enabled } }
+        withTimeout(20_000) { voice.activeConversation.events.subscriptionCount.first { it > 0 } }
 
         voice.activeConversation.events.emit(Unit)
         withTimeout(20_000) { controller.state.first { it.connectionState == ConnectionStatus.MissingPermission } }

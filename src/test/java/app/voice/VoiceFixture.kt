@@ -109,9 +109,10 @@ class VoiceFixture {
         Statsig.overrideConfig("voice_mode_config", mapOf("personalities" to personalities, "voices" to voices))
     }
 
-    internal fun controller(): DefaultGrokVoiceController {
+    /** The session as AppComponent2 builds it; [device] takes the place of the CameraX camera when given. */
+    internal fun controller(device: CameraApi? = null): DefaultGrokVoiceController {
         val scopeProvider = InstanceFactory.create(scope)
-        val camera = DoubleCheck.provider(
+        val camera = device?.let { InstanceFactory.create(it) } ?: DoubleCheck.provider(
             CameraSessionFactory(
                 VoiceEnabledStoreProvider(scopeProvider, InstanceFactory.create(BooleanPreferenceDataStore(preferences))),
                 InstanceFactory.create(FrameProcessorFactory(FrameProcessorProvider())),

@@ -1,12 +1,12 @@
 // Stand-in for LiveKit's room. LiveKit's media server isn't rebuilt, and the real SDK on the classpath can't make a room
 // here: it needs WebRTC's native library (which this JVM can't load), a newer WebRTC build than the registry serves
 // (android-prefixed 137, for JavaAudioDeviceModule's AudioBufferCallback) and Twilio's audioswitch (not served).
-// Under Robolectric these shadows take the place of the SDK's room, its participants and its audio routing; a test
+// Under Robolectric these shadows take the place of the SDK's room, its participants, tracks and audio routing; a test
 // turns them on with @Config(instrumentedPackages = ["io.livekit.android"], shadows = [LiveKitStandIn's classes]).
-// LiveKit.create gives a room without an engine; connect(url, token) joins it (CONNECTING, then CONNECTED with the
-// agent in the room, speaking on one audio track); disconnect() leaves it. Data the app publishes is kept with its
-// topic; data the agent sends is handed to the room's events (receive). The microphone's state and the agent's volume
-// are kept.
+// LiveKit.create gives a room without an engine; connect(url, token) joins it: CONNECTING until the test lets the server
+// answer (admit), then CONNECTED with the agent in the room, speaking on one audio track; disconnect() leaves it. Data
+// the app publishes is kept with its topic; data the agent sends is handed to the room's events (receive). The
+// microphone's state, the agent's volume and the frames of the camera tracks the app publishes are kept.
 package stubs
 
 import android.content.Context
@@ -17,11 +17,15 @@ import io.livekit.android.RoomOptions
 import io.livekit.android.audio.AudioSwitchHandler
 import io.livekit.android.events.EventListenable
 import io.livekit.android.events.RoomEvent
+import io.livekit.android.room.DefaultsManager
 import io.livekit.android.room.Room
 import io.livekit.android.room.participant.LocalParticipant
 import io.livekit.android.room.participant.Participant
 import io.livekit.android.room.participant.RemoteParticipant
+import io.livekit.android.room.participant.VideoTrackPublishOptions
 import io.livekit.android.room.track.DataPublishReliability
+import io.livekit.android.room.track.LocalVideoTrack
+import io.livekit.android.room.track.LocalVideoTrackOptions
 import io.livekit.android.room.track.RemoteAudioTrack
 import io.livekit.android.room.track.RemoteTrackPublication
 import io.livekit.android.room.track.Track
@@ -29,11 +33,16 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KProperty0
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import livekit.LivekitModels
+import livekit.org.webrtc.CapturerObserver
+import livekit.org.webrtc.VideoCapturer
+import livekit.org.webrtc.VideoFrame
+import livekit.org.webrtc.VideoProcessor
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -70,7 +79,10 @@ object LiveKitStandIn {
         val state = MutableStateFlow(Room.State.DISCONNECTED)
         val participants = MutableStateFlow<Map<Participant.Identity, RemoteParticipant>>(emptyMap())
         private val events = MutableSharedFlow<RoomEvent>(extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.SUSPEND)
-        val local: LocalParticipant = bare(LocalParticipant::class.java, ShadowLocalParticipant())
+        val local: LocalParticipant = bare(LocalParticipant::class.java, ShadowLocalParticipant()).also { local ->
+            // The SDK's publish defaults, which publishing a track reads.
+            LocalParticipant::class.java.getDeclaredField("defaultsManager").apply { isAccessible = true }.set(local, DefaultsManager())
+        }
         /** What the app published, as (topic, text). */
         val published = CopyOnWriteArrayList<Pair<String?, String>>()
         @Volatile var url: String? = null
@@ -87,15 +99,20 @@ object LiveKitStandIn {
             override val events get() = this@ShadowRoom.events
         }
 
+        private val admitted = CompletableDeferred<Unit>()
+
+        /** The server answers the join: the room connects. */
+        fun admit() = admitted.complete(Unit)
+
         @Implementation
-        fun connect(url: String, token: String, options: ConnectOptions?, continuation: Continuation<Any?>): Any {
+        suspend fun connect(url: String, token: String, options: ConnectOptions?) {
             require(url.isNotEmpty() && token.isNotEmpty()) { "a room needs its server and a token" }
             this.url = url
             this.token = token
             state.value = Room.State.CONNECTING
+            admitted.await()
             state.value = Room.State.CONNECTED
             participants.value = mapOf(Participant.Identity(AGENT) to bare(RemoteParticipant::class.java, ShadowParticipant()))
-            return Unit
         }
 
         @Implementation
@@ -111,6 +128,9 @@ object LiveKitStandIn {
 
         val microphoneEnabled get() = Shadow.extract<ShadowLocalParticipant>(local).microphone
 
+        /** The camera tracks the app published, each with the frames it captured. */
+        val videoTracks get() = Shadow.extract<ShadowLocalParticipant>(local).videoTracks.map { Shadow.extract<ShadowLocalVideoTrack>(it) }
+
         /** The volume the app set on the agent's audio track. */
         val agentVolume get() = Shadow.extract<ShadowRemoteAudioTrack>(Shadow.extract<ShadowParticipant>(participants.value.values.single()).audioTrack).level
     }
@@ -119,11 +139,27 @@ object LiveKitStandIn {
     class ShadowLocalParticipant {
         @RealObject lateinit var real: LocalParticipant
         @Volatile var microphone = false
+        val videoTracks = CopyOnWriteArrayList<LocalVideoTrack>()
 
         @Implementation
         fun setMicrophoneEnabled(enabled: Boolean, continuation: Continuation<Any?>): Any {
             microphone = enabled
             return true
+        }
+
+        @Implementation
+        fun createVideoTrack(name: String, capturer: VideoCapturer, options: LocalVideoTrackOptions, processor: VideoProcessor?): LocalVideoTrack =
+            bare(LocalVideoTrack::class.java, ShadowLocalVideoTrack(capturer, options))
+
+        @Implementation
+        suspend fun publishVideoTrack(track: LocalVideoTrack, options: VideoTrackPublishOptions, listener: LocalParticipant.PublishListener?): Boolean {
+            videoTracks += track
+            return true
+        }
+
+        @Implementation
+        fun unpublishTrack(track: Track, stopOnUnpublish: Boolean) {
+            videoTracks.remove(track)
         }
 
         @Implementation
@@ -142,8 +178,32 @@ object LiveKitStandIn {
 
     @Implements(Track::class)
     open class ShadowTrack {
+        @Volatile var on = false
+
         /** A track here has no WebRTC track to dispose of. */
         @Implementation @JvmName("isDisposed\$livekit_android_sdk_release") fun isDisposed() = false
+
+        @Implementation fun setEnabled(enabled: Boolean) { on = enabled }
+    }
+
+    /** A camera track: its capturer's frames are kept as (width, height) while it captures. */
+    @Implements(LocalVideoTrack::class)
+    class ShadowLocalVideoTrack(private val capturer: VideoCapturer, private val options: LocalVideoTrackOptions) : ShadowTrack() {
+        val frames = CopyOnWriteArrayList<Pair<Int, Int>>()
+
+        @Implementation
+        fun startCapture() {
+            capturer.initialize(null, null, object : CapturerObserver {
+                override fun onCapturerStarted(success: Boolean) = Unit
+                override fun onCapturerStopped() = Unit
+                override fun onFrameCaptured(frame: VideoFrame) { frames += frame.buffer.width to frame.buffer.height }
+            })
+            options.captureParams.let { capturer.startCapture(it.width, it.height, it.maxFps) }
+        }
+
+        @Implementation fun getOptions() = options
+
+        @Implementation fun stop() = capturer.stopCapture()
     }
 
     @Implements(RemoteAudioTrack::class)

@@ -7,7 +7,9 @@
 // files, media posts and likes, settings, system prompts, tasks; subscriptions: none (every user is unpaid).
 // Errors come back as gRPC statuses: an unknown conversation (NOT_FOUND), more messages than [messageLimit]
 // (RESOURCE_EXHAUSTED), a prompt holding one of [rejectedWords] (INVALID_ARGUMENT), a wrong password or an unknown
-// sign-in code (UNAUTHENTICATED). Point the app at it with the "service.url" system property.
+// sign-in code (UNAUTHENTICATED). An account whose sign-in name starts with "mfa" has an authenticator: its sessions
+// start pending, and StartMfaVerification sets the one-time code the authenticator shows ([mfaCode]) that
+// FinishMfaVerification checks. Point the app at it with the "service.url" system property.
 package stubs
 
 import anonuser.CreateAnonUserResponse
@@ -23,7 +25,12 @@ import auth.mgmt.EditUserRequest
 import auth.mgmt.GetAuthUrlRequest
 import auth.mgmt.GetAuthUrlResponse
 import auth.mgmt.ListMfaDevicesResponse
+import auth.mgmt.MfaDevice
+import auth.mgmt.MfaDeviceType
+import auth.mgmt.OtpVerification
 import auth.mgmt.SetBirthDateRequest
+import auth.mgmt.StartMfaVerificationRequest
+import auth.mgmt.StartMfaVerificationResponse
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import fr.acinq.secp256k1.Secp256k1
@@ -160,6 +167,7 @@ class ServiceStandIn {
     private val sessions = ConcurrentHashMap<String, String>() // cookie -> user id
     private val users = ConcurrentHashMap<String, User>()
     private val passwords = ConcurrentHashMap<String, Pair<String, String>>() // email -> (password, user id)
+    private val mfaCodes = ConcurrentHashMap<String, String>() // user with an authenticator -> its current code ("" for none)
     private val conversations = ConcurrentHashMap<String, Conv>()
     private val shareLinks = ConcurrentHashMap<String, ShareLinkSummary>()
     private val shareOwners = ConcurrentHashMap<String, String>()
@@ -320,10 +328,10 @@ class ServiceStandIn {
 
     private fun imageCount(streamed: Boolean, count: Int?) = if (streamed) count ?: 1 else 0
 
-    private fun newSession(userId: String): CreateSessionV2Response {
+    private fun newSession(userId: String, status: SessionStatus = SessionStatus.SESSION_STATUS_CONFIRMED): CreateSessionV2Response {
         val cookie = newId()
         sessions[cookie] = userId
-        val session = Session(newId(), userId, Instant.now(), null, SessionStatus.SESSION_STATUS_CONFIRMED, "", null, null, null, "", null, null, null, false,
+        val session = Session(newId(), userId, Instant.now(), null, status, "", null, null, null, "", null, null, null, false,
             SignInMethod.SIGN_IN_METHOD_UNSPECIFIED, ByteString.EMPTY)
         return CreateSessionV2Response(CreateSessionResponse(session, cookie, emptyList(), ByteString.EMPTY), null, ByteString.EMPTY)
     }
@@ -364,10 +372,11 @@ class ServiceStandIn {
                         account
                     } else credentials.idToken?.token ?: throw Status(3, "unsupported credentials")
                     val id = "user-" + account.encodeUtf8().sha256().hex().take(12)
+                    if (account.startsWith("mfa")) mfaCodes.putIfAbsent(id, "")
                     users.getOrPut(id) { User(userId = id, createTime = Instant.now()) }.userId
                 }
             }
-            newSession(userId)
+            newSession(userId, if (mfaCodes.containsKey(userId)) SessionStatus.SESSION_STATUS_PENDING else SessionStatus.SESSION_STATUS_CONFIRMED)
         }
         unary("/selbetra.AuthFrontend/GetAuthUrl", GetAuthUrlRequest.ADAPTER) { req, _ ->
             val cookie = newId().also { oauthFlows += it }
@@ -389,7 +398,21 @@ class ServiceStandIn {
             users[old.userId] = User(userId = old.userId, createTime = old.createTime, email = old.email, givenName = old.givenName,
                 familyName = old.familyName, profileImage = old.profileImage, birthDate = req.birth_date)
         }
-        unary("/selbetra.AuthFrontend/ListMfaDevices", ProtoAdapter.EMPTY) { _, caller -> userOf(caller); ListMfaDevicesResponse(emptyList()) }
+        unary("/selbetra.AuthFrontend/ListMfaDevices", ProtoAdapter.EMPTY) { _, caller ->
+            val id = userOf(caller).userId
+            ListMfaDevicesResponse(if (mfaCodes.containsKey(id)) listOf(MfaDevice("totp-$id", "Authenticator", MfaDeviceType.MFA_DEVICE_TYPE_TOTP, "", null, null, ByteString.EMPTY)) else emptyList())
+        }
+        unary("/selbetra.AuthFrontend/StartMfaVerification", StartMfaVerificationRequest.ADAPTER) { req, caller ->
+            val id = userOf(caller).userId
+            if (!mfaCodes.containsKey(id) || req.multi_factor_device_id != "totp-$id") throw Status(5, "unknown device")
+            mfaCodes[id] = "%06d".format(java.security.SecureRandom().nextInt(1_000_000))
+            StartMfaVerificationResponse()
+        }
+        unary("/selbetra.AuthFrontend/FinishMfaVerification", OtpVerification.ADAPTER) { req, caller ->
+            val id = userOf(caller).userId
+            if (mfaCodes[id].isNullOrEmpty() || req.otp != mfaCodes[id]) throw Status(16, "wrong verification code")
+            mfaCodes[id] = ""
+        }
         unary("/selbetra.AuthFrontend/RefreshXSubscriptionStatus", ProtoAdapter.EMPTY) { _, caller -> userOf(caller); Unit }
         unary("/selbetra.AuthFrontend/SoftDeleteUser", ProtoAdapter.EMPTY) { _, caller ->
             val id = userOf(caller).userId
@@ -495,7 +518,10 @@ class ServiceStandIn {
             val old = settings[signedIn(caller).userId] ?: UserSettings()
             @Suppress("UNCHECKED_CAST")
             val merged = ((old.preferences as? Map<String, Any?>).orEmpty()) + ((req.preferences as? Map<String, Any?>).orEmpty())
-            UserSettings(old.exclude_from_training, merged, old.allow_x_personalization, old.enable_memory).also { settings[signedIn(caller).userId] = it }
+            // The three settings the app sends under these names are the user's settings themselves.
+            UserSettings(merged["excludeFromTraining"] as? Boolean ?: old.exclude_from_training, merged,
+                merged["allowXPersonalization"] as? Boolean ?: old.allow_x_personalization, merged["enableMemory"] as? Boolean ?: old.enable_memory)
+                .also { settings[signedIn(caller).userId] = it }
         }
         unary("/pellevo.Settings/AddMobileDeviceNotificationToken", AddMobileDeviceNotificationTokenRequest.ADAPTER) { req, caller ->
             signedIn(caller)
@@ -624,6 +650,9 @@ class ServiceStandIn {
 
     /** The sign-in page's answer: a one-time code for the flow that [cookie] started, naming [account]; null for an unknown flow. */
     fun issueOAuthCode(cookie: String, account: String): String? = if (cookie in oauthFlows) newId().also { oauthCodes[it] = cookie to account } else null
+
+    /** The one-time code the authenticator of [userId] shows after StartMfaVerification; null or "" for none. */
+    fun mfaCode(userId: String): String? = mfaCodes[userId]
 
     /** Records a generated image as a media post (the imagine stand-in calls this). */
     fun addPost(post: MediaPost) { posts[post.id] = post }

@@ -77,7 +77,16 @@ class WebStandIn(private val services: ServiceStandIn = ServiceStandIn()) {
         "imagine.url" to server.url("/ws/imagine/listen").toString().replaceFirst("http", "ws"),
     )
 
-    fun shutdown() = server.shutdown()
+    /** Open image sockets: the server closes them when it shuts down, as a server going away does. */
+    private val sockets: MutableSet<WebSocket> = ConcurrentHashMap.newKeySet()
+
+    fun shutdown() {
+        sockets.forEach { it.close(1001, "going away") }
+        // The app answers the close; the server stops once its sockets are closed (or after ten seconds).
+        val end = System.currentTimeMillis() + 10_000
+        while (sockets.isNotEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        server.shutdown()
+    }
 
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
@@ -121,6 +130,10 @@ class WebStandIn(private val services: ServiceStandIn = ServiceStandIn()) {
 
     /** One WebSocket connection: each text or scroll item is answered with images made from its prompt. */
     private inner class ImagineSession : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            sockets += webSocket
+        }
+
         override fun onMessage(webSocket: WebSocket, text: String) {
             val event = json.decodeFromString(RealtimeEvent.serializer(), text)
             for (content in event.item?.content.orEmpty()) {
@@ -158,6 +171,12 @@ class WebStandIn(private val services: ServiceStandIn = ServiceStandIn()) {
             webSocket.close(code, reason)
         }
 
-        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = Unit
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            sockets -= webSocket
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            sockets -= webSocket
+        }
     }
 }

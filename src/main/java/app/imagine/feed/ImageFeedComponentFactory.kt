@@ -1,6 +1,6 @@
 package app.imagine.feed
 
-import app.component.ComponentArgs
+import app.imagine.navigation.ScreenCallbacks
 import app.feed.SeedArgs
 import com.arkivanov.decompose.ComponentContext
 
@@ -16,27 +16,26 @@ class ImageFeedComponentFactory(private val dependencies: ImageFeedDependencies)
      */
     fun create(
         componentContext: ComponentContext,
-        output: ComponentArgs,
+        output: ScreenCallbacks,
         seedArgs: SeedArgs,
     ): ImageFeedComponent = ImageFeedComponent(
         componentContext = componentContext,
-        output = output,
+        callbacks = output,
         seedArgs = seedArgs,
-        imageFeedController = dependencies.imageFeedControllerFactory.get(),
-        imagineConfigController = dependencies.imagineConfigController.get(),
-        imageGenWebSocketConnectionRegistry = dependencies.imageGenWebSocketConnectionRegistry.get(),
-        actionHandler = dependencies.actionHandler.get(),
-        mainMediaRepository = dependencies.mainMediaRepositoryFactory.get(),
-        localGalleryController = dependencies.localGalleryController.get(),
-        templatesRepository = dependencies.templatesRepository.get(),
+        feedControllerFactory = dependencies.imageFeedControllerFactory.get(),
+        featureSettingsLoader = dependencies.imagineConfigController.get(),
+        imageWebSocketRegistry = dependencies.imageGenWebSocketConnectionRegistry.get(),
+        mediaActionHandler = dependencies.actionHandler.get(),
+        permissionRepository = dependencies.localGalleryController.get(),
+        featureConfigController = dependencies.templatesRepository.get(),
         likeRepository = dependencies.likeRepository.get(),
         analytics = dependencies.grokAnalytics.get(),
-        nordeRoRepository = dependencies.nordeRoRepository.get(),
+        ageGateManager = dependencies.nordeRoRepository.get(),
         videoGenerationRepository = dependencies.videoGenerationRepository.get(),
-        credentialsRepository = dependencies.credentialsRepository.get(),
-        booleanPreferenceDataStore = dependencies.booleanPreferenceDataStore.get(),
-        imagineLoggingHelper = dependencies.imagineLoggingHelper.get(),
-        imageEditRepository = dependencies.imageEditRepository.get(),
+        accountSessionStore = dependencies.credentialsRepository.get(),
+        preferenceStore = dependencies.booleanPreferenceDataStore.get(),
+        imageAnalyticsLogger = dependencies.imagineLoggingHelper.get(),
+        imageEditSession = dependencies.imageEditRepository.get(),
         coroutineScope = dependencies.coroutineScope.get(),
     )
 }

@@ -5,38 +5,36 @@ import app.account.AccountSessionStore
 import app.nordero.AgeGateManager
 import app.analytics.Analytics
 import app.feed2.FeatureSettingsProvider
-import app.feed2.FeedController
+import imagefeed.ImageFeedControllerFactoryImpl
 import app.feed2.RealtimeSessionProvider
 import app.gating.MediaActionHandler
 import app.imageedit.ImageEditSession
-import app.imagerepo.MainMediaRepository
 import app.like.GrokMediaLikeRepository
 import app.preferences.PreferenceStore
-import app.templates.TemplatesRepository
+import app.flow2.FeatureConfigController
 import app.caldaza.VideoGenerationRepository
 import imagine.socket.ScopeBoundService
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Groups the providers the factory needs. Most are of.a_2 or ne.b_2 wrappers read with get() at
- * creation time; imagineConfigController and localGalleryController are held directly, yet the
- * factory still calls get() on them.
+ * Groups the providers the factory needs, read with get() at creation time; imagineConfigController
+ * and localGalleryController are held directly, yet the factory still calls get() on them.
  */
 class ImageFeedDependencies(
-    val imageFeedControllerFactory: ne.b_2<FeedController>,
+    val imageFeedControllerFactory: Provider<ImageFeedControllerFactoryImpl>,
     val imagineConfigController: FeatureSettingsProvider,
-    val imageGenWebSocketConnectionRegistry: of.a_2<ScopeBoundService>,
-    val actionHandler: of.a_2<MediaActionHandler>,
-    val mainMediaRepositoryFactory: ne.b_2<MainMediaRepository>,
+    val imageGenWebSocketConnectionRegistry: Provider<ScopeBoundService>,
+    val actionHandler: Provider<MediaActionHandler>,
     val localGalleryController: RealtimeSessionProvider,
-    val templatesRepository: of.a_2<TemplatesRepository>,
-    val likeRepository: of.a_2<GrokMediaLikeRepository>,
-    val grokAnalytics: of.a_2<Analytics>,
-    val nordeRoRepository: of.a_2<AgeGateManager>,
-    val videoGenerationRepository: of.a_2<VideoGenerationRepository>,
-    val credentialsRepository: of.a_2<AccountSessionStore>,
-    val booleanPreferenceDataStore: of.a_2<PreferenceStore>,
-    val imagineLoggingHelper: of.a_2<ImageAnalyticsLogger>,
-    val imageEditRepository: of.a_2<ImageEditSession>,
-    val coroutineScope: of.a_2<CoroutineScope>,
+    val templatesRepository: Provider<FeatureConfigController>,
+    val likeRepository: Provider<GrokMediaLikeRepository>,
+    val grokAnalytics: Provider<Analytics>,
+    val nordeRoRepository: Provider<AgeGateManager>,
+    val videoGenerationRepository: Provider<VideoGenerationRepository>,
+    val credentialsRepository: Provider<AccountSessionStore>,
+    val booleanPreferenceDataStore: Provider<PreferenceStore>,
+    val imagineLoggingHelper: Provider<ImageAnalyticsLogger>,
+    val imageEditRepository: Provider<ImageEditSession>,
+    val coroutineScope: Provider<CoroutineScope>,
 )

@@ -190,7 +190,7 @@ public class GrokActivity(
         val rootRestData = rootComponent.currentRoot.orElse(null) ?: return
 
         lifecycleScope.launch {
-            credentialsRepository.rootNavStates().collect { rootRestData.navigation.updateSession(withInstallReferrer(it)) }
+            credentialsRepository.rootNavStates(grokComponent.userComponentHolder).collect { rootRestData.navigation.updateSession(withInstallReferrer(it)) }
         }
         WindowSetup.apply(this)
         if (intent?.getBooleanExtra("in_baseline_profile_run", false) == true) {

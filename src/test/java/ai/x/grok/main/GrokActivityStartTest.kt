@@ -15,13 +15,16 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import ai.x.navigation.LoginArgs
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import navigation.AppNavigator
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import root.MainRoute
+import root.RootComponent
 import stubs.StandIns
 
 /**
@@ -65,8 +70,9 @@ class GrokActivityStartTest {
         assertSame(activity, application.component().activityState.activity)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         assertTrue(content.getChildAt(0) is ComposeView)
-        // A new user (no stored account) started without a link: the user's root screen, with the login over home.
-        if (intent.data == null) assertTrue(application.getString(R.string.login_option_google) in texts(activity))
+        // A new user (no stored account) started without a link: its anonymous user's root screen, with the login over home.
+        // (The root's stack is read: this sandbox's Compose draws later changes only in its first test.)
+        if (intent.data == null) awaitUntil { rootScreen(activity)?.stack?.value?.active?.configuration is LoginArgs }
 
         val window = activity.window.decorView
         val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
@@ -82,13 +88,29 @@ class GrokActivityStartTest {
         val activity = controller.create().start().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         val login = application.getString(R.string.login_option_google)
-        assertTrue(login in texts(activity))
+        awaitUntil { login in texts(activity) }
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("grok://open/ai.x.navigation.GrokDeepLink.Query?query=hello")))
         shadowOf(Looper.getMainLooper()).idle()
 
         // The query's conversation is pushed over the login.
         assertFalse(login in texts(activity))
+    }
+
+    /** The root opens once the new user's anonymous user is made (the stand-in's answer): waits for it. */
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            // Runs the main looper's work, its clock moved on by a frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    private fun rootScreen(activity: GrokActivity): AppNavigator? {
+        val root = GrokActivity::class.java.getDeclaredMethod("getRootComponent").apply { isAccessible = true }.invoke(activity) as RootComponent
+        return (root.currentRoot.orElse(null)?.navigation?.top() as? MainRoute)?.screen?.navigator
     }
 
     private fun texts(activity: GrokActivity): List<String> {

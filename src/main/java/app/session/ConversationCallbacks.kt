@@ -1,0 +1,14 @@
+package app.session
+
+import ai.x.navigation.LoginRedirectSource
+import app.destinations.Destination
+
+/** What the conversation page asks of its host. */
+class ConversationCallbacks(
+    val onBack: () -> Unit = {},
+    val onNavigate: (Destination) -> Unit = {},
+    val onUpsell: (String) -> Unit = {},
+    val onOpenSettings: () -> Unit = {},
+    val onOpenHistory: () -> Unit = {},
+    val onLogin: (LoginRedirectSource?) -> Unit = {},
+)

@@ -1,0 +1,4 @@
+package config
+
+/** The app's build configuration, handed to the home-and-history pager. */
+object GrokConfig

@@ -1,0 +1,42 @@
+package grok.homeandhistory
+
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import app.session.ConversationScreen
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import drawer.DrawerComponent
+import history.HistoryScreen
+import home.HomeComponent
+
+/**
+ * The home-and-history pager on the root screen: the history page and the home page side by side, the selected one
+ * shown; a swipe selects the page it lands on, and the component's selection scrolls the pager.
+ */
+@Composable
+fun HomeAndHistoryPagerScreen(component: DefaultGrokHomeAndHistoryPagerComponent, modifier: Modifier = Modifier) {
+    val pages by component.pages.subscribeAsState()
+    val uiState by component.state.collectAsState()
+    val pagerState = rememberPagerState(pages.selectedIndex) { pages.items.size }
+    LaunchedEffect(pages.selectedIndex) { pagerState.animateScrollToPage(pages.selectedIndex) }
+    LaunchedEffect(pagerState.settledPage) {
+        if (pagerState.settledPage != pages.selectedIndex) component.selectPage(pagerState.settledPage, uiState.isSwipeEnabled)
+    }
+    PagerContentRenderer.content(modifier, pagerState, { it }) { page ->
+        when (val child = pages.items[page].instance?.component) {
+            is HomeComponent -> HomeScreen(child)
+            is DrawerComponent -> HistoryScreen(child.history)
+            else -> Unit
+        }
+    }
+}
+
+/** The home page: its selected tab, the conversation. */
+@Composable
+fun HomeScreen(component: HomeComponent, modifier: Modifier = Modifier) {
+    val pages by component.pages.subscribeAsState()
+    pages.items[pages.selectedIndex].instance?.let { ConversationScreen(it.component, modifier) }
+}

@@ -1,0 +1,132 @@
+package app.login
+
+import ai.x.grok.GrokApplication
+import ai.x.grok.R
+import ai.x.grok.main.GrokActivity
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.account.getCredential
+import app.auth.client.CreateSessionResult
+import app.auth.client.ProfileTier
+import app.auth.client.UserCredential
+import app.conversations.ConversationHistoryEvents
+import app.result.Success
+import auth.mgmt.CreateSessionCredentials
+import auth.mgmt.EmailAndPassword
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.google.firebase.provider.FirebaseInitProvider
+import datacontrols.DataControlsSettingsComponentFactoryDelegate
+import datacontrols.DataControlsSettingsComponentFactoryImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import network.NetworkApi
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import selbetra.CreateSessionRequest
+import testing.StandInGraph
+
+/**
+ * Signing in and out from the program's start (GrokActivity over the stand-ins): the root follows the stored account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountFromStartTest {
+    // The stand-ins (the app is pointed at them) and the auth graph as AppComponent2 joins it, over the same AccountManager.
+    private val graph = StandInGraph()
+
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
+    private val started = mutableListOf<ActivityController<GrokActivity>>()
+
+    @After
+    fun stop() {
+        started.forEach(::finish)
+        graph.stop()
+    }
+
+    /**
+     * The login link's screen over the root: its SSO button opens the provider's sign-in page (the stand-in's) in the
+     * browser, the page's redirect comes back to the activity with the code, which the login exchanges for a session
+     * (CreateSessionV2) whose user is stored; the root then shows the signed-in user's home.
+     */
+    @Test
+    fun theProvidersPageSendsTheAppACodeThatSignsTheUserIn() {
+        // A returning user: anonymous credentials from an earlier launch; the login link opens the login screen.
+        runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        val application = RuntimeEnvironment.getApplication() as GrokApplication
+        val link = Uri.parse("grok://open/ai.x.navigation.GrokDeepLink.Login")
+        val controller = startActivity(Intent(Intent.ACTION_VIEW, link).setClassName(application, GrokActivity::class.java.name)).also { started += it }
+        val activity = controller.get()
+        val sso = application.getString(R.string.login_option_sso)
+        awaitUntil { sso in texts(activity) }
+
+        click(activity, sso)
+        val browser = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        val page = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(browser.dataString!!).build()).execute()
+        // The page's redirect is the app's: Android hands it to GrokActivity, here the running one.
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(page.header("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(GrokActivity::class.java.name, application.packageManager.resolveActivity(redirect, 0)!!.activityInfo.name)
+        controller.newIntent(redirect)
+
+        val user = awaitValue { runBlocking { application.component().credentialsRepository.get().getCredential() } as? UserCredential }
+        assertEquals(ProfileTier.Confirmed, user.sessionStatus)
+        awaitUntil { sso !in texts(activity) }
+    }
+
+    /** Google: Credential Manager (its stand-in) answers with an ID token for the device's Google account; the login creates the session. */
+    @Test
+    fun googleSignInUsesTheDevicesGoogleAccount() {
+        runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        val application = RuntimeEnvironment.getApplication() as GrokApplication
+        AccountManager.get(application).addAccountExplicitly(Account("ann@example.com", "com.google"), null, null)
+        val link = Uri.parse("grok://open/ai.x.navigation.GrokDeepLink.Login")
+        val activity = startActivity(Intent(Intent.ACTION_VIEW, link).setClassName(application, GrokActivity::class.java.name)).also { started += it }.get()
+        val google = application.getString(R.string.login_option_google)
+        awaitUntil { google in texts(activity) }
+
+        click(activity, google)
+
+        val user = awaitValue { runBlocking { application.component().credentialsRepository.get().getCredential() } as? UserCredential }
+        assertEquals(ProfileTier.Confirmed, user.sessionStatus)
+        awaitUntil { google !in texts(activity) }
+    }
+
+    /** A signed-in user's sign out (the settings page as RootComponent builds it) clears the user's account: the login is back. */
+    @Test
+    fun signingOutBringsBackTheLogin() {
+        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
+        runBlocking { graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session) }
+        val application = RuntimeEnvironment.getApplication() as GrokApplication
+        val activity = startActivity(Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)).also { started += it }.get()
+        val sso = application.getString(R.string.login_option_sso)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sso in texts(activity))
+
+        val app = application.component()
+        val settings = DataControlsSettingsComponentFactoryImpl(DataControlsSettingsComponentFactoryDelegate(
+            { ConversationHistoryEvents() }, { NetworkApi(graph.clients, graph.generator, Dispatchers.IO, graph.analytics) },
+            app.credentialsRepository, app.grokAnalytics, app.featureConfigRepository, app.mainContext,
+        )).create(DefaultComponentContext(LifecycleRegistry()), onBack = {})
+        settings.signOut()
+
+        awaitUntil { sso in texts(activity) }
+        assertFalse(runBlocking { app.credentialsRepository.get().getCredential() } is UserCredential)
+    }
+}

@@ -1,0 +1,67 @@
+package app.login
+
+import ai.x.grok.main.GrokActivity
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+// The started activity's screen as the user sees it (the Compose semantics tree), for the tests that run from the start.
+
+/** GrokActivity started for [intent] as Android starts it (created, started, shown). */
+internal fun startActivity(intent: Intent): ActivityController<GrokActivity> =
+    Robolectric.buildActivity(GrokActivity::class.java, intent).create().start().visible()
+
+/**
+ * Ends the activity and runs what its screen left queued on the main thread: Compose's main dispatcher outlives the test,
+ * and work left in it would stall the next test's screens.
+ */
+internal fun finish(controller: ActivityController<GrokActivity>) {
+    controller.stop().destroy()
+    Snapshot.sendApplyNotifications()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+}
+
+internal fun <T : Any> awaitValue(get: () -> T?): T {
+    val end = System.currentTimeMillis() + 60_000
+    while (true) {
+        // State written outside composition is applied (Compose's global snapshot manager runs on the first test's
+        // dispatcher only), and the main looper's clock moves on, so frames (recomposition) and delayed tasks run.
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        get()?.let { return it }
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
+
+internal fun awaitUntil(done: () -> Boolean) { awaitValue { if (done()) Unit else null } }
+
+internal fun root(activity: GrokActivity): SemanticsNode {
+    val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+    return (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+}
+
+internal fun texts(activity: GrokActivity): List<String> = texts(root(activity))
+
+internal fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+internal fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+    node.children.firstNotNullOfOrNull { find(it, match) } ?: node.takeIf(match)
+
+/** Taps the clickable node that holds [label]. */
+internal fun click(activity: GrokActivity, label: String) {
+    find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }!!
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}

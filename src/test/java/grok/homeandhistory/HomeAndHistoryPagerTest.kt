@@ -1,0 +1,157 @@
+package grok.homeandhistory
+
+import ai.x.grok.R
+import ai.x.grok.main.GrokActivity
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.auth.client.GrokGrpcCallCoroutine
+import com.google.firebase.provider.FirebaseInitProvider
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pellevo.CreateConversationAndRespondRequest
+import testing.StandInGraph
+
+/**
+ * The root's home destination is the home-and-history pager, on its home page's conversation: a message typed and sent
+ * there goes through the chat's view model to the chat stand-in, and the answer it streams is drawn under it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeAndHistoryPagerTest {
+    private val graph = StandInGraph()
+
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
+    @After
+    fun stop() = graph.stop()
+
+    @Test
+    fun aMessageSentOnTheHomePageIsAnsweredThere() {
+        // A returning user with anonymous credentials from an earlier launch.
+        runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        val activity = start()
+
+        send(activity, "hello")
+
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        assertTrue("hello" in texts(root(activity)))
+    }
+
+    @Test
+    fun overTheMessageLimitTheErrorOpensTheSubscriptionScreen() {
+        runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        graph.standIn.messageLimit = 0
+        val activity = start()
+
+        send(activity, "hello")
+
+        // The limit's message shows under the message; its action (upgrade) opens the subscription screen on the root.
+        val application = RuntimeEnvironment.getApplication()
+        val limit = application.getString(R.string.grpc_error_ratelimited_free)
+        val error = awaitValue { texts(root(activity)).firstOrNull { limit in it } }
+        click(activity, error)
+        val title = application.getString(R.string.supergrok_title)
+        awaitValue { Unit.takeIf { title in texts(root(activity)) } }
+    }
+
+    @Test
+    fun theModelChosenOnTheConversationPageBecomesTheSelectedOne() {
+        runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        val activity = start()
+
+        // The stand-in's models (GetModels): the selected one's name opens the list, whose other model is then chosen.
+        val selected = awaitValue { listOf("Fast", "Expert").singleOrNull { it in texts(root(activity)) } }
+        val other = if (selected == "Fast") "Expert" else "Fast"
+        click(activity, selected)
+        awaitValue { Unit.takeIf { other in texts(root(activity)) } }
+        click(activity, other)
+
+        awaitValue { Unit.takeIf { texts(root(activity)).filter { it == "Fast" || it == "Expert" } == listOf(other) } }
+    }
+
+    @Test
+    fun aConversationChosenOnTheHistoryPageOpensOnTheHomePage() {
+        // An earlier conversation of the same (anonymous) user, made over the stand-in.
+        runBlocking {
+            graph.generator.generateWithRetry(0, 3, 1L)
+            GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
+                { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "an earlier question")).toList()
+        }
+        val activity = start()
+
+        // The pager's page to the left of home is the history page.
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
+            .config[SemanticsActions.PageLeft].action!!.invoke()
+        awaitValue { Unit.takeIf { "an earlier question" in texts(root(activity)) } }
+        click(activity, "an earlier question")
+
+        awaitValue { Unit.takeIf { "You asked: an earlier question" in texts(root(activity)) } }
+    }
+
+    /** Starts the app for the stored (anonymous) user; the login the root may show over home is skipped. */
+    private fun start(): GrokActivity {
+        val application = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name))
+            .create().start().visible().get()
+        val skip = application.getString(R.string.login_skip)
+        val input = { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } }
+        awaitValue { Unit.takeIf { skip in texts(root(activity)) || input() != null } }
+        if (skip in texts(root(activity))) click(activity, skip)
+        awaitValue { input() }
+        return activity
+    }
+
+    /** Types [text] in the conversation's input and taps its send button (the input's one button without a label). */
+    private fun send(activity: GrokActivity, text: String) {
+        val input = awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } }
+        input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.Role) != null && texts(it).isEmpty() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun click(activity: GrokActivity, label: String) =
+        find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun <T : Any> awaitValue(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            // Advances the main looper's clock too, so Compose's frames run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            get()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out " + graph.standIn.calls.map { it.first } }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun root(activity: GrokActivity): SemanticsNode {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        return (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.takeIf(match) ?: node.children.firstNotNullOfOrNull { find(it, match) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
