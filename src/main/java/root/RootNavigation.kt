@@ -5,6 +5,8 @@ import androidx.compose.runtime.getValue
 import app.account.AccountSessionStore
 import app.auth.client.CredentialState
 import app.auth.client.LoadedCredential
+import app.auth.client.ProfileTier
+import app.auth.client.UserCredential
 import app.navigation.Loaded
 import app.navigation.Loading
 import app.navigation.RootNavState
@@ -56,9 +58,11 @@ fun CredentialState.toRootNavState(): RootNavState =
 /**
  * The session store's states as root session states. With nothing stored (a new user, or signed out) the root stays
  * Loading while the empty user's graph makes the anonymous user, so the root opens for that user and a sign-in from its
- * login is not cut off by a change of user; if that fails, it opens for the empty user.
+ * login is not cut off by a change of user; if that fails, it opens for the empty user. A session still waiting for its
+ * second factor is not one: the login that asked for the code stays until MfaVerifyAction stores it confirmed.
  */
 fun AccountSessionStore.rootNavStates(users: UserComponentHolder) = sessionState.transform { state ->
+    if (((state as? LoadedCredential)?.credential as? UserCredential)?.sessionStatus == ProfileTier.Pending) return@transform
     if (state == LoadedCredential(null)) {
         emit(Loading)
         users.getUserComponent(GrokUserId.EMPTY).authInitialisationUseCase.get().generateWithRetry(0, 3, 1000L)

@@ -1,5 +1,7 @@
 package app.session
 
+import app.markdown2.ChatOptions
+import app.markdown2.Markdown
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -50,7 +52,7 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
                     // The thinking steps, then the search results the answer cites, then the answer.
                     answer.reasoningMessage?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
                     for (result in answer.webSearchResults) Text(result.title, style = MaterialTheme.typography.labelMedium)
-                    Text(answer.message, style = MaterialTheme.typography.bodyMedium)
+                    Markdown(answer.message, ChatOptions(tablesEnabled = true))
                 }
                 // Tapping the error takes its action: retry, upgrade or log in.
                 item.errorContent?.let { error ->
