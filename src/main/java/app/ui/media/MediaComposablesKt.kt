@@ -40,13 +40,11 @@ import effects.blurredBackground
 import icons.AppIcons
 import images.displayUrl
 import insets.topInsetHeight
-import logging.AppLogger
 import mediacontrols.MediaControls
 import mediaitem.GenerationButtonLabel
 import mediaitem.GenerationStatusOverlay
 import mediaitem.MediaBadge
 import mediaitem.MediaItemState
-import mediaui.LoadingPlaceholder
 import mediaui.MediaImage
 import mediaui.SelectedVideoPlayer
 import mediaui.isFeatureEnabled
@@ -66,9 +64,7 @@ import overlayactions.MediaOverlayActions
 import playback.PlayState
 import playerpool.LocalPlayerPool
 import sheet.MediaSheet
-import standby.StandbyComponent
 import streams.StreamSource
-import theme.AppTheme
 import kotlin.math.roundToInt
 
 /**
@@ -264,19 +260,6 @@ public fun OverlayScope.mediaCardSurface(
     ) {
         MediaSheetContent(sharedAnimationScope, media, state, onMediaActionClicked, onEvent, onDismiss)
     }
-}
-
-/** Placeholder shown on the theme background while nothing is loaded yet. */
-@Composable
-public fun standbyContent(
-    component: StandbyComponent,
-    modifier: Modifier,
-) {
-    val backgroundColor = AppTheme.colors.background
-    AppLogger.debug("StandbyContent: $component $backgroundColor")
-    LoadingPlaceholder(
-        modifier = modifier.fillMaxSize().background(backgroundColor).statusBarsPadding().navigationBarsPadding(),
-    )
 }
 
 /** Reads [source] into a new buffer and closes it afterwards. */
