@@ -38,7 +38,6 @@ class GrokAnalyticsTest {
     fun anEventTrackedBeforeSignInIsSentOnceTheCredentialsAreKnown() = runBlocking {
         val fixture = AuthFixture(FakeGrpcClient { path, _ -> error(path) })
         val app = fixture.context as Application
-        FirebaseApp.clearInstancesForTest() // an earlier test's app may have started Firebase in this process
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("p").build())
         // Mixpanel's crash handler passes uncaught exceptions on to the default handler, or exits the process when there is
         // none (as in a plain JVM): keep the JVM's default behaviour (print) for the tests that run after this one.
