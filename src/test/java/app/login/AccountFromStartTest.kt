@@ -8,6 +8,9 @@ import android.accounts.AccountManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.account.getCredential
 import app.auth.client.CreateSessionResult
 import app.auth.client.ProfileTier
@@ -60,14 +63,8 @@ class AccountFromStartTest {
         graph.stop()
     }
 
-    /**
-     * The login link's screen over the root: its SSO button opens the provider's sign-in page (the stand-in's) in the
-     * browser, the page's redirect comes back to the activity with the code, which the login exchanges for a session
-     * (CreateSessionV2) whose user is stored; the root then shows the signed-in user's home.
-     */
-    @Test
-    fun theProvidersPageSendsTheAppACodeThatSignsTheUserIn() {
-        // A returning user: anonymous credentials from an earlier launch; the login link opens the login screen.
+    /** A returning user (anonymous credentials from an earlier launch) opens the login link and its SSO button: the provider's page ([query] added). */
+    private fun openTheProvidersPage(query: String = ""): Pair<ActivityController<GrokActivity>, okhttp3.Response> {
         runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
         val application = RuntimeEnvironment.getApplication() as GrokApplication
         val link = Uri.parse("grok://open/ai.x.navigation.GrokDeepLink.Login")
@@ -79,7 +76,20 @@ class AccountFromStartTest {
         click(activity, sso)
         val browser = awaitValue { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        val page = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(browser.dataString!!).build()).execute()
+        return controller to OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(browser.dataString + query).build()).execute()
+    }
+
+    /**
+     * The login link's screen over the root: its SSO button opens the provider's sign-in page (the stand-in's) in the
+     * browser, the page's redirect comes back to the activity with the code, which the login exchanges for a session
+     * (CreateSessionV2) whose user is stored; the root then shows the signed-in user's home.
+     */
+    @Test
+    fun theProvidersPageSendsTheAppACodeThatSignsTheUserIn() {
+        val (controller, page) = openTheProvidersPage()
+        val application = RuntimeEnvironment.getApplication() as GrokApplication
+        val activity = controller.get()
+        val sso = application.getString(R.string.login_option_sso)
         // The page's redirect is the app's: Android hands it to GrokActivity, here the running one.
         val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(page.header("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(GrokActivity::class.java.name, application.packageManager.resolveActivity(redirect, 0)!!.activityInfo.name)
@@ -88,6 +98,29 @@ class AccountFromStartTest {
         val user = awaitValue { runBlocking { application.component().credentialsRepository.get().getCredential() } as? UserCredential }
         assertEquals(ProfileTier.Confirmed, user.sessionStatus)
         awaitUntil { sso !in texts(activity) }
+    }
+
+    /**
+     * An account with an authenticator: its session starts pending, the login lists the device (the only one is chosen at
+     * once, which asks for its code), and the code typed and verified confirms the session.
+     */
+    @Test
+    fun aPendingSessionIsConfirmedWithTheAuthenticatorsCode() {
+        val (controller, page) = openTheProvidersPage("&login=mfa-ann")
+        val application = RuntimeEnvironment.getApplication() as GrokApplication
+        val activity = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.header("Location"))))
+
+        val store = application.component().credentialsRepository.get()
+        val pending = awaitValue { runBlocking { store.getCredential() } as? UserCredential }
+        assertEquals(ProfileTier.Pending, pending.sessionStatus)
+        val code = awaitValue { graph.standIn.mfaCode(pending.userId)?.takeIf { it.isNotEmpty() } }
+        val field = find(root(activity)) { it.config.getOrNull(SemanticsActions.SetText) != null }!!
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+        click(activity, application.getString(R.string.login_mfa_verify))
+
+        awaitUntil { (runBlocking { store.getCredential() } as? UserCredential)?.sessionStatus == ProfileTier.Confirmed }
+        awaitUntil { application.getString(R.string.login_option_sso) !in texts(activity) }
     }
 
     /** Google: Credential Manager (its stand-in) answers with an ID token for the device's Google account; the login creates the session. */
