@@ -8,6 +8,7 @@ import app.capture.AttachmentUploader
 import app.core.ModelSelectorViewModel
 import app.nordero.AgeGateManager
 import app.providers.CoroutineContextHolder
+import app.share.Sharer
 import app.voice.VoiceDelegateHolder
 import chat.ChatComponentFactoryImpl
 import chat.ChatViewModel
@@ -30,4 +31,5 @@ class ConversationComponentFactoryDelegate(
     val context: Provider<Context>,
     val voiceComponentFactory: Provider<VoiceDelegateHolder>,
     val homeBannerComponentFactory: Provider<*>,
+    val sharer: Provider<Sharer>,
 )

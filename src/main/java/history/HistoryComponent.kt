@@ -1,17 +1,78 @@
 package history
 
 import app.conversation.media.ConversationListViewModel
+import app.conversation.media.DataState
+import app.conversation.media.ItemState
 import app.conversation.media.MediaPanelEvent
 import app.conversation.media.OnItemClicked
+import app.conversation.media.OnItemMenuClicked
+import app.conversation.media.OnItemTitleChanged
+import app.conversation.media.fetchAndUpdateLambda
+import app.conversation.media.reloadHistoryLambda
+import app.conversation.media.setEnabledLambda
+import app.conversations2.ConversationSearchDependencies
+import app.conversations2.GrokSearchController
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
-/** The history list: the user's conversations (loaded when made); a tapped one is opened on the home page. */
+/**
+ * The history page: the pinned conversations (their own list while the pinned-chats gate is on), the others, the
+ * generated images and the search over all conversations. A tapped entry opens its conversation on the home page; a
+ * conversation's menu renames, pins or unpins, or deletes it (soft delete: it moves to the recently deleted page).
+ */
 class HistoryComponent(
     componentContext: ComponentContext,
+    val pinned: ConversationListViewModel,
     val conversations: ConversationListViewModel,
+    val images: ConversationListViewModel,
+    searchDependencies: ConversationSearchDependencies,
+    mainContext: CoroutineContext,
     private val onOpenConversation: (conversationId: String) -> Unit,
 ) : ComponentContext by componentContext {
+    private val scope = coroutineScope(mainContext)
+
+    /** The conversations found for the typed keyword (all of them while it is empty). */
+    internal val search = GrokSearchController("", mainContext, searchDependencies)
+
+    val pinningEnabled = MutableStateFlow(false)
+
+    /** The conversation whose menu is open, with the list it is on. */
+    val menu = MutableStateFlow<Pair<ConversationListViewModel, ItemState>?>(null)
+
+    init {
+        scope.launch { pinningEnabled.value = pinned.pinningEnabled?.invoke() == true }
+        // A conversation answered, renamed, pinned or unpinned, deleted or restored anywhere: the lists are loaded again.
+        scope.launch {
+            conversations.events.events.collect {
+                conversations.loadItems()
+                if (pinningEnabled.value) pinned.loadItems()
+            }
+        }
+    }
+
     fun handleEvent(event: MediaPanelEvent) {
-        if (event is OnItemClicked) onOpenConversation(event.id.conversationId)
+        when (event) {
+            is OnItemClicked -> onOpenConversation(event.id.conversationId)
+            is OnItemMenuClicked -> menu.value = listOf(pinned, conversations).firstNotNullOfOrNull { list ->
+                (list.state.value as? DataState)?.items?.firstOrNull { it.item.id == event.id }?.let { list to it }
+            }
+            is OnItemTitleChanged -> closeMenu { list, item -> fetchAndUpdateLambda(list, item, event.title) }
+            else -> Unit
+        }
+    }
+
+    fun onPinClicked() = closeMenu { list, item -> setEnabledLambda(list, item.item, !item.item.starred) }
+
+    fun onDeleteClicked() = closeMenu { list, item -> reloadHistoryLambda(list, item.item.id) }
+
+    fun onSearch(keyword: String) = search.updateKeyword(keyword)
+
+    private fun closeMenu(action: suspend (ConversationListViewModel, ItemState) -> Unit) {
+        val (list, item) = menu.value ?: return
+        menu.value = null
+        scope.launch { action(list, item) }
     }
 }

@@ -1,9 +1,11 @@
 package root
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import app.config.ErrorBanner
 import app.config.WhatsNewContent
 import children.RootChild
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -12,11 +14,14 @@ import navigation.AppNavigator
 
 /**
  * The user's root screen: the top destination of the root stack (RootScreenComponent's), drawn by its child's content,
- * with the what's new sheet over it.
+ * under the traffic banner, with the what's new sheet over it.
  */
 @Composable
 fun RootScreen(session: SessionGraph, navigator: AppNavigator) {
     val stack by navigator.stack.subscribeAsState()
-    (stack.active.instance as? RootChild)?.content?.invoke(Modifier.fillMaxSize())
+    Column(Modifier.fillMaxSize()) {
+        (navigator as? RootScreenComponent)?.let { ErrorBanner(it.errorBanner) }
+        (stack.active.instance as? RootChild)?.content?.invoke(Modifier.weight(1f))
+    }
     (navigator as? RootScreenComponent)?.let { WhatsNewContent.Render(it.whatsNew) }
 }

@@ -50,6 +50,7 @@ class DefaultSettingsComponent internal constructor(
                     onDataControls = { navigation.pushNew(Page.DataControls) },
                     onRecentlyDeleted = { navigation.pushNew(Page.RecentlyDeleted) },
                     onSharedLinks = { navigation.pushNew(Page.SharedLinks) },
+                    editProfile = ::openProfile,
                 ),
             )
             Page.DataControls -> factories.dataControlsSettingsComponentFactory.get().create(context, back)

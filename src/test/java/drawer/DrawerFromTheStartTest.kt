@@ -1,33 +1,28 @@
 package drawer
 
-import ai.x.grok.GrokApplication
+import ai.x.grok.R
 import ai.x.grok.main.GrokActivity
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import app.result2.Success
-import app.settings.DeleteAllConversationsCompletedEvent
-import app.settings.SettingsComponent
-import app.settings2.GrokCustomizationComponent
-import app.settings2.HapticToggleHandler
-import app.settings2.SettingsClickHandler
-import app.task.ConfigHolder
-import app.tasks.overlay.TaskOverlayChild
-import app.tasks3.TaskUpsertSaveCoroutine
-import children.RootChild
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
+import app.analytics.BooleanFlag
+import app.auth.client.GrokGrpcCallCoroutine
+import app.result.Success
 import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
-import grok.homeandhistory.DefaultGrokHomeAndHistoryPagerComponent
-import grok.model.GrokUserId
-import grok.tasks.Scheduled
-import grok.tasks.Weekly
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
+import io.intercom.android.sdk.Intercom
+import java.time.Duration
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.datetime.DayOfWeek
-import kotlinx.datetime.LocalTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,20 +33,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import root.MainRoute
-import root.RootScreenComponent
-import settings.DefaultSettingsComponent
-import stubs.StandIns
-import theme.Theme
+import pellevo.CreateConversationAndRespondRequest
+import pellevo.SetUserSettingsRequest
+import pellevo.ShareConversationRequest
+import rpc.executeRpc
+import testing.StandInGraph
 
 /**
- * The drawer as the program reaches it: GrokActivity's root, the home destination's pager, its history page; the tasks and
- * settings opened there talk to the stand-in servers.
+ * The drawer as the program reaches it: GrokActivity's root, the home destination's pager, its history page; the settings
+ * and scheduled tasks opened there are drawn, tapped, and talk to the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawerFromTheStartTest {
-    private val standIns = StandIns()
-    private val application = RuntimeEnvironment.getApplication() as GrokApplication
+    private val graph = StandInGraph()
+    private val application = RuntimeEnvironment.getApplication()
 
     init {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
@@ -59,84 +54,152 @@ class DrawerFromTheStartTest {
     }
 
     @After
-    fun stopStandIns() = standIns.close()
+    fun stop() = graph.stop()
 
     @Test
-    fun aScheduledTaskIsCreatedListedOpenedPausedAndResumed() {
-        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val drawer = drawer()
-        Statsig.overrideGate("android_enable_grok_tasks", true)
-        drawer.openTasks()
-        val list = try { waitFor { drawer.page.value.child?.instance as? ConfigHolder } } finally { Statsig.removeOverride("android_enable_grok_tasks") }
-        waitFor { list.getState().value as? Success }
+    fun settingsStoreAndShowTheChoicesListSharedLinksAndSendDataControlsToTheServer() {
+        // A returning anonymous user with one shared conversation.
+        runBlocking {
+            graph.generator.generateWithRetry(0, 3, 1L)
+            val chat = graph.clients.chatClient()
+            val answer = GrokGrpcCallCoroutine(chat, graph.analytics, "create_conversation_and_respond", graph.generator,
+                { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "trip plans")).toList()
+            val id = (answer.first() as Success).value.conversation!!.conversation_id
+            chat.executeRpc(graph.generator, graph.analytics, "share_conversation") { ShareConversation().execute(ShareConversationRequest(id)) }
+            graph.clients.settingsClient().executeRpc(graph.generator, graph.analytics, "set_user_settings") {
+                SetUserSettings().execute(SetUserSettingsRequest(preferences = mapOf("excludeFromTraining" to false)))
+            }
+        }
+        val activity = start()
+        Statsig.overrideGate(BooleanFlag.CUSTOMER_SUPPORT_ENABLED.key, true)
+        click(activity, string(R.string.settings_title))
 
-        list.getOverlay().upsert(null)
-        val form = (list.getOverlay().childSlot.value.child!!.instance as TaskOverlayChild.TaskUpsert).component
-        form._state.update { it.copy(title = "News", prompt = "Summarise the news", recurrence = Weekly(LocalTime(8, 0), DayOfWeek.MONDAY)) }
-        runBlocking { TaskUpsertSaveCoroutine(form).invoke() }
-
-        val task = waitFor { (list.getState().value as? Success)?.data?.tasks?.singleOrNull() }
-        assertEquals(listOf("News", "Summarise the news"), listOf(task.title, task.prompt))
-        assertEquals(Weekly(LocalTime(8, 0), DayOfWeek.MONDAY), task.recurrence)
-        list.submitTask(task)
-        val info = (list.getOverlay().childSlot.value.child!!.instance as TaskOverlayChild.TaskInfo).component
-        info.onPauseClick()
-        waitFor { (info.uiState.value.task.status as Scheduled).isPaused.takeIf { it } }
-        info.onResumeClick()
-        waitFor { (info.uiState.value.task.status as Scheduled).isPaused.takeIf { !it } }
-    }
-
-    @Test
-    fun settingsStoreTheThemeOpenSupportAndDataControlsDeleteEveryConversation() {
-        val drawer = drawer()
-        drawer.openSettings()
-        val settings = drawer.page.value.child!!.instance as DefaultSettingsComponent
-        val first = settings.stack.value.active.instance as GrokCustomizationComponent
-        HapticToggleHandler(first, 3).invoke(Theme.LIGHTS_OUT)
-        waitFor { first.settingsFlow.value.themeVariant.takeIf { it == Theme.LIGHTS_OUT } }
-        // Support opens Intercom's messenger (its stand-in logs what it would show).
-        SettingsClickHandler(first, 2).invoke()
+        // Theme and feed autoplay: the choice is stored and the row shows it.
+        val lightsOut = string(R.string.settings_theme_lights_out)
+        val autoPlay = string(R.string.settings_feed_auto_play)
+        awaitValue { toggled(activity, autoPlay)?.takeIf { it == ToggleableState.On } }
+        click(activity, lightsOut)
+        click(activity, autoPlay)
+        awaitValue { Unit.takeIf { toggled(activity, lightsOut) == ToggleableState.On && toggled(activity, autoPlay) == ToggleableState.Off } }
+        // Support opens Intercom's messenger once the session's user is registered there (its stand-in logs what it
+        // would show).
+        awaitValue { Intercom.client().fetchLoggedInUserAttributes() }
+        click(activity, string(R.string.settings_help_and_support))
         assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("present(") })
 
-        first.authHolder.onDataControls()
-        val dataControls = settings.stack.value.active.instance as SettingsComponent
-        val events = mutableListOf<Any>()
-        CoroutineScope(Dispatchers.Unconfined).launch { dataControls.eventFlow.collect { events += it } }
-        dataControls.onDeleteAllConversationsConfirmation(true)
-        waitFor { events.singleOrNull() }
-        assertEquals(listOf(DeleteAllConversationsCompletedEvent), events)
-        assertTrue("/pellevo.Chat/ListConversations" in standIns.services.calls.map { it.first })
+        // Shared links: the conversation's link is listed and removed.
+        click(activity, string(R.string.settings_shared_links))
+        awaitText(activity, "trip plans")
+        click(activity, string(R.string.settings_shared_link_remove))
+        awaitValue { Unit.takeIf { texts(root(activity)).none { "trip plans" in it } } }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        // Recently deleted and the custom instructions open in the settings' place.
+        for (page in listOf(R.string.settings_recently_deleted, R.string.settings_customize)) {
+            click(activity, string(page))
+            awaitValue { Unit.takeIf { string(R.string.settings_data_controls) !in texts(root(activity)) } }
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+
+        // Data controls: the server's training choice is shown, and a change is sent back; every conversation is deleted
+        // once confirmed.
+        click(activity, string(R.string.settings_data_controls))
+        val training = string(R.string.settings_training)
+        awaitValue { toggled(activity, training)?.takeIf { it == ToggleableState.On } }
+        click(activity, training)
+        awaitValue { Unit.takeIf { graph.standIn.calls.count { it.first == "/pellevo.Settings/SetUserSettings" } == 2 } }
+        assertEquals(ToggleableState.Off, toggled(activity, training))
+        click(activity, string(R.string.settings_delete_all_conversations))
+        click(activity, string(R.string.dialog_confirm))
+        awaitValue { "/pellevo.Chat/DeleteConversation".takeIf { it in graph.standIn.calls.map { c -> c.first } } }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        // Logging in leaves the anonymous session: the root starts again with the login.
+        click(activity, string(R.string.settings_log_in))
+        awaitText(activity, string(R.string.login_skip))
     }
 
-    /**
-     * Signs in anonymously with the app's own use case (as its first call would), then starts the app as
-     * GrokActivityStartTest does and finds the drawer on the root's home destination (first on the stack, under the login
-     * an anonymous user is offered).
-     */
-    private fun drawer(): DrawerComponent {
-        runBlocking {
-            application.component().userComponentHolder.getUserComponent(GrokUserId.EMPTY).authInitialisationUseCase.get().generateWithRetry(0, 3, 1000L)
-        }
-        val intent = Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)
-        val activity = Robolectric.buildActivity(GrokActivity::class.java, intent).create().start().visible().get()
-        val root = GrokActivity::class.java.getDeclaredMethod("getRootComponent").apply { isAccessible = true }.invoke(activity) as root.RootComponent
-        return waitFor {
-            val route = root.currentRoot.get().navigation.top() as? MainRoute
-            val screen = route?.screen?.navigator as? RootScreenComponent
-            val home = screen?.stack?.value?.items?.firstOrNull()?.instance as? RootChild
-            val pager = home?.component as? DefaultGrokHomeAndHistoryPagerComponent
-            pager?.pages?.value?.items?.get(0)?.instance?.component as? DrawerComponent
-        }
+    @Test
+    fun aScheduledTaskIsCreatedListedAndOpenedItsResultsPagedAndItIsPausedAndResumed() {
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        val activity = start()
+        Statsig.overrideGate("android_enable_grok_tasks", true)
+        click(activity, string(R.string.tasks_title))
+
+        click(activity, string(R.string.task_new))
+        val fields = awaitValue { all(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null }.takeIf { it.size == 2 } }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("News"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Summarise the news"))
+        click(activity, string(R.string.task_weekly))
+        click(activity, string(R.string.task_email))
+        click(activity, "THINK")
+        click(activity, string(R.string.task_save))
+
+        // The list shows the saved task and when it runs; the server has it as asked.
+        val weekly = string(R.string.task_recurrence_weekly).substringBefore("%")
+        awaitValue { Unit.takeIf { texts(root(activity)).any { it.startsWith(weekly) } && "News" in texts(root(activity)) } }
+        assertEquals(1, graph.standIn.calls.count { it.first == "/melbedor.GrokTasks/CreateTask" })
+
+        // Six runs: its page shows the first page of results (five, each titled as the task), then the rest.
+        repeat(6) { graph.standIn.runTasks() }
+        click(activity, "News")
+        awaitValue { Unit.takeIf { texts(root(activity)).count { it == "News" } == 1 + 5 } }
+        click(activity, string(R.string.task_load_more))
+        awaitValue { Unit.takeIf { texts(root(activity)).count { it == "News" } == 1 + 6 } }
+        assertTrue(string(R.string.task_load_more) !in texts(root(activity)))
+        click(activity, string(R.string.task_pause))
+        click(activity, string(R.string.task_resume))
+        awaitText(activity, string(R.string.task_pause))
     }
 
-    /** The app's work ends on the main looper: it is run while waiting. */
-    private fun <T : Any> waitFor(value: () -> T?): T {
+    /** Starts the app for the stored (anonymous) user, skips the login it is offered and opens the drawer's page. */
+    private fun start(): GrokActivity {
+        val activity = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name))
+            .create().start().visible().get()
+        val skip = string(R.string.login_skip)
+        val pager = { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
+        awaitValue { Unit.takeIf { skip in texts(root(activity)) || pager() != null } }
+        if (skip in texts(root(activity))) click(activity, skip)
+        awaitValue { pager() }.config[SemanticsActions.PageLeft].action!!.invoke()
+        awaitText(activity, string(R.string.settings_title))
+        return activity
+    }
+
+    private fun string(id: Int) = application.getString(id)
+
+    private fun awaitText(activity: GrokActivity, text: String) = awaitValue { Unit.takeIf { texts(root(activity)).any { text in it } } }
+
+    private fun click(activity: GrokActivity, label: String) =
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun toggled(activity: GrokActivity, label: String) =
+        find(root(activity)) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && label in texts(it) }
+            ?.config?.get(SemanticsProperties.ToggleableState)
+
+    private fun <T : Any> awaitValue(get: () -> T?): T {
         val end = System.currentTimeMillis() + 60_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
+            // Advances the main looper's clock too, so Compose's frames run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            get()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out " + graph.standIn.calls.map { it.first } }
+            Thread.sleep(20)
         }
     }
+
+    private fun root(activity: GrokActivity): SemanticsNode {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        return (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.takeIf(match) ?: node.children.firstNotNullOfOrNull { find(it, match) }
+
+    private fun all(node: SemanticsNode, match: (SemanticsNode) -> Boolean): List<SemanticsNode> =
+        listOfNotNull(node.takeIf(match)) + node.children.flatMap { all(it, match) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }

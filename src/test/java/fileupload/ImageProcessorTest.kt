@@ -2,6 +2,7 @@ package fileupload
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.media.ExifInterface
 import android.net.Uri
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +43,12 @@ class ImageProcessorTest {
     }
 
     @Test
-    fun aSmallImageKeepsItsSize() = runBlocking {
+    fun aSmallImageKeepsItsSizeAndASidewaysPhotoIsTurnedUpright() = runBlocking {
         assertEquals(640 to 480, size(processor.processImage(image(640, 480))))
+        // A camera's photo held sideways: its EXIF orientation (6, turn 90 degrees clockwise) is applied.
+        val photo = File(fixture.context.cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(photo.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "6"); saveAttributes() }
+        assertEquals(30 to 40, size(processor.processImage(Uri.fromFile(photo))))
     }
 }

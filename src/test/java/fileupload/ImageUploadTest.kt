@@ -27,25 +27,28 @@ import testing.ChatGrpc
 @RunWith(RobolectricTestRunner::class)
 class ImageUploadTest {
     @Test
-    fun aLargeImageIsScaledToTheMaxSizeAndSentAsJpeg() = runBlocking {
+    fun anImageIsSentAsItIsOrWithTheGateScaledToTheMaxSizeAsJpeg() = runBlocking {
         val grpc = ChatGrpc(unary = { _, _ -> FileMetadata(file_metadata_id = "f1") })
         val fixture = ChatFixture(grpc)
         val processor = ImageProcessor(fixture.context, fixture.clients, fixture.generator, fixture.features, fixture.auth.analytics,
             fixture.scope, Dispatchers.IO)
         val file = File(fixture.context.cacheDir, "wide.png")
         file.outputStream().use { Bitmap.createBitmap(4000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Robolectric.setupContentProvider(PickedImages::class.java, "test.images")
+        val uri = "content://test.images/wide.png"
+        // Without the image-processing gate an image goes as it is, in its own type.
+        processor.uploadFile(UploadedFileSourceType.SELF_UPLOAD_FILE_SOURCE, uri, false)
+        val unprocessed = grpc.requests.filterIsInstance<UploadFileRequest>().single()
+        assertEquals("image/png" to file.readBytes().toList(), unprocessed.mimeType to unprocessed.payload.toByteArray().toList())
         // The gate is read only after Statsig starts (the upload limits read it first).
-        processor.settingsDeferred.await()
         Statsig.overrideGate(BooleanFlag.ANDROID_IMAGE_PROCESSING_ENABLED.key, true)
         try {
-            Robolectric.setupContentProvider(PickedImages::class.java, "test.images")
-            val uri = "content://test.images/wide.png"
-            val result = processor.uploadFile(UploadedFileSourceType.SELF_UPLOAD_FILE_SOURCE, uri, false)
+            val result = processor.uploadFile(UploadedFileSourceType.SELF_UPLOAD_FILE_SOURCE, uri, true)
             assertEquals("f1", (result as Success).value.file_metadata_id)
         } finally {
             Statsig.removeAllOverrides()
         }
-        val request = grpc.requests.filterIsInstance<UploadFileRequest>().single()
+        val request = grpc.requests.filterIsInstance<UploadFileRequest>().last()
         val sent = BitmapFactory.decodeByteArray(request.payload.toByteArray(), 0, request.payload.size)
         // The long side is brought down to the default max size (1500), keeping the aspect ratio.
         assertEquals(1500, sent.width)

@@ -38,7 +38,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * A gRPC transport for the chat tests: unary calls and anonymous sign-in are answered by [unary]; a streaming call
- * gets the chunks [streaming] returns for its (single) request. GetModels answers two models, "grok-4" the anonymous default.
+ * gets the chunks [streaming] returns for its (single) request. GetModels answers two models, "grok-4" the anonymous and paid default, "grok-3" the free one.
  */
 class ChatGrpc(
     private val unary: (path: String, request: Any) -> Any = { path, _ -> error(path) },
@@ -56,6 +56,7 @@ class ChatGrpc(
                 models = listOf(ModelDescription(model_id = "grok-3", name = "Grok 3"), ModelDescription(model_id = "grok-4", name = "Grok 4")),
                 default_free_model = "grok-3",
                 default_anon_model = "grok-4",
+                default_pro_model = "grok-4",
             )
             else -> unary(method.path, request)
         } as R

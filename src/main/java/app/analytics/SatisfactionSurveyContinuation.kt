@@ -14,15 +14,13 @@ class SatisfactionSurveyContinuation(
         // The threshold is read before the score is saved, so a threshold change during this run
         // is not seen.
         val pointsToShowRate = repository.getPointsToShowRate()
-        val currentPoints = repository.getSatisfactionScore()
-        val newPoints = currentPoints + pointsToAdd
-        Logger.i { "UserSatisfaction: Increment user satisfaction points by $pointsToAdd, total: $newPoints" }
-
-        withContext(repository.dispatcher) {
+        val newPoints = withContext(repository.dispatcher) {
             // The new total is written even when pointsToAdd is zero or negative; only positive
-            // increments can trigger the survey.
-            repository.dataStoreProvider.edit { it[repository.scoreKey] = newPoints }
+            // increments can trigger the survey. It is read and raised in one edit, so events
+            // counted at the same time each add their points.
+            repository.dataStoreProvider.edit { it[repository.scoreKey] = (it[repository.scoreKey] ?: 0) + pointsToAdd }[repository.scoreKey]!!
         }
+        Logger.i { "UserSatisfaction: Increment user satisfaction points by $pointsToAdd, total: $newPoints" }
         if (pointsToAdd > 0) {
             val hasSeenSurvey = repository.hasSeenSurvey()
             // Inclusive check: with a threshold of 10, reaching exactly 10 points shows the

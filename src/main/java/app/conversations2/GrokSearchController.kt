@@ -1,54 +1,44 @@
 package app.conversations2
 
-import dg.x0_2
-import flows.MappedFlow
-import app.conversations2.ConversationSearchDependencies
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.Disposable
-import logging.LogLevel
-import logging.LogRegistry
+import logging.Logger
 import app.result.Failure
 import app.result.Success
 
 internal class GrokSearchController(
     initialKeyword: String,
     context: CoroutineContext,
-    val historyStore: SearchConversationsJob,
-    val dependencies: ConversationSearchDependencies
-) : Disposable {
+    val historyStore: ConversationSearchDependencies,
+) {
     var searchJob: Job? = null
     val scope = CoroutineScope(context)
     val mutableState = MutableStateFlow<SearchDataBase>(ConversationItemsStateIdle)
-    val state = MappedFlow(14, mutableState, this).stateIn(scope, x0_2.b, SearchStateFactory)
+    val state: StateFlow<SearchDataBase> = mutableState.asStateFlow()
 
     init {
         updateKeyword(initialKeyword)
     }
 
     /** Searches for [keyword] and publishes either the de-duplicated results or the failure state. */
+    @OptIn(kotlin.time.ExperimentalTime::class)
     suspend fun search(keyword: String) {
-        // Writers are picked by their own minimum level, so the message is built once and sent
-        // only to those accepting debug output.
-        val writers = LogRegistry.writers.values.filter { it.minLevel() <= LogLevel.Debug }
-        val message = "GrokSearchController: Searching for '$keyword'"
-        for (writer in writers) {
-            writer.log(null, message, null)
-        }
+        Logger.d { "GrokSearchController: Searching for '$keyword'" }
         val repository = historyStore
         // The repository query runs on the repository's own dispatcher, off the caller's context.
-        val outcome = withContext(repository.dispatcher, ConversationSearchTask(repository, keyword, null))
+        val outcome = withContext(repository.ioContext) { repository.searchConversations(keyword) }
         if (outcome is Success) {
-            val conversations = outcome.value as List<ConversationSearchResult>
+            val conversations = outcome.value
             mutableState.update { _ ->
                 val unique = conversations.distinctBy { it.id }
-                Data(keyword, unique.mapTo(ArrayList(unique.size)) { Item(it.id, it.title, it.createdTimestamp) })
+                Data(keyword, unique.mapTo(ArrayList(unique.size)) { Item(it.id, it.conversationTitle, it.createdTimestamp) })
             }
         } else {
             // Results are either success or failure; anything else is rejected.
@@ -58,8 +48,6 @@ internal class GrokSearchController(
             mutableState.update { SearchFailed }
         }
     }
-
-    override fun dispose() {}
 
     fun updateKeyword(keyword: String) {
         // Cancelling first keeps an earlier, slower search from overwriting the new keyword's

@@ -39,7 +39,7 @@ import app.imagine.feed.ImageFeedComponentFactory as ImageFeedComponentFactoryIm
 import feed.FeedRepositoryFactoryImpl
 import history.HistoryComponentFactoryDelegate
 import history.HistoryComponentFactoryImpl
-import historylist.HistoryListComponentFactoryDelegate
+import app.conversations2.SearchDependencies as HistoryListComponentFactoryDelegate
 import historylist.HistoryListComponentFactoryImpl
 import historylist.HistoryPanelComponentFactoryDelegate
 import historylist.HistoryPanelComponentFactoryImpl
@@ -383,6 +383,7 @@ class RootComponent(
             parentComponent.context,
             voiceComponentFactory,
             homeBannerComponentFactory,
+            shareChooser,
         )
         val conversationComponentFactory = InstanceFactory.create(ConversationComponentFactoryImpl(conversationComponentFactoryDelegate))
         val homeComponentFactoryDelegate = HomeComponentFactoryDelegate(
@@ -418,7 +419,7 @@ class RootComponent(
     val historyComponentFactory = run {
         val historyListComponentFactoryDelegate = HistoryListComponentFactoryDelegate(
             parentComponent.mainContext,
-            dependencies.conversationHistoryRepository,
+            dependencies.conversationSessionProviderProvider,
             dependencies.formatterProvider,
         )
         val historyListComponentFactory = InstanceFactory.create(HistoryListComponentFactoryImpl(historyListComponentFactoryDelegate))

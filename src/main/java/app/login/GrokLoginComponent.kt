@@ -36,6 +36,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.time.ExperimentalTime
 import oblebex.listMfaDevices
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,6 +45,7 @@ import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @OptIn(ExperimentalTime::class)
 class GrokLoginComponent(
@@ -380,7 +382,8 @@ class GrokLoginComponent(
         stateFlow.update { it.copy(login = Login(), mfa = null) }
     }
 
-    suspend fun handleSession(session: UserCredential) {
+    /** Storing a confirmed session moves the root to its user, which destroys this component: its handling still ends. */
+    suspend fun handleSession(session: UserCredential): Unit = withContext(NonCancellable) {
         // The selection is cleared before the session is handled, whichever status follows.
         selectionHolder.selection = null
         sessionHandler.syncSession(session)

@@ -5,8 +5,10 @@ import app.auth.FinishMfaWithSession
 import app.auth.client.ProfileTier
 import app.auth.client.UserCredential
 import app.result.Success
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import logging.Logger
 
 @OptIn(kotlin.time.ExperimentalTime::class)
@@ -53,9 +55,11 @@ class MfaVerifyAction(
         }
 
         // The session is marked confirmed before the auth-success handling and the host callback
-        // run.
-        viewModel.sessionHandler.syncSession(confirmed.copy(sessionStatus = ProfileTier.Confirmed))
-        viewModel.completeLogin()
+        // run. Storing it moves the root to its user (this login is destroyed): the user is still read back and stored.
+        withContext(NonCancellable) {
+            viewModel.sessionHandler.syncSession(confirmed.copy(sessionStatus = ProfileTier.Confirmed))
+            viewModel.completeLogin()
+        }
         viewModel.host()
     }
 }

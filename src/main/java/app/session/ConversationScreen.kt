@@ -1,5 +1,19 @@
 package app.session
 
+import ai.x.grok.R
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.rememberCoroutineScope
+import app.capture.CameraLaunchCoroutine
+import chat.CopyMessageActionText
+import chat.RegenerateMessageAction
+import chat.ShareConversation
+import grok.model.LocalContentUri
+import kotlinx.coroutines.launch
 import app.markdown2.ChatOptions
 import app.markdown2.Markdown
 import androidx.compose.foundation.background
@@ -31,11 +45,13 @@ import app.core.Expandable
 import app.core.ExpandedItemsState
 import app.core.ModelItem2
 import app.modelselector.ChatModelEvent
+import app.voice.VoiceModeBar
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
 /**
  * The conversation page in its plainest form: the chat's rows (the user's message and the streamed answer) over an input
- * whose button sends the query (ConversationAction.Send) or stops the answer in flight (ConversationAction.Cancel).
+ * whose button sends the query (ConversationAction.Send) or stops the answer in flight (ConversationAction.Cancel); each
+ * answer's actions (copy, share, regenerate) and the attachment menu with the picked files.
  */
 @Composable
 fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier = Modifier) {
@@ -43,6 +59,7 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
     val chat by stack.active.instance.chat.readOnlyState.collectAsState()
     var query by rememberSaveable { mutableStateOf("") }
     val models by component.modelSelectorState.collectAsState()
+    val state by component.state.collectAsState()
     Column(modifier.imePadding()) {
         ModelSelector(models, component::onModelEvent)
         Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
@@ -53,6 +70,18 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
                     answer.reasoningMessage?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
                     for (result in answer.webSearchResults) Text(result.title, style = MaterialTheme.typography.labelMedium)
                     Markdown(answer.message, ChatOptions(tablesEnabled = true))
+                    // The answer's actions: copy it, share the conversation, and on the last answer regenerate it.
+                    Row {
+                        TextButton({ component.onMessageAction(index, CopyMessageActionText(item)) }) { Text(stringResource(R.string.conversation_copy)) }
+                        TextButton({ component.onMessageAction(index, ShareConversation(item, chat.conversationId?.id)) }) {
+                            Text(stringResource(R.string.conversation_share))
+                        }
+                        if (index == chat.messages.lastIndex && !chat.isStreaming) {
+                            TextButton({ component.onMessageAction(index, RegenerateMessageAction(item)) }) {
+                                Text(stringResource(R.string.conversation_regenerate))
+                            }
+                        }
+                    }
                 }
                 // Tapping the error takes its action: retry, upgrade or log in.
                 item.errorContent?.let { error ->
@@ -66,13 +95,19 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
                 TextButton({ component.onEvent(ConversationAction.Send(text)) }) { Text(text) }
             }
         }
+        // Voice mode: started here; while on, its controls.
+        VoiceModeBar(component.voiceComponent, Modifier.padding(horizontal = 8.dp))
+        Attachments(component, state)
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
+            if (state.isAttachmentMenuEnabled) {
+                TextButton({ component.toggleAttachmentMenu(!state.isSheetVisible) }) { Text(stringResource(R.string.conversation_attach)) }
+            }
             OutlinedTextField(query, { query = it }, Modifier.weight(1f))
             FilledIconButton(
                 onClick = {
                     if (chat.isStreaming) {
                         component.onEvent(ConversationAction.Cancel)
-                    } else if (query.isNotBlank()) {
+                    } else if (query.isNotBlank() || state.attachments.isNotEmpty()) {
                         component.onEvent(ConversationAction.Send(query))
                         query = ""
                     }
@@ -94,6 +129,35 @@ private fun ModelSelector(state: Expandable, onEvent: (ChatModelEvent) -> Unit) 
     if (state.isExpanded) {
         for (model in models.filter { it.enabled && !it.selected }) {
             TextButton({ onEvent(ChatModelEvent.Select(model.id)) }) { Text(model.name) }
+        }
+    }
+}
+
+/**
+ * The picked files (tapped, one is removed) and, while the attachment menu is open, its three sources: photos from the
+ * media picker, a PDF or image file, a photo taken with the camera into a new file (CameraLaunchCoroutine).
+ */
+@Composable
+private fun Attachments(component: GrokConversationComponent, state: GrokConversationComponent.State) {
+    val picked = { uris: List<Uri> -> component.onEvent(OnAttachmentSelected(uris.map { LocalContentUri(it.toString()) }.toSet())) }
+    val media = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { picked(it) }
+    val file = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> uri?.let { picked(listOf(it)) } }
+    val photoUri = rememberSaveable { mutableStateOf(Uri.EMPTY) }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> if (taken) picked(listOf(photoUri.value)) }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    for (attachment in state.attachments) {
+        val name = Uri.parse(attachment.fileId).lastPathSegment ?: attachment.fileId
+        TextButton({ component.onEvent(OnRemoveAttachment(LocalContentUri(attachment.fileId))) }) { Text(name) }
+    }
+    if (state.isSheetVisible) {
+        Row {
+            val close = { component.toggleAttachmentMenu(false) }
+            TextButton({ close(); media.launch(PickVisualMediaRequest()) }) { Text(stringResource(R.string.conversation_attach_photos)) }
+            TextButton({ close(); file.launch(arrayOf("application/pdf", "image/*")) }) { Text(stringResource(R.string.conversation_attach_file)) }
+            TextButton({ close(); scope.launch { CameraLaunchCoroutine(context, camera, photoUri)(this) } }) {
+                Text(stringResource(R.string.conversation_attach_camera))
+            }
         }
     }
 }

@@ -14,7 +14,9 @@ import app.analytics.FeatureConfigRepositoryImpl
 import app.attachments.Attachment
 import app.auth.client.UserCredential
 import grok.model.GrokConversationId
+import grok.model.GrokMedia
 import grok.model.GrokModelId
+import grok.model.LocalContentUri
 import grok.model.Redactor
 import app.capture.AttachmentUploader
 import app.destinations.Destination
@@ -22,6 +24,8 @@ import app.modelselector.ChatModelEvent
 import app.core.ModelSelectorViewModel
 import app.core.OnModelClicked
 import app.navigation.SettingsLauncher
+import app.share.ShareUrl
+import app.share.Sharer
 import app.voice.ConnectionStatus
 import app.voice.NotificationKind
 import app.voice.VoiceControllerDependencies
@@ -31,7 +35,10 @@ import chat.ChatViewModel
 import chat.ErrorAction
 import chat.CopyMessageActionText
 import chat.MessageAction
+import chat.OpenShareSheet
 import chat.RegenerateMessageAction
+import chat.ShareConversation
+import chat.shareConversationCoroutine
 import chat.stopInFlightCoroutine
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
@@ -72,6 +79,7 @@ class DefaultGrokConversationComponent(
     coroutineContext: CoroutineContext,
     internal val appContext: Context,
     voiceComponentDependencies: VoiceControllerDependencies,
+    internal val sharer: Sharer,
 ) : GrokConversationComponent, ComponentContext by componentContext {
 
     internal val scope = coroutineScope(coroutineContext)
@@ -152,6 +160,10 @@ class DefaultGrokConversationComponent(
             if (modelId != null) {
                 scope.launch { selectModel(modelId) }
             }
+        }
+        // The chat's share link opens the share sheet.
+        scope.launch {
+            chatViewModel.eventFlow.collect { if (it is OpenShareSheet) sharer.share(ShareUrl(it.shareLink)) }
         }
     }
 
@@ -245,9 +257,12 @@ class DefaultGrokConversationComponent(
             is ConversationAction.Back -> callbacks.onBack()
             is ConversationAction.NewChat -> openConversation(null, true)
             is ConversationAction.Toolbar -> callbacks.onNavigate(Destination.Toolbar)
+            // The picked files go with the message (ChatViewModel waits for their uploads); the input is then emptied.
             is ConversationAction.Send -> scope.launch {
                 hideHome()
-                chatViewModel.sendMessage(event.query)
+                val files = _state.value.attachments.map { GrokMedia(url = it.fileId, itemStableKey = it.fileId, localContentUri = LocalContentUri(it.fileId)) }
+                _state.update { it.copy(attachments = emptySet()) }
+                chatViewModel.sendMessage(event.query, files.toSet())
             }
             // Upload jobs are cancelled first. isResponding is cleared at once for the UI, and
             // only then is the in-flight request cancelled asynchronously on the chat's own scope.
@@ -282,7 +297,10 @@ class DefaultGrokConversationComponent(
             ConversationAction.Settings -> callbacks.onOpenSettings()
             is ConversationAction.History -> callbacks.onOpenHistory()
             ConversationAction.ToggleExpanded -> _state.update { it.copy(isExpanded = !it.isExpanded) }
-            // The input's own actions (query, attachments by uri) are handled by the input, not here.
+            // The pickers' and camera's files, by content uri.
+            is OnAttachmentSelected -> onEvent(ConversationAction.Attach(event.attachments.map { it.uriString }))
+            is OnRemoveAttachment -> onEvent(ConversationAction.RemoveAttachment(event.attachment.uriString))
+            // The input's own actions (query) are handled by the input, not here.
             else -> Unit
         }
     }
@@ -313,6 +331,7 @@ class DefaultGrokConversationComponent(
                     val text = action.messageItem.agentMessage?.message ?: action.messageItem.userMessage.message
                     appContext.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(null, text))
                 }
+                is ShareConversation -> action.conversationId?.let { chatViewModel.shareConversationCoroutine(it, "conversation") }
             }
         }
     }

@@ -8,4 +8,5 @@ class Dispatcher2(
     @JvmField val onDataControls: () -> Unit,
     @JvmField val onRecentlyDeleted: () -> Unit,
     @JvmField val onSharedLinks: () -> Unit,
+    @JvmField val editProfile: () -> Unit = {},
 )

@@ -161,21 +161,6 @@ internal fun renderVoiceScreen(
 }
 
 @Composable
-fun updateSpeakerphone(shouldChangeSpeakerphoneRoute: Boolean) {
-    val context = LocalContext.current
-    // The key is the negation of the flag, so the effect restarts whenever the connected state
-    // flips in either direction; each flip re-applies the route once rather than on every
-    // recomposition.
-    LaunchedEffect(!shouldChangeSpeakerphoneRoute) {
-        if (shouldChangeSpeakerphoneRoute) {
-            AudioRouting.setSpeakerphoneOn(context, true)
-        } else {
-            AudioRouting.setSpeakerphoneOn(context, false)
-        }
-    }
-}
-
-@Composable
 fun renderNudges(
     component: VoiceModeViewModel,
     insets: ContentInsets,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.session.ConversationScreen
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import drawer.DrawerComponent
-import history.HistoryScreen
+import drawer.DrawerScreen
 import home.HomeComponent
 
 /**
@@ -28,7 +28,7 @@ fun HomeAndHistoryPagerScreen(component: DefaultGrokHomeAndHistoryPagerComponent
     PagerContentRenderer.content(modifier, pagerState, { it }) { page ->
         when (val child = pages.items[page].instance?.component) {
             is HomeComponent -> HomeScreen(child)
-            is DrawerComponent -> HistoryScreen(child.history)
+            is DrawerComponent -> DrawerScreen(child)
             else -> Unit
         }
     }

@@ -14,7 +14,7 @@ import userprofile.UserProfileStore
 
 /**
  * The profile screen over [UserProfileStore]: names are edited locally, and Save sends them (EditUser) and reloads the
- * profile. Save is enabled while a name differs from the stored one.
+ * profile. Save is enabled while a name differs from the stored one. A picked birth date is sent at once (SetBirthDate).
  */
 @OptIn(kotlin.time.ExperimentalTime::class)
 class DefaultGrokUserProfileComponent(
@@ -40,6 +40,9 @@ class DefaultGrokUserProfileComponent(
             is FirstNameChanged -> edit { it.copy(firstName = event.firstName) }
             is LastNameChanged -> edit { it.copy(lastName = event.lastName) }
             SaveClicked -> save()
+            is BirthdayChanged -> scope.launch {
+                if (userProfileStore.setBirthDate(event.birthDate) is Success) userProfileStore.remote.refresh()
+            }
         }
     }
 

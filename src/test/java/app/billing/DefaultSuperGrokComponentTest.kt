@@ -6,6 +6,7 @@ import app.auth.client.ProfileTier
 import app.auth.client.UserCredential
 import app.auth.proto.User
 import com.android.billingclient.api.Purchase
+import melbedor.GetGoogleObfuscatedIdResponse
 import melbedor.GetSubscriptionsResponse
 import android.app.Application
 import app.analytics.FeatureConfigRepositoryImpl
@@ -25,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import melbedor.Subscription
@@ -39,6 +41,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.PlayBillingStandIn
 import testing.AuthFixture
 import testing.FakeGrpcClient
 
@@ -47,6 +51,7 @@ class DefaultSuperGrokComponentTest {
     private val fixture = AuthFixture(FakeGrpcClient { path, _ ->
         when (path) {
             "/selbetra.AuthFrontend/GetUser" -> User(userId = "u1", givenName = "Ann")
+            "/melbedor.Subscriptions/GetGoogleObfuscatedId" -> GetGoogleObfuscatedIdResponse("obfuscated-u1")
             "/melbedor.Subscriptions/GetSubscriptions" -> GetSubscriptionsResponse(listOf(Subscription(
                 google = SubscriptionProviderGoogle("grok.pro", "token-1"), tier = SubscriptionTier.SUBSCRIPTION_TIER_GROK_PRO,
                 status = SubscriptionStatus.SUBSCRIPTION_STATUS_ACTIVE)))
@@ -119,6 +124,46 @@ class DefaultSuperGrokComponentTest {
 
         assertEquals(SuperGrokOfferConfig(listOf(SuperGrokOffer("annual"))), screen.fetchRemoteOfferConfig())
     }
+
+    @Test
+    @Config(shadows = [PlayBillingStandIn::class])
+    fun playsOffersAreFilteredByTheRemoteConfigAndTheChosenOneStartsThePurchaseFlow() = runBlocking<Unit> {
+        val statsig = StatsigManager(fixture.context as Application, CoroutineScope(Dispatchers.IO))
+        statsig.initialization.await()
+        PlayBillingStandIn.products += product("grok.pro", offer("pro-monthly", null), offer("pro-intro", "intro"))
+        PlayBillingStandIn.products += product("grok.ultra", offer("ultra-monthly", null))
+        suspend fun screen(source: String) =
+            DefaultSuperGrokComponent(
+                DefaultComponentContext(LifecycleRegistry()), { }, SuperGrokArgs(source), fixture.context, Dispatchers.Unconfined,
+                Dispatchers.Unconfined, fixture.clients, fixture.authService, fixture.store, fixture.analytics, fixture.generator, idleFeatures(statsig),
+            ).also { screen -> withTimeout(10_000) { screen.state.first { !it.isLoading } } }
+
+        // The config names the intro offer: only it is offered, and selected; nothing is bought.
+        Statsig.overrideConfig("android_supergrok_offer", mapOf("offers" to listOf(mapOf("id" to "intro"))))
+        val intro = screen("settings")
+        assertEquals(listOf("pro-intro"), intro.state.value.offers.map { it.token })
+        assertEquals("pro-introgrok.pro", intro.state.value.selectedOfferKey)
+        assertEquals(false, intro.state.value.superGrokOffer?.isActive)
+        // No eligible offer: the base plans are offered; a source requiring the heavier plan selects it.
+        Statsig.overrideConfig("android_supergrok_offer", mapOf("offers" to listOf(mapOf("id" to "gone"))))
+        val base = screen("require_supergrokpro_voice")
+        assertEquals(listOf("pro-monthly", "ultra-monthly"), base.state.value.offers.map { it.token })
+        assertEquals("ultra-monthlygrok.ultra", base.state.value.selectedOfferKey)
+
+        // The chosen plan's purchase flow starts once the server has given the account's obfuscated id (else a retry is asked).
+        base.onPlanTokenSelected("pro-monthly")
+        assertTrue(withTimeout(10_000) { base.effects.receive() } is StartPayments)
+    }
+
+    /** A subscription product as Play lists it (ProductDetails' JSON). */
+    private fun product(id: String, vararg offers: String) = PlayBillingStandIn.product(
+        """{"productId":"$id","type":"subs","title":"$id","name":"$id","description":"","subscriptionOfferDetails":[${offers.joinToString()}]}""",
+    )
+
+    /** A monthly offer of [token], named [id] in the console (none for the base plan). */
+    private fun offer(token: String, id: String?) = """{"basePlanId":"monthly",${id?.let { "\"offerId\":\"$it\"," }.orEmpty()}"offerIdToken":"$token",""" +
+        """"offerTags":[],"pricingPhases":[{"billingPeriod":"P1M","priceCurrencyCode":"USD","formattedPrice":"USD 8","priceAmountMicros":8000000,""" +
+        """"recurrenceMode":1,"billingCycleCount":0}]}"""
 
     private fun idleFeatures(statsig: StatsigManager? = null): FeatureConfigRepositoryImpl {
         val idle = CoroutineScope(Job().apply { cancel() })

@@ -1,6 +1,8 @@
 package app.core
 
 import app.analytics.BooleanFlag
+import app.auth.client.ProfileTier
+import app.auth.client.UserCredential
 import app.result.Success
 import app.session.SessionFallback
 import com.statsig.androidsdk.Statsig
@@ -9,6 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import melbedor.GetSubscriptionsResponse
+import melbedor.Subscription
+import melbedor.SubscriptionStatus
+import melbedor.SubscriptionTier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +45,38 @@ class ModelSelectorViewModelTest {
             assertTrue("MODEL_SELECTED" in fixture.auth.analytics.events)
         } finally {
             viewModel.close()
+            Statsig.removeAllOverrides()
+        }
+    }
+
+    @OptIn(kotlin.time.ExperimentalTime::class)
+    @Test
+    fun signedInUsersGetTheDefaultOfTheirAccessAndOnlyUnpaidOnesTheUpsell() = runBlocking {
+        val fixture = ChatFixture(ChatGrpc())
+        withTimeout(20_000) { fixture.modelRepository().selectedModel.first { (it as Success).value.models.isNotEmpty() } }
+        Statsig.overrideGate(BooleanFlag.ANDROID_SUPERGROK_MODELSELECTOR_ENABLED.key, true)
+        try {
+            // Free: the free default; SuperGrok: the paid default; SuperGrok Pro: the response names no heavy default, so
+            // the free one.
+            val cases = listOf(
+                Triple(null, "grok-3", true),
+                Triple(SubscriptionTier.SUBSCRIPTION_TIER_GROK_PRO, "grok-4", false),
+                Triple(SubscriptionTier.SUBSCRIPTION_TIER_SUPER_GROK_PRO, "grok-3", false),
+            )
+            for ((tier, model, upsell) in cases) {
+                val subscriptions = tier?.let { GetSubscriptionsResponse(listOf(Subscription(tier = it, status = SubscriptionStatus.SUBSCRIPTION_STATUS_ACTIVE))) }
+                fixture.auth.store.syncSession(UserCredential("u1", "s1", "token", ProfileTier.Confirmed).copy(subscriptions = subscriptions))
+                val repository = fixture.modelRepository()
+                val loaded = withTimeout(20_000) { repository.selectedModel.first { (it as Success).value.models.isNotEmpty() } }
+                assertEquals("$tier", GrokModelId(model), (loaded as Success).value.selectedModelId)
+                val viewModel = ModelSelectorViewModelFactory.newInstance(
+                    repository, SessionFallback(), fixture.auth.analytics, fixture.auth.store, fixture.features, Dispatchers.Default,
+                )
+                val items = withTimeout(10_000) { viewModel.uiState.first { it is ExpandedItemsState } as ExpandedItemsState }.items.values
+                viewModel.close()
+                assertEquals("$tier", upsell, ModelListItem.PermissionState in items)
+            }
+        } finally {
             Statsig.removeAllOverrides()
         }
     }

@@ -32,6 +32,8 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -95,9 +97,33 @@ class AccountFromStartTest {
         assertEquals(GrokActivity::class.java.name, application.packageManager.resolveActivity(redirect, 0)!!.activityInfo.name)
         controller.newIntent(redirect)
 
-        val user = awaitValue { runBlocking { application.component().credentialsRepository.get().getCredential() } as? UserCredential }
+        // The signed-in user is read back (GetUser) with the subscriptions (GetSubscriptions: none here) and stored.
+        val user = awaitValue { (runBlocking { application.component().credentialsRepository.get().getCredential() } as? UserCredential)?.takeIf { it.subscriptions != null } }
         assertEquals(ProfileTier.Confirmed, user.sessionStatus)
+        assertEquals(emptyList<Any>(), user.subscriptions!!.subscriptions)
         awaitUntil { sso !in texts(activity) }
+    }
+
+    /**
+     * A provider's account whose e-mail already has an e-mail account: the login offers that account's sign-in or a new
+     * account; a new one is made with the server's account token and signed in.
+     */
+    @Test
+    fun anEmailThatHasAnAccountOffersItOrANewAccount() {
+        val email = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("ann@example.com", "secret")))
+        val existing = ((runBlocking { graph.authService.createSession(email) } as Success).value as CreateSessionResult.SessionCreated).session
+        val (controller, page) = openTheProvidersPage("&login=ann@example.com")
+        val application = RuntimeEnvironment.getApplication() as GrokApplication
+        val activity = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.header("Location"))))
+
+        val create = application.getString(R.string.login_create_new_account)
+        awaitUntil { create in texts(activity) }
+        assertTrue(application.getString(R.string.login_option_email) in texts(activity))
+        click(activity, create)
+
+        val user = awaitValue { runBlocking { application.component().credentialsRepository.get().getCredential() } as? UserCredential }
+        assertNotEquals(existing.userId, user.userId)
     }
 
     /**
@@ -119,7 +145,7 @@ class AccountFromStartTest {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
         click(activity, application.getString(R.string.login_mfa_verify))
 
-        awaitUntil { (runBlocking { store.getCredential() } as? UserCredential)?.sessionStatus == ProfileTier.Confirmed }
+        awaitUntil { (runBlocking { store.getCredential() } as? UserCredential)?.let { it.sessionStatus == ProfileTier.Confirmed && it.subscriptions != null } == true }
         awaitUntil { application.getString(R.string.login_option_sso) !in texts(activity) }
     }
 

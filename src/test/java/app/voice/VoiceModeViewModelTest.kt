@@ -66,5 +66,31 @@ class VoiceModeViewModelTest {
         assertEquals(null, component.stateFlow.value.visibleVoiceModePermissionNudge)
     }
 
+    @Test
+    fun aPermissionDeniedBeforeShowsItsRationaleAndIsAskedOnceTheUserGoesOn() = runBlocking {
+        voice.start()
+        val controller = voice.controller()
+        activityController.start().resume()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true)
+        val screen = object : SettingsLauncher {
+            override fun onInteraction() = Unit
+            override fun onDismiss(conversationId: GrokConversationId?) = Unit
+        }
+        val component = VoiceModeViewModel(
+            DefaultComponentContext(LifecycleRegistry()), screen, controller, voice.ageGate, voice.auth.store, requester, Dispatchers.Main,
+        )
+
+        component.observeState()
+        // The screen shows the microphone's rationale; the system is asked only once the user goes on.
+        val (rationale, answer) = withTimeout(10_000) { while (component.rationaleRequest.value == null) { idleMain(); delay(20) }; component.rationaleRequest.value!! }
+        assertEquals(MicrophonePermissionState(false), rationale)
+        assertEquals(null, shadowOf(activity).lastRequestedPermission)
+        answer.complete(true)
+        withTimeout(10_000) {
+            while (shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList() != listOf(Manifest.permission.RECORD_AUDIO)) { idleMain(); delay(20) }
+        }
+    }
+
     private fun idleMain() = shadowOf(android.os.Looper.getMainLooper()).idle()
 }

@@ -89,7 +89,7 @@ class HomeAndHistoryPagerTest {
     }
 
     @Test
-    fun aConversationChosenOnTheHistoryPageOpensOnTheHomePage() {
+    fun aConversationRenamedAndSearchedOnTheHistoryPageOpensOnTheHomePage() {
         // An earlier conversation of the same (anonymous) user, made over the stand-in.
         runBlocking {
             graph.generator.generateWithRetry(0, 3, 1L)
@@ -102,7 +102,21 @@ class HomeAndHistoryPagerTest {
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
             .config[SemanticsActions.PageLeft].action!!.invoke()
         awaitValue { Unit.takeIf { "an earlier question" in texts(root(activity)) } }
-        click(activity, "an earlier question")
+        // A long press opens its menu: the title is edited there and renamed.
+        find(root(activity)) { it.config.getOrNull(SemanticsActions.OnLongClick) != null && "an earlier question" in texts(it) }!!
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
+        val application = RuntimeEnvironment.getApplication()
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "an earlier question" } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a renamed question"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(activity, application.getString(R.string.history_rename))
+        awaitValue { Unit.takeIf { "a renamed question" in texts(root(activity)) } }
+        // The search field finds it by its new title; the result opens it.
+        val search = application.getString(R.string.history_search)
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null && search in texts(it) } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("renamed"))
+        awaitValue { Unit.takeIf { texts(root(activity)).let { "a renamed question" in it && "an earlier question" !in it } } }
+        click(activity, "a renamed question")
 
         awaitValue { Unit.takeIf { "You asked: an earlier question" in texts(root(activity)) } }
     }

@@ -9,7 +9,9 @@
 // (RESOURCE_EXHAUSTED), a prompt holding one of [rejectedWords] (INVALID_ARGUMENT), a wrong password or an unknown
 // sign-in code (UNAUTHENTICATED). An account whose sign-in name starts with "mfa" has an authenticator: its sessions
 // start pending, and StartMfaVerification sets the one-time code the authenticator shows ([mfaCode]) that
-// FinishMfaVerification checks. Point the app at it with the "service.url" system property.
+// FinishMfaVerification checks. A provider's account named by an e-mail that an e-mail account already holds gets
+// that account's sign-in methods and an account token first; the token sent back signs in a new account.
+// Point the app at it with the "service.url" system property.
 package stubs
 
 import anonuser.CreateAnonUserResponse
@@ -22,6 +24,7 @@ import app.auth.proto.User
 import auth.mgmt.CreateSessionResponse
 import auth.mgmt.CreateSessionV2Response
 import auth.mgmt.EditUserRequest
+import auth.mgmt.ExistingEmailSignInMethods
 import auth.mgmt.GetAuthUrlRequest
 import auth.mgmt.GetAuthUrlResponse
 import auth.mgmt.ListMfaDevicesResponse
@@ -53,6 +56,8 @@ import melbedor.PauseTaskScheduleRequest
 import melbedor.SystemPrompt
 import melbedor.Task
 import melbedor.TaskCadence
+import melbedor.TaskResult
+import melbedor.TaskResultStatus
 import melbedor.TaskResults
 import melbedor.TaskSchedule
 import melbedor.TaskWithSchedule
@@ -85,8 +90,11 @@ import pellevo.CreateTokenResponse
 import pellevo.DeleteConversationRequest
 import pellevo.DeleteShareLinkRequest
 import pellevo.FileMetadata
+import pellevo.CloneConversationRequest
 import pellevo.GetConversationRequest
 import pellevo.GetConversationResponse
+import pellevo.GetShareLinkRequest
+import pellevo.GetShareLinkResponse
 import pellevo.GetFileMetadataRequest
 import pellevo.GetMediaPostRequest
 import pellevo.GetMediaPostResponse
@@ -104,6 +112,10 @@ import pellevo.ListMediaPostsRequest
 import pellevo.ListMediaPostsResponse
 import pellevo.ListResponsesRequest
 import pellevo.ListResponsesResponse
+import pellevo.InflightResponse
+import pellevo.ReconnectResponseRequest
+import pellevo.ReconnectResponseResponse
+import pellevo.ResponseStatus
 import pellevo.ListShareLinkSummariesResponse
 import pellevo.ListShareLinksRequest
 import pellevo.ListSoftDeletedConversationsRequest
@@ -149,6 +161,10 @@ class ServiceStandIn {
     }
 
     @Volatile var messageLimit = Int.MAX_VALUE
+    /** While set, an answer stops after its first token and stays in flight: ReconnectResponse streams the rest. */
+    @Volatile var holdAnswers = false
+    private class Pending(val conv: Conv, val info: InflightResponse, val reply: Response, val rest: List<AddResponseResponse>)
+    private val inflight = ConcurrentHashMap<String, Pending>() // model response id -> the answer still in flight
     val rejectedWords: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** The model catalogue the Models service offers. */
     val models = mutableListOf(ModelDescription("standin-fast", "Fast", "Quick answers"), ModelDescription("standin-expert", "Expert", "Longer answers"))
@@ -163,6 +179,7 @@ class ServiceStandIn {
     @Volatile var signInPage = "http://127.0.0.1/oauth/authorize"
     private val oauthFlows = ConcurrentHashMap.newKeySet<String>() // the oauth2 cookies GetAuthUrl gave out
     private val oauthCodes = ConcurrentHashMap<String, Pair<String, String>>() // code -> (oauth2 cookie, account)
+    private val oauthDataTokens = ConcurrentHashMap<String, String>() // account token -> the provider's account it names
     private val anonUsers = ConcurrentHashMap<String, AnonUser>()
     private val sessions = ConcurrentHashMap<String, String>() // cookie -> user id
     private val users = ConcurrentHashMap<String, User>()
@@ -177,6 +194,8 @@ class ServiceStandIn {
     private val settings = ConcurrentHashMap<String, UserSettings>()
     private val systemPrompts = ConcurrentHashMap<String, Pair<String, SystemPrompt>>()
     private val tasks = ConcurrentHashMap<String, Pair<String, TaskWithSchedule>>()
+    private val taskResults = ConcurrentHashMap<String, MutableList<TaskResult>>() // task id -> its results, newest first
+    private val resultsPage = 5
     private val sent = ConcurrentHashMap<String, Int>()
     private val handlers = HashMap<String, (ByteString, Lazy<Caller?>) -> List<Any?>>()
 
@@ -258,26 +277,36 @@ class ServiceStandIn {
     }
 
     private fun signedIn(caller: Lazy<Caller?>): Caller = caller.value ?: throw Status(16, "no credentials")
+    /** The caller's uploaded file [id]: its owner and upload. */
+    private fun file(id: String, caller: Caller?): Pair<String, UploadFileRequest> =
+        files[id]?.takeIf { it.first == caller?.userId } ?: throw Status(5, "file not found")
     private fun newId() = UUID.randomUUID().toString()
+    private fun shared(shareLinkId: String): Conv =
+        shareLinks[shareLinkId]?.let { conversations[it.conversation_id] } ?: throw Status(5, "share link not found")
     private fun conversation(id: String, caller: Lazy<Caller?>): Conv =
         conversations[id]?.takeIf { it.owner == signedIn(caller).userId } ?: throw Status(5, "conversation not found: $id")
 
     /**
      * Checks the limit and the rejected words, then answers [prompt] in [conv]: the user response, then either the answer's
      * tokens or, when the request asks for streamed images, [images] images made from the prompt (sized as the first image
-     * it edits, else 512 px square), then the model response.
+     * it edits, else 512 px square), then the model response. An empty prompt whose parent is the user's message asks for
+     * that message's answer again: no new user response. The answer names the uploaded [files] it was sent with.
      */
     private fun respond(conv: Conv, prompt: String, parentId: String?, model: String, caller: Caller, images: Int = 0,
-                        edits: List<String> = emptyList()): List<AddResponseResponse> {
+                        edits: List<String> = emptyList(), files: List<String> = emptyList()): List<AddResponseResponse> {
         if (rejectedWords.any { prompt.contains(it, ignoreCase = true) }) throw Status(3, "grok:content-moderated")
         if (sent.merge(caller.userId, 1, Int::plus)!! > messageLimit) throw Status(8, "too many messages")
+        val regenerated = conv.responses.firstOrNull { prompt.isEmpty() && it.response_id == parentId && it.sender == "human" }
         prompts += prompt
         val now = Instant.now()
-        val user = Response(response_id = newId(), message = prompt, sender = "human", create_time = now,
-            parent_response_id = parentId ?: conv.responses.lastOrNull()?.response_id, query = prompt, model = model, image_edit_uris = edits)
-        val answer = if (images > 0) "Here are $images images of: $prompt" else "You asked: $prompt"
+        val user = regenerated ?: Response(response_id = newId(), message = prompt, sender = "human", create_time = now,
+            parent_response_id = parentId ?: conv.responses.lastOrNull()?.response_id, query = prompt, model = model, image_edit_uris = edits,
+            file_attachments = files)
+        val names = user.file_attachments.map { id -> file(id, caller).second.fileName }
+        val answer = (if (images > 0) "Here are $images images of: ${user.message}" else "You asked: ${user.message}") +
+            (if (names.isEmpty()) "" else " (with ${names.joinToString()})")
         val modelId = newId()
-        val stream = mutableListOf(AddResponseResponse(user_response = user, response_id = user.response_id))
+        val stream = if (regenerated != null) mutableListOf() else mutableListOf(AddResponseResponse(user_response = user, response_id = user.response_id))
         val paths = mutableListOf<String>()
         if (images > 0) {
             val source = edits.firstNotNullOfOrNull { uri -> media[uri.substringAfter("://").substringAfter('/', uri).trimStart('/')] ?: media[uri] }
@@ -301,10 +330,16 @@ class ServiceStandIn {
         }
         val reply = Response(response_id = modelId, message = answer, sender = "assistant", create_time = now,
             parent_response_id = user.response_id, model = model, generated_image_urls = paths)
-        conv.responses += user
-        conv.responses += reply
+        if (regenerated == null) conv.responses += user
         conv.modified = now
-        return stream + AddResponseResponse(model_response = reply, response_id = modelId)
+        val all = stream + AddResponseResponse(model_response = reply, response_id = modelId)
+        if (holdAnswers) {
+            val sent = if (regenerated != null) 1 else 2 // the user response and the first token
+            inflight[modelId] = Pending(conv, InflightResponse(modelId, ResponseStatus.RESPONSE_STATUS_ACTIVE, now, user.response_id), reply, all.drop(sent))
+            return all.take(sent)
+        }
+        conv.responses += reply
+        return all
     }
 
     /**
@@ -366,12 +401,19 @@ class ServiceStandIn {
                 // The sign-in providers are not rebuilt: an OAuth code names the account the sign-in page gave it, an id token itself.
                 else -> {
                     val oauth = credentials.oauth
-                    val account = if (oauth != null) {
+                    // An account token: the user chose a new account for the provider's account it names.
+                    val chosen = credentials.oauthDataToken?.let { oauthDataTokens.remove(it.oauthDataToken) ?: throw Status(16, "unknown account token") }
+                    val account = chosen ?: if (oauth != null) {
                         val (cookie, account) = oauthCodes.remove(oauth.code) ?: throw Status(16, "unknown sign-in code")
                         if (cookie != oauth.oauth2_cookie) throw Status(16, "sign-in code of another flow")
                         account
                     } else credentials.idToken?.token ?: throw Status(3, "unsupported credentials")
                     val id = "user-" + account.encodeUtf8().sha256().hex().take(12)
+                    // A provider's account new here whose e-mail an e-mail account holds: the user chooses that one or a new one.
+                    if (chosen == null && !users.containsKey(id) && passwords.containsKey(account)) {
+                        val token = newId().also { oauthDataTokens[it] = account }
+                        return@unary CreateSessionV2Response(null, ExistingEmailSignInMethods(listOf(SignInMethod.SIGN_IN_METHOD_EMAIL), token, emptyList(), ByteString.EMPTY), ByteString.EMPTY)
+                    }
                     if (account.startsWith("mfa")) mfaCodes.putIfAbsent(id, "")
                     users.getOrPut(id) { User(userId = id, createTime = Instant.now()) }.userId
                 }
@@ -427,13 +469,15 @@ class ServiceStandIn {
         }
         streaming("/pellevo.Chat/AddResponse", AddResponseRequest.ADAPTER) { req, caller ->
             respond(conversation(req.conversation_id, caller), req.message, req.parent_response_id.ifEmpty { null }, req.model_name, signedIn(caller),
-                imageCount(req.enable_image_generation && req.enable_image_streaming, req.image_generation_count), listOfNotNull(req.image_edit_uri) + req.image_edit_uris)
+                imageCount(req.enable_image_generation && req.enable_image_streaming, req.image_generation_count), listOfNotNull(req.image_edit_uri) + req.image_edit_uris,
+                req.file_attachments)
         }
         streaming("/pellevo.Chat/CreateConversationAndRespond", CreateConversationAndRespondRequest.ADAPTER) { req, caller ->
             val conv = Conv(newId(), signedIn(caller).userId, req.message.take(40), Instant.now(), req.message)
             val mode = req.response_metadata?.get("mode") as? String
             val answer = if (mode != null && req.image_edit_uri != null) video(conv, req.message, req.image_edit_uri!!, mode) else respond(conv, req.message, null, req.model_name, signedIn(caller),
-                imageCount(req.enable_image_generation && req.enable_image_streaming, req.image_generation_count), listOfNotNull(req.image_edit_uri) + req.image_edit_uris)
+                imageCount(req.enable_image_generation && req.enable_image_streaming, req.image_generation_count), listOfNotNull(req.image_edit_uri) + req.image_edit_uris,
+                req.file_attachments)
             conversations[conv.id] = conv
             listOf(CreateConversationAndRespondResponseChunk(conversation = conv.message())) +
                 answer.map { CreateConversationAndRespondResponseChunk(response = it) }
@@ -452,7 +496,8 @@ class ServiceStandIn {
                 (from + size).takeIf { it < mine.size }?.toString())
         }
         unary("/pellevo.Chat/ListResponses", ListResponsesRequest.ADAPTER) { req, caller ->
-            ListResponsesResponse(conversation(req.conversation_id, caller).responses.toList())
+            val conv = conversation(req.conversation_id, caller)
+            ListResponsesResponse(conv.responses.toList(), inflight.values.filter { it.conv === conv }.map { it.info })
         }
         unary("/pellevo.Chat/UpdateConversation", UpdateConversationRequest.ADAPTER) { req, caller ->
             val conv = conversation(req.conversation_id, caller)
@@ -474,7 +519,14 @@ class ServiceStandIn {
             conversations.remove(conversation(req.conversation_id, caller).id)
         }
         unary("/pellevo.Chat/StopConversationInflightResponses", StopConversationInflightResponsesRequest.ADAPTER) { req, caller ->
-            conversation(req.conversation_id, caller) // answers are whole when sent: nothing is in flight
+            val conv = conversation(req.conversation_id, caller)
+            inflight.values.removeIf { it.conv === conv } // an answer in flight ends unfinished (not stored)
+        }
+        streaming("/pellevo.Chat/ReconnectResponse", ReconnectResponseRequest.ADAPTER) { req, caller ->
+            val pending = inflight[req.response_id]?.takeIf { it.conv.owner == signedIn(caller).userId } ?: throw Status(5, "no response in flight")
+            inflight.remove(req.response_id)
+            pending.conv.responses += pending.reply
+            pending.rest.map { ReconnectResponseResponse(response = it) }
         }
         unary("/pellevo.Chat/ShareConversation", ShareConversationRequest.ADAPTER) { req, caller ->
             val conv = conversation(req.conversation_id, caller)
@@ -482,6 +534,17 @@ class ServiceStandIn {
             shareLinks[id] = ShareLinkSummary(id, conv.id, conv.title, Instant.now())
             shareOwners[id] = conv.owner
             ShareConversationResponse(id)
+        }
+        // A share link opens for anyone signed in (the shared conversation as it is now); cloning it gives the caller a copy.
+        unary("/pellevo.Chat/GetShareLink", GetShareLinkRequest.ADAPTER) { req, caller ->
+            signedIn(caller)
+            val conv = shared(req.share_link_id)
+            GetShareLinkResponse(conv.responses.toList(), conv.message())
+        }
+        unary("/pellevo.Chat/CloneConversation", CloneConversationRequest.ADAPTER) { req, caller ->
+            val source = shared(req.share_link_id)
+            Conv(newId(), signedIn(caller).userId, source.title, Instant.now(), source.prompt)
+                .also { it.responses += source.responses; conversations[it.id] = it }.message()
         }
         unary("/pellevo.Chat/ListShareLinkSummaries", ListShareLinksRequest.ADAPTER) { _, caller ->
             ListShareLinkSummariesResponse(shareLinks.values.filter { shareOwners[it.share_link_id] == signedIn(caller).userId })
@@ -499,8 +562,7 @@ class ServiceStandIn {
             FileMetadata(file_metadata_id = id, file_uri = uri)
         }
         unary("/pellevo.Chat/GetFileMetadata", GetFileMetadataRequest.ADAPTER) { req, caller ->
-            val (owner, file) = files[req.file_metadata_id] ?: throw Status(5, "file not found")
-            if (owner != signedIn(caller).userId) throw Status(5, "file not found")
+            val (owner, file) = file(req.file_metadata_id, caller.value)
             FileMetadata(file_metadata_id = req.file_metadata_id, file_uri = "users/$owner/${req.file_metadata_id}/${file.fileName}")
         }
         unary("/pellevo.Chat/ListImageGenerations", ProtoAdapter.EMPTY) { _, caller ->
@@ -593,7 +655,7 @@ class ServiceStandIn {
                 .filter { req.query.isNullOrEmpty() || it.name.contains(req.query!!, true) }.sortedBy { it.create_time })
         }
 
-        // Scheduled tasks (they never run here, so they have no results yet).
+        // Scheduled tasks (they run when a test calls runTasks).
         unary("/melbedor.GrokTasks/CreateTask", CreateTaskRequest.ADAPTER) { req, caller ->
             val schedule = req.schedule?.let {
                 // The time comes as the app writes it ("8:5"); it is kept as "08:05", and the next run worked out from it.
@@ -617,7 +679,25 @@ class ServiceStandIn {
         }
         unary("/melbedor.GrokTasks/GetTaskResults", getTaskResultsRequest.ADAPTER) { req, caller ->
             if (tasks[req.task_id]?.first != signedIn(caller).userId) throw Status(5, "task not found")
-            TaskResults(emptyList(), 0)
+            // A page of resultsPage results, newest first; next_page numbers the next one (0: none left).
+            val results = taskResults[req.task_id].orEmpty().toList()
+            val from = req.next_page * resultsPage
+            TaskResults(results.drop(from).take(resultsPage), if (results.size > from + resultsPage) req.next_page + 1 else 0)
+        }
+    }
+
+    /**
+     * Runs every enabled scheduled task now, as its schedule would: its prompt is answered in a new conversation of its
+     * owner, which becomes the task's newest result.
+     */
+    fun runTasks() {
+        for ((owner, scheduled) in tasks.values) {
+            val task = scheduled.task ?: continue
+            if (scheduled.schedules.none { it.is_enabled }) continue
+            val conv = Conv(newId(), owner, task.name.take(40), Instant.now(), task.prompt).also { conversations[it.id] = it }
+            respond(conv, task.prompt, null, models.first().model_id, Caller(owner, false))
+            taskResults.computeIfAbsent(task.task_id) { java.util.concurrent.CopyOnWriteArrayList() }.add(0, TaskResult(newId(), task.name,
+                conv.id, TaskResultStatus.TASK_RESULT_SUCCESS, create_time = conv.created, update_time = Instant.now(), task_id = task.task_id))
         }
     }
 

@@ -64,6 +64,11 @@ class TaskComponent(
     val events: Channel<Int> = Channel(Channel.CONFLATED)
 
     init {
+        loadMore()
+    }
+
+    /** Loads the next page of results (the first when the component is made). */
+    fun loadMore() {
         // Marks a load as running before launching it, so a component recreated over kept state
         // never starts a second fetch while one is already in flight.
         val previous = stateHolder.getAndUpdate { it.copy(isLoadingMore = it.nextCursor != null) }

@@ -1,0 +1,150 @@
+package settings
+
+import ai.x.grok.R
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.analytics.AnalyticsEvent
+import app.auth.client.LoadedCredential
+import app.customize.CustomInstructionsScreen
+import app.auth.client.UserCredential
+import app.settings.SettingsComponent
+import app.settings.list.SharedLinksComponent
+import app.settings.list.SharedLinksData
+import app.settings2.AutoGenerateVideoToggleCoroutine
+import app.settings2.FeedVideoAutoPlayToggleCoroutine
+import app.settings2.GrokCustomizationComponent
+import app.settings2.HapticToggleHandler
+import app.settings2.SettingsClickHandler
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import customization.DefaultGrokCustomizationComponent
+import grok.userprofile.DefaultGrokUserProfileComponent
+import grok.userprofile.UserProfileScreen
+import recentlydeleted.DefaultGrokRecentlyDeletedComponent
+import recentlydeleted.RecentlyDeletedScreen
+import kotlinx.coroutines.launch
+import theme.Theme
+
+/**
+ * The settings screen in its plainest form (the rows' compiled Compose content names design-system pieces that exist
+ * nowhere): the top page of its stack, with the rows its component exposes; data controls; shared links.
+ */
+@Composable
+fun SettingsScreen(component: DefaultSettingsComponent, modifier: Modifier = Modifier) {
+    val stack by component.stack.subscribeAsState()
+    val page = stack.active.instance
+    // The customization's custom instructions, while open, take the first page's place.
+    val instructions = ((page as? GrokCustomizationComponent)?.settingsHandle as? DefaultGrokCustomizationComponent)?.customInstructions?.subscribeAsState()
+    val open = instructions?.value?.child?.instance
+    when {
+        open != null -> CustomInstructionsScreen(open, modifier)
+        page is DefaultGrokUserProfileComponent -> UserProfileScreen(page, modifier)
+        page is DefaultGrokRecentlyDeletedComponent -> RecentlyDeletedScreen(page, modifier)
+        else -> Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+            when (page) {
+                is GrokCustomizationComponent -> CustomizationPage(page)
+                is SettingsComponent -> DataControlsPage(page)
+                is SharedLinksComponent -> SharedLinksPage(page)
+            }
+        }
+    }
+}
+
+@Composable
+private fun CustomizationPage(component: GrokCustomizationComponent) {
+    val state by component.settingsFlow.collectAsState()
+    val session by component.credentialsProvider.sessionState.collectAsState()
+    val scope = rememberCoroutineScope()
+    Text(stringResource(R.string.settings_theme), style = MaterialTheme.typography.titleMedium)
+    for (theme in Theme.entries) {
+        val label = stringResource(if (theme == Theme.STANDARD) R.string.settings_theme_standard else R.string.settings_theme_lights_out)
+        SwitchRow(label, state.themeVariant == theme) { HapticToggleHandler(component, 3).invoke(theme) }
+    }
+    SwitchRow(stringResource(R.string.settings_button_haptics), state.isButtonHapticEnabled) { HapticToggleHandler(component, 0).invoke(it) }
+    SwitchRow(stringResource(R.string.settings_grok_haptics), state.isGrokHapticEnabled) { HapticToggleHandler(component, 1).invoke(it) }
+    SwitchRow(stringResource(R.string.settings_feed_auto_play), state.isImagineFeedAutoPlayEnabled) {
+        scope.launch { with(FeedVideoAutoPlayToggleCoroutine()) { component.setFeedVideoAutoPlayToggle(it) } }
+    }
+    SwitchRow(stringResource(R.string.settings_auto_video), state.isImagineAutoGenerateEnabled) {
+        scope.launch { with(AutoGenerateVideoToggleCoroutine()) { component.setAutoGenerateVideoToggle(it) } }
+    }
+    if (state.isEditProfileEnabled) LinkRow(stringResource(R.string.settings_edit_profile)) {
+        component.grokAnalyticsTracker.track(AnalyticsEvent.SETTINGS_EDIT_PROFILE_OPENED)
+        component.authHolder.editProfile()
+    }
+    LinkRow(stringResource(R.string.settings_customize)) { SettingsClickHandler(component, 3).invoke() }
+    LinkRow(stringResource(R.string.settings_data_controls)) { SettingsClickHandler(component, 4).invoke() }
+    LinkRow(stringResource(R.string.settings_shared_links)) { SettingsClickHandler(component, 5).invoke() }
+    LinkRow(stringResource(R.string.settings_recently_deleted)) { SettingsClickHandler(component, 6).invoke() }
+    if (state.supportEnabled) LinkRow(stringResource(R.string.settings_help_and_support)) { SettingsClickHandler(component, 2).invoke() }
+    // Signed in with an account: sign out; otherwise (anonymous) log in.
+    if ((session as? LoadedCredential)?.credential is UserCredential) {
+        LinkRow(stringResource(R.string.settings_sign_out)) { SettingsClickHandler(component, 1).invoke() }
+    } else {
+        LinkRow(stringResource(R.string.settings_log_in)) { SettingsClickHandler(component, 0).invoke() }
+    }
+}
+
+@Composable
+private fun DataControlsPage(component: SettingsComponent) {
+    val state by component.state.collectAsState()
+    var confirming by remember { mutableStateOf<((Boolean) -> Unit)?>(null) }
+    val settings = state.userSettings
+    if (state.isMemorySettingsEnabled) SwitchRow(stringResource(R.string.settings_memory), settings.allowMemoryPersonalization) { component.toggleMemory() }
+    SwitchRow(stringResource(R.string.settings_training), settings.includeInTraining) { component.toggleTraining() }
+    SwitchRow(stringResource(R.string.settings_x_personalization), settings.allowXPersonalization) { component.toggleCommon() }
+    LinkRow(stringResource(R.string.settings_delete_all_conversations)) { confirming = component::onDeleteAllConversationsConfirmation }
+    LinkRow(stringResource(R.string.delete_account)) { confirming = component::onDeleteAccountConfirmation }
+    LinkRow(stringResource(R.string.settings_sign_out), component::signOut)
+    // The chosen deletion waits for its confirmation.
+    confirming?.let { answer ->
+        Text(stringResource(R.string.dialog_confirmation_title), style = MaterialTheme.typography.titleMedium)
+        LinkRow(stringResource(R.string.dialog_confirm)) { confirming = null; answer(true) }
+        LinkRow(stringResource(R.string.cancel)) { confirming = null; answer(false) }
+    }
+}
+
+@Composable
+private fun SharedLinksPage(component: SharedLinksComponent) {
+    val state by component.stateFlow.collectAsState()
+    for (item in (state.sharedLinksState as? SharedLinksData)?.items.orEmpty()) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
+            Text(item.sharedLinkItem.conversationTitle, Modifier.weight(1f))
+            TextButton({ component.requestSharedLink(item.sharedLinkItem.shareLinkId.value) }, enabled = !item.isLoading) {
+                Text(stringResource(R.string.settings_shared_link_remove))
+            }
+        }
+    }
+}
+
+@Composable
+private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth().toggleable(checked, onValueChange = onChange).padding(vertical = 12.dp)) {
+        Text(label, Modifier.weight(1f))
+        Switch(checked, onCheckedChange = null)
+    }
+}
+
+@Composable
+private fun LinkRow(label: String, onClick: () -> Unit) {
+    Text(label, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp), style = MaterialTheme.typography.bodyLarge)
+}

@@ -1,0 +1,114 @@
+package app.config
+
+import ai.x.grok.GrokApplication
+import ai.x.grok.R
+import ai.x.grok.main.GrokActivity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.analytics.AnalyticsEvent
+import app.analytics.ConfigKey
+import com.google.firebase.provider.FirebaseInitProvider
+import com.statsig.androidsdk.Statsig
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import testing.StandInGraph
+
+/**
+ * What the root screen shows over its destinations as the program starts: the traffic banner and the what's new sheet,
+ * each from its remote config, and the satisfaction survey counting the app's tracked events.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RootNoticesFromTheStartTest {
+    private val graph = StandInGraph()
+    private val application = RuntimeEnvironment.getApplication() as GrokApplication
+
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
+    @After
+    fun stop() = graph.stop()
+
+    @Test
+    fun theTrafficBannerAndTheWhatsNewSheetShowTheirConfigUntilDismissed() {
+        Statsig.overrideConfig(ConfigKey.TRAFFIC_BANNER_CONFIG.key, mapOf("enabled" to true, "content" to "Busy right now"))
+        Statsig.overrideConfig(ConfigKey.ANDROID_WHATS_NEW_CONFIG.key, mapOf("unique_key" to "n1", "title" to "Something new", "cta_text" to "Got it"))
+        start()
+
+        awaitValue { Unit.takeIf { "Busy right now" in texts() && "Something new" in texts() } }
+        click("Got it")
+        click(application.getString(R.string.banner_dismiss))
+        awaitValue { Unit.takeIf { texts().none { it == "Busy right now" || it == "Something new" } } }
+    }
+
+    @Test
+    fun enoughTrackedEventsAskPlayForAReviewWhichIsAbsentHere() {
+        start()
+
+        // Twelve points (the default threshold), one a tracked event, however fast they come: the review flow is asked
+        // for; without Play's review service it fails, and no rating is shown.
+        repeat(12) { application.component().grokAnalytics.get().track(AnalyticsEvent.APP_SCREEN_STATE) }
+        awaitValue { Unit.takeIf { ShadowLog.getLogs().any { it.msg == "UserSatisfaction: Display survey failed" } } }
+    }
+
+    /** Starts the app for a stored anonymous user; the root shows once its destination is drawn. */
+    private fun start() {
+        runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name))
+            .create().start().resume().visible().get()
+        awaitValue { Unit.takeIf { texts().isNotEmpty() } }
+    }
+
+    private fun click(label: String) =
+        awaitValue { roots().firstNotNullOfOrNull { root -> find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun <T : Any> awaitValue(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            // Advances the main looper's clock too, so Compose's frames and the screen's delays run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            get()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The Compose roots of every window: the activity's and the sheet's. */
+    private fun roots(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.toList().flatMap(::composeRoots)
+    }
+
+    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.takeIf(match) ?: node.children.firstNotNullOfOrNull { find(it, match) }
+
+    private fun texts(): List<String> = roots().flatMap(::texts)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}

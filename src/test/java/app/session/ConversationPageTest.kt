@@ -1,0 +1,164 @@
+package app.session
+
+import ai.x.grok.R
+import ai.x.grok.main.GrokActivity
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.result.Success
+import app.auth.client.CreateSessionResult
+import auth.mgmt.CreateSessionCredentials
+import auth.mgmt.EmailAndPassword
+import com.google.firebase.provider.FirebaseInitProvider
+import fileupload.PickedImages
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import selbetra.CreateSessionRequest
+import testing.StandInGraph
+
+/** The conversation page from the program's start (GrokActivity over the stand-ins), for a user signed in with an account. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationPageTest {
+    private val graph = StandInGraph()
+    private val app = RuntimeEnvironment.getApplication()
+
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
+    @After
+    fun stop() = graph.stop()
+
+    @Test
+    fun anAnswerIsCopiedAndRegenerated() {
+        val activity = start()
+        send(activity, "hello")
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+
+        click(activity, app.getString(R.string.conversation_copy))
+        assertEquals("You asked: hello", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+
+        // Regenerating asks the stand-in for the same message's answer again (AddResponse from it): one question, one answer.
+        click(activity, awaitValue { app.getString(R.string.conversation_regenerate).takeIf { it in texts(root(activity)) } })
+        awaitValue { Unit.takeIf { "/pellevo.Chat/AddResponse" in graph.standIn.calls.map { it.first } && regenerateShown(activity) } }
+        assertEquals(listOf("hello", "You asked: hello"), texts(root(activity)).filter { "hello" in it })
+    }
+
+    @Test
+    fun theConversationIsSharedThroughTheShareSheet() {
+        val activity = start()
+        send(activity, "hello")
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+
+        click(activity, app.getString(R.string.conversation_share))
+        val chooser = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val link = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(link, link.startsWith("https://chat.example/share/"))
+        assertTrue("/pellevo.Chat/ShareConversation" in graph.standIn.calls.map { it.first })
+    }
+
+    @Test
+    fun aPickedFileAndATakenPhotoAreUploadedAndSentWithTheMessage() {
+        Robolectric.setupContentProvider(PickedImages::class.java, "test.images")
+        File(app.cacheDir, "picked.png").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val activity = start()
+
+        // The attachment menu's file source: the document picker answers with the picked file's content uri.
+        click(activity, app.getString(R.string.conversation_attach))
+        click(activity, awaitValue { app.getString(R.string.conversation_attach_file).takeIf { it in texts(root(activity)) } })
+        val pick = awaitValue { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.images/picked.png")))
+
+        // The camera's source: the camera writes its photo to the file the app made for it.
+        click(activity, app.getString(R.string.conversation_attach))
+        click(activity, awaitValue { app.getString(R.string.conversation_attach_camera).takeIf { it in texts(root(activity)) } })
+        val capture = awaitValue { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        app.contentResolver.openOutputStream(photo)!!.use { Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+
+        awaitValue { Unit.takeIf { "picked.png" in texts(root(activity)) && photo.lastPathSegment in texts(root(activity)) } }
+        send(activity, "look")
+        // The stand-in names the uploaded files the message was sent with.
+        val answer = awaitValue { texts(root(activity)).firstOrNull { it.startsWith("You asked: look") } }
+        assertTrue(answer, "picked.png" in answer && photo.lastPathSegment!! in answer)
+    }
+
+    private fun regenerateShown(activity: GrokActivity) = app.getString(R.string.conversation_regenerate) in texts(root(activity))
+
+    /** Starts the app for a user signed in with an e-mail account (no login over home; the attachment menu is theirs), after [before]. */
+    private fun start(before: suspend CoroutineScope.() -> Unit = {}): GrokActivity {
+        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
+        runBlocking {
+            graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session)
+            before()
+        }
+        val activity = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
+            .create().start().visible().get()
+        awaitValue { input(activity) }
+        return activity
+    }
+
+    private fun input(activity: GrokActivity) = find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+
+    /** Types [text] in the conversation's input and taps its send button (the input's one button without a label). */
+    private fun send(activity: GrokActivity, text: String) {
+        awaitValue { input(activity) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.Role) != null && texts(it).isEmpty() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun click(activity: GrokActivity, label: String) =
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun <T : Any> awaitValue(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            // Advances the main looper's clock too, so Compose's frames run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            get()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out " + graph.standIn.calls.map { it.first } }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun root(activity: GrokActivity): SemanticsNode {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        return (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.takeIf(match) ?: node.children.firstNotNullOfOrNull { find(it, match) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
