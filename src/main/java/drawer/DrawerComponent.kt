@@ -37,8 +37,11 @@ class DrawerComponent(
         navigation.activate(Page.Settings)
     }
 
+    /** Whether the scheduled tasks are offered: their flag. */
+    suspend fun tasksEnabled(): Boolean = delegate.tasksFlag.get().isEnabled()
+
     fun openTasks() {
-        scope.launch { if (delegate.tasksFlag.get().isEnabled()) navigation.activate(Page.Tasks) }
+        scope.launch { if (tasksEnabled()) navigation.activate(Page.Tasks) }
     }
 
     private fun createPage(page: Page, context: ComponentContext): Any {

@@ -7,6 +7,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.task.ConfigHolder
@@ -16,17 +17,21 @@ import history.HistoryScreen
 import settings.DefaultSettingsComponent
 import settings.SettingsScreen
 
-/** The drawer's page: the history list under its settings and scheduled tasks entries, or the one of those opened. */
+/**
+ * The drawer's page: the history list under its settings and scheduled tasks entries (the latter while their flag is on),
+ * or the one of those opened.
+ */
 @Composable
 fun DrawerScreen(component: DrawerComponent, modifier: Modifier = Modifier) {
     val page by component.page.subscribeAsState()
+    val tasksEnabled by produceState(false, component) { value = component.tasksEnabled() }
     when (val open = page.child?.instance) {
         is DefaultSettingsComponent -> SettingsScreen(open, modifier)
         is ConfigHolder -> TasksScreen(open, modifier)
         else -> Column(modifier) {
             Row {
                 TextButton(component::openSettings) { Text(stringResource(R.string.settings_title)) }
-                TextButton(component::openTasks) { Text(stringResource(R.string.tasks_title)) }
+                if (tasksEnabled) TextButton(component::openTasks) { Text(stringResource(R.string.tasks_title)) }
             }
             HistoryScreen(component.history)
         }

@@ -33,6 +33,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import app.feed.FeedMode
+import app.feed.OnImageEditPromptSend
 import app.feed.OnImagePromptSend
 import app.feed.OnMediaActionClicked
 import app.feed.OnMediaItemClicked
@@ -62,6 +64,9 @@ fun ImageFeedScreen(component: ImageFeedComponent, modifier: Modifier = Modifier
         }
         val scroll = rememberScrollState()
         Column(Modifier.weight(1f).verticalScroll(scroll).testTag("image_feed")) {
+            state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState) }
+            state.imageEditState?.let { ImageEdits(component, it) }
+            Templates(component, state.templates)
             groups.forEach { group ->
                 group.prompt?.let { header ->
                     // A rejected prompt is shown in the error colour; it brings no images.
@@ -98,6 +103,7 @@ fun ImageFeedScreen(component: ImageFeedComponent, modifier: Modifier = Modifier
         LaunchedEffect(atEnd, groups.size, groups.lastOrNull()?.items?.size) {
             if (atEnd) component.handleEvent(StartGenerationEvent)
         }
+        if (state.config.showGalleryInFeed) LocalGallery(component, state.localGalleryState)
         // The keyboard's send action sends the prompt.
         TextField(
             prompt,
@@ -105,7 +111,11 @@ fun ImageFeedScreen(component: ImageFeedComponent, modifier: Modifier = Modifier
             Modifier.fillMaxWidth().padding(8.dp).testTag("image_prompt"),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
             keyboardActions = KeyboardActions(onSend = {
-                if (prompt.isNotBlank()) component.handleEvent(OnImagePromptSend(prompt, false))
+                // Over an editable image the prompt edits it (once its last edit is done); else it makes new images.
+                val mode = state.feedMode
+                if (prompt.isNotBlank() && mode is FeedMode.ImageEdit) {
+                    if (mode.isSendEnabled) component.handleEvent(OnImageEditPromptSend(prompt))
+                } else if (prompt.isNotBlank()) component.handleEvent(OnImagePromptSend(prompt, false))
                 prompt = ""
             }),
         )

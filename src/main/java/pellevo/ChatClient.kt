@@ -11,6 +11,8 @@ import com.squareup.wire.Service
 public interface ChatClient : Service {
   public fun AddResponse(): GrpcStreamingCall<AddResponseRequest, AddResponseResponse>
 
+  public fun CloneConversation(): GrpcCall<CloneConversationRequest, Conversation>
+
   public fun CreateConversation(): GrpcCall<CreateConversationRequest, Conversation>
 
   public fun CreateConversationAndRespond(): GrpcStreamingCall<CreateConversationAndRespondRequest, CreateConversationAndRespondResponseChunk>
@@ -23,6 +25,8 @@ public interface ChatClient : Service {
 
   public fun GetFileMetadata(): GrpcCall<GetFileMetadataRequest, FileMetadata>
 
+  public fun GetShareLink(): GrpcCall<GetShareLinkRequest, GetShareLinkResponse>
+
   public fun ListConversations(): GrpcCall<ListConversationsRequest, ListConversationsResponse>
 
   public fun ListImageGenerations(): GrpcCall<Unit, ListImageGenerationsResponse>
@@ -32,6 +36,8 @@ public interface ChatClient : Service {
   public fun ListShareLinkSummaries(): GrpcCall<ListShareLinksRequest, ListShareLinkSummariesResponse>
 
   public fun ListSoftDeletedConversations(): GrpcCall<ListSoftDeletedConversationsRequest, ListSoftDeletedConversationsResponse>
+
+  public fun ReconnectResponse(): GrpcStreamingCall<ReconnectResponseRequest, ReconnectResponseResponse>
 
   public fun RestoreSoftDeletedConversation(): GrpcCall<RestoreSoftDeletedConversationRequest, Unit>
 

@@ -21,6 +21,14 @@ public class GrpcChatClient(
     )
   )
 
+  override fun CloneConversation(): GrpcCall<CloneConversationRequest, Conversation> = client.newCall(
+    GrpcMethod(
+      path = "/pellevo.Chat/CloneConversation",
+      requestAdapter = CloneConversationRequest.ADAPTER,
+      responseAdapter = Conversation.ADAPTER,
+    )
+  )
+
   override fun CreateConversation(): GrpcCall<CreateConversationRequest, Conversation> = client.newCall(
     GrpcMethod(
       path = "/pellevo.Chat/CreateConversation",
@@ -69,6 +77,14 @@ public class GrpcChatClient(
     )
   )
 
+  override fun GetShareLink(): GrpcCall<GetShareLinkRequest, GetShareLinkResponse> = client.newCall(
+    GrpcMethod(
+      path = "/pellevo.Chat/GetShareLink",
+      requestAdapter = GetShareLinkRequest.ADAPTER,
+      responseAdapter = GetShareLinkResponse.ADAPTER,
+    )
+  )
+
   override fun ListConversations(): GrpcCall<ListConversationsRequest, ListConversationsResponse> = client.newCall(
     GrpcMethod(
       path = "/pellevo.Chat/ListConversations",
@@ -106,6 +122,14 @@ public class GrpcChatClient(
       path = "/pellevo.Chat/ListSoftDeletedConversations",
       requestAdapter = ListSoftDeletedConversationsRequest.ADAPTER,
       responseAdapter = ListSoftDeletedConversationsResponse.ADAPTER,
+    )
+  )
+
+  override fun ReconnectResponse(): GrpcStreamingCall<ReconnectResponseRequest, ReconnectResponseResponse> = client.newStreamingCall(
+    GrpcMethod(
+      path = "/pellevo.Chat/ReconnectResponse",
+      requestAdapter = ReconnectResponseRequest.ADAPTER,
+      responseAdapter = ReconnectResponseResponse.ADAPTER,
     )
   )
 

@@ -8,7 +8,6 @@ import com.arkivanov.decompose.ComponentContext
 class SharedConversationComponentFactoryImpl(
     val delegate: SharedConversationComponentFactoryDelegate,
 ) : SharedConversationComponentFactory {
-    /** The shared conversation's component (AppComponent2's rootViewModelProvider): what it is loaded with. */
-    override fun create(componentContext: ComponentContext, args: SharedConversationArgs, callbacks: SharedConversationCallbacks): Any =
-        delegate.repository.get()!!
+    override fun create(componentContext: ComponentContext, args: SharedConversationArgs, callbacks: SharedConversationCallbacks) =
+        with(delegate) { GrokSharedConversationComponent(componentContext, args, callbacks, repository.get(), sharer.get(), mainContext.get()) }
 }

@@ -123,8 +123,8 @@ class DrawerFromTheStartTest {
     fun aScheduledTaskIsCreatedListedAndOpenedItsResultsPagedAndItIsPausedAndResumed() {
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
-        val activity = start()
         Statsig.overrideGate("android_enable_grok_tasks", true)
+        val activity = start()
         click(activity, string(R.string.tasks_title))
 
         click(activity, string(R.string.task_new))

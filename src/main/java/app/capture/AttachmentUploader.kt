@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import logging.LoggedException
@@ -104,13 +105,9 @@ class AttachmentUploader(
         val job = scope.launch {
             Logger.d("InputController") { "Starting upload for URI: " + LocalContentUri(uri) }
 
-            // Add attachment to state while uploading
-            val currentState = state.value
-            // This read-modify-write of state.value is not atomic. Two uploads that start at the
-            // same time can each overwrite the other's added entry.
-            state.value = InputState(
-                attachmentState = currentState.attachmentState + Attachment(uri, null, true, null)
-            )
+            // Add attachment to state while uploading. Uploads run side by side, so the state is
+            // updated atomically.
+            state.update { InputState(attachmentState = it.attachmentState + Attachment(uri, null, true, null)) }
 
             Logger.d("InputController") { "Uploading attachment: " + LocalContentUri(uri) }
 
@@ -178,9 +175,10 @@ class AttachmentUploader(
                 updatedAttachments.add(newAttachment)
             }
 
-            // The whole state is replaced, which also drops entries that another job added after
-            // the read above.
-            state.value = InputState(attachmentState = updatedAttachments.toSet())
+            // Only this upload's entries are replaced in the current state, so an entry another job
+            // added after the read above is kept.
+            val replaced = updatedAttachments.filter { it.uri == uri }
+            state.update { current -> InputState(attachmentState = current.attachmentState.filter { it.uri != uri }.toSet() + replaced) }
 
             Logger.d("InputController") { "Updated state after upload for URI: " + LocalContentUri(uri) + ", new state: " + state.value }
         }

@@ -62,6 +62,8 @@ import app.flow2.FeatureConfigControllerProvider
 import main.MainComponentFactoryDelegate
 import main.MainComponentFactoryImpl
 import dagger.internal.DoubleCheck
+import app.imagerepo.VideoGenerationDependencies as MainMediaRepositoryFactoryDelegate
+import app.imagerepo.VideoGenerationViewModelFactory as MainMediaRepositoryFactoryImpl
 import dagger.internal.InstanceFactory
 import dagger.internal.SetFactory
 import observers.ActivityObserversProvider
@@ -202,6 +204,21 @@ class RootComponent(
         )
     }
 
+    val mainMediaRepositoryFactory = run {
+        val mainMediaRepositoryFactoryDelegate = MainMediaRepositoryFactoryDelegate(
+            dependencies.videoGenerationRepositoryProvider,
+            dependencies.grokMediaLikeRepositoryProvider,
+            dependencies.imageProcessorFactoryProvider,
+            dependencies.caldaZaRepositoryProvider2,
+            parentComponent.grokAnalytics,
+            dependencies.noOpProviderFactory,
+            dependencies.booleanPreferenceStoreProviderProvider,
+            parentComponent.featureConfigRepository,
+            parentComponent.computationContext,
+        )
+        InstanceFactory.create(MainMediaRepositoryFactoryImpl(mainMediaRepositoryFactoryDelegate))
+    }
+
     /**
      * Neither the device media source nor the gallery controller is wrapped with DoubleCheck or InstanceFactory.
      * Unlike the main context scope used for the controller, the media source uses
@@ -240,6 +257,7 @@ class RootComponent(
             imagineConfigController,
             dependencies.imagineScopeProviderProvider,
             actionHandler,
+            mainMediaRepositoryFactory,
             localGalleryController,
             templatesRepository,
             dependencies.grokMediaLikeRepositoryProvider,

@@ -8,6 +8,7 @@ import image.api.model.GlobalInProgressVideoGenerationState
 import image.api.model.ImageEditState
 import image.api.model.FeedGroupsUiState
 import image.api.model.ImagineFeatureConfig
+import image.api.model.ImagineTemplate
 import image.api.model.LocalImageStatusCompleted
 import image.api.model.MainMedia
 import image.api.model.PhotoPickerState
@@ -28,7 +29,7 @@ data class FeedState(
     val localGalleryState: PhotoPickerState = PhotoPickerState(),
     val editingPromptFeedGroupId: FeedGroupId? = null,
     val imageEditState: ImageEditState? = null,
-    val templates: List<String> = emptyList(),
+    val templates: List<ImagineTemplate> = emptyList(),
     val ageVerificationStatus: AgeStatus = AgeStatus.NOT_VERIFIED,
     @Transient val isMainMediaShareLoading: Boolean = false,
     @Transient val inProgressVideoGens: GlobalInProgressVideoGenerationState = GlobalInProgressVideoGenerationState(),

@@ -1,12 +1,13 @@
 package app.imagerepo
 
 import app.analytics.AnalyticsEvent
-import app.logging.Logger
-import app.media.post.ImageUrls
-import image.api.model.LocalImageStatus
+import app.media.post.MediaUrlResolver
+import image.api.model.LocalImageStatusUploaded
+import app.result.Failure
 import app.result.Success
 import pellevo.FileMetadata
 import melbedor.UploadedFileSourceType
+import logging.Logger
 import kotlinx.coroutines.flow.update
 
 /**
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.update
  * updates [imageUploadState] with the hotlink URL and logs the upload analytics event.
  *
  * On failure, logs the upload error event, calls [emitIdleState] (which marks the upload as
- * failed and notifies [eventFlow] collectors) and writes a debug log with the cause.
+ * failed) and writes a debug log with the cause.
  */
 internal suspend fun VideoGenerationViewModel.uploadImageAction(uriString: String) {
     logEvent(AnalyticsEvent.IMAGE_FEED_IMAGE_UPLOAD_START)
@@ -22,26 +23,25 @@ internal suspend fun VideoGenerationViewModel.uploadImageAction(uriString: Strin
     // returns.
     val result =
         generationClient.uploadFile(
-            uploadedFileSourceType = UploadedFileSourceType.IMAGINE_SELF_UPLOAD_FILE_SOURCE,
-            originalUriString = uriString,
-            isImagineUpload = true,
+            sourceType = UploadedFileSourceType.IMAGINE_SELF_UPLOAD_FILE_SOURCE,
+            uri = uriString,
+            skipCache = false,
         )
     if (result is Success) {
         val fileMetadata: FileMetadata = result.value
         Logger.d("MainImageRepository") { "Successfully uploaded image: $uriString" }
         // The backend file URI is resolved against the image base URI; an absolute file_uri
         // replaces the base entirely.
-        val hotLinkUrl = ImageUrls.baseUri.resolve(fileMetadata.file_uri).toString()
+        val hotLinkUrl = MediaUrlResolver.baseUri.resolve(fileMetadata.file_uri).toString()
         logEvent(
             AnalyticsEvent.IMAGE_FEED_IMAGE_UPLOADED,
             "imageURL" to hotLinkUrl,
         )
-        imageUploadState.update { LocalImageStatus.Uploaded(hotLinkUrl = hotLinkUrl) }
+        imageUploadState.update { LocalImageStatusUploaded(remoteImageUrl = hotLinkUrl) }
     }
-    // A result that is neither a success nor carries an exception ends here with nothing logged.
-    val e = result.exceptionOrNull() ?: return
+    val e = (result as? Failure)?.throwable ?: return
     logEvent(AnalyticsEvent.IMAGE_FEED_IMAGE_UPLOAD_ERROR)
-    // Marks the upload as Error and notifies event collectors before the debug log is written.
+    // Marks the upload as Error before the debug log is written.
     emitIdleState()
     Logger.d("MainImageRepository", e) { "Failed to upload image: $uriString" }
 }

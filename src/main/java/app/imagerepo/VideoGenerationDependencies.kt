@@ -2,14 +2,16 @@ package app.imagerepo
 
 import app.analytics.Analytics
 import app.analytics.FeatureConfigRepositoryImpl
-import app.coroutines.ComputeContext
 import app.grok.chat.MediaPostRepository
-import app.inject.Provider
-import app.input.InputStateRepository
+import app.di3.PlaybackController as InputStateRepository
 import app.like.GrokMediaLikeRepository
 import app.preferences.PreferenceStore
 import app.caldaza.VideoGenerationRepository
+import app.media.post.SeedConfig
+import app.providers.SessionProvider as ComputeContext
 import fileupload.ImageProcessor
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Video generation feature dependencies.
@@ -40,4 +42,15 @@ class VideoGenerationDependencies(
      * ComputeContext.
      */
     companion object
+}
+
+/** Makes the main media of each feed opened from an image (the feed component calls create). */
+class VideoGenerationViewModelFactory(private val dependencies: VideoGenerationDependencies) {
+    fun create(scope: CoroutineScope, seedConfig: SeedConfig): VideoGenerationViewModel = with(dependencies) {
+        VideoGenerationViewModel(
+            scope, seedConfig, videoGenerationRepository.get(), likeRepository.get(), fileUploadRepository.get(),
+            mediaPostRepository.get(), grokAnalytics.get(), mainVideoMuteStateManager.get(), booleanPreferenceDataStore.get(),
+            featureConfigRepository.get(), computeContext.get(),
+        )
+    }
 }

@@ -4,35 +4,43 @@ import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.BooleanFlag
 import app.analytics.FeatureConfigRepositoryImpl
-import app.flow.launchCollect
 import app.grok.chat.MediaPostRepository
-import app.input.InputStateRepository
+import app.di3.PlaybackController as InputStateRepository
 import app.like.GrokMediaLikeRepository
 import app.media.post.ImageUpload
+import app.media.post.ImageWithPrompt
 import app.media.post.OpenPost
+import app.media.post.PostId
+import app.media.post.PromptHolder
 import app.media.post.SeedConfig
+import app.result.valueOrNull
+import grok.model.GrokMedia
+import image.api.model.DisplayMode
 import image.api.model.LocalImageStatus
+import image.api.model.LocalImageStatusError
+import image.api.model.LocalImageStatusInitial
+import image.api.model.LocalImageStatusLiked
+import image.api.model.LocalImageStatusCaldaZaStarted
+import image.api.model.LocalImageStatusUploaded
+import app.flow.collectIn
 import image.api.model.MainMedia
+import image.api.model.VideoGenerations
 import app.preferences.PreferenceStore
-import app.seed.toSeedData
-import app.tracking.trackEvent
 import app.caldaza.VideoGenerationRepository
 import fileupload.ImageProcessor
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/** The main media of a feed opened from an image: the image, its like, its videos and the one shown. */
 class VideoGenerationViewModel(
     private val scope: CoroutineScope,
     private val seedConfig: SeedConfig,
@@ -47,7 +55,8 @@ class VideoGenerationViewModel(
     private val computeContext: CoroutineContext,
 ) {
     // --- Internal Derived State ---
-    private val seedConfigState = MutableStateFlow(seedConfig.toSeedData())
+    /** The seed's own image; an opened post's once it is fetched. */
+    private val imageState = MutableStateFlow((seedConfig as? PromptHolder)?.mainImageWithPrompt)
 
     /**
      * Null unless the seed config is an ImageUpload; every upload-specific check below then reads
@@ -55,66 +64,71 @@ class VideoGenerationViewModel(
      */
     private val seedConfigFlag: ImageUpload? = seedConfig as? ImageUpload
 
-    private val videoUuidState = MutableStateFlow<MainMedia?>(value = null)
+    /** The video the user paged to (null: the first one) and the display mode the user chose. */
+    private val videoUuidState = MutableStateFlow<String?>(value = null)
+    private val displayModeState = MutableStateFlow<DisplayMode?>(value = null)
 
     // Tracks local image upload lifecycle
     internal val imageUploadState =
         MutableStateFlow<LocalImageStatus?>(
             value =
-                seedConfigFlag?.localImageUri?.let { LocalImageStatus.Initial(it) }
+                seedConfigFlag?.localImageUri?.let { LocalImageStatusInitial(it) }
         )
-
-    internal val eventFlow =
-        MutableSharedFlow<ContentContext>()
-    internal val eventChannel = eventFlow.asSharedFlow()
 
     val instanceId: String = UUID.randomUUID().toString()
 
-    /**
-     * A seed with a local image URI starts an upload at once; a null URI emits nothing, so no
-     * upload is attempted.
-     */
+    /** The image with its like (the liked posts win) and the generations kept for its URL. */
+    val mainMedia: StateFlow<MainMedia?> =
+        combine(
+            imageState.filterNotNull(),
+            featureFlags.videoGenerationStates,
+            settings.likedPosts,
+            imageUploadState,
+            combine(inputStateRepository.player, videoUuidState, displayModeState, ::Triple),
+        ) { image, generations, likes, status, (player, videoUuid, displayMode) ->
+            val like = likes.firstOrNull { it.imageUrl == image.image.url && it.liked }
+            val media = MainMedia(
+                imageWithPrompt = image.copy(isLiked = like != null || image.isLiked, postId = like?.let { PostId(it.postId) } ?: image.postId),
+                isLiked = like != null || image.isLiked,
+                videoGenerations = generations[image.image.url] ?: VideoGenerations.EMPTY,
+                localImageStatus = status,
+                isVideoMuted = player.volume == 0f,
+                userSelectedDisplayMode = displayMode,
+            )
+            if (videoUuid == null) media else media.copy(selectedVideoUuid = videoUuid)
+        }.stateIn(scope, SharingStarted.Eagerly, null)
+
     init {
-        seedConfigState
-            .map { it?.localImageUri }
-            .flatMapLatest { uriString ->
-                if (uriString == null) emptyFlow() else flowOf(uriString)
-            }
-            .launchCollect(scope) { uriString ->
-                scope.launch { uploadImageAction(uriString) }
-            }
-
-        imageUploadState.launchCollect(scope) { }
-
-        inputStateRepository.state.launchCollect(scope) { }
-
+        // An opened post is fetched; a video post brings its finished video as the image's generation.
         if (seedConfig is OpenPost) {
-            scope.launch {
-                videoUuidState.filterNotNull().collect { }
+            scope.launch(computeContext) {
+                val post = muteStateManager.fetchMediaPost(seedConfig.postId).valueOrNull() ?: return@launch
+                post.generation?.let { video ->
+                    featureFlags.updateState({ it.copy(remoteVideoGenerations = (listOf(video) + it.remoteVideoGenerations).distinct()) }, post.imageUrl)
+                }
+                imageState.value = ImageWithPrompt(GrokMedia(url = post.imageUrl, itemStableKey = post.id), post.prompt, isLiked = post.isLiked, postId = PostId(post.id))
             }
         }
-
-        // distinctUntilChanged keeps the completion-status flow from restarting when only other
-        // fields of the media change; a null UUID maps to a single null.
-        videoUuidState
-            .map { it?.composeVideoUuid }
-            .distinctUntilChanged()
-            .flatMapLatest { composeVideoUuid ->
-                if (composeVideoUuid == null) {
-                    flowOf(null)
-                } else {
-                    featureFlags.completionStatus(composeVideoUuid)
+        // A picked image is uploaded, then kept as the user's post (a like), whose id the main media takes from the likes.
+        imageUploadState.collectIn(scope) { status ->
+            if (status is LocalImageStatusInitial) scope.launch(computeContext) { uploadImageAction(status.localImageUri) }
+            if (status is LocalImageStatusUploaded) {
+                imageState.update { it?.copy(image = it.image.copy(url = status.remoteImageUrl)) }
+                scope.launch(computeContext) {
+                    val postId = settings.likeImage(status.remoteImageUrl, imageState.value?.fullPrompt.orEmpty(), null).valueOrNull() ?: return@launch
+                    imageUploadState.value = LocalImageStatusLiked(status.remoteImageUrl, postId)
                 }
             }
-            .launchCollect(scope) { }
+            // The user's post is animated at once unless the auto video is off (a gate and the user's setting).
+            if (status is LocalImageStatusLiked && isAutoCaldaZaDisabled()) {
+                featureFlags.enqueueVideoGeneration(status.remoteImageUrl, status.postId.value, seedConfigFlag?.caldaZaMode, null, null)
+                imageUploadState.value = LocalImageStatusCaldaZaStarted
+            }
+        }
     }
 
-    internal suspend fun emitIdleState() {
-        imageUploadState.update { LocalImageStatus.Error }
-        eventFlow.emit(
-            value =
-                ContentContext
-        )
+    internal fun emitIdleState() {
+        imageUploadState.update { LocalImageStatusError }
     }
 
     /**
@@ -133,22 +147,20 @@ class VideoGenerationViewModel(
     }
 
     internal fun logEvent(event: AnalyticsEvent, vararg params: Pair<String, Any?>) {
-        // upload_source is always added after the caller's params and is null for seeds that are
+        // upload_source is always added after the caller's params and is absent for seeds that are
         // not ImageUpload.
-        val uploadSource = seedConfigFlag?.uploadSource?.analyticsName()
-        analytics.trackEvent(
-            event,
-            *params,
-            "upload_source" to uploadSource,
-        )
+        val uploadSource = seedConfigFlag?.uploadSource?.toString()
+        analytics.track(event, (params.toList() + ("upload_source" to uploadSource)).mapNotNull { (k, v) -> v?.let { k to it.toString() } }.toMap())
     }
 
     /** Updates the selected video UUID of the current media state. */
     fun setVideoUuid(videoUuid: String) {
-        // Has no effect while no media is set, because null stays null.
-        videoUuidState.update { current ->
-            current?.copy(selectedVideoUuid = videoUuid)
-        }
+        videoUuidState.value = videoUuid
+    }
+
+    /** The user's choice of image, SD or HD video; the media shows it when its video offers it. */
+    fun setPreferredDisplayMode(mode: DisplayMode) {
+        displayModeState.value = mode
     }
 
     companion object

@@ -1,12 +1,12 @@
 package app.ixlero
 
-import grok.model.ConversationId
+import grok.model.GrokConversationId
 
 /**
  * The string form prints every message, so its length grows with the conversation.
  */
 data class ConversationData(
-    val conversationId: ConversationId,
+    val conversationId: GrokConversationId,
     val messages: List<ConversationMessage>,
     val isContinueConversationLoading: Boolean,
 ) : RootViewModel {

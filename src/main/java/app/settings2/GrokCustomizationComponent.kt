@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.arkivanov.essenty.lifecycle.doOnDestroy
+import com.arkivanov.essenty.lifecycle.doOnResume
 import kotlin.coroutines.CoroutineContext
 
 internal class GrokCustomizationComponent(
@@ -66,6 +67,8 @@ internal class GrokCustomizationComponent(
         // Cancelling on destroy ends every collector launched below, including those started
         // through collectIn, so none keeps updating the flow after the screen is gone.
         lifecycle.doOnDestroy { coroutineScope.cancel() }
+        // Each time the page shows, the signed-in user and their subscriptions are fetched again and stored.
+        lifecycle.doOnResume { coroutineScope.launch { refreshSettings() } }
 
         coroutineScope.launch {
             val supportEnabled = featureFlags.checkGate(BooleanFlag.CUSTOMER_SUPPORT_ENABLED)

@@ -11,6 +11,7 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import drawer.DrawerComponent
 import drawer.DrawerScreen
 import home.HomeComponent
+import sharedconversation.SharedConversationScreen
 
 /**
  * The home-and-history pager on the root screen: the history page and the home page side by side, the selected one
@@ -18,6 +19,8 @@ import home.HomeComponent
  */
 @Composable
 fun HomeAndHistoryPagerScreen(component: DefaultGrokHomeAndHistoryPagerComponent, modifier: Modifier = Modifier) {
+    // A shared conversation opened from its link shows over the pager until it is closed.
+    component.sharedConversation.subscribeAsState().value.child?.instance?.let { SharedConversationScreen(it, modifier); return }
     val pages by component.pages.subscribeAsState()
     val uiState by component.state.collectAsState()
     val pagerState = rememberPagerState(pages.selectedIndex) { pages.items.size }

@@ -2,6 +2,8 @@ package app.capture
 
 import android.net.Uri
 import coil3.ImageLoader
+import coil3.request.Disposable
+import coil3.request.ImageRequest
 import fileupload.ImageProcessor
 import grok.model.LocalContentUri
 import java.io.File
@@ -49,5 +51,29 @@ class AttachmentUploaderTest {
         assertTrue(uploader.awaitUploads(setOf(LocalContentUri(bigUri))).isEmpty())
         assertEquals(1, grpc.requests.filterIsInstance<UploadFileRequest>().size)
         assertTrue("FILE_UPLOAD_ERROR" in fixture.auth.analytics.events)
+    }
+
+    @Test
+    fun uploadsSideBySideKeepEachOthersFiles() = runBlocking {
+        val grpc = ChatGrpc(unary = { _, request -> FileMetadata(file_metadata_id = (request as UploadFileRequest).fileName) })
+        val fixture = ChatFixture(grpc)
+        val processor = ImageProcessor(fixture.context, fixture.clients, fixture.generator, fixture.features, fixture.auth.analytics,
+            fixture.scope, Dispatchers.IO)
+        val (a, b) = listOf("a.txt", "b.txt").map { Uri.fromFile(File(fixture.context.cacheDir, it).apply { writeText(it) }).toString() }
+        lateinit var uploader: AttachmentUploader
+        // The first upload finishes only after the second one has (its loader's request waits for it).
+        val images = ImageLoader.Builder(fixture.context).build()
+        val loader = object : ImageLoader by images {
+            override fun enqueue(request: ImageRequest): Disposable {
+                while (request.data == a && uploader.state.value.attachmentState.none { it.uri == b && !it.isUploading }) Thread.sleep(10)
+                return images.enqueue(request)
+            }
+        }
+        uploader = AttachmentUploader(fixture.context, loader, processor, fixture.auth.analytics, Dispatchers.IO, fixture.scope)
+
+        uploader.uploadFile(a)
+        uploader.uploadFile(b)
+
+        assertEquals(setOf("a.txt", "b.txt"), uploader.awaitUploads(setOf(LocalContentUri(a), LocalContentUri(b))).map { it.fileMetadata!!.file_metadata_id }.toSet())
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.result.Success
 import app.auth.client.CreateSessionResult
+import app.auth.client.GrokGrpcCallCoroutine
 import auth.mgmt.CreateSessionCredentials
 import auth.mgmt.EmailAndPassword
 import com.google.firebase.provider.FirebaseInitProvider
@@ -26,6 +27,7 @@ import fileupload.PickedImages
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pellevo.CreateConversationAndRespondRequest
 import selbetra.CreateSessionRequest
 import testing.StandInGraph
 
@@ -109,6 +112,23 @@ class ConversationPageTest {
         // The stand-in names the uploaded files the message was sent with.
         val answer = awaitValue { texts(root(activity)).firstOrNull { it.startsWith("You asked: look") } }
         assertTrue(answer, "picked.png" in answer && photo.lastPathSegment!! in answer)
+    }
+
+    @Test
+    fun anAnswerInFlightIsStreamedOnWhenItsConversationIsOpened() {
+        // The answer to "hello" stopped after its first token for the app that asked (the service is still writing it).
+        graph.standIn.holdAnswers = true
+        val activity = start {
+            GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
+                { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "hello")).toList()
+            graph.standIn.holdAnswers = false
+        }
+
+        // Opened from the history page, the conversation's answer in flight is streamed on (ReconnectResponse).
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }.config[SemanticsActions.PageLeft].action!!.invoke()
+        click(activity, "hello")
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        assertTrue("/pellevo.Chat/ReconnectResponse" in graph.standIn.calls.map { it.first })
     }
 
     private fun regenerateShown(activity: GrokActivity) = app.getString(R.string.conversation_regenerate) in texts(root(activity))

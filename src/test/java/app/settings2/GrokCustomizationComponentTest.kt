@@ -30,6 +30,9 @@ import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import app.auth.proto.User
+import melbedor.GetSubscriptionsResponse
+import com.arkivanov.essenty.lifecycle.resume
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -104,6 +107,28 @@ class GrokCustomizationComponentTest {
         withTimeout(10_000) { screen().settingsFlow.first { it.reportEnabled && !it.supportEnabled } }
         Statsig.overrideGate("customer_support_enabled", true)
         withTimeout(10_000) { screen().settingsFlow.first { it.supportEnabled && !it.reportEnabled } }
+    }
+
+    @Test
+    fun eachTimeThePageShowsTheSignedInUserIsFetchedAgainAndStored() = runBlocking<Unit> {
+        val fixture = AuthFixture(FakeGrpcClient { path, _ ->
+            when (path) {
+                "/selbetra.AuthFrontend/GetUser" -> User(userId = "u1", givenName = "Ann")
+                "/melbedor.Subscriptions/GetSubscriptions" -> GetSubscriptionsResponse(emptyList())
+                else -> error(path)
+            }
+        })
+        fixture.store.syncSession(UserCredential("u1", "s1", "token", ProfileTier.Confirmed))
+        val prefs = UserPreferencesDataStoreFactory(Dispatchers.IO, CoroutineScope(Dispatchers.IO), fixture.context, GrokUserId("u1"))
+        val lifecycle = LifecycleRegistry()
+        GrokCustomizationComponent(
+            DefaultComponentContext(lifecycle), Dispatcher2({}, {}, {}, {}, {}, {}), fixture.authService, fixture.analytics, fixture.store,
+            UserProfileStore(fixture.clients, fixture.generator, fixture.analytics, fixture.authService, fixture.store, CoroutineScope(Dispatchers.IO), Dispatchers.IO),
+            GrokSettings(prefs), idleFeatures(fixture), Dispatchers.Unconfined, BooleanPreferenceDataStore(prefs), { SettingsHandle {} },
+        )
+
+        lifecycle.resume()
+        withTimeout(10_000) { fixture.store.sessionState.first { ((it as? LoadedCredential)?.credential as? UserCredential)?.givenName == "Ann" } }
     }
 
     /** Feature configuration whose gates never answer (Statsig is not started here). */

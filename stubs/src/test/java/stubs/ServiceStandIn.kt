@@ -320,7 +320,7 @@ class ServiceStandIn {
                 val path = "images/$id.png"
                 media[path] = solidPng(prompt, index, width, height)
                 posts[id] = MediaPost(id = id, create_time = now, prompt = prompt, media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE,
-                    media_url = path, conversation_id = conv.id)
+                    media_url = assetUrl(path), conversation_id = conv.id)
                 paths += path
                 for (progress in listOf(50, 100)) stream += AddResponseResponse(response_id = modelId, streaming_image_generation_response =
                     StreamingImageGenerationResponse(image_id = id, image_url = path, progress = progress, image_index = index))
@@ -357,7 +357,7 @@ class ServiceStandIn {
         val path = "videos/$id.mp4"
         media[path] = media[imageUri.substringAfter("://").substringAfter('/', imageUri).trimStart('/')] ?: solidPng(prompt, 0, 512, 512)
         posts[id] = MediaPost(id = id, create_time = Instant.now(), prompt = prompt, media_type = MediaPostType.MEDIA_POST_TYPE_VIDEO,
-            media_url = path, conversation_id = conv.id)
+            media_url = assetUrl(path), conversation_id = conv.id)
         return listOf(chunk(0), chunk(50), chunk(100, path))
     }
 
@@ -725,8 +725,11 @@ class ServiceStandIn {
     private fun systemPrompt(id: String, caller: Lazy<Caller?>): SystemPrompt =
         systemPrompts[id]?.takeIf { it.first == signedIn(caller).userId }?.second ?: throw Status(5, "system prompt not found")
 
-    private fun withLike(post: MediaPost, caller: Caller) = MediaPost(id = post.id, create_time = post.create_time, prompt = post.prompt, media_type = post.media_type, media_url = post.media_url,
-        conversation_id = post.conversation_id, user_interaction_status = UserInteractionStatus(like_status = post.id in likes[caller.userId].orEmpty()))
+    /** A post's media URL is a full one, as a real server gives it: the asset host's (the web stand-in's, once started). */
+    private fun assetUrl(path: String) = System.getProperty("assets.url")?.let { java.net.URI(it).resolve(path).toString() } ?: path
+
+    private fun withLike(post: MediaPost, caller: Caller) =
+        post.copy(user_interaction_status = UserInteractionStatus(like_status = post.id in likes[caller.userId].orEmpty()))
 
     /** The sign-in page's answer: a one-time code for the flow that [cookie] started, naming [account]; null for an unknown flow. */
     fun issueOAuthCode(cookie: String, account: String): String? = if (cookie in oauthFlows) newId().also { oauthCodes[it] = cookie to account } else null

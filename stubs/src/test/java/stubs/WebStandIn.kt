@@ -159,7 +159,7 @@ class WebStandIn(private val services: ServiceStandIn = ServiceStandIn()) {
                     val png = solidPng(prompt, order, imageSize, imageSize)
                     services.media["images/$imageId.png"] = png
                     val url = server.url("/images/$imageId.png").toString()
-                    services.addPost(MediaPost(id = imageId, create_time = Instant.now(), prompt = prompt, media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "images/$imageId.png"))
+                    services.addPost(MediaPost(id = imageId, create_time = Instant.now(), prompt = prompt, media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = url))
                     webSocket.send(json.encodeToString(ImageResponse.serializer(), ImageResponse(blob = Base64.getEncoder().encodeToString(png), url = url,
                         jobId = jobId, requestId = requestId, sectionId = section, order = order, imageId = imageId, modelName = "standin-image")))
                     progress(100.0, "completed")

@@ -21,6 +21,11 @@ import app.result.mapNotNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import app.auth.client.GrokGrpcCallCoroutine
+import pellevo.ReconnectResponseRequest
+import pellevo.ReconnectResponseResponse
+import pellevo.ResponseStatus
 import pellevo.AddResponseResponse
 import pellevo.Conversation
 import pellevo.CreateConversationAndRespondResponseChunk
@@ -132,19 +137,36 @@ class GrokConversationRepoImpl(
         }
     }
 
-    /** A stored conversation's responses as chunks (ChatViewModel.reloadConversation): the user's as user_response, the model's as model_response. */
+    /**
+     * A stored conversation's responses as chunks (ChatViewModel.reloadConversation): the user's as user_response, the
+     * model's as model_response; an answer to the last one still in flight is streamed on (reconnect).
+     */
     fun loadConversation(conversationId: GrokConversationId): Flow<Result<AddResponseResponse>> = flow {
         when (val result = ListResponsesLoader(this@GrokConversationRepoImpl, conversationId.id).invoke()) {
             is Failure -> emit(result)
-            is Success -> result.value.responses.forEach { response ->
-                emit(
-                    Success(
-                        if (response.sender == "assistant") AddResponseResponse(model_response = response)
-                        else AddResponseResponse(user_response = response),
-                    ),
-                )
+            is Success -> {
+                result.value.responses.forEach { response ->
+                    emit(
+                        Success(
+                            if (response.sender == "assistant") AddResponseResponse(model_response = response)
+                            else AddResponseResponse(user_response = response),
+                        ),
+                    )
+                }
+                val parentId = result.value.responses.lastOrNull()?.response_id
+                val inFlight = result.value.inflight_responses.find { it.parent_response_id == parentId }
+                if (inFlight?.status == ResponseStatus.RESPONSE_STATUS_ACTIVE) {
+                    Logger.d { "Attempt re-connect responseId: ${inFlight.response_id}" }
+                    emitAll(reconnect(inFlight.response_id).map { chunk -> chunk.mapNotNull { it.response } })
+                }
             }
         }
+    }
+
+    /** The rest of an answer still in flight, by its response id, as the service streams it again. */
+    fun reconnect(responseId: String): Flow<Result<ReconnectResponseResponse>> = flow {
+        emitAll(GrokGrpcCallCoroutine(clientRegistry.chatClient(), analytics, "reconnect_response", authInitialisation,
+            { ReconnectResponse() }, scope, ReconnectResponseRequest(responseId)))
     }
 
     internal suspend fun getConversation(conversationId: String): Result<Conversation> =

@@ -21,8 +21,31 @@ import app.feed.OnLocalGalleryEvent
 import app.feed.OnMediaActionClicked
 import app.feed.OnMediaItemClicked
 import app.feed.OnPromptEditRequested
+import app.feed.OnPhotoSelected
+import image.api.model.ImagineTemplate
+import paging.CursorItem
+import paging.State as PageState
+import app.feed.ActionRequirementFulfillmentEffectAction
+import app.feed.OnActionRequirementEvent
+import app.feed.OnPreferredMainMediaDisplayModeChanged
+import app.feed.OnVideoPageChanged
+import app.imagerepo.VideoGenerationViewModelFactory
+import image.api.model.RequestPermissions
 import app.feed.OnPromptPillClicked
 import app.feed.OnUserImagePicked
+import app.feed.OnImageEditPromptSend
+import app.imageedit.ImageEditCollector
+import image.api.model.Edit
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import logging.Logger
+import app.feed.PermissionActionEffect
+import image.api.model.ContinueEffect
+import image.api.model.PhotoAssetEvent
+import app.media.post.InFeedGallerySource
 import app.feed.PromptDismissed
 import app.feed.RateLimitEvent
 import app.feed.SeedArgs
@@ -49,6 +72,8 @@ import app.gating.MediaActionHandler
 import app.media.post.CreateButtonSource
 import app.media.post.ImageUpload
 import app.media.post.MainMediaOnly
+import app.media.post.ImageWithPrompt
+import grok.model.GrokMedia
 import app.media.post.RabbitHole
 import app.media.post.MainFeedSource
 import app.media.post.TemplateSource
@@ -81,6 +106,7 @@ class ImageFeedComponent(
     private val featureSettingsLoader: FeatureSettingsLoader,
     imageWebSocketRegistry: ScopeBoundService,
     private val mediaActionHandler: MediaActionHandler,
+    mainMediaViewModelFactory: VideoGenerationViewModelFactory,
     private val permissionRepository: PermissionRepository,
     private val featureConfigController: FeatureConfigController,
     private val likeRepository: GrokMediaLikeRepository,
@@ -99,6 +125,8 @@ class ImageFeedComponent(
     /** The component's work stops when it is destroyed (the given scope is the root's, shared by its screens). */
     private val scope = coroutineScope(coroutineScope.coroutineContext + SupervisorJob())
 
+    private val mainMediaViewModel = mainMediaViewModelFactory.create(scope, seedConfig)
+
     /**
      * The controller is kept in the instance keeper, so it survives recreation of this component.
      */
@@ -113,6 +141,8 @@ class ImageFeedComponent(
         FeedState(
             showCloseAll = seedArgs.showCloseAll,
             isInCaldaZaPromptMode = (seedConfig as? ImageUpload)?.uploadSource == TemplateSource,
+            // A feed opened from an image shows that image (its main media) first.
+            displaySingleMedia = seedConfig != MainFeedSource,
             ageVerificationStatus = AgeStatus.NOT_VERIFIED,
         )
     )
@@ -137,6 +167,24 @@ class ImageFeedComponent(
             _state.update { it.copy(inProgressVideoGens = GlobalInProgressVideoGenerationState(inProgress)) }
         }
         permissionRepository._state.collectIn(scope) { gallery -> _state.update { it.copy(localGalleryState = gallery) } }
+        // The camera-roll gate: a picked photo opens a feed generating from it; continuing asks the screen for the permission.
+        permissionRepository.start()
+        permissionRepository.flow.collectIn(scope) { event ->
+            when (event) {
+                is PhotoAssetEvent.Changed -> handleEvent(OnUserImagePicked(event.asset.imageUrl, InFeedGallerySource))
+                is ContinueEffect -> _effects.emit(PermissionActionEffect(event))
+            }
+        }
+        // The displayed image's edits (the edit session keeps each image's).
+        combine(imageEditSession.editStates, _state.map { it.displayedMedia?.postId }.distinctUntilChanged(), ::Pair)
+            .collectIn(scope) { (edits, id) -> _state.update { it.copy(imageEditState = edits[id]) } }
+        // The templates (loaded only while their gate is on).
+        featureConfigController.flow.collectIn(scope) { page ->
+            _state.update { it.copy(templates = (page as PageState).items.map { item -> (item as CursorItem<*>).item as ImagineTemplate }) }
+        }
+        mainMediaViewModel.mainMedia.collectIn(scope) { media -> _state.update { it.copy(mainMedia = media) } }
+        // An action's missing permissions are asked for by the screen.
+        mediaActionHandler.effects.collectIn(scope) { if (it is RequestPermissions) _effects.emit(ActionRequirementFulfillmentEffectAction(it)) }
         mediaActionHandler.stateFlow.collectIn(scope) { action ->
             _state.update { it.copy(actionRequirementState = action) }
         }
@@ -178,6 +226,9 @@ class ImageFeedComponent(
                 val isHd = displayMode == DisplayMode.HD_VIDEO
                 mediaActionHandler.handleAction(event.action, event.imageWithPrompt, event.video, event.source, isHd)
             }
+            is OnActionRequirementEvent -> mediaActionHandler.onEvent(event.event)
+            is OnPreferredMainMediaDisplayModeChanged -> mainMediaViewModel.setPreferredDisplayMode(event.mode)
+            is OnVideoPageChanged -> mainMediaViewModel.setVideoUuid(event.videoUuid)
             is OnPromptEditRequested -> _state.update { it.copy(editingPromptFeedGroupId = event.feedGroupId) }
             StartGenerationEvent -> feedController.startGeneration()
             is NavigateBackEvent -> callbacks.onNavigateBack()
@@ -196,6 +247,8 @@ class ImageFeedComponent(
                 callbacks.navigateTo(RabbitHole(image))
             }
             is OnUserImagePicked -> callbacks.navigateTo(ImageUpload(event.imageUri, event.source))
+            // A photo picked for a template opens its upload in the template's video mode.
+            is OnPhotoSelected -> callbacks.navigateTo(ImageUpload(event.localImageUri, TemplateSource))
             BackEvent -> resetState()
             is OnLocalGalleryEvent -> scope.launch { permissionRepository.startEditSession(event.event) }
             is AppAction -> when (event) {
@@ -218,6 +271,7 @@ class ImageFeedComponent(
                 CloseClicked -> callbacks.onClose()
                 is CreateImagePicked -> callbacks.navigateTo(ImageUpload(event.imageUri, CreateButtonSource))
                 PromptDismissed -> resetState()
+                is OnImageEditPromptSend -> sendImageEditPrompt(event.editPrompt)
                 UploadTooltipShown -> scope.launch { preferenceStore.putBoolean(UPLOAD_TOOLTIP_SEEN, true) }
                 UploadTooltipDismissed -> scope.launch {
                     preferenceStore.putBoolean(UPLOAD_TOOLTIP_SEEN, true)
@@ -225,14 +279,43 @@ class ImageFeedComponent(
                 }
             }
             is OnEditedImageClicked -> {
-                analytics.track(AnalyticsEvent.IMAGE_EDIT_IMAGE_CLICKED)
-                val image = state.value.mainMedia?.imageWithPrompt ?: return
-                callbacks.navigateTo(MainMediaOnly(image))
+                // The edited image opens on its own; only its url and id are carried, the other fields are left empty.
+                val image = (event.editedImage.image as? Success)?.data ?: return
+                analytics.track(AnalyticsEvent.IMAGE_EDIT_IMAGE_CLICKED, mapOf("image_id" to image.id, "image_url" to image.url))
+                callbacks.navigateTo(MainMediaOnly(ImageWithPrompt(GrokMedia(url = image.url, itemStableKey = image.id), "")))
             }
         }
     }
 
+    /**
+     * Starts an edit of the displayed image by [prompt]; with no media or no post id it only logs an error. Only one
+     * edit per image runs: an older one is cancelled first. The edit runs in the edit session's scope.
+     */
+    private fun sendImageEditPrompt(prompt: String) {
+        val media = state.value.displayedMedia
+        val assetId = media?.postId
+        if (media == null || assetId == null) {
+            Logger.e(TAG, "Attempt to send Image edit prompt without original media")
+            return
+        }
+        val mediaUrl = media.imageWithPrompt.image.url
+        val conversationContext = imageEditSession.conversationStore.conversations[assetId]
+        // Edit state is updated and analytics logged before the job starts, even if an earlier edit gets cancelled below.
+        imageEditSession.updateEditState({ it.copy(edits = it.edits + Edit(UUID.randomUUID().toString(), prompt, null)) }, assetId.value)
+        analytics.track(AnalyticsEvent.IMAGE_EDIT_PROMPT_SENT, mapOf("prompt" to prompt, "original_image_url" to mediaUrl))
+        val edit = ImageEditCollector(imageEditSession, assetId.value, prompt, conversationContext, Ref.BooleanRef(), mediaUrl)
+        val activeEdits = imageEditSession.activeRequestTracker.activeEdits
+        activeEdits.remove(assetId)?.let { older ->
+            Logger.d("ImageEditActiveRequestTracker") { "Cancelling existing image edit for asset id ${assetId.value} to start new one" }
+            older.cancel()
+        }
+        activeEdits[assetId] = imageEditSession.activeRequestTracker.scope.launch {
+            try { edit() } finally { activeEdits.remove(assetId, coroutineContext[Job]) }
+        }
+    }
+
     private companion object {
+        const val TAG = "DefaultGrokImageFeedComponent"
         const val UPLOAD_TOOLTIP_SEEN = "has_seen_image_upload_tooltip"
     }
 }

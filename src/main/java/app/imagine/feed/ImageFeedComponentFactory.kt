@@ -26,6 +26,7 @@ class ImageFeedComponentFactory(private val dependencies: ImageFeedDependencies)
         featureSettingsLoader = dependencies.imagineConfigController.get(),
         imageWebSocketRegistry = dependencies.imageGenWebSocketConnectionRegistry.get(),
         mediaActionHandler = dependencies.actionHandler.get(),
+        mainMediaViewModelFactory = dependencies.mainMediaRepositoryFactory.get(),
         permissionRepository = dependencies.localGalleryController.get(),
         featureConfigController = dependencies.templatesRepository.get(),
         likeRepository = dependencies.likeRepository.get(),

@@ -9,6 +9,7 @@ import imagefeed.ImageFeedControllerFactoryImpl
 import app.feed2.RealtimeSessionProvider
 import app.gating.MediaActionHandler
 import app.imageedit.ImageEditSession
+import app.imagerepo.VideoGenerationViewModelFactory
 import app.like.GrokMediaLikeRepository
 import app.preferences.PreferenceStore
 import app.flow2.FeatureConfigController
@@ -26,6 +27,7 @@ class ImageFeedDependencies(
     val imagineConfigController: FeatureSettingsProvider,
     val imageGenWebSocketConnectionRegistry: Provider<ScopeBoundService>,
     val actionHandler: Provider<MediaActionHandler>,
+    val mainMediaRepositoryFactory: Provider<VideoGenerationViewModelFactory>,
     val localGalleryController: RealtimeSessionProvider,
     val templatesRepository: Provider<FeatureConfigController>,
     val likeRepository: Provider<GrokMediaLikeRepository>,

@@ -1,0 +1,131 @@
+package imagefeedscreen
+
+import ai.x.grok.R
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import app.feed.ActionRequirementFulfillmentEffectAction
+import app.feed.OnActionRequirementEvent
+import app.feed.OnCaldaZaCustomPromptSend
+import app.feed.OnMediaActionClicked
+import app.feed.PendingActionCleared
+import app.feed.ShowAgeGate
+import app.imagine.feed.ImageFeedComponent
+import app.nordero.AgeVerificationSource
+import app.permission.Permission
+import coil3.compose.AsyncImage
+import image.api.model.ActionDialogState
+import image.api.model.AgeVerificationDialog
+import image.api.model.AgeVerificationFailureDialog
+import image.api.model.Animate
+import image.api.model.AnimateAction
+import image.api.model.FeedbackSheetState
+import image.api.model.InProgressVideoState
+import image.api.model.MainMedia
+import image.api.model.OnPermissionResult
+import image.api.model.Permissions
+import image.api.model.PermissionsRequest
+import image.api.model.RequestPermissions
+import image.api.model.SaveAction
+import image.api.model.ShareAction
+import image.api.model.SubmitFeedbackAction
+import image.api.model.SuccessVideoState
+import image.api.model.TextFeedback
+import image.api.model.UpscaleAction
+
+/**
+ * The main media of a feed opened from an image: the image (with its video's progress while one is made) and its
+ * actions (save, share, animate, a custom video prompt, upscale of a finished video, feedback), each checked first
+ * by the action gate, whose dialogs and permission requests are shown here.
+ */
+@Composable
+fun MainMediaBar(component: ImageFeedComponent, media: MainMedia, dialog: ActionDialogState?) {
+    val image = media.imageWithPrompt
+    val video = media.findSelectedVideo()
+    val finished = video as? SuccessVideoState
+    val act = { action: AnimateAction -> component.handleEvent(OnMediaActionClicked(action, image, AgeVerificationSource.Lightbox, finished)) }
+    Column(Modifier.testTag("main_media")) {
+        AsyncImage(image.image.localContentUri?.uriString ?: image.image.url, image.prompt, Modifier.fillMaxWidth().aspectRatio(1f))
+        (video as? InProgressVideoState)?.let { LinearProgressIndicator(progress = { it.progress }, modifier = Modifier.fillMaxWidth()) }
+        Row {
+            TextButton({ act(SaveAction) }) { Text(stringResource(R.string.imagine_save)) }
+            TextButton({ act(ShareAction) }) { Text(stringResource(R.string.imagine_share)) }
+            TextButton({ act(Animate(null, finished != null)) }) { Text(stringResource(R.string.imagine_animate)) }
+            if (finished != null && finished.hdVideoUrl == null) TextButton({ act(UpscaleAction) }) { Text(stringResource(R.string.imagine_upscale)) }
+        }
+        var videoPrompt by remember { mutableStateOf("") }
+        TextField(
+            videoPrompt, { videoPrompt = it }, Modifier.fillMaxWidth().testTag("video_prompt"),
+            label = { Text(stringResource(R.string.imagine_video_prompt)) },
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
+            keyboardActions = KeyboardActions(onSend = { component.handleEvent(OnCaldaZaCustomPromptSend(videoPrompt, image)); videoPrompt = "" }),
+        )
+        var feedback by remember { mutableStateOf("") }
+        TextField(
+            feedback, { feedback = it }, Modifier.fillMaxWidth().testTag("image_feedback"),
+            label = { Text(stringResource(R.string.imagine_feedback)) },
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
+            keyboardActions = KeyboardActions(onSend = {
+                act(SubmitFeedbackAction(TextFeedback(feedback), FeedbackSheetState(image, AgeVerificationSource.Lightbox, finished)))
+                feedback = ""
+            }),
+        )
+    }
+    ActionRequirement(component, dialog)
+}
+
+/** The gate's dialog (a birth year asked, an age that does not pass, a refused permission) and its permission requests. */
+@Composable
+private fun ActionRequirement(component: ImageFeedComponent, dialog: ActionDialogState?) {
+    val send = { event: app.feed.ActionRequirementEvent -> component.handleEvent(OnActionRequirementEvent(event)) }
+    var asked by remember { mutableStateOf<PermissionsRequest?>(null) }
+    val request = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+        asked?.let { send(OnPermissionResult(results.values.all { granted -> granted }, it)) }
+    }
+    LaunchedEffect(component) {
+        component.effects.collect { effect ->
+            val pending = ((effect as? ActionRequirementFulfillmentEffectAction)?.effect as? RequestPermissions)?.pendingAction ?: return@collect
+            asked = pending
+            request.launch(pending.missingPermissions.mapNotNull { (it as Permission).nameOrNull }.toTypedArray())
+        }
+    }
+    val clear = { send(PendingActionCleared) }
+    when (dialog) {
+        is AgeVerificationDialog -> {
+            var year by remember { mutableStateOf("") }
+            AlertDialog(
+                onDismissRequest = clear,
+                confirmButton = {
+                    TextButton({ year.toIntOrNull()?.let { send(ShowAgeGate(it)); clear() } }) { Text(stringResource(R.string.imagine_continue)) }
+                },
+                text = { TextField(year, { year = it }, Modifier.testTag("birth_year"), label = { Text(stringResource(R.string.imagine_birth_year)) }) },
+            )
+        }
+        is AgeVerificationFailureDialog, is Permissions -> AlertDialog(
+            onDismissRequest = clear,
+            confirmButton = { TextButton(clear) { Text(stringResource(R.string.imagine_continue)) } },
+            text = { Text(stringResource(if (dialog is Permissions) R.string.imagine_permission_denied else R.string.imagine_age_failed)) },
+        )
+        null -> Unit
+    }
+}

@@ -1,0 +1,63 @@
+package app.imageedit
+
+import app.analytics.BooleanFlag
+import ai.x.navigation.ImageFeedArgs
+import app.feed.FeedMode
+import app.media.post.MainMediaOnly
+import app.result2.Success
+import app.imagine.feed.FeedDriver
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.provider.FirebaseInitProvider
+import com.statsig.androidsdk.Statsig
+import java.time.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import pellevo.MediaPost
+import pellevo.MediaPostType
+import stubs.StandIns
+
+/** Editing an opened image by prompt: the edit conversation over the service stand-in, its images streamed into the feed. */
+@RunWith(RobolectricTestRunner::class)
+class ImageEditTest {
+    private val standIns = StandIns()
+    private val feed = FeedDriver()
+
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+    }
+
+    @After
+    fun stop() = standIns.close()
+
+    @Test
+    fun aPromptOverTheOpenedImageEditsItAndAnotherPromptEditsItAgain() {
+        standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE,
+            media_url = System.getProperty("assets.url") + "images/p1.png"))
+        feed.openFeed { Statsig.overrideGate(BooleanFlag.ANDROID_IMAGE_TAB_EDIT_ENABLED.key, true) }
+        feed.await { feed.topFeed().state.value.feedMode is FeedMode.ImageEdit }
+
+        feed.send("make it blue")
+        feed.awaitNode(edited("make it blue"))
+        // The next prompt waits for the edit to finish, then continues the image's edit conversation.
+        feed.await { feed.topFeed().state.value.feedMode == FeedMode.ImageEdit(isSendEnabled = true) }
+        feed.send("add a hat")
+        feed.awaitNode(edited("add a hat"))
+        val edits = feed.topFeed().state.value.imageEditState!!.edits
+        assertEquals(listOf("make it blue", "add a hat"), edits.map { it.prompt })
+
+        // A tapped edited image opens on its own.
+        feed.click(edited("add a hat"))
+        val top = feed.awaitTop { (it as? ImageFeedArgs)?.seedConfig is MainMediaOnly } as ImageFeedArgs
+        val url = (edits.last().result!!.images.single().image as Success).data.url
+        assertEquals(url, (top.seedConfig as MainMediaOnly).mainImageWithPrompt.image.url)
+    }
+
+    private fun edited(prompt: String) = { node: androidx.compose.ui.semantics.SemanticsNode ->
+        node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(prompt)
+    }
+}

@@ -1,0 +1,127 @@
+package sharedconversation
+
+import ai.x.grok.R
+import ai.x.grok.main.GrokActivity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.client.CreateSessionResult
+import app.auth.client.GrokGrpcCallCoroutine
+import app.result.Success
+import auth.mgmt.CreateSessionCredentials
+import auth.mgmt.EmailAndPassword
+import com.google.firebase.provider.FirebaseInitProvider
+import java.time.Duration
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pellevo.CreateConversationAndRespondRequest
+import pellevo.ShareConversationRequest
+import selbetra.CreateSessionRequest
+import testing.StandInGraph
+
+/**
+ * A shared conversation's link (GrokActivity's deep link) opens it over the home-and-history pager: its messages from
+ * the chat service, shared again, and continued as the user's own conversation on the home page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SharedConversationFromLinkTest {
+    private val graph = StandInGraph()
+    private val app = RuntimeEnvironment.getApplication()
+
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
+    @After
+    fun stop() = graph.stop()
+
+    @Test
+    fun aSharedConversationOpensFromItsLinkAndIsContinuedOnTheHomePage() {
+        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
+        val link = runBlocking {
+            graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session)
+            val chunks = GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
+                { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "a shared question")).toList()
+            val id = (chunks.first() as Success).value.conversation!!.conversation_id
+            graph.clients.chatClient().ShareConversation().execute(ShareConversationRequest(conversation_id = id)).share_link_id
+        }
+        val url = "https://chat.example/share/$link"
+        val activity = open(link, url)
+
+        val continueLabel = app.getString(R.string.shared_conversation_continue)
+        awaitValue { Unit.takeIf { continueLabel in texts(activity) && "You asked: a shared question" in texts(activity) } }
+        click(activity, app.getString(R.string.conversation_share))
+        val chooser = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(url, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Continued: the service's copy opens on the home page's conversation, the shared one closes.
+        click(activity, continueLabel)
+        awaitValue { Unit.takeIf { continueLabel !in texts(activity) && "You asked: a shared question" in texts(activity) } }
+        assertTrue("/pellevo.Chat/CloneConversation" in graph.standIn.calls.map { it.first })
+    }
+
+    @Test
+    fun aLinkToNoSharedConversationSaysItCantBeOpened() {
+        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
+        runBlocking { graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session) }
+        val activity = open("no-such-link", "https://chat.example/share/no-such-link")
+
+        val failed = app.getString(R.string.shared_conversation_failed)
+        awaitValue { Unit.takeIf { failed in texts(activity) } }
+        // Closed, the pager's home page is back.
+        click(activity, app.getString(R.string.shared_conversation_close))
+        awaitValue { Unit.takeIf { failed !in texts(activity) && find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } != null } }
+    }
+
+    /** Starts the app on the shared conversation link of [link] and [url]. */
+    private fun open(link: String, url: String): GrokActivity {
+        val uri = Uri.parse("grok://open/ai.x.navigation.GrokDeepLink.SharedConversation").buildUpon()
+            .appendQueryParameter("id", link).appendQueryParameter("url", url).build()
+        return Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_VIEW, uri).setClassName(app, GrokActivity::class.java.name))
+            .create().start().visible().get()
+    }
+
+    private fun click(activity: GrokActivity, label: String) =
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun <T : Any> awaitValue(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            get()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out " + graph.standIn.calls.map { it.first } }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun root(activity: GrokActivity): SemanticsNode {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        return (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.takeIf(match) ?: node.children.firstNotNullOfOrNull { find(it, match) }
+
+    private fun texts(activity: GrokActivity) = texts(root(activity))
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
