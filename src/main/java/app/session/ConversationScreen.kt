@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import app.core.Expandable
 import app.core.ExpandedItemsState
 import app.core.ModelItem2
+import app.core.ModelListItem
 import app.modelselector.ChatModelEvent
 import app.voice.VoiceModeBar
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -127,6 +128,9 @@ private fun ModelSelector(state: Expandable, onEvent: (ChatModelEvent) -> Unit) 
     val selected = models.firstOrNull { it.selected } ?: return
     TextButton({ onEvent(if (state.isExpanded) ChatModelEvent.Hide else ChatModelEvent.Show) }) { Text(selected.name) }
     if (state.isExpanded) {
+        if ((state as ExpandedItemsState).items.values.any { it == ModelListItem.PermissionState }) {
+            TextButton({ onEvent(ChatModelEvent.Upsell("")) }) { Text(stringResource(R.string.supergrok_title)) }
+        }
         for (model in models.filter { it.enabled && !it.selected }) {
             TextButton({ onEvent(ChatModelEvent.Select(model.id)) }) { Text(model.name) }
         }

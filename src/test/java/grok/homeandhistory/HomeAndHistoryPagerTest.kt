@@ -12,8 +12,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.analytics.BooleanFlag
 import app.auth.client.GrokGrpcCallCoroutine
 import com.google.firebase.provider.FirebaseInitProvider
+import com.statsig.androidsdk.Statsig
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
@@ -74,8 +76,10 @@ class HomeAndHistoryPagerTest {
     }
 
     @Test
-    fun theModelChosenOnTheConversationPageBecomesTheSelectedOne() {
+    fun theModelChosenOnTheConversationPageBecomesTheSelectedOneAndItsUpsellOpensTheSubscriptionScreen() {
         runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        // Nobody pays on the stand-in: with its gate on, the list offers the upsell too.
+        Statsig.overrideGate(BooleanFlag.ANDROID_SUPERGROK_MODELSELECTOR_ENABLED.key, true)
         val activity = start()
 
         // The stand-in's models (GetModels): the selected one's name opens the list, whose other model is then chosen.
@@ -86,6 +90,12 @@ class HomeAndHistoryPagerTest {
         click(activity, other)
 
         awaitValue { Unit.takeIf { texts(root(activity)).filter { it == "Fast" || it == "Expert" } == listOf(other) } }
+
+        click(activity, other)
+        val application = RuntimeEnvironment.getApplication()
+        awaitValue { Unit.takeIf { application.getString(R.string.supergrok_title) in texts(root(activity)) } }
+        click(activity, application.getString(R.string.supergrok_title))
+        awaitValue { Unit.takeIf { application.getString(R.string.supergrok_subtitle) in texts(root(activity)) } }
     }
 
     @Test
