@@ -6,6 +6,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.rememberCoroutineScope
 import app.capture.CameraLaunchCoroutine
@@ -61,6 +62,7 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
     var query by rememberSaveable { mutableStateOf("") }
     val models by component.modelSelectorState.collectAsState()
     val state by component.state.collectAsState()
+    val uriHandler = LocalUriHandler.current
     Column(modifier.imePadding()) {
         ModelSelector(models, component::onModelEvent)
         Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
@@ -69,7 +71,11 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
                 item.agentMessage?.let { answer ->
                     // The thinking steps, then the search results the answer cites, then the answer.
                     answer.reasoningMessage?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-                    for (result in answer.webSearchResults) Text(result.title, style = MaterialTheme.typography.labelMedium)
+                    for (result in answer.webSearchResults) {
+                        // Each cited source is a link: tapped, its page opens.
+                        val open = Modifier.clickable { uriHandler.openUri(result.url) }
+                        Text(result.title.ifBlank { result.url }, open, MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
+                    }
                     Markdown(answer.message, ChatOptions(tablesEnabled = true))
                     // The answer's actions: copy it, share the conversation, and on the last answer regenerate it.
                     Row {

@@ -86,6 +86,16 @@ class ConversationPageTest {
     }
 
     @Test
+    fun anAnswersCitedSourceOpensItsPage() {
+        val activity = start()
+        send(activity, "read https://cats.example/a")
+        // The stand-in cites the page the prompt names, titled by its host; tapped, the page opens.
+        click(activity, awaitValue { "cats.example".takeIf { it in texts(root(activity)) } })
+        val view = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to "https://cats.example/a", view.action to view.dataString)
+    }
+
+    @Test
     fun aPickedFileAndATakenPhotoAreUploadedAndSentWithTheMessage() {
         Robolectric.setupContentProvider(PickedImages::class.java, "test.images")
         File(app.cacheDir, "picked.png").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -142,6 +142,8 @@ import pellevo.UpscaleVideoRequest
 import pellevo.UpscaleVideoResponse
 import pellevo.UserInteractionStatus
 import pellevo.UserSettings
+import pellevo.WebSearchResult
+import pellevo.WebSearchResults
 import selbetra.CreateAnonUserRequest
 import selbetra.CreateSessionRequest
 
@@ -306,6 +308,8 @@ class ServiceStandIn {
         val answer = (if (images > 0) "Here are $images images of: ${user.message}" else "You asked: ${user.message}") +
             (if (names.isEmpty()) "" else " (with ${names.joinToString()})")
         val modelId = newId()
+        // The web addresses the prompt names are the pages the answer cites, each titled by its host.
+        val cited = Regex("https?://[^\\s]+").findAll(user.message).map { WebSearchResult(it.value, java.net.URI(it.value).host ?: it.value) }.toList()
         val stream = if (regenerated != null) mutableListOf() else mutableListOf(AddResponseResponse(user_response = user, response_id = user.response_id))
         val paths = mutableListOf<String>()
         if (images > 0) {
@@ -326,10 +330,11 @@ class ServiceStandIn {
                     StreamingImageGenerationResponse(image_id = id, image_url = path, progress = progress, image_index = index))
             }
         } else {
+            if (cited.isNotEmpty()) stream += AddResponseResponse(web_search_results = WebSearchResults(cited), response_id = modelId)
             stream += answer.split(" ").mapIndexed { i, word -> AddResponseResponse(token = if (i == 0) word else " $word", response_id = modelId) }
         }
         val reply = Response(response_id = modelId, message = answer, sender = "assistant", create_time = now,
-            parent_response_id = user.response_id, model = model, generated_image_urls = paths)
+            parent_response_id = user.response_id, model = model, generated_image_urls = paths, web_search_results = cited)
         if (regenerated == null) conv.responses += user
         conv.modified = now
         val all = stream + AddResponseResponse(model_response = reply, response_id = modelId)
