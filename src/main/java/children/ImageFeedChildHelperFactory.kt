@@ -3,10 +3,12 @@ package children
 import ai.x.navigation.GrokRootNavigationArgs
 import ai.x.navigation.ImageFeedArgs
 import ai.x.navigation.SuperGrokArgs
+import app.di3.PlaybackController
 import app.feed.SeedArgs
 import app.imagine.feed.ImageFeedComponentFactory
 import app.imagine.navigation.ScreenCallbacks
 import app.media.post.SeedConfig
+import app.player2.VideoPlayerComposables
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.pushNew
@@ -16,14 +18,18 @@ import javax.inject.Provider
 
 /**
  * The image feed destination's child helper (RootComponent's ImageFeedChildHelperFactory): back and close pop the feed,
- * an opened image is a new feed above it and the upsell opens the subscription screen.
+ * an opened image is a new feed above it and the upsell opens the subscription screen. Its main media's finished video
+ * plays in the user's player.
  */
 class ImageFeedChildHelperFactory(
     private val imageFeedComponentFactory: Provider<ImageFeedComponentFactory>,
+    private val videoPlayerFactory: Provider<VideoPlayerComposables>,
+    private val playbackController: Provider<PlaybackController>,
 ) : Factory<RootChildHelper<ImageFeedArgs>> {
     override fun get(): RootChildHelper<ImageFeedArgs> = RootChildHelper { args, componentContext, navigation ->
         val feed = imageFeedComponentFactory.get().create(componentContext, Callbacks(navigation), SeedArgs(args.seedConfig, args.showCloseAll))
-        RootChild(feed) { ImageFeedScreen(feed, it) }
+        val videoPlayer = videoPlayerFactory.get()
+        RootChild(feed) { ImageFeedScreen(feed, videoPlayer, playbackController.get(), it) }
     }
 
     private class Callbacks(private val navigation: StackNavigation<GrokRootNavigationArgs>) : ScreenCallbacks {

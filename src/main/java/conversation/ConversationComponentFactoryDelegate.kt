@@ -5,6 +5,7 @@ import app.account.AccountSessionStore
 import app.analytics.Analytics
 import app.analytics.FeatureConfigRepositoryImpl
 import app.capture.AttachmentUploader
+import app.chat.search.SearchSuggestionsDependencies
 import app.core.ModelSelectorViewModel
 import app.nordero.AgeGateManager
 import app.providers.CoroutineContextHolder
@@ -32,4 +33,5 @@ class ConversationComponentFactoryDelegate(
     val voiceComponentFactory: Provider<VoiceDelegateHolder>,
     val homeBannerComponentFactory: Provider<*>,
     val sharer: Provider<Sharer>,
+    val searchSuggestions: SearchSuggestionsDependencies,
 )

@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import app.di3.PlaybackController
 import app.feed.FeedMode
 import app.feed.OnImageEditPromptSend
 import app.feed.OnImagePromptSend
@@ -44,6 +45,7 @@ import image.api.model.UnlikeAction
 import app.feed.RateLimitEvent
 import app.feed.StartGenerationEvent
 import app.imagine.feed.ImageFeedComponent
+import app.player2.VideoPlayerComposables
 import app.result2.Success
 import coil3.compose.AsyncImage
 
@@ -52,7 +54,12 @@ import coil3.compose.AsyncImage
  * more images asked for when the end of the feed is reached.
  */
 @Composable
-fun ImageFeedScreen(component: ImageFeedComponent, modifier: Modifier = Modifier) {
+fun ImageFeedScreen(
+    component: ImageFeedComponent,
+    videoPlayer: VideoPlayerComposables,
+    playbackController: PlaybackController,
+    modifier: Modifier = Modifier,
+) {
     val state by component.state.collectAsState()
     val groups = (state.imageFeedState.groups as? Success)?.data.orEmpty()
     var prompt by remember { mutableStateOf(state.promptTextToPopulate.orEmpty()) }
@@ -64,7 +71,7 @@ fun ImageFeedScreen(component: ImageFeedComponent, modifier: Modifier = Modifier
         }
         val scroll = rememberScrollState()
         Column(Modifier.weight(1f).verticalScroll(scroll).testTag("image_feed")) {
-            state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState) }
+            state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController) }
             state.imageEditState?.let { ImageEdits(component, it) }
             Templates(component, state.templates)
             groups.forEach { group ->

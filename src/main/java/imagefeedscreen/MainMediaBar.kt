@@ -21,9 +21,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import app.di3.PlaybackController
 import app.feed.ActionRequirementFulfillmentEffectAction
 import app.feed.OnActionRequirementEvent
 import app.feed.OnCaldaZaCustomPromptSend
@@ -33,12 +35,14 @@ import app.feed.ShowAgeGate
 import app.imagine.feed.ImageFeedComponent
 import app.nordero.AgeVerificationSource
 import app.permission.Permission
+import app.player2.VideoPlayerComposables
 import coil3.compose.AsyncImage
 import image.api.model.ActionDialogState
 import image.api.model.AgeVerificationDialog
 import image.api.model.AgeVerificationFailureDialog
 import image.api.model.Animate
 import image.api.model.AnimateAction
+import image.api.model.DisplayMode
 import image.api.model.FeedbackSheetState
 import image.api.model.InProgressVideoState
 import image.api.model.MainMedia
@@ -56,16 +60,31 @@ import image.api.model.UpscaleAction
 /**
  * The main media of a feed opened from an image: the image (with its video's progress while one is made) and its
  * actions (save, share, animate, a custom video prompt, upscale of a finished video, feedback), each checked first
- * by the action gate, whose dialogs and permission requests are shown here.
+ * by the action gate, whose dialogs and permission requests are shown here. A finished video shown in its display mode
+ * plays in the user's player in place of the image.
  */
 @Composable
-fun MainMediaBar(component: ImageFeedComponent, media: MainMedia, dialog: ActionDialogState?) {
+fun MainMediaBar(
+    component: ImageFeedComponent,
+    media: MainMedia,
+    dialog: ActionDialogState?,
+    videoPlayer: VideoPlayerComposables,
+    playbackController: PlaybackController,
+) {
     val image = media.imageWithPrompt
     val video = media.findSelectedVideo()
     val finished = video as? SuccessVideoState
     val act = { action: AnimateAction -> component.handleEvent(OnMediaActionClicked(action, image, AgeVerificationSource.Lightbox, finished)) }
     Column(Modifier.testTag("main_media")) {
-        AsyncImage(image.image.localContentUri?.uriString ?: image.image.url, image.prompt, Modifier.fillMaxWidth().aspectRatio(1f))
+        val videoUrl = when (media.resolveDisplayMode()) {
+            DisplayMode.HD_VIDEO -> finished?.hdVideoUrl
+            DisplayMode.SD_VIDEO -> finished?.videoUrl
+            DisplayMode.IMAGE -> null
+        }
+        if (videoUrl != null) {
+            val modifier = Modifier.fillMaxWidth().aspectRatio(1f).testTag("main_video")
+            videoPlayer.VideoFromUrls(videoUrl, finished?.selectedAudioUrl, null, null, null, ContentScale.Fit, modifier, playbackController)
+        } else AsyncImage(image.image.localContentUri?.uriString ?: image.image.url, image.prompt, Modifier.fillMaxWidth().aspectRatio(1f))
         (video as? InProgressVideoState)?.let { LinearProgressIndicator(progress = { it.progress }, modifier = Modifier.fillMaxWidth()) }
         Row {
             TextButton({ act(SaveAction) }) { Text(stringResource(R.string.imagine_save)) }

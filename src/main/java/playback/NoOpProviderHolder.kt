@@ -1,9 +1,11 @@
 package playback
 
+import android.content.Context
 import app.di3.PlaybackController
 import dagger.internal.Factory
+import javax.inject.Provider
 
 /** The user graph's factory of its [PlaybackController] (AppComponent2's noOpProviderFactory, one per user). */
-object NoOpProviderHolder : Factory<PlaybackController> {
-    override fun get(): PlaybackController = PlaybackController()
+class NoOpProviderHolder(private val context: Provider<Context>) : Factory<PlaybackController> {
+    override fun get(): PlaybackController = PlaybackController(context.get())
 }

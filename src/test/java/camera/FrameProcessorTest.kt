@@ -43,22 +43,23 @@ class FrameProcessorTest {
         assertNotNull(processor.process(image))
         assertEquals(500 to 40, config.frameUploadInterval to config.quality)
     }
+}
 
-    private class CameraImage(private val bitmap: Bitmap, private val rotation: Int) : ImageProxy {
-        override fun toBitmap(): Bitmap = bitmap
-        override fun getImageInfo(): ImageInfo = object : ImageInfo {
-            override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
-            override fun getTimestamp(): Long = SystemClock.elapsedRealtimeNanos()
-            override fun getRotationDegrees(): Int = rotation
-            override fun populateExifData(exifBuilder: ExifData.Builder) = Unit
-        }
-        override fun close() = Unit
-        override fun getCropRect() = Rect(0, 0, bitmap.width, bitmap.height)
-        override fun setCropRect(rect: Rect?) = Unit
-        override fun getFormat() = 0
-        override fun getHeight() = bitmap.height
-        override fun getWidth() = bitmap.width
-        override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
-        override fun getImage(): Image? = null
+/** A camera image as CameraX hands it to an analyzer. */
+internal class CameraImage(private val bitmap: Bitmap, private val rotation: Int) : ImageProxy {
+    override fun toBitmap(): Bitmap = bitmap
+    override fun getImageInfo(): ImageInfo = object : ImageInfo {
+        override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
+        override fun getTimestamp(): Long = SystemClock.elapsedRealtimeNanos()
+        override fun getRotationDegrees(): Int = rotation
+        override fun populateExifData(exifBuilder: ExifData.Builder) = Unit
     }
+    override fun close() = Unit
+    override fun getCropRect() = Rect(0, 0, bitmap.width, bitmap.height)
+    override fun setCropRect(rect: Rect?) = Unit
+    override fun getFormat() = 0
+    override fun getHeight() = bitmap.height
+    override fun getWidth() = bitmap.width
+    override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
+    override fun getImage(): Image? = null
 }

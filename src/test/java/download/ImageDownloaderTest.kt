@@ -64,4 +64,35 @@ class ImageDownloaderTest {
         assertEquals(listOf(AnalyticsEvent.CHAT_DOWNLOAD_IMAGES), analytics.events)
         assertEquals(context.getString(ai.x.grok.R.string.dialog_downloads_request_message), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun onlyItsOwnFinishedDownloadIsToldAndAnAddressTheManagerCantLoadQueuesNothing() {
+        val context: Application = RuntimeEnvironment.getApplication()
+        val downloader = ImageDownloader(context, emptySet(), Dispatchers.Unconfined, Dispatchers.Unconfined, DownloadConfig(context), RecordingAnalytics())
+        val manager = shadowOf(context.getSystemService(DownloadManager::class.java))
+        fun finished(id: Long) {
+            context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        downloader.downloadImage("https://assets.example/users/1/image.jpg", authRequired = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val requested = context.getString(ai.x.grok.R.string.dialog_downloads_request_message)
+        assertEquals(requested, ShadowToast.getTextOfLatestToast())
+
+        // Another app's download is not ours to tell of; ours is, once.
+        finished(12345L)
+        assertEquals(requested, ShadowToast.getTextOfLatestToast())
+        val ours = context.getSystemService(DownloadManager::class.java)!!.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
+        finished(ours)
+        assertEquals(context.getString(ai.x.grok.R.string.dialog_downloads_success_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(2, ShadowToast.shownToastCount())
+        finished(ours)
+        assertEquals(2, ShadowToast.shownToastCount())
+
+        // The system's manager loads only http(s) addresses: the request fails and is told, nothing is queued.
+        downloader.downloadImage("file:///sdcard/image.jpg", authRequired = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(context.getString(ai.x.grok.R.string.dialog_downloads_failed_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, manager.requestCount)
+    }
 }

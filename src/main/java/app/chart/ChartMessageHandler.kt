@@ -3,9 +3,7 @@ package app.chart
 import survey.ui.ChartCallback
 import android.annotation.SuppressLint
 import android.webkit.JavascriptInterface
-import logging.Log
-import logging.LogLevel
-import logging.LoggedException
+import logging.Logger
 import org.json.JSONObject
 
 class ChartMessageHandler(@JvmField val callback: ChartCallback) {
@@ -31,13 +29,9 @@ class ChartMessageHandler(@JvmField val callback: ChartCallback) {
             "chart_csv" -> callback.invoke()
             "chart_image" -> callback.invoke()
             "on_fail" -> {
-                // The whole raw message goes into the log text, not just the type.
-                val text = "ChartJS failed to load: $message"
-                val throwable = LoggedException(Log.formatMessage(text, null), null)
-                // Only writers that accept error-level messages receive it.
-                Log.writers.values
-                    .filter { it.minLevel() <= LogLevel.Error }
-                    .forEach { it.log(text, throwable, null) }
+                // The whole raw message goes into the log text, not just the type; only sinks that take
+                // error lines receive it.
+                Logger.e(null, "ChartJS failed to load: $message")
             }
         }
     }

@@ -27,10 +27,12 @@ import app.providers.CoroutineContextHolder
 import app.providers.IoContextProvider
 import app.providers.SessionProvider
 import app.network.ConnectivityManagerProvider
+import app.chart.WebViewPool
 import app.network.NetworkStateCallback
 import app.useragent.ContentContext
 import app.video.download.AudioExportJobProvider
 import app.video.download.ExportPipelineProvider
+import app.video.download.GrokGeneratedVideoDownloadServiceFactory
 import app.video.download.Muxer
 import app.video.download.VideoExportJobProvider
 import coil3.ImageLoader
@@ -122,6 +124,9 @@ class AppComponent(application: Application) {
     /** The app's image loader (coil's singleton), which the user graph's attachment uploader reads pictures with. */
     val imageLoader: Provider<ImageLoader> = Provider { SingletonImageLoader.get(application) }
 
+    /** The WebViews that draw answers' charts (PooledWebView), made on the app's context. */
+    val webViewPool: Provider<WebViewPool> = DoubleCheck.provider(Provider { WebViewPool(application) })
+
     /** WorkManager for the user graph's video generation. */
     val workManagerWrapper: Provider<WorkManagerWrapper> = DoubleCheck.provider(Provider { WorkManagerWrapper(application) })
 
@@ -179,7 +184,8 @@ class AppComponent(application: Application) {
     }
 
     /** The video download service's supplier (ComponentFactory's service map). */
-    val conversationStore: Provider<GrokGeneratedVideoDownloadService> = Provider { GrokGeneratedVideoDownloadService() }
+    val conversationStore: Provider<GrokGeneratedVideoDownloadService> =
+        GrokGeneratedVideoDownloadServiceFactory(muxer, mainContext, ioContext, featureConfigRepository)
 
     /** The account authenticator service with its authenticator injected (ComponentFactory's service map). */
     val grokAuthenticatorService: Provider<GrokAuthenticatorService> =

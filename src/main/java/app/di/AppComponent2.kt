@@ -398,7 +398,7 @@ class AppComponent2(
     private val caldaZaRepositoryProvider = MediaNetworkRepositoryFactory(pausedStatusProvider)
     val caldaZaRepositoryProvider2 = DoubleCheck.provider(caldaZaRepositoryProvider)
 
-    val noOpProviderFactory = DoubleCheck.provider(NoOpProviderHolder)
+    val noOpProviderFactory = DoubleCheck.provider(NoOpProviderHolder(parentComponent.appContext))
 
     private val chatConversationRepositoryFactory = ImageEditNetworkServiceFactory(
         coroutineScope,

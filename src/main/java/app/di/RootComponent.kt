@@ -22,6 +22,7 @@ import app.share.ShareLauncher
 import app.share.Sharer
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import app.chat.search.SearchSuggestionsDependencies
 import conversation.ConversationComponentFactoryDelegate
 import conversation.ConversationComponentFactoryImpl
 import app.customize.SystemPromptContext as CustomInstructionsComponentFactoryDelegate
@@ -72,6 +73,7 @@ import network.logging.NetworkLogProvider
 import app.permission.ActivityPermissionHolder
 import app.permission.PermissionBase
 import player.PlayerFactory
+import app.player2.VideoPlayerFactory
 import profile.ProfileComponentFactoryDelegate
 import profile.ProfileComponentFactoryImpl
 import recentlydeleted.RecentlyDeletedComponentFactoryDelegate
@@ -274,10 +276,18 @@ class RootComponent(
     }
 
     /**
+     * The player factory depends only on the media source factory from dependencies; the image feed's
+     * video player (below) needs it first.
+     */
+    val playerFactory = DoubleCheck.provider(PlayerFactory(dependencies.imageServiceProviderFactory))
+
+    /**
      * The image feed factory is used twice: here, for a root child helper, and inside the home
      * component factory. Both get the same wrapped instance.
      */
-    val imageFeedChildHelper = DoubleCheck.provider(ImageFeedChildHelperFactory(imageFeedComponentFactory))
+    val imageFeedChildHelper = DoubleCheck.provider(
+        ImageFeedChildHelperFactory(imageFeedComponentFactory, VideoPlayerFactory(playerFactory), dependencies.noOpProviderFactory),
+    )
 
     val superGrokChildHelper = run {
         val superGrokComponentFactoryDelegate = SuperGrokDependencies(
@@ -402,6 +412,13 @@ class RootComponent(
             voiceComponentFactory,
             homeBannerComponentFactory,
             shareChooser,
+            SearchSuggestionsDependencies(
+                parentComponent.mainContext,
+                dependencies.searchSuggestionsProviderProvider,
+                dependencies.searchSuggestionsConfigLoaderProviderProvider,
+                parentComponent.featureConfigRepository,
+                parentComponent.grokAnalytics,
+            ),
         )
         val conversationComponentFactory = InstanceFactory.create(ConversationComponentFactoryImpl(conversationComponentFactoryDelegate))
         val homeComponentFactoryDelegate = HomeComponentFactoryDelegate(
@@ -689,9 +706,4 @@ class RootComponent(
         // The 1 passed with the set is an unexplained value taken as it stands.
         DoubleCheck.provider(ActivityObserversProvider(observerSet, 1))
     }
-
-    /**
-     * The player factory depends only on the media source factory from dependencies.
-     */
-    val playerFactory = DoubleCheck.provider(PlayerFactory(dependencies.imageServiceProviderFactory))
 }

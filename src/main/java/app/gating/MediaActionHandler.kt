@@ -144,7 +144,7 @@ class MediaActionHandler(
                             .takeUnless { featureFlags.player.value.volume == 0f }
                             ?.audioUrls
                             ?.firstOrNull()
-                        downloadContext.downloadVideo(videoUrl, audioUrl)
+                        downloadContext.saveVideo(videoUrl, audioUrl)
                     } else {
                         settings.downloadImage(imageWithPrompt.image.url, false)
                     }

@@ -1,6 +1,8 @@
 package app.markdown2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -44,9 +46,15 @@ import render.model.AstThematicBreak
  */
 typealias InlineAppender = (AstNode, RichTextString.Builder, () -> Int?) -> Int?
 
+/** Draws a fenced code block (its info string, its text) in its own way and returns true, or returns false: drawn as code. */
+typealias FencedCodeRenderer = @Composable (String, String) -> Boolean
+
+private val LocalFencedCode = staticCompositionLocalOf<FencedCodeRenderer?> { null }
+
 /**
  * A message's markdown: [text] parsed with [options] into the app's tree (MarkdownParseCoroutine), then drawn block
- * by block with richtext-ui in [style]. [appendNode] may write inline nodes itself (citations, render tags).
+ * by block with richtext-ui in [style]. [appendNode] may write inline nodes itself (citations, render tags), [fencedCode]
+ * fenced code blocks (charts).
  */
 @Composable
 fun Markdown(
@@ -55,11 +63,14 @@ fun Markdown(
     modifier: Modifier = Modifier,
     style: RichTextStyle? = null,
     appendNode: InlineAppender? = null,
+    fencedCode: FencedCodeRenderer? = null,
 ) {
     val provider = remember(options) { MarkdownParserProvider(options) }
     val document by produceState<AstNode?>(null, provider, text) { MarkdownParseCoroutine(provider, text).parse(this) }
-    BasicRichText(modifier, style) {
-        document?.let { MarkdownBlocks(it, appendNode) }
+    CompositionLocalProvider(LocalFencedCode provides fencedCode) {
+        BasicRichText(modifier, style) {
+            document?.let { MarkdownBlocks(it, appendNode) }
+        }
     }
 }
 
@@ -79,7 +90,7 @@ private fun RichTextScope.MarkdownBlock(node: AstNode, appendNode: InlineAppende
         is AstBulletList -> FormattedList(ListType.Unordered, node.children()) { MarkdownBlocks(it, appendNode) }
         is AstOrderedList ->
             FormattedList(ListType.Ordered, node.children(), type.startNumber - 1) { MarkdownBlocks(it, appendNode) }
-        is AstFencedCodeBlock -> CodeBlock(type.literal.trimEnd())
+        is AstFencedCodeBlock -> if (LocalFencedCode.current?.invoke(type.info, type.literal) != true) CodeBlock(type.literal.trimEnd())
         is AstIndentedCodeBlock -> CodeBlock(type.literal.trimEnd())
         is AstBlockQuote -> BlockQuote { MarkdownBlocks(node, appendNode) }
         is AstThematicBreak -> HorizontalRule()

@@ -2,7 +2,7 @@ package app.player2
 
 import actions.ActionCallback
 import actions.ActionHost
-import c6.a_2
+import androidx.media3.exoplayer.source.MediaSource
 import app.di3.PlaybackController
 
 /**
@@ -12,7 +12,7 @@ import app.di3.PlaybackController
 class SourceMatchAction(
     host: ActionHost,
     val playbackController: PlaybackController,
-    val mediaSource: a_2,
+    val mediaSource: MediaSource,
 ) : ActionCallback {
 
     override fun invokeIfSame() {

@@ -1,12 +1,12 @@
 package app.player2
 
-import ne.c_2
-import of.a_2
 import app.di3.PlayerHolder
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class VideoPlayerFactory(
-    val mediaSourceFactory: a_2<PlayerHolder>
-) : c_2<VideoPlayerComposables> {
+    val mediaSourceFactory: Provider<PlayerHolder>
+) : Factory<VideoPlayerComposables> {
 
     /**
      * Each call builds a new VideoPlayerComposables around the holder fetched at that moment.

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.rememberCoroutineScope
 import app.capture.CameraLaunchCoroutine
 import chat.CopyMessageActionText
+import chat.EditMessage
 import chat.RegenerateMessageAction
 import chat.ShareConversation
 import grok.model.LocalContentUri
@@ -29,6 +30,19 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import chat.AgentMessage
+import app.analytics.BooleanFlag
+import app.ui.media.ChartWebView
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.produceState
+import chat.ResponseType
+import coil3.compose.AsyncImage
 import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -48,6 +62,8 @@ import app.core.ModelItem2
 import app.core.ModelListItem
 import app.modelselector.ChatModelEvent
 import app.voice.VoiceModeBar
+import app.survey.ChatSurvey
+import app.survey.answerSurvey
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
 /**
@@ -59,15 +75,19 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier = Modifier) {
     val stack by component.childStack.subscribeAsState()
     val chat by stack.active.instance.chat.readOnlyState.collectAsState()
-    var query by rememberSaveable { mutableStateOf("") }
     val models by component.modelSelectorState.collectAsState()
     val state by component.state.collectAsState()
+    val suggestions by component.searchSuggestions.state.collectAsState()
     val uriHandler = LocalUriHandler.current
+    val viewModel = stack.active.instance.chat
+    val chartsEnabled by produceState(false, viewModel) { value = viewModel.featureConfig.checkGate(BooleanFlag.ANDROID_CHARTJS_ENABLED) }
     Column(modifier.imePadding()) {
         ModelSelector(models, component::onModelEvent)
         Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
             chat.messages.forEachIndexed { index, item ->
                 Text(item.userMessage.message, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge)
+                // The user's message, edited: its text back in the input, sent again after its parent answer.
+                if (!chat.isStreaming) TextButton({ component.onEditMessage(EditMessage(item)) }) { Text(stringResource(R.string.conversation_edit)) }
                 item.agentMessage?.let { answer ->
                     // The thinking steps, then the search results the answer cites, then the answer.
                     answer.reasoningMessage?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
@@ -76,7 +96,10 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
                         val open = Modifier.clickable { uriHandler.openUri(result.url) }
                         Text(result.title.ifBlank { result.url }, open, MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
                     }
-                    Markdown(answer.message, ChatOptions(tablesEnabled = true))
+                    Markdown(answer.message, ChatOptions(tablesEnabled = true), fencedCode = { language, code -> Chart(chartsEnabled, language, code) })
+                    if (answer.responseType == ResponseType.IMAGE_RESPONSE) ImageGrid(answer)
+                    // The survey the answer carries: each answer to it is submitted (answerSurvey).
+                    answer.survey?.let { ChatSurvey(it, { element, text -> stack.active.instance.chat.answerSurvey(item, element, text) }) }
                     // The answer's actions: copy it, share the conversation, and on the last answer regenerate it.
                     Row {
                         TextButton({ component.onMessageAction(index, CopyMessageActionText(item)) }) { Text(stringResource(R.string.conversation_copy)) }
@@ -105,23 +128,53 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
         // Voice mode: started here; while on, its controls.
         VoiceModeBar(component.voiceComponent, Modifier.padding(horizontal = 8.dp))
         Attachments(component, state)
+        // The typeahead's suggestions for the input's text: tapped, one fills the input.
+        for (suggestion in suggestions.searchSuggestions) {
+            TextButton({ component.searchSuggestions.onSearchSuggestionClicked(suggestion) }) { Text(suggestion.text) }
+        }
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
             if (state.isAttachmentMenuEnabled) {
                 TextButton({ component.toggleAttachmentMenu(!state.isSheetVisible) }) { Text(stringResource(R.string.conversation_attach)) }
             }
-            OutlinedTextField(query, { query = it }, Modifier.weight(1f))
+            OutlinedTextField(state.message, { component.onEvent(OnQueryChanged(it)) }, Modifier.weight(1f))
             FilledIconButton(
                 onClick = {
                     if (chat.isStreaming) {
                         component.onEvent(ConversationAction.Cancel)
-                    } else if (query.isNotBlank() || state.attachments.isNotEmpty()) {
-                        component.onEvent(ConversationAction.Send(query))
-                        query = ""
+                    } else if (state.message.isNotBlank() || state.attachments.isNotEmpty()) {
+                        component.onEvent(ConversationAction.Send(state.message))
                     }
                 },
                 modifier = Modifier.padding(start = 8.dp),
             ) {
                 Box(Modifier.size(12.dp).background(MaterialTheme.colorScheme.onPrimary, CircleShape))
+            }
+        }
+    }
+}
+
+/** app/ui5's renderNode rule: with charts on, a chartjs or chartjs-complete block is drawn as its chart, 300 dp high. */
+@Composable
+private fun Chart(enabled: Boolean, language: String, code: String): Boolean {
+    if (!enabled || (language != "chartjs" && language != "chartjs-complete")) return false
+    ChartWebView(code.trim(), language, true, Modifier.fillMaxWidth().height(300.dp))
+    return true
+}
+
+/**
+ * An image answer's pictures as app/ui5's renderImageGrid lays them out, drawn plainly: at least as many cells as the
+ * answer's placeholders, two a row (an odd last one full width), each of the answer's aspect ratio; a cell whose picture
+ * isn't made yet keeps its placeholder colour, a moderated one is blurred.
+ */
+@Composable
+private fun ImageGrid(answer: AgentMessage) {
+    val images = answer.imageGenerationRequests + List(maxOf(0, answer.imageGenPlaceholderCount - answer.imageGenerationRequests.size)) { null }
+    Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(4.dp)) {
+        for (row in images.chunked(2)) Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(6.dp)) {
+            for (image in row) Box(Modifier.weight(1f).aspectRatio(answer.imageGenAspectRatio).clip(MaterialTheme.shapes.large)
+                .background(MaterialTheme.colorScheme.surfaceVariant)) {
+                val blur = if (image?.isModerated == true) Modifier.blur(80.dp) else Modifier
+                if (!image?.imageUrl.isNullOrBlank()) AsyncImage(image!!.imageUrl, null, blur.fillMaxSize(), contentScale = ContentScale.Crop)
             }
         }
     }

@@ -19,6 +19,10 @@ import grok.model.GrokModelId
 import grok.model.LocalContentUri
 import grok.model.Redactor
 import app.capture.AttachmentUploader
+import app.chat.search.GrokSearchQueryRepository
+import app.chat.search.PausedStatus
+import app.chat.search.SearchSuggestionsComponent
+import app.chat.search.SearchSuggestionsDependencies
 import app.destinations.Destination
 import app.modelselector.ChatModelEvent
 import app.core.ModelSelectorViewModel
@@ -34,6 +38,7 @@ import chat.ChatUiItem
 import chat.ChatViewModel
 import chat.ErrorAction
 import chat.CopyMessageActionText
+import chat.EditMessage
 import chat.MessageAction
 import chat.OpenShareSheet
 import chat.RegenerateMessageAction
@@ -51,10 +56,12 @@ import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.essenty.statekeeper.saveable
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -80,6 +87,7 @@ class DefaultGrokConversationComponent(
     internal val appContext: Context,
     voiceComponentDependencies: VoiceControllerDependencies,
     internal val sharer: Sharer,
+    searchSuggestionsDependencies: SearchSuggestionsDependencies,
 ) : GrokConversationComponent, ComponentContext by componentContext {
 
     internal val scope = coroutineScope(coroutineContext)
@@ -137,6 +145,16 @@ class DefaultGrokConversationComponent(
             providers.permissionRequester.get(),
             providers.mainContext.get()
         )
+    }
+
+    /** The typeahead, behind its gate: suggestions for the input's text; a tapped one fills the input. */
+    override val searchSuggestions = with(searchSuggestionsDependencies) {
+        val onClicked = PausedStatus { suggestion ->
+            analytics.track(AnalyticsEvent.CHAT_SUGGESTION_TAPPED)
+            onEvent(OnQueryChanged(suggestion.text))
+        }
+        SearchSuggestionsComponent(componentContext.childContext("searchSuggestionsComponent"), GrokSearchQueryRepository(_state.map { it.message }),
+            onClicked, mainContext.get(), repo.get(), configManager.get(), featureConfigRepository.get(), grokAnalytics.get())
     }
 
     /**
@@ -199,8 +217,8 @@ class DefaultGrokConversationComponent(
 
     // Signed-in users always get the attachment menu; anonymous users depend on the flag.
     internal suspend fun syncAttachmentMenu(showHome: Boolean) {
-        // Shared by new-chat and open-chat setup. It also clears pendingConversationId and records
-        // showHome as the visibility to restore later.
+        // Shared by new-chat and open-chat setup. It also clears pendingConversationId and an edit's parent response, and
+        // records showHome as the visibility to restore later.
         _state.update {
             it.copy(
                 isAttachmentMenuEnabled = if (featureFlags.config is UserCredential) {
@@ -210,7 +228,8 @@ class DefaultGrokConversationComponent(
                 },
                 isHomeVisible = showHome,
                 wasHomeVisible = showHome,
-                pendingConversationId = null
+                pendingConversationId = null,
+                parentResponseId = null,
             )
         }
     }
@@ -257,12 +276,19 @@ class DefaultGrokConversationComponent(
             is ConversationAction.Back -> callbacks.onBack()
             is ConversationAction.NewChat -> openConversation(null, true)
             is ConversationAction.Toolbar -> callbacks.onNavigate(Destination.Toolbar)
-            // The picked files go with the message (ChatViewModel waits for their uploads); the input is then emptied.
+            // The picked files go with the message (ChatViewModel waits for their uploads); the input is then emptied. An
+            // edited message goes after its parent response: the chat keeps the rows up to that answer.
             is ConversationAction.Send -> scope.launch {
                 hideHome()
                 val files = _state.value.attachments.map { GrokMedia(url = it.fileId, itemStableKey = it.fileId, localContentUri = LocalContentUri(it.fileId)) }
-                _state.update { it.copy(attachments = emptySet()) }
-                chatViewModel.sendMessage(event.query, files.toSet())
+                val parentId = _state.value.parentResponseId
+                _state.update { it.copy(attachments = emptySet(), message = "", parentResponseId = null) }
+                if (parentId != null) {
+                    chatViewModel._state.update { chat ->
+                        chat.copy(messages = chat.messages.take(chat.messages.indexOfFirst { it.agentMessage?.id == parentId } + 1).toImmutableList())
+                    }
+                }
+                chatViewModel.sendMessage(event.query, files.toSet(), parentId)
             }
             // Upload jobs are cancelled first. isResponding is cleared at once for the UI, and
             // only then is the in-flight request cancelled asynchronously on the chat's own scope.
@@ -300,7 +326,8 @@ class DefaultGrokConversationComponent(
             // The pickers' and camera's files, by content uri.
             is OnAttachmentSelected -> onEvent(ConversationAction.Attach(event.attachments.map { it.uriString }))
             is OnRemoveAttachment -> onEvent(ConversationAction.RemoveAttachment(event.attachment.uriString))
-            // The input's own actions (query) are handled by the input, not here.
+            // The input's text as typed.
+            is OnQueryChanged -> _state.update { it.copy(message = event.query) }
             else -> Unit
         }
     }
@@ -345,6 +372,18 @@ class DefaultGrokConversationComponent(
             ErrorAction.LOGIN -> callbacks.onLogin(error.loginRedirectSource)
             null -> Unit
         }
+    }
+
+    /**
+     * Edit, a user message's action: its text goes back in the input and the next send goes after the message's parent
+     * response, in the same chat. A first message has no parent: it is edited into a new chat.
+     */
+    override fun onEditMessage(event: EditMessage) {
+        val userMessage = event.item.userMessage
+        if (userMessage.parentResponseId == null) {
+            createNewChat(true)
+        }
+        _state.update { it.copy(message = userMessage.message, parentResponseId = userMessage.parentResponseId) }
     }
 
     fun openConversation(conversationId: String?, showHome: Boolean) {

@@ -1,11 +1,13 @@
 package app.session
 
 import app.attachments.Attachment
+import app.chat.search.SearchSuggestionsComponent
 import app.core.Expandable
 import app.voice.VoiceModeViewModel
 import app.modelselector.ChatModelEvent
 import chat.ChatUiItem
 import chat.ChatViewModel
+import chat.EditMessage
 import chat.MessageAction
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.value.Value
@@ -18,6 +20,7 @@ interface GrokConversationComponent {
     val modelSelectorState: StateFlow<Expandable>
     val childStack: Value<ChildStack<ConversationConfig, Child>>
     val voiceComponent: VoiceModeViewModel
+    val searchSuggestions: SearchSuggestionsComponent
     val events: Flow<Output>
     val state: StateFlow<State>
     val toolbarState: Boolean
@@ -30,8 +33,12 @@ interface GrokConversationComponent {
     fun onModelEvent(event: ChatModelEvent)
     fun onMessageAction(index: Int, action: MessageAction)
     fun onErrorAction(index: Int, item: ChatUiItem)
+    fun onEditMessage(event: EditMessage)
 
-    /** The screen's state, kept through the state keeper: home shown or not, the attachments, sheet and menu flags. */
+    /**
+     * The screen's state, kept through the state keeper: home shown or not, the attachments, sheet and menu flags, the
+     * input's text and, while a message is edited, the response it branches from.
+     */
     @Serializable
     data class State(
         val isAttachmentMenuEnabled: Boolean = false,
@@ -42,6 +49,8 @@ interface GrokConversationComponent {
         val attachments: Set<Attachment> = emptySet(),
         val isSheetVisible: Boolean = false,
         val isExpanded: Boolean = false,
+        val message: String = "",
+        val parentResponseId: String? = null,
     )
 
     /** A child of the conversation's stack: the chat. */

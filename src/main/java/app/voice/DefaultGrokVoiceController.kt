@@ -2,6 +2,8 @@ package app.voice
 
 import ai.x.grok.voice.service.GrokVoiceService
 import android.content.Context
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraManager
 import androidx.annotation.VisibleForTesting
 import app.account.AccountSessionStore
 import app.analytics.Analytics
@@ -69,7 +71,7 @@ internal class DefaultGrokVoiceController(
 
     val scope = applicationScope + ioDispatcher
 
-    override val state = MutableStateFlow(State())
+    override val state = MutableStateFlow(State(deviceHasCamera = context.hasCamera()))
     /**
      * The room is created lazily on first awaitRoom and then shared: every later call gets the
      * same instance, and a failure in createRoom is rethrown to every waiter.
@@ -178,7 +180,11 @@ internal class DefaultGrokVoiceController(
     override fun toggleCamera(enabled: Boolean?) {
         val value = enabled ?: !state.value.cameraOn
         setCameraEnabled(value)
-        scope.launch { if (value) sessionHolder.publish(awaitRoom()) else sessionHolder.unpublish(awaitRoom()) }
+        scope.launch {
+            if (value) sessionHolder.publish(awaitRoom()) else sessionHolder.unpublish(awaitRoom())
+            // The agent is told whether to look (session.update enable_vision).
+            VisionSessionUpdateContinuation(this@DefaultGrokVoiceController, value)()
+        }
     }
 
     override fun onSpeakerMuteUpdate(muted: Boolean) {
@@ -473,6 +479,17 @@ internal class DefaultGrokVoiceController(
 
     companion object {
         private const val TAG = "DefaultGrokVoiceController"
+
+        /** Whether the camera service lists a camera; one it can't be asked counts as none. */
+        private fun Context.hasCamera(): Boolean = try {
+            (getSystemService(Context.CAMERA_SERVICE) as CameraManager).cameraIdList.isNotEmpty()
+        } catch (e: CameraAccessException) {
+            Logger.i { "Camera not available: $e" }
+            false
+        } catch (e: AssertionError) {
+            Logger.i { "Camera not available: $e" }
+            false
+        }
 
         @VisibleForTesting
         internal fun State.withRoomId(roomId: String): State {

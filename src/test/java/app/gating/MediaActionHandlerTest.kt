@@ -125,7 +125,7 @@ class MediaActionHandlerTest {
             context, VideoDownloader(context, OkHttpClient(), muxer, kotlinx.datetime.Clock.System, idleFeatures(fixture), Dispatchers.IO), emptySet(),
         )
         return ImagineViewModelProvider.newInstance(
-            images, videoFiles, ContentUriFetcher(images, object : Sharer { override fun share(content: ShareContent) = Unit }), videos, likes, NoOpProviderHolder.get(),
+            images, videoFiles, ContentUriFetcher(images, object : Sharer { override fun share(content: ShareContent) = Unit }), videos, likes, NoOpProviderHolder { context }.get(),
             ImageAnalyticsLogger(fixture.analytics, tracker), gate, scope,
         )
     }

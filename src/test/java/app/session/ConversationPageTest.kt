@@ -16,12 +16,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.analytics.BooleanFlag
 import app.result.Success
 import app.auth.client.CreateSessionResult
 import app.auth.client.GrokGrpcCallCoroutine
 import auth.mgmt.CreateSessionCredentials
 import auth.mgmt.EmailAndPassword
 import com.google.firebase.provider.FirebaseInitProvider
+import com.statsig.androidsdk.Statsig
 import fileupload.PickedImages
 import java.io.File
 import java.time.Duration
@@ -38,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pellevo.CreateConversationAndRespondRequest
+import pellevo.ListConversationsRequest
+import pellevo.ListResponsesRequest
 import selbetra.CreateSessionRequest
 import testing.StandInGraph
 
@@ -53,7 +57,10 @@ class ConversationPageTest {
     }
 
     @After
-    fun stop() = graph.stop()
+    fun stop() {
+        Statsig.removeAllOverrides()
+        graph.stop()
+    }
 
     @Test
     fun anAnswerIsCopiedAndRegenerated() {
@@ -140,6 +147,74 @@ class ConversationPageTest {
         assertTrue("/pellevo.Chat/ReconnectResponse" in graph.standIn.calls.map { it.first })
     }
 
+    @Test
+    fun anEditedMessageIsSentAgainAfterItsParentAnswer() {
+        val activity = start()
+        send(activity, "hello")
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        send(activity, "more")
+        awaitValue { Unit.takeIf { "You asked: more" in texts(root(activity)) } }
+
+        // Edit on the second message: its text is back in the input; sent changed, it follows the first answer.
+        edits(activity)[1].config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { Unit.takeIf { inputText(activity) == "more" } }
+        send(activity, "less")
+        awaitValue { Unit.takeIf { "You asked: less" in texts(root(activity)) } }
+        assertEquals(listOf("hello", "You asked: hello", "less", "You asked: less"), texts(root(activity)).filter { "hello" in it || "more" in it || "less" in it })
+        val chat = graph.clients.chatClient()
+        val responses = runBlocking {
+            val id = chat.ListConversations().execute(ListConversationsRequest()).conversations.single().conversation_id
+            chat.ListResponses().execute(ListResponsesRequest(id)).responses
+        }
+        assertEquals(responses.first { it.message == "You asked: hello" }.response_id, responses.first { it.message == "less" }.parent_response_id)
+
+        // The first message has no parent: edited, it goes into a new conversation.
+        edits(activity)[0].config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { Unit.takeIf { inputText(activity) == "hello" && "less" !in texts(root(activity)) } }
+        send(activity, "hi")
+        awaitValue { Unit.takeIf { "You asked: hi" in texts(root(activity)) } }
+        assertEquals(2, runBlocking { chat.ListConversations().execute(ListConversationsRequest()).conversations.size })
+    }
+
+    @Test
+    fun typedTextGetsTheTypeaheadsSuggestionsWhileItsGateIsOnAndATappedOneFillsTheInput() {
+        Statsig.overrideGate(BooleanFlag.ANDROID_CHAT_SEARCH_SUGGESTIONS_ENABLED.key, true)
+        // The typeahead stand-in completes the query from the prompts sent before.
+        graph.standIn.prompts += listOf("how tall is everest", "what is rust")
+        val activity = start()
+        type(activity, "how")
+        click(activity, awaitValue { "how tall is everest".takeIf { it in texts(root(activity)) } })
+        awaitValue { Unit.takeIf { inputText(activity) == "how tall is everest" } }
+        assertTrue("what is rust" !in texts(root(activity)))
+    }
+
+    @Test
+    fun withTheTypeaheadsGateOffNoSuggestionIsShown() {
+        graph.standIn.prompts += "how tall is everest"
+        val activity = start()
+        type(activity, "how")
+        // Past the typeahead's debounce, and two seconds more for an answer that should not come.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            assertTrue("how tall is everest" !in texts(root(activity)))
+        }
+    }
+
+    private fun inputText(activity: GrokActivity) = input(activity)?.config?.get(SemanticsProperties.EditableText)?.text
+
+    private fun type(activity: GrokActivity, text: String) {
+        awaitValue { input(activity) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun edits(activity: GrokActivity): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf { app.getString(R.string.conversation_edit) in texts(it) &&
+            it.config.getOrNull(SemanticsActions.OnClick) != null }) + node.children.flatMap { all(it) }
+        return awaitValue { all(root(activity)).takeIf { it.size >= 2 } }
+    }
+
     private fun regenerateShown(activity: GrokActivity) = app.getString(R.string.conversation_regenerate) in texts(root(activity))
 
     /** Starts the app for a user signed in with an e-mail account (no login over home; the attachment menu is theirs), after [before]. */
@@ -159,8 +234,7 @@ class ConversationPageTest {
 
     /** Types [text] in the conversation's input and taps its send button (the input's one button without a label). */
     private fun send(activity: GrokActivity, text: String) {
-        awaitValue { input(activity) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idle()
+        type(activity, text)
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.Role) != null && texts(it).isEmpty() } }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }

@@ -6,7 +6,6 @@ import anonuser.CreateChallengeResponse
 import app.analytics.FeatureConfigRepositoryImpl
 import app.analytics.StatsigManager
 import app.auth.client.AnonCredentials
-import app.camera.CameraApi
 import app.camera4.CameraSessionFactory
 import app.camera4.FrameConfigProvider
 import app.datastore.UserPreferencesDataStoreFactory
@@ -109,10 +108,10 @@ class VoiceFixture {
         Statsig.overrideConfig("voice_mode_config", mapOf("personalities" to personalities, "voices" to voices))
     }
 
-    /** The session as AppComponent2 builds it; [device] takes the place of the CameraX camera when given. */
-    internal fun controller(device: CameraApi? = null): DefaultGrokVoiceController {
+    /** The session as AppComponent2 builds it. */
+    internal fun controller(): DefaultGrokVoiceController {
         val scopeProvider = InstanceFactory.create(scope)
-        val camera = device?.let { InstanceFactory.create(it) } ?: DoubleCheck.provider(
+        val camera = DoubleCheck.provider(
             CameraSessionFactory(
                 VoiceEnabledStoreProvider(scopeProvider, InstanceFactory.create(BooleanPreferenceDataStore(preferences))),
                 InstanceFactory.create(FrameProcessorFactory(FrameProcessorProvider())),

@@ -1,9 +1,20 @@
 package app.voice
 
 import ai.x.grok.R
+import ai.x.grok.GrokApplication
+import ai.x.grok.main.GrokActivity
 import ai.x.grok.voice.service.GrokVoiceService
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.hardware.camera2.CameraManager
+import android.provider.Settings
+import androidx.camera.core.ImageAnalysis
+import app.account.getCredential
+import app.camera.PhotoViewModel
+import app.camera4.CameraSession
+import camera.CameraImage
 import android.media.AudioManager
 import app.auth.client.GrokGrpcCallCoroutine
 import app.login.awaitUntil
@@ -24,6 +35,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +43,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import pellevo.CreateConversationAndRespondRequest
 import stubs.LiveKitStandIn
 import testing.StandInGraph
@@ -52,6 +66,7 @@ import testing.StandInGraph
 )
 class VoiceFromTheStartTest {
     private val graph = StandInGraph()
+    private val app = RuntimeEnvironment.getApplication()
 
     init {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
@@ -79,24 +94,12 @@ class VoiceFromTheStartTest {
             ),
             "voices" to listOf(mapOf("id" to "Ara", "name" to "Ara", "description" to "warm", "prompt" to "speak warmly")),
         ))
-        val app = RuntimeEnvironment.getApplication()
-        val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, "ai.x.grok.main.GrokActivity"))
+        val controller = openVoiceMode()
         val activity = controller.get()
-        val skip = app.getString(R.string.login_skip)
-        val input = { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } }
-        awaitUntil { skip in texts(activity) || input() != null }
-        if (skip in texts(activity)) click(activity, skip)
-        awaitValue(input)
-
         val voiceMode = app.getString(R.string.voice_notification_title)
-        awaitUntil { voiceMode in texts(activity) }
-        click(activity, voiceMode)
         // Notifications, then the microphone, are asked for and granted.
-        for (permission in listOf(android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.RECORD_AUDIO)) {
-            val asked = awaitValue { shadowOf(activity).lastRequestedPermission?.takeIf { it.requestedPermissions.toList() == listOf(permission) } }
-            shadowOf(app).grantPermissions(permission)
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        }
+        answer(activity, android.Manifest.permission.POST_NOTIFICATIONS, true)
+        answer(activity, android.Manifest.permission.RECORD_AUDIO, true)
 
         // The token comes over gRPC; the room is joined with it once the server answers.
         val room = awaitValue { LiveKitStandIn.rooms.lastOrNull()?.let(LiveKitStandIn::of)?.takeIf { it.token != null } }
@@ -130,9 +133,115 @@ class VoiceFromTheStartTest {
 
         // Ending it leaves the room and shows the session's conversation.
         click(activity, app.getString(R.string.voice_notification_end))
-        awaitUntil { room.state.value == Room.State.DISCONNECTED && "You asked: a spoken question" in texts(activity) && voiceMode in texts(activity) }
+        awaitUntil { room.roomState.value == Room.State.DISCONNECTED && "You asked: a spoken question" in texts(activity) && voiceMode in texts(activity) }
         assertTrue(!audio.isSpeakerphoneOn)
         assertTrue(generateSequence { shadowOf(app).nextStoppedService }.any { it.component?.className == voiceService })
         finish(controller)
+    }
+
+    @Test
+    fun theCameraToggleAsksForTheCameraAndSendsItsFramesIntoTheSessionAtTheConfiguredInterval() {
+        // A device with a camera; the remote config allows the camera, a frame a minute at most.
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        Statsig.overrideConfig("android_voice_config", mapOf("enabled" to true, "cameraEnabled" to true))
+        Statsig.overrideConfig("android_voice_camera_config", mapOf("frameUploadIntervalMs" to 60_000, "frameCompressionQuality" to 40))
+        val controller = openVoiceMode()
+        val activity = controller.get()
+        answer(activity, android.Manifest.permission.POST_NOTIFICATIONS, true)
+        answer(activity, android.Manifest.permission.RECORD_AUDIO, true)
+        val room = awaitValue { LiveKitStandIn.rooms.lastOrNull()?.let(LiveKitStandIn::of)?.takeIf { it.token != null } }
+        room.admit()
+
+        val user = runBlocking { (app as GrokApplication).component().credentialsRepository.get().getCredential() }!!.options
+        val camera = (app as GrokApplication).component().userComponentHolder.getUserComponent(user).cameraPermissionControllerProviderProvider.get()
+        val photo = CameraSession::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(camera) as PhotoViewModel
+
+        // Once connected, the toggle asks for the camera. Refused (the system would explain next time), the camera stays
+        // off and the next tap opens the app's settings; allowed there, the page reads it again when it comes back.
+        val cameraOn = app.getString(R.string.voice_camera_on)
+        awaitUntil { cameraOn in texts(activity) }
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA, true)
+        click(activity, cameraOn)
+        answer(activity, android.Manifest.permission.CAMERA, false)
+        awaitUntil { photo.stateFlow.value.permissionState.isCameraPermissionPreviouslyDenied }
+        click(activity, cameraOn)
+        awaitValue { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS } }
+        assertTrue(room.videoTracks.isEmpty())
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        controller.pause().resume()
+        awaitUntil { photo.stateFlow.value.permissionState.hasCameraPermission }
+
+        // With the camera allowed, the session publishes its camera track, tells the agent to look, and the camera starts:
+        // CameraX's provider is asked for (CameraX's own call). Its device can't run here, so the camera's images are handed
+        // to the analyzer the camera session registers on its image analysis.
+        click(activity, cameraOn)
+        val track = awaitValue { room.videoTracks.singleOrNull() }
+        awaitUntil { app.getString(R.string.voice_camera_off) in texts(activity) && room.sentVision(true) }
+        awaitUntil { photo.initialJob.isActive }
+        val analysis = runBlocking { photo.startCapture() }
+        val analyzer = ImageAnalysis::class.java.getDeclaredField("mSubscribedAnalyzer").apply { isAccessible = true }.get(analysis) as ImageAnalysis.Analyzer
+        val image = CameraImage(Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888), rotation = 90)
+        analyzer.analyze(image)
+        // An upright frame reaches the track; the next image comes within the interval and makes none.
+        awaitUntil { track.frames.isNotEmpty() }
+        val sent = photo.eventFlow.value
+        analyzer.analyze(image)
+        assertSame(sent, photo.eventFlow.value)
+        assertEquals(listOf(2 to 4), track.frames)
+
+        click(activity, app.getString(R.string.voice_camera_off))
+        awaitUntil { room.videoTracks.isEmpty() && app.getString(R.string.voice_camera_on) in texts(activity) && room.sentVision(false) }
+        finish(controller)
+    }
+
+    @Test
+    fun aRefusedMicrophoneLeavesTheNudgeWhichAsksAgainAndConnects() {
+        Statsig.overrideConfig("android_voice_config", mapOf("enabled" to true))
+        val controller = openVoiceMode()
+        val activity = controller.get()
+        answer(activity, android.Manifest.permission.POST_NOTIFICATIONS, true)
+        answer(activity, android.Manifest.permission.RECORD_AUDIO, false)
+        // Refused: the session waits for the microphone, with the nudge to allow it; no token is fetched.
+        val nudge = app.getString(R.string.enable_microphone_access)
+        awaitUntil { nudge in texts(activity) && app.getString(R.string.voice_notification_connecting) in texts(activity) }
+        assertTrue(graph.standIn.calls.none { it.first == "/pellevo.Livekit/CreateToken" })
+
+        click(activity, nudge)
+        answer(activity, android.Manifest.permission.RECORD_AUDIO, true)
+        val room = awaitValue { LiveKitStandIn.rooms.lastOrNull()?.let(LiveKitStandIn::of)?.takeIf { it.token != null } }
+        room.admit()
+        awaitUntil { app.getString(R.string.voice_notification_connected) in texts(activity) && nudge !in texts(activity) }
+        finish(controller)
+    }
+
+    /** The conversation page of a returning anonymous user (the login skipped), its voice mode button tapped. */
+    private fun openVoiceMode(): ActivityController<GrokActivity> {
+        LiveKitStandIn.rooms.clear()
+        val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, "ai.x.grok.main.GrokActivity"))
+        val activity = controller.get()
+        val skip = app.getString(R.string.login_skip)
+        val input = { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } }
+        awaitUntil { skip in texts(activity) || input() != null }
+        if (skip in texts(activity)) click(activity, skip)
+        awaitValue(input)
+        val voiceMode = app.getString(R.string.voice_notification_title)
+        awaitUntil { voiceMode in texts(activity) }
+        click(activity, voiceMode)
+        return controller
+    }
+
+    /** The last vision update the agent got. */
+    private fun LiveKitStandIn.ShadowRoom.sentVision(enabled: Boolean) =
+        published.lastOrNull { it.first == "realtime_client_event" && "enable_vision" in it.second }?.second?.contains("\"enable_vision\":$enabled") == true
+
+    /** Waits for the system to be asked for [permission] alone, and gives the user's answer as the system hands it back. */
+    private fun answer(activity: GrokActivity, permission: String, granted: Boolean) {
+        val asked = awaitValue { shadowOf(activity).nextStartedActivityForResult?.intent }
+        assertEquals(listOf(permission), asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+        if (granted) shadowOf(app).grantPermissions(permission) else shadowOf(app).denyPermissions(permission)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(permission))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result)))
     }
 }

@@ -4,18 +4,10 @@ import ai.x.grok.voice.service.GrokVoiceService
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
-import androidx.compose.ui.geometry.Offset
-import androidx.lifecycle.LifecycleOwner
-import app.camera.CameraApi
-import app.camera2.CameraFacing
-import app.camera2.CameraState
 import io.livekit.android.room.Room
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -43,13 +35,13 @@ class VoiceSessionTest {
     private val voice = VoiceFixture()
     private val app get() = voice.auth.context as Application
 
-    private suspend fun connected(camera: CameraApi? = null): Pair<DefaultGrokVoiceController, LiveKitStandIn.ShadowRoom> {
+    private suspend fun connected(): Pair<DefaultGrokVoiceController, LiveKitStandIn.ShadowRoom> {
         voice.start(
             personalities = listOf(mapOf("id" to "assistant", "title" to "Assistant", "prompt" to "be helpful")),
             voices = listOf(mapOf("id" to "Ara", "name" to "Ara", "description" to "d", "prompt" to "speak warmly")),
         )
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
-        val controller = voice.controller(camera)
+        val controller = voice.controller()
         withTimeout(20_000) { controller.state.first { it.config.remoteConfig.enabled && it.config.personalities.isNotEmpty() } }
         val rooms = LiveKitStandIn.rooms.size
         controller.connect()
@@ -85,7 +77,7 @@ class VoiceSessionTest {
         assertTrue("VOICE_MODE_NOTIFICATION_MUTE" in voice.auth.analytics.events)
         notification.actions[1].actionIntent.send()
         until { controller.state.value.connectionState == ConnectionStatus.Disconnected }
-        assertEquals(Room.State.DISCONNECTED, room.state.value)
+        assertEquals(Room.State.DISCONNECTED, room.roomState.value)
         assertEquals(GrokVoiceService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
     }
 
@@ -130,32 +122,5 @@ class VoiceSessionTest {
         controller.selectPersonality(controller.state.value.config.personalities[0])
         until { sent().any { "session.update" in it } && room.microphoneEnabled }
         assertTrue(sent().last().let { "be helpful" in it && "speak warmly" in it })
-    }
-
-    @Test
-    fun theCameraSendsItsFramesIntoTheSessionWhileItIsOn() = runBlocking {
-        // The camera device (CameraX's, bound by the voice screen) gives one frame.
-        val frames = MutableStateFlow<Bitmap?>(null)
-        val camera = object : CameraApi {
-            override val resultState = frames
-            override val state = MutableStateFlow(CameraState(currentCameraFacing = CameraFacing.BACK))
-            override fun setEnabled(enabled: Boolean) = Unit
-            override fun bindLifecycle(lifecycleOwner: LifecycleOwner) = Unit
-            override suspend fun start(lifecycleOwner: LifecycleOwner) = Unit
-            override fun setZoom(zoomLevel: Float) = Unit
-            override fun attachContext(context: Context) = Unit
-            override fun setTimeRange(fromMs: Offset, toMs: Offset) = Unit
-        }
-        val (controller, room) = connected(camera)
-
-        controller.toggleCamera(true)
-        until { room.videoTracks.size == 1 }
-        frames.value = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888)
-        until { room.videoTracks.single().frames.isNotEmpty() }
-        assertEquals(4 to 2, room.videoTracks.single().frames.first())
-
-        controller.toggleCamera(false)
-        until { room.videoTracks.isEmpty() }
-        assertEquals(false, controller.state.value.cameraOn)
     }
 }

@@ -76,7 +76,8 @@ object LiveKitStandIn {
     @Implements(Room::class)
     class ShadowRoom {
         @RealObject lateinit var real: Room
-        val state = MutableStateFlow(Room.State.DISCONNECTED)
+        /** The room's state (a property named state would clash with the shadowed getState on the JVM). */
+        val roomState = MutableStateFlow(Room.State.DISCONNECTED)
         val participants = MutableStateFlow<Map<Participant.Identity, RemoteParticipant>>(emptyMap())
         private val events = MutableSharedFlow<RoomEvent>(extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.SUSPEND)
         val local: LocalParticipant = bare(LocalParticipant::class.java, ShadowLocalParticipant()).also { local ->
@@ -88,7 +89,7 @@ object LiveKitStandIn {
         @Volatile var url: String? = null
         @Volatile var token: String? = null
 
-        @Implementation fun getState(): Room.State = state.value
+        @Implementation fun getState(): Room.State = roomState.value
 
         @Implementation fun getRemoteParticipants(): Map<Participant.Identity, RemoteParticipant> = participants.value
 
@@ -109,16 +110,16 @@ object LiveKitStandIn {
             require(url.isNotEmpty() && token.isNotEmpty()) { "a room needs its server and a token" }
             this.url = url
             this.token = token
-            state.value = Room.State.CONNECTING
+            roomState.value = Room.State.CONNECTING
             admitted.await()
-            state.value = Room.State.CONNECTED
+            roomState.value = Room.State.CONNECTED
             participants.value = mapOf(Participant.Identity(AGENT) to bare(RemoteParticipant::class.java, ShadowParticipant()))
         }
 
         @Implementation
         fun disconnect() {
             participants.value = emptyMap()
-            state.value = Room.State.DISCONNECTED
+            roomState.value = Room.State.DISCONNECTED
         }
 
         /** Data the agent sends on a topic, as the room hands it to the app. */
@@ -222,7 +223,7 @@ object LiveKitStandIn {
             fun getFlow(property: KProperty0<*>): StateFlow<*> {
                 val room = of((property as CallableReference).boundReceiver as Room)
                 return when (property.name) {
-                    "state" -> room.state
+                    "state" -> room.roomState
                     "remoteParticipants" -> room.participants
                     else -> throw UnsupportedOperationException(property.name)
                 }

@@ -2,8 +2,9 @@
 // Subscriptions/SystemPromptRepository/GrokTasks), for tests and the start command: a MockWebServer on 127.0.0.1 speaking
 // HTTP/2 without TLS. It decodes each call with the app's Wire message classes and answers from the state it keeps in
 // memory: anonymous users (their key and signed challenge checked), sessions, users, conversations and responses (an
-// answer is made from the prompt and streamed; asked for streamed images, plain images made from it; asked for a video
-// of an image, that image as a one-frame video), share links,
+// answer is made from the prompt and streamed; asked for streamed images, or by a prompt that asks for pictures, plain
+// images made from it (the image tool's query action first); asked for a video
+// of an image, that image as a one-frame video; asked for a chart, the prompt's numbers as a chartjs block; asked for a survey, a survey under the answer), share links,
 // files, media posts and likes, settings, system prompts, tasks; subscriptions: none (every user is unpaid).
 // Errors come back as gRPC statuses: an unknown conversation (NOT_FOUND), more messages than [messageLimit]
 // (RESOURCE_EXHAUSTED), a prompt holding one of [rejectedWords] (INVALID_ARGUMENT), a wrong password or an unknown
@@ -103,6 +104,7 @@ import pellevo.GetModelsResponse
 import pellevo.ImageAttachmentInfo
 import pellevo.ImageDimensions
 import pellevo.ImageGeneration
+import pellevo.QueryAction
 import pellevo.LikeMediaPostRequest
 import pellevo.LikeMediaPostResponse
 import pellevo.ListConversationsRequest
@@ -134,6 +136,9 @@ import pellevo.SoftDeleteConversationRequest
 import pellevo.StopConversationInflightResponsesRequest
 import pellevo.StreamingImageGenerationResponse
 import pellevo.StreamingVideoGenerationResponse
+import pellevo.Survey
+import pellevo.SurveyElement
+import pellevo.TextBox
 import pellevo.UnlikeMediaPostRequest
 import pellevo.UnlikeMediaPostResponse
 import pellevo.UpdateConversationRequest
@@ -306,7 +311,7 @@ class ServiceStandIn {
             file_attachments = files)
         val names = user.file_attachments.map { id -> file(id, caller).second.fileName }
         val answer = (if (images > 0) "Here are $images images of: ${user.message}" else "You asked: ${user.message}") +
-            (if (names.isEmpty()) "" else " (with ${names.joinToString()})")
+            (if (names.isEmpty()) "" else " (with ${names.joinToString()})") + chart(user.message)
         val modelId = newId()
         // The web addresses the prompt names are the pages the answer cites, each titled by its host.
         val cited = Regex("https?://[^\\s]+").findAll(user.message).map { WebSearchResult(it.value, java.net.URI(it.value).host ?: it.value) }.toList()
@@ -317,6 +322,7 @@ class ServiceStandIn {
                 ?.let { javax.imageio.ImageIO.read(it.inputStream()) }
             val (width, height) = (source?.width ?: 512) to (source?.height ?: 512)
             stream += AddResponseResponse(response_id = modelId) // the app opens the edit's result on the model response's id first
+            stream += AddResponseResponse(query_action = QueryAction("aurora"), response_id = modelId)
             stream += AddResponseResponse(image_attachment_info = ImageAttachmentInfo(images), response_id = modelId)
             stream += AddResponseResponse(image_dimensions = ImageDimensions(width, height), response_id = modelId)
             repeat(images) { index ->
@@ -332,6 +338,10 @@ class ServiceStandIn {
         } else {
             if (cited.isNotEmpty()) stream += AddResponseResponse(web_search_results = WebSearchResults(cited), response_id = modelId)
             stream += answer.split(" ").mapIndexed { i, word -> AddResponseResponse(token = if (i == 0) word else " $word", response_id = modelId) }
+            // A prompt that asks for a survey gets one under its answer: two text boxes (the only elements with fields on the wire).
+            if (Regex("\\bsurvey\\b", RegexOption.IGNORE_CASE).containsMatchIn(user.message)) stream += AddResponseResponse(response_id = modelId,
+                survey = Survey("How was this answer?", "chat_answer_survey", listOf("useful" to "What was useful?", "missing" to "What was missing?")
+                    .map { (id, placeholder) -> SurveyElement(text_box = TextBox(id, placeholder)) }))
         }
         val reply = Response(response_id = modelId, message = answer, sender = "assistant", create_time = now,
             parent_response_id = user.response_id, model = model, generated_image_urls = paths, web_search_results = cited)
@@ -366,7 +376,17 @@ class ServiceStandIn {
         return listOf(chunk(0), chunk(50), chunk(100, path))
     }
 
-    private fun imageCount(streamed: Boolean, count: Int?) = if (streamed) count ?: 1 else 0
+    /** A prompt that asks for a chart gets the numbers it names as a bar chart: a chartjs block under the answer. */
+    private fun chart(prompt: String): String {
+        val values = Regex("-?\\d+(\\.\\d+)?").findAll(prompt).map { it.value }.toList()
+        if (!Regex("\\bchart\\b", RegexOption.IGNORE_CASE).containsMatchIn(prompt) || values.isEmpty()) return ""
+        val labels = values.indices.joinToString(",") { "\"${it + 1}\"" }
+        return "\n\n```chartjs\n{\"type\":\"bar\",\"data\":{\"labels\":[$labels],\"datasets\":[{\"label\":\"values\",\"data\":[${values.joinToString(",")}]}]}}\n```"
+    }
+
+    /** Streamed images asked for: [count], 1 by default; else a prompt that asks for pictures ("draw", "image of" ...) gets two from the image tool. */
+    private fun imageCount(streamed: Boolean, count: Int?, prompt: String) =
+        if (streamed) count ?: 1 else if (Regex("\\b(draw|(image|picture)s? of)\\b", RegexOption.IGNORE_CASE).containsMatchIn(prompt)) 2 else 0
 
     private fun newSession(userId: String, status: SessionStatus = SessionStatus.SESSION_STATUS_CONFIRMED): CreateSessionV2Response {
         val cookie = newId()
@@ -474,14 +494,14 @@ class ServiceStandIn {
         }
         streaming("/pellevo.Chat/AddResponse", AddResponseRequest.ADAPTER) { req, caller ->
             respond(conversation(req.conversation_id, caller), req.message, req.parent_response_id.ifEmpty { null }, req.model_name, signedIn(caller),
-                imageCount(req.enable_image_generation && req.enable_image_streaming, req.image_generation_count), listOfNotNull(req.image_edit_uri) + req.image_edit_uris,
+                imageCount(req.enable_image_generation && req.enable_image_streaming, req.image_generation_count, req.message), listOfNotNull(req.image_edit_uri) + req.image_edit_uris,
                 req.file_attachments)
         }
         streaming("/pellevo.Chat/CreateConversationAndRespond", CreateConversationAndRespondRequest.ADAPTER) { req, caller ->
             val conv = Conv(newId(), signedIn(caller).userId, req.message.take(40), Instant.now(), req.message)
             val mode = req.response_metadata?.get("mode") as? String
             val answer = if (mode != null && req.image_edit_uri != null) video(conv, req.message, req.image_edit_uri!!, mode) else respond(conv, req.message, null, req.model_name, signedIn(caller),
-                imageCount(req.enable_image_generation && req.enable_image_streaming, req.image_generation_count), listOfNotNull(req.image_edit_uri) + req.image_edit_uris,
+                imageCount(req.enable_image_generation && req.enable_image_streaming, req.image_generation_count, req.message), listOfNotNull(req.image_edit_uri) + req.image_edit_uris,
                 req.file_attachments)
             conversations[conv.id] = conv
             listOf(CreateConversationAndRespondResponseChunk(conversation = conv.message())) +

@@ -1,4 +1,4 @@
 package app.chat.search
 
-/** What the composer hands the typeahead beside its query; SearchSuggestionsComponent keeps it and reads nothing of it. */
-class PausedStatus
+/** What the composer hands the typeahead beside its query: where a tapped suggestion goes. */
+class PausedStatus(val onSuggestionClicked: (SearchSuggestion) -> Unit)

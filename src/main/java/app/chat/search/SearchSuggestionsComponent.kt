@@ -90,6 +90,9 @@ class SearchSuggestionsComponent(
         }
     }
 
+    /** A tapped suggestion goes to the composer. */
+    fun onSearchSuggestionClicked(suggestion: SearchSuggestion) = pausedStatus.onSuggestionClicked(suggestion)
+
     private fun publishSuggestions(list: List<SearchSuggestion>) {
         state.update { it.copy(searchSuggestions = list) }
 

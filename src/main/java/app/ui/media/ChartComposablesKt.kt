@@ -1,9 +1,7 @@
 package app.ui.media
 
 import android.Manifest
-import android.content.MutableContextWrapper
 import android.content.pm.PackageManager
-import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -19,33 +17,23 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 
-import app.di.AppComponent
-import appearance.isDarkTheme
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.O1_2
-import com.google.android.gms.internal.measurement.l2_2
 import effects.PlayerEffect
 import image.api.model.EmptyItem
 import image.api.model.ImageItem
@@ -53,25 +41,15 @@ import image.api.model.VideoGeneration
 import image.api.model.VideoGenerationItem
 import image.api.model.VideoGenerations
 import imageloading.RemoteImage
-import loading.LoadingIndicator
 import mediaui.StatusOverlay
 import playback.VideoPlayback
 import playercontrol.PlayerController
 import playeroptions.PlayerOptions
-import strings.escapeForScript
-import theme.extendedColors
-import theme.themeColors
-import theme.themeShapes
 
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import org.json.JSONObject
 
-import java.util.UUID
 
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 
 /* ===== toggle content ===== */
 @Composable
@@ -97,145 +75,6 @@ fun PagerScroll(
     LaunchedEffect(secondCount, firstCount) {
         if (secondCount > 0) {
             scope.launch { pagerState.animateScrollToPage(pagerState.pageCount - 1) }
-        }
-    }
-}
-
-/* ===== chart web view ===== */
-@Composable
-fun ChartWebView(
-    code: String,
-    type: String,
-    showChart: Boolean,
-    modifier: Modifier,
-) {
-    val backgroundColor = themeColors().background
-    // Nothing here resets this flag, so once true it stays true.
-    var loaded by remember { mutableStateOf(false) }
-    // Until the chart has loaded the container keeps the placeholder color.
-    val containerColor = if (!loaded) themeColors().placeholder else backgroundColor
-    val isDarkTheme = isDarkTheme()
-    // The payload is rebuilt only when the type, code, background color or theme changes.
-    val html =
-        remember(type, code, backgroundColor, isDarkTheme) {
-            val options =
-                JSONObject().apply {
-                    put("type", type)
-                    put("chartJSConfig", code)
-                    put("isDarkTheme", isDarkTheme)
-                    // Masking with 0xFFFFFF drops the alpha byte so the page gets a six-digit hex
-                    // color; opaque white 0xFFFFFFFF becomes "#FFFFFF", and %06X zero-pads small
-                    // values, so 0xFF00000A becomes "#00000A".
-                    val colorStr = String.format("#%06X", backgroundColor.toArgb() and 0xFFFFFF)
-                    put("backgroundColor", colorStr)
-                    put("isMobileClient", true)
-                }
-            escapeForScript(options.toString())
-        }
-    // The options object is posted to the page with "*" as the target origin.
-    val script = remember(html) { "window.postMessage($html, \"*\");" }
-    Box(
-        modifier = modifier,
-    ) {
-        if (showChart) {
-            PooledWebView(
-                code = script,
-                backgroundColor = containerColor,
-                loaded = loaded,
-                onLoaded = { loaded = true },
-            )
-        }
-    }
-}
-
-/* ===== web view host ===== */
-@Composable
-fun WebViewHost(
-    view: WebView,
-    script: String,
-    onLoaded: () -> Unit,
-) {
-    val modifier =
-        Modifier
-            .fillMaxWidth()
-            .padding(8.dp)
-    // The factory runs once per attach and calls onLoaded right after queuing the script, without
-    // waiting for the page; update re-sends the latest script on later recompositions.
-    AndroidView(
-        factory = {
-            view.evaluateJavascript(script, null)
-            onLoaded()
-            view
-        },
-        modifier = modifier,
-        update = { it.evaluateJavascript(script, null) },
-    )
-}
-
-/* ===== pooled web view ===== */
-@Composable
-fun PooledWebView(
-    code: String,
-    backgroundColor: Color,
-    loaded: Boolean,
-    onLoaded: () -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    val context = LocalContext.current
-    val pool = (l2_2.F() as AppComponent).webViewPool.get()
-    // The id is remembered, so it stays fixed for as long as this call stays in the composition.
-    val sessionId = remember { UUID.randomUUID().toString() }
-    // Reuses a pooled WebView when one is free and rebinds it to the current context.
-    val view =
-        if (pool.pool.isEmpty()) {
-            WebView(MutableContextWrapper(pool.context))
-        } else {
-            pool.pool.removeFirst()
-        }
-    // Every pooled view must be created around a MutableContextWrapper; any other context fails
-    // here.
-    val wrapper = view.context as? MutableContextWrapper ?: error("WebView stored without a mutable context wrapper.")
-    // While in use, the view runs against the current composition's context.
-    wrapper.setBaseContext(context)
-    pool.active[view] = sessionId
-
-    DisposableEffect(Unit) {
-        onDispose {
-            // The view goes back to the pool only while it is still mapped to this composition's
-            // session id, so a view that another session has claimed is not restored or added to
-            // the pool twice.
-            if (pool.active.remove(view) == sessionId) {
-                (view.context as MutableContextWrapper).setBaseContext(pool.context)
-                pool.pool.addLast(view)
-            }
-        }
-    }
-    Box(
-        modifier =
-            O1_2
-                .u(
-                    modifier.fillMaxSize().clip(themeShapes().medium),
-                    1,
-                    extendedColors().border,
-                    themeShapes().medium,
-                ).background(backgroundColor),
-    ) {
-        // The script reaches the WebView one second after it last changed.
-        val debounce = 1.toDuration(DurationUnit.SECONDS)
-        // Each change of code restarts the producer, so the value updates only after one second
-        // without changes; the first value is code itself, so nothing waits on first composition.
-        val rendered by produceState(initialValue = code, code) {
-            delay(debounce)
-            value = code
-        }
-        WebViewHost(
-            view = view,
-            script = rendered,
-            onLoaded = onLoaded,
-        )
-        if (!loaded) {
-            // The indicator covers the view until the first load is reported.
-            LoadingIndicator(Modifier.fillMaxWidth(), null, 0f, 0)
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.video.download
 
 import ai.x.grok.image.video.GrokGeneratedVideoDownloadService
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import kotlinx.coroutines.launch
+import logging.Logger as Logger2
 
 public class DownloadQueueWorker(
     private val service: GrokGeneratedVideoDownloadService,
@@ -18,7 +21,7 @@ public class DownloadQueueWorker(
             service.showDownloadCompleteNotification(outputUri, fileName)
         } catch (e: Exception) {
             val message = "Error downloading generated video: $request"
-            Logger2.e("VideoDownload", e, message)
+            Logger2.e("VideoDownload", message, e)
             val notification = NotificationBuilder(service, "grok_generated_video_download_channel").apply {
                 setContentTitle(fileName)
                 setContentText(service.getString(2131820637))
@@ -38,4 +41,10 @@ public class DownloadQueueWorker(
             service.scope.launch { DownloadQueueWorker(service, nextRequest).run() }
         }
     }
+}
+
+/** What each download notification has: the download icon, and a tap dismisses it. */
+internal fun NotificationCompat.Builder.configure() {
+    setSmallIcon(android.R.drawable.stat_sys_download_done)
+    setAutoCancel(true)
 }

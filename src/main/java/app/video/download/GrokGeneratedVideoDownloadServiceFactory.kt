@@ -2,7 +2,10 @@ package app.video.download
 
 import ai.x.grok.image.video.GrokGeneratedVideoDownloadService
 import app.analytics.FeatureConfigRepositoryImpl
+import app.providers.CoroutineContextHolder
+import app.providers.IoContextProvider
 import javax.inject.Provider
+import kotlinx.datetime.Clock
 
 public class GrokGeneratedVideoDownloadServiceFactory(
     private val muxerProvider: Provider<Muxer>,
@@ -11,13 +14,13 @@ public class GrokGeneratedVideoDownloadServiceFactory(
     private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
 ) : Provider<GrokGeneratedVideoDownloadService> {
     /**
-     * A fresh clock is created on every get, and each provider is resolved when the service is
+     * The clock is the system's (as VideoDownloaderFactory's), and each provider is resolved when the service is
      * built.
      */
     override fun get(): GrokGeneratedVideoDownloadService {
         return GrokGeneratedVideoDownloadService(
             muxerProvider = muxerProvider.get(),
-            clock = OnboardingEventBuilder(),
+            clock = Clock.System,
             mainContext = mainContext.get(),
             ioContext = ioContext.get(),
             featureConfigRepository = featureConfigRepository.get(),

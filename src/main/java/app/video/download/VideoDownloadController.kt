@@ -1,9 +1,12 @@
 package app.video.download
 
+import ai.x.grok.image.video.GrokGeneratedVideoDownloadService
 import android.content.Context
-import android.media.MediaScannerConnection
 import android.net.Uri
-import android.os.Environment
+import android.os.Bundle
+import app.account.config
+import app.auth.client.ClientHolder
+import app.files.PublicFiles
 import app.result.Failure
 import app.result.Result
 import app.result.Success
@@ -13,7 +16,7 @@ import logging.Logger as Logger2
 class VideoDownloadController(
     private val context: Context,
     private val downloader: VideoDownloader,
-    private val listeners: Set<Any>,
+    private val listeners: Set<ClientHolder>,
 ) {
 
     /**
@@ -24,7 +27,7 @@ class VideoDownloadController(
     suspend fun downloadVideo(videoUrl: String, audioUrl: String?): Result<Any?> {
         return try {
             val fileName = downloader.generateFileName()
-            val callback: (Result<File>) -> Any? = { file -> Success(saveToDownloads((file as Success).value, fileName)) }
+            val callback: (Result<File>) -> Any? = { file -> Success(copyToShare((file as Success).value, fileName)) }
             downloader.downloadAndMux(
                 videoUrl = videoUrl,
                 audioUrl = audioUrl,
@@ -38,13 +41,14 @@ class VideoDownloadController(
         }
     }
 
-    /** Copies the video into the public Downloads folder (kept if already there) and has it scanned. */
-    private fun saveToDownloads(file: File, fileName: String): Uri {
-        val downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        downloadDir.mkdirs()
-        val targetFile = File(downloadDir, fileName)
-        if (!targetFile.exists()) file.copyTo(targetFile)
-        MediaScannerConnection.scanFile(context, arrayOf(targetFile.absolutePath), null, null)
-        return Uri.fromFile(targetFile)
+    /** A copy in the public cache, given as the file provider's uri: what a share of the video hands on. */
+    private fun copyToShare(file: File, fileName: String): Uri =
+        PublicFiles.getShareUri(context, file.copyTo(File(PublicFiles.getPublicCacheDir(context), fileName), overwrite = true))
+
+    /** Hands the video to the download service, with the session's auth headers, to be saved into Downloads. */
+    fun saveVideo(videoUrl: String, audioUrl: String?) {
+        val headers = Bundle()
+        listeners.forEach { holder -> holder.client.config?.headers?.forEach { (key, value) -> headers.putString(key, value) } }
+        GrokGeneratedVideoDownloadService.start(context, videoUrl, audioUrl, headers)
     }
 }

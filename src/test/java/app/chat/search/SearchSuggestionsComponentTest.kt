@@ -32,7 +32,7 @@ class SearchSuggestionsComponentTest {
         }
         try {
             val component = SearchSuggestionsComponent(
-                DefaultComponentContext(LifecycleRegistry()), GrokSearchQueryRepository(query), PausedStatus(), Dispatchers.Default,
+                DefaultComponentContext(LifecycleRegistry()), GrokSearchQueryRepository(query), PausedStatus {}, Dispatchers.Default,
                 source, SearchSuggestionsConfigLoader(fixture.features), fixture.features, fixture.auth.analytics,
             )
             query.value = "how"

@@ -1,10 +1,14 @@
 package app.imagine.feed
 
 import ai.x.grok.R
+import ai.x.grok.image.video.GrokGeneratedVideoDownloadService
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Environment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
@@ -13,6 +17,7 @@ import app.imagine.feed.FeedDriver.Companion.tag
 import com.google.firebase.provider.FirebaseInitProvider
 import java.time.Instant
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import pellevo.MediaPost
 import pellevo.MediaPostType
 import stubs.StandIns
@@ -32,6 +38,8 @@ class MainMediaActionsTest {
 
     init {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        // As on a device, the public Downloads folder lies in the external storage (Robolectric makes them two folders).
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
     }
 
     @After
@@ -64,7 +72,8 @@ class MainMediaActionsTest {
         // The worker's finished video (the stand-in's, not yet in HD) offers its upscale.
         feed.awaitNode(button(label(R.string.imagine_upscale)))
 
-        // Saving the video asks for the notifications permission first; once granted, the video is downloaded.
+        // Saving the video asks for the notifications permission first; once granted, the video goes to the download
+        // service, which saves it into Downloads, tells so in a notification that opens it, and stops.
         feed.click(button(label(R.string.imagine_save)))
         val shadow = shadowOf(activity)
         feed.await { shadow.lastRequestedPermission != null }
@@ -72,8 +81,24 @@ class MainMediaActionsTest {
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
         shadow.grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        feed.await { application.peekNextStartedService()?.component?.className == GrokGeneratedVideoDownloadService::class.java.name }
+        val service = Robolectric.buildService(GrokGeneratedVideoDownloadService::class.java, application.nextStartedService).create().startCommand(0, 1)
         val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        feed.await { folder.listFiles().orEmpty().any { it.length() > 0 } }
+        feed.await { shadowOf(service.get()).isStoppedBySelf }
+        val saved = folder.listFiles()!!.single()
+        assertArrayEquals(byteArrayOf(1, 2, 3), saved.readBytes())
+        val done = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(saved.name, done.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(label(R.string.video_download_complete), done.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals("content://ai.x.grok.externalfileprovider/downloads/${saved.name}", shadowOf(done.contentIntent).savedIntent.data.toString())
+
+        // Sharing the video hands on the file provider's uri of its copy.
+        application.clearNextStartedActivities()
+        feed.click(button(label(R.string.imagine_share)))
+        feed.await { application.peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val shared = application.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val stream = shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content://ai.x.grok.externalfileprovider/public/", stream.toString().substringBefore("grok_video_"))
 
         // Upscaled, the video is in HD: there is nothing more to upscale.
         feed.click(button(label(R.string.imagine_upscale)))

@@ -1,14 +1,17 @@
 package app.video.download
 
 import android.app.Application
-import android.os.Environment
+import android.net.Uri
+import app.analytics.BooleanFlag
 import app.analytics.FeatureConfigRepositoryImpl
 import app.analytics.StatsigManager
 import app.auth.client.ClientHolder
 import app.di.SdkInfo
+import app.files.PublicFiles
 import app.account.AccountSessionStore
 import app.providers.IoContextProvider
 import app.result.Success
+import com.statsig.androidsdk.Statsig
 import datagateway.DataGatewayApiService
 import datagateway.DataGatewayConfigStoreImpl
 import datagateway.DataGatewayDataStoreImpl
@@ -35,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Saving a generated video as the user graph builds the controller (ExportSessionProvider over VideoDownloaderFactory). */
+/** Sharing a generated video as the user graph builds the controller (ExportSessionProvider over VideoDownloaderFactory). */
 @RunWith(RobolectricTestRunner::class)
 class VideoDownloadControllerTest {
     private val server = MockWebServer()
@@ -44,7 +47,7 @@ class VideoDownloadControllerTest {
     fun stop() = server.shutdown()
 
     @Test
-    fun withAudioMuxingOffTheVideoAloneIsSavedToDownloadsUnderAGeneratedName() = runBlocking<Unit> {
+    fun theVideoIsCopiedForSharingUnderAGeneratedNameAndAFailedMuxFallsBackToTheVideoAlone() = runBlocking<Unit> {
         val bytes = ByteArray(2048) { it.toByte() }
         server.enqueue(MockResponse().setBody(Buffer().write(bytes)))
         val app: Application = RuntimeEnvironment.getApplication()
@@ -66,11 +69,23 @@ class VideoDownloadControllerTest {
 
         assertEquals("/videos/v1.mp4", server.takeRequest().path)
         assertEquals(1, server.requestCount)
-        val saved = File(((result as Success).value as android.net.Uri).path!!)
-        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), saved.parentFile)
+        val shared = (result as Success).value as Uri
+        assertEquals("ai.x.grok.externalfileprovider", shared.authority)
+        val saved = File(PublicFiles.getPublicCacheDir(app), shared.lastPathSegment!!)
         assertTrue(saved.name.matches(Regex("grok_video_\\d{8}_\\d{6}\\.mp4")))
         assertArrayEquals(bytes, saved.readBytes())
         // The temp download is gone once saved.
+        assertEquals(emptyList<String>(), File(app.cacheDir, "tmp").list()!!.toList())
+
+        // With muxing on, the audio is fetched too; a mux that fails (these bytes hold no audio track) falls back to the video alone.
+        Statsig.overrideGate(BooleanFlag.ANDROID_IMAGE_TAB_VIDEO_SAVE_AUDIO_MUX_ENABLED.key, true)
+        server.enqueue(MockResponse().setBody(Buffer().write(bytes)))
+        server.enqueue(MockResponse().setBody("not audio"))
+        server.enqueue(MockResponse().setBody(Buffer().write(bytes)))
+        val fallback = controller.downloadVideo(server.url("/videos/v1.mp4").toString(), server.url("/audio/a1.m4a").toString())
+        assertEquals(listOf("/videos/v1.mp4", "/audio/a1.m4a", "/videos/v1.mp4"), List(3) { server.takeRequest().path })
+        val copy = File(PublicFiles.getPublicCacheDir(app), ((fallback as Success).value as Uri).lastPathSegment!!)
+        assertArrayEquals(bytes, copy.readBytes())
         assertEquals(emptyList<String>(), File(app.cacheDir, "tmp").list()!!.toList())
     }
 }

@@ -1,0 +1,4 @@
+package actions
+
+/** The owner that makes and runs [ActionCallback]s (the user's PlaybackController). */
+interface ActionHost

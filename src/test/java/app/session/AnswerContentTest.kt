@@ -1,0 +1,147 @@
+package app.session
+
+import ai.x.grok.main.GrokActivity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.analytics.BooleanFlag
+import app.chart.ChartMessageHandler
+import app.chart.WebViewPool
+import com.statsig.androidsdk.Statsig
+import logging.LogLevel
+import logging.LogSink
+import logging.Logger
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.auth.client.CreateSessionResult
+import app.login.awaitValue
+import app.login.find
+import app.login.finish
+import app.login.root
+import app.login.startActivity
+import app.login.texts
+import app.result.Success
+import auth.mgmt.CreateSessionCredentials
+import auth.mgmt.EmailAndPassword
+import coil3.SingletonImageLoader
+import com.google.firebase.provider.FirebaseInitProvider
+import java.nio.ShortBuffer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import selbetra.CreateSessionRequest
+import testing.StandInGraph
+
+/** What an answer shows besides its text, on the conversation page from the program's start (GrokActivity over the stand-ins). */
+@RunWith(RobolectricTestRunner::class)
+class AnswerContentTest {
+    private val graph = StandInGraph()
+    private val app = RuntimeEnvironment.getApplication()
+
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
+    @After
+    fun stop() = graph.stop()
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theImagesAnAnswerGeneratesAreDrawnInItsGrid() {
+        val controller = start()
+        val activity = controller.get()
+        // Robolectric's native graphics looks its JNI classes up on first use; two pictures decoded at once on the image
+        // loader's threads race in that lookup (the JVM aborts: "Class not found: java/nio/ShortBuffer"). First use here.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ShortBuffer.allocate(2))
+        send(activity, "draw a cat")
+        awaitValue { Unit.takeIf { "Here are 2 images of: draw a cat" in texts(root(activity)) } }
+
+        // Each image streamed for the answer is fetched from the asset host into the app's image loader and drawn.
+        val colours = graph.standIn.media.filterKeys { it.startsWith("images/") }.values
+            .map { BitmapFactory.decodeByteArray(it, 0, it.size).getPixel(0, 0) }.toSet()
+        val cache = SingletonImageLoader.get(app).memoryCache!!
+        awaitValue { Unit.takeIf { colours.size == 2 && activity.shows(colours) && cache.keys.count { "/images/" in it.key } == 2 } }
+        finish(controller)
+    }
+
+    @Test
+    fun aChartTheAnswerHoldsIsDrawnByTheChartPageWithItsData() {
+        Statsig.overrideGate(BooleanFlag.ANDROID_CHARTJS_ENABLED.key, true)
+        val controller = start()
+        val activity = controller.get()
+        send(activity, "chart 3 5 8")
+
+        // The answer's chartjs block is a WebView holding the chart page and its bridge; the chart's data is posted to it.
+        val view = awaitValue { activity.window.decorView.webView() }
+        val web = shadowOf(view)
+        assertEquals(WebViewPool.PAGE, web.lastLoadedUrl)
+        assertTrue(web.getJavascriptInterface("ChartBridge") is ChartMessageHandler)
+        val posted = awaitValue { web.lastEvaluatedJavascript }
+        assertTrue(posted, posted.startsWith("window.postMessage(") && posted.endsWith(", \"*\");"))
+        val options = JSONObject(posted.removePrefix("window.postMessage(").removeSuffix(", \"*\");"))
+        assertEquals("chartjs" to listOf(3, 5, 8), options.getString("type") to JSONObject(options.getString("chartJSConfig"))
+            .getJSONObject("data").getJSONArray("datasets").getJSONObject(0).getJSONArray("data").let { d -> List(d.length()) { d.getInt(it) } })
+        assertTrue(options.getBoolean("isMobileClient"))
+        finish(controller)
+    }
+
+    @Test
+    fun theChartPagesMessagesAskForAnExportOrLogItsFailure() {
+        var exports = 0
+        val errors = mutableListOf<String>()
+        Logger.sinks["test"] = object : LogSink {
+            override val minLevel = LogLevel.Error
+            override fun log(level: LogLevel, tag: String?, message: String?, throwable: Throwable?) { errors += message!! }
+        }
+        val bridge = ChartMessageHandler { exports++ }
+        listOf("""{"type":"chart_csv"}""", """{"type":"chart_image"}""", """{"type":"on_load"}""", """{"type":""}""", "not json", "{}")
+            .forEach(bridge::handleEvent)
+        bridge.handleEvent("""{"type":"on_fail","error":"no canvas"}""")
+        Logger.sinks.remove("test")
+        assertEquals(2 to listOf("""ChartJS failed to load: {"type":"on_fail","error":"no canvas"}"""), exports to errors)
+    }
+
+    private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+
+    /** Starts the app for a user signed in with an e-mail account (no login over home). */
+    private fun start(): ActivityController<GrokActivity> {
+        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
+        runBlocking { graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session) }
+        return startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
+    }
+
+    /** Types [text] in the conversation's input and taps its send button (the input's one button without a label). */
+    private fun send(activity: GrokActivity, text: String) {
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.Role) != null && texts(it).isEmpty() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Draws the window (Robolectric lays out the screen's later changes then) and tells whether it shows each of [colours]. */
+    private fun GrokActivity.shows(colours: Collection<Int>): Boolean {
+        val view = window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return colours.all { it in pixels }
+    }
+}
