@@ -40,7 +40,9 @@ fun ChatUiItem.completeWith(modelResponse: Response, state: StreamingResponseSta
             reasoningMessage = modelResponse.thinking_trace ?: agent.reasoningMessage,
             webSearchResults = modelResponse.web_search_results.ifEmpty { state.webSearchResults },
             xSearchResults = modelResponse.xposts.ifEmpty { state.xSearchResults },
-            generatedImageUrls = modelResponse.generated_image_urls.ifEmpty { agent.generatedImageUrls },
+            // Stored image paths are on the asset host, as ChatViewModel.mergeImageResponse resolves streamed ones.
+            generatedImageUrls = modelResponse.generated_image_urls.map { System.getProperty("assets.cdn.url", "https://assets.cdn.example/") + it }
+                .ifEmpty { agent.generatedImageUrls },
             cardAttachments = state.metadata,
         ),
     )

@@ -41,7 +41,7 @@ import app.analytics.BooleanFlag
 import app.ui.media.ChartWebView
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.produceState
-import chat.ResponseType
+import chat.ImageGenerationData
 import coil3.compose.AsyncImage
 import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.MaterialTheme
@@ -97,7 +97,7 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
                         Text(result.title.ifBlank { result.url }, open, MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
                     }
                     Markdown(answer.message, ChatOptions(tablesEnabled = true), fencedCode = { language, code -> Chart(chartsEnabled, language, code) })
-                    if (answer.responseType == ResponseType.IMAGE_RESPONSE) ImageGrid(answer)
+                    if (answer.hasRenderableContent()) ImageGrid(answer)
                     // The survey the answer carries: each answer to it is submitted (answerSurvey).
                     answer.survey?.let { ChatSurvey(it, { element, text -> stack.active.instance.chat.answerSurvey(item, element, text) }) }
                     // The answer's actions: copy it, share the conversation, and on the last answer regenerate it.
@@ -168,7 +168,9 @@ private fun Chart(enabled: Boolean, language: String, code: String): Boolean {
  */
 @Composable
 private fun ImageGrid(answer: AgentMessage) {
-    val images = answer.imageGenerationRequests + List(maxOf(0, answer.imageGenPlaceholderCount - answer.imageGenerationRequests.size)) { null }
+    // A stored answer has only its images' urls.
+    val made = answer.imageGenerationRequests.ifEmpty { answer.generatedImageUrls.map { ImageGenerationData(null, it, it, 1f, true) } }
+    val images = made + List(maxOf(0, answer.imageGenPlaceholderCount - made.size)) { null }
     Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(4.dp)) {
         for (row in images.chunked(2)) Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(6.dp)) {
             for (image in row) Box(Modifier.weight(1f).aspectRatio(answer.imageGenAspectRatio).clip(MaterialTheme.shapes.large)

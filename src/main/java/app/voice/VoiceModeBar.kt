@@ -77,7 +77,6 @@ private fun CameraToggle(controller: GrokVoiceController, cameraOn: Boolean) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val camera = controller.modeConfig()
-    val cameraState by camera.state.collectAsState()
     val ask = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         camera.attachContext(context)
         CameraAction(controller, if (granted) 0 else 1).invoke()
@@ -86,7 +85,7 @@ private fun CameraToggle(controller: GrokVoiceController, cameraOn: Boolean) {
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { camera.attachContext(context) }
     if (cameraOn) LaunchedEffect(camera) { camera.start(lifecycleOwner) }
     TextButton({
-        val permission = cameraState.permissionState
+        val permission = camera.state.value.permissionState
         when {
             cameraOn || permission.hasCameraPermission -> CameraAction(controller, 0).invoke()
             permission.isCameraPermissionPreviouslyDenied ->

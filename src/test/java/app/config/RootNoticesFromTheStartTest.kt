@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RatingBar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,8 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
+import stubs.PlayReviewStandIn
 import testing.StandInGraph
 
 /**
@@ -65,6 +69,22 @@ class RootNoticesFromTheStartTest {
         // for; without Play's review service it fails, and no rating is shown.
         repeat(12) { application.component().grokAnalytics.get().track(AnalyticsEvent.APP_SCREEN_STATE) }
         awaitValue { Unit.takeIf { ShadowLog.getLogs().any { it.msg == "UserSatisfaction: Display survey failed" } } }
+    }
+
+    @Test
+    @Config(shadows = [PlayReviewStandIn::class])
+    fun withPlayReviewEnoughTrackedEventsShowTheStarRatingAndFiveStarsLaunchTheReview() {
+        start()
+
+        // Play's review request succeeds on the stand-in, so the twelfth point brings up the app's star rating.
+        repeat(12) { application.component().grokAnalytics.get().track(AnalyticsEvent.APP_SCREEN_STATE) }
+        val dialog = awaitValue { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        val stars = dialog.findViewById<RatingBar>(R.id.rating_bar)!!
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 5f, true)
+
+        // Five stars launch Play's review flow for the request's review info.
+        awaitValue { Unit.takeIf { ShadowLog.getLogs().any { it.msg == "UserSatisfaction: Review flow completed" } } }
+        check(!dialog.isShowing)
     }
 
     /** Starts the app for a stored anonymous user; the root shows once its destination is drawn. */

@@ -36,7 +36,11 @@ import auth.mgmt.EmailAndPassword
 import coil3.SingletonImageLoader
 import com.google.firebase.provider.FirebaseInitProvider
 import java.nio.ShortBuffer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import app.auth.client.GrokGrpcCallCoroutine
+import pellevo.CreateConversationAndRespondRequest
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,21 +70,45 @@ class AnswerContentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theImagesAnAnswerGeneratesAreDrawnInItsGrid() {
+        useNativeGraphics()
         val controller = start()
         val activity = controller.get()
-        // Robolectric's native graphics looks its JNI classes up on first use; two pictures decoded at once on the image
-        // loader's threads race in that lookup (the JVM aborts: "Class not found: java/nio/ShortBuffer"). First use here.
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ShortBuffer.allocate(2))
         send(activity, "draw a cat")
         awaitValue { Unit.takeIf { "Here are 2 images of: draw a cat" in texts(root(activity)) } }
 
         // Each image streamed for the answer is fetched from the asset host into the app's image loader and drawn.
-        val colours = graph.standIn.media.filterKeys { it.startsWith("images/") }.values
-            .map { BitmapFactory.decodeByteArray(it, 0, it.size).getPixel(0, 0) }.toSet()
         val cache = SingletonImageLoader.get(app).memoryCache!!
-        awaitValue { Unit.takeIf { colours.size == 2 && activity.shows(colours) && cache.keys.count { "/images/" in it.key } == 2 } }
+        awaitValue { Unit.takeIf { activity.shows(generatedColours()) && cache.keys.count { "/images/" in it.key } == 2 } }
         finish(controller)
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aStoredAnswersImagesAreDrawnWhenItsConversationIsOpened() {
+        useNativeGraphics()
+        val controller = start {
+            GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
+                { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "draw a dog")).toList()
+        }
+        val activity = controller.get()
+
+        // Opened from the history page, the stored answer's images (its generated_image_urls) are drawn in its grid.
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }.config[SemanticsActions.PageLeft].action!!.invoke()
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && "draw a dog" in texts(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { Unit.takeIf { "Here are 2 images of: draw a dog" in texts(root(activity)) && activity.shows(generatedColours()) } }
+        finish(controller)
+    }
+
+    /**
+     * Robolectric's native graphics looks its JNI classes up on first use; two pictures decoded at once on the image
+     * loader's threads race in that lookup (the JVM aborts: "Class not found: java/nio/ShortBuffer"). First use here.
+     */
+    private fun useNativeGraphics() = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ShortBuffer.allocate(2))
+
+    /** The colours of the two images the stand-in made. */
+    private fun generatedColours() = graph.standIn.media.filterKeys { it.startsWith("images/") }.values
+        .map { BitmapFactory.decodeByteArray(it, 0, it.size).getPixel(0, 0) }.toSet().also { check(it.size == 2) }
 
     @Test
     fun aChartTheAnswerHoldsIsDrawnByTheChartPageWithItsData() {
@@ -104,6 +132,17 @@ class AnswerContentTest {
     }
 
     @Test
+    fun withChartsOffTheChartsBlockIsShownAsCode() {
+        Statsig.overrideGate(BooleanFlag.ANDROID_CHARTJS_ENABLED.key, false)
+        val controller = start()
+        val activity = controller.get()
+        send(activity, "chart 4 2")
+        awaitValue { texts(root(activity)).firstOrNull { "\"data\":[4,2]" in it } }
+        assertEquals(null, activity.window.decorView.webView())
+        finish(controller)
+    }
+
+    @Test
     fun theChartPagesMessagesAskForAnExportOrLogItsFailure() {
         var exports = 0
         val errors = mutableListOf<String>()
@@ -121,10 +160,13 @@ class AnswerContentTest {
 
     private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
 
-    /** Starts the app for a user signed in with an e-mail account (no login over home). */
-    private fun start(): ActivityController<GrokActivity> {
+    /** Starts the app for a user signed in with an e-mail account (no login over home), after [before]. */
+    private fun start(before: suspend CoroutineScope.() -> Unit = {}): ActivityController<GrokActivity> {
         val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
-        runBlocking { graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session) }
+        runBlocking {
+            graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session)
+            before()
+        }
         return startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
     }
 

@@ -1,6 +1,8 @@
 package app.voice
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import app.navigation.SettingsLauncher
@@ -52,13 +54,17 @@ class VoiceModeViewModelTest {
 
         component.observeState()
         for (permission in listOf(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO)) {
-            withTimeout(10_000) {
-                while (shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList() != listOf(permission)) { idleMain(); delay(20) }
+            // The system's dialog, answered as the system hands the answer back (which ends the activity's request).
+            val asked = withTimeout(10_000) {
+                var started = shadowOf(activity).nextStartedActivityForResult
+                while (started == null) { idleMain(); delay(20); started = shadowOf(activity).nextStartedActivityForResult }
+                started.intent
             }
-            val asked = shadowOf(activity).lastRequestedPermission
-            assertEquals(listOf(permission), asked.requestedPermissions.toList())
+            assertEquals(listOf(permission), asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
             shadowOf(activity.application).grantPermissions(permission)
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(permission))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_GRANTED)))
         }
 
         // Both granted: the voice session connects and fetches its token.
