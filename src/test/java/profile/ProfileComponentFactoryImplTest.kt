@@ -1,11 +1,8 @@
 package profile
 
-import app.auth.client.CreateSessionResult
 import app.providers.CoroutineContextHolder
 import app.providers.IoContextProvider
 import app.result.Success
-import auth.mgmt.CreateSessionCredentials
-import auth.mgmt.EmailAndPassword
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -26,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import selbetra.CreateSessionRequest
 import testing.StandInGraph
 import userprofile.LoggedInUserProfileData
 import userprofile.UserProfileManagerFactory
@@ -41,8 +37,7 @@ class ProfileComponentFactoryImplTest {
 
     @Test
     fun profilePageSavesAnEditedNameOnlyWhenItDiffersAndShowsTheReloadedUser() = runBlocking {
-        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
-        graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session)
+        graph.signIn()
         val profiles = UserProfileManagerFactory(
             { graph.generator }, IoContextProvider(), { CoroutineScope(Dispatchers.IO) },
             { graph.clients }, { graph.analytics }, { graph.authService }, { graph.store },

@@ -11,11 +11,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.auth.client.CreateSessionResult
 import app.auth.client.GrokGrpcCallCoroutine
 import app.result.Success
-import auth.mgmt.CreateSessionCredentials
-import auth.mgmt.EmailAndPassword
 import com.google.firebase.provider.FirebaseInitProvider
 import java.time.Duration
 import kotlinx.coroutines.flow.toList
@@ -31,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pellevo.CreateConversationAndRespondRequest
 import pellevo.ShareConversationRequest
-import selbetra.CreateSessionRequest
 import testing.StandInGraph
 
 /**
@@ -53,9 +49,8 @@ class SharedConversationFromLinkTest {
 
     @Test
     fun aSharedConversationOpensFromItsLinkAndIsContinuedOnTheHomePage() {
-        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
         val link = runBlocking {
-            graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session)
+            graph.signIn()
             val chunks = GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
                 { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "a shared question")).toList()
             val id = (chunks.first() as Success).value.conversation!!.conversation_id
@@ -78,8 +73,7 @@ class SharedConversationFromLinkTest {
 
     @Test
     fun aLinkToNoSharedConversationSaysItCantBeOpened() {
-        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
-        runBlocking { graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session) }
+        runBlocking { graph.signIn() }
         val activity = open("no-such-link", "https://chat.example/share/no-such-link")
 
         val failed = app.getString(R.string.shared_conversation_failed)

@@ -2,6 +2,10 @@ package testing
 
 import android.content.Context
 import app.account.AccountSessionStore
+import app.auth.client.CreateSessionResult
+import app.result.Success
+import auth.mgmt.CreateSessionCredentials
+import auth.mgmt.EmailAndPassword
 import app.auth.AnonCredentialsGenerator
 import app.auth.AuthServiceImpl
 import app.auth.client.ClientHolder
@@ -18,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import network.configure
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
+import selbetra.CreateSessionRequest
 import stubs.StandIns
 
 /** The auth and client graph as AppComponent2 joins it (app headers, real gRPC client), over freshly started stand-ins. */
@@ -37,6 +42,12 @@ class StandInGraph {
     init {
         StatsigOnce.start()
         generator = AnonCredentialsGenerator(context, store, analytics, authService, Dispatchers.Unconfined, Dispatchers.IO)
+    }
+
+    /** Signs in with the stand-in's e-mail account [email] and stores its session, as the login does: the app starts signed in. */
+    suspend fun signIn(email: String = "a@example.com") {
+        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword(email, "secret")))
+        store.syncSession(((authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session)
     }
 
     fun stop() = standIns.close()

@@ -170,8 +170,7 @@ class AccountFromStartTest {
     /** A signed-in user's sign out (the settings page as RootComponent builds it) clears the user's account: the login is back. */
     @Test
     fun signingOutBringsBackTheLogin() {
-        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
-        runBlocking { graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session) }
+        runBlocking { graph.signIn() }
         val application = RuntimeEnvironment.getApplication() as GrokApplication
         val activity = startActivity(Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)).also { started += it }.get()
         val sso = application.getString(R.string.login_option_sso)

@@ -23,16 +23,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.auth.client.CreateSessionResult
 import app.login.awaitValue
 import app.login.find
 import app.login.finish
 import app.login.root
 import app.login.startActivity
 import app.login.texts
-import app.result.Success
-import auth.mgmt.CreateSessionCredentials
-import auth.mgmt.EmailAndPassword
 import coil3.SingletonImageLoader
 import com.google.firebase.provider.FirebaseInitProvider
 import java.nio.ShortBuffer
@@ -50,7 +46,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import selbetra.CreateSessionRequest
 import testing.StandInGraph
 
 /** What an answer shows besides its text, on the conversation page from the program's start (GrokActivity over the stand-ins). */
@@ -162,9 +157,8 @@ class AnswerContentTest {
 
     /** Starts the app for a user signed in with an e-mail account (no login over home), after [before]. */
     private fun start(before: suspend CoroutineScope.() -> Unit = {}): ActivityController<GrokActivity> {
-        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
         runBlocking {
-            graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session)
+            graph.signIn()
             before()
         }
         return startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))

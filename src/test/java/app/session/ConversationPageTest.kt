@@ -17,11 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.analytics.BooleanFlag
-import app.result.Success
-import app.auth.client.CreateSessionResult
 import app.auth.client.GrokGrpcCallCoroutine
-import auth.mgmt.CreateSessionCredentials
-import auth.mgmt.EmailAndPassword
 import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
 import fileupload.PickedImages
@@ -42,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import pellevo.CreateConversationAndRespondRequest
 import pellevo.ListConversationsRequest
 import pellevo.ListResponsesRequest
-import selbetra.CreateSessionRequest
 import testing.StandInGraph
 
 /** The conversation page from the program's start (GrokActivity over the stand-ins), for a user signed in with an account. */
@@ -219,9 +214,8 @@ class ConversationPageTest {
 
     /** Starts the app for a user signed in with an e-mail account (no login over home; the attachment menu is theirs), after [before]. */
     private fun start(before: suspend CoroutineScope.() -> Unit = {}): GrokActivity {
-        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
         runBlocking {
-            graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session)
+            graph.signIn()
             before()
         }
         val activity = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))

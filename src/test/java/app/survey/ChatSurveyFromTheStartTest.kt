@@ -10,14 +10,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.analytics.BooleanFlag
-import app.auth.client.CreateSessionResult
 import app.login.awaitValue
 import app.login.find
 import app.login.root
 import app.login.texts
-import app.result.Success
-import auth.mgmt.CreateSessionCredentials
-import auth.mgmt.EmailAndPassword
 import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
 import kotlinx.coroutines.runBlocking
@@ -30,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import selbetra.CreateSessionRequest
 import testing.StandInGraph
 
 /** An answer's in-chat survey from the program's start: drawn under the answer, asked question by question, answers tracked. */
@@ -50,8 +45,7 @@ class ChatSurveyFromTheStartTest {
     @Test
     fun theSurveyUnderAnAnswerIsAnsweredQuestionByQuestionAndEachAnswerIsTracked() {
         Statsig.overrideGate(BooleanFlag.ANDROID_CHAT_SURVEY_ENABLED.key, true)
-        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("a@example.com", "secret")))
-        runBlocking { graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session) }
+        runBlocking { graph.signIn() }
         val activity = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
             .create().start().visible().get()
 

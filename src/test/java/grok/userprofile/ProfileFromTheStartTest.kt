@@ -14,7 +14,6 @@ import androidx.compose.ui.text.AnnotatedString
 import app.account.getCredential
 import app.age.AgeStatus
 import app.analytics.BooleanFlag
-import app.auth.client.CreateSessionResult
 import app.auth.client.UserCredential
 import app.login.awaitUntil
 import app.login.awaitValue
@@ -24,9 +23,6 @@ import app.login.finish
 import app.login.root
 import app.login.startActivity
 import app.login.texts
-import app.result.Success
-import auth.mgmt.CreateSessionCredentials
-import auth.mgmt.EmailAndPassword
 import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
 import kotlin.time.ExperimentalTime
@@ -40,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import selbetra.CreateSessionRequest
 import testing.StandInGraph
 
 /** The profile page from the program's start (GrokActivity over the stand-ins): the drawer's settings open it. */
@@ -67,8 +62,7 @@ class ProfileFromTheStartTest {
      */
     @Test
     fun theProfileFromTheSettingsSavesTheNameAndTheBirthDate() {
-        val login = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("bo@example.com", "secret")))
-        runBlocking { graph.store.syncSession(((graph.authService.createSession(login) as Success).value as CreateSessionResult.SessionCreated).session) }
+        runBlocking { graph.signIn("bo@example.com") }
         Statsig.overrideGate(BooleanFlag.ANDROID_EDIT_PROFILE_ENABLED.key, true)
         val application = RuntimeEnvironment.getApplication() as GrokApplication
         val activity = startActivity(Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)).also { started = it }.get()
