@@ -1,6 +1,9 @@
 package horizon
 
 import androidx.compose.runtime.Composable
+import app.palette.AppColors
+import app.palette.DarkColorScheme
+import app.palette.LightColorScheme
 import theme.Theme
 
 internal object ThemeSchemeProvider : ThemeSchemeSource {
@@ -13,7 +16,7 @@ internal object ThemeSchemeProvider : ThemeSchemeSource {
     @Composable
     override fun colorScheme(
         themeVariant: Theme
-    ): ColorScheme {
+    ): AppColors {
         return when (themeVariant) {
             Theme.STANDARD -> lightScheme
             Theme.LIGHTS_OUT -> darkScheme

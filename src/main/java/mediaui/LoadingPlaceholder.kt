@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.appColors
 
 /** A still dot in the middle of [modifier]'s area, marked as loading, shown while a screen's content is not there yet. */
 @Composable
 fun LoadingPlaceholder(modifier: Modifier = Modifier) {
     Box(modifier, contentAlignment = Alignment.Center) {
-        Box(Modifier.size(32.dp).progressSemantics().background(AppTheme.colors.muted, CircleShape))
+        Box(Modifier.size(32.dp).progressSemantics().background(appColors().muted, CircleShape))
     }
 }

@@ -40,7 +40,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.squareup.phrase.Phrase
-import theme.AppTheme
+import app.theme.appColors
+import app.theme.appTypography
 
 private val superGrokOffer: Offer =
     Offer(
@@ -120,7 +121,7 @@ fun TitleSection(
         Spacer(Modifier.size(8.dp))
         Text(
             text = text,
-            style = AppTheme.typography.title1,
+            style = appTypography().title1,
         )
     }
 }
@@ -146,7 +147,7 @@ fun SubtitleSection(
             painter = painterResource(2131230819),
             contentDescription = "Super Grok",
             modifier = Modifier.padding(horizontal = 16.dp),
-            colorFilter = ColorFilter.tint(AppTheme.colors.accent),
+            colorFilter = ColorFilter.tint(appColors().accent),
         )
         Spacer(Modifier.height(8.dp))
 
@@ -154,10 +155,10 @@ fun SubtitleSection(
         Text(
             text = subtitle,
             style =
-                AppTheme.typography.headline1.copy(
+                appTypography().headline1.copy(
                     brush =
                         Brush.horizontalGradient(
-                            listOf(AppTheme.colors.accent, AppTheme.colors.highlight),
+                            listOf(appColors().accent, appColors().highlight),
                         ),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
@@ -186,7 +187,7 @@ fun PlanOptions(
                 // Lets both cards stretch to the height of the taller one.
                 .height(IntrinsicSize.Min)
                 .fillMaxWidth()
-                .background(AppTheme.colors.surface.copy(alpha = 0.8f), shape)
+                .background(appColors().surface.copy(alpha = 0.8f), shape)
                 .padding(2.dp),
         horizontalArrangement = Arrangement.SpaceAround,
     ) {
@@ -218,16 +219,16 @@ fun PlanCard(
     onSelect: (String) -> Unit,
     offer: RenderOffer,
     modifier: Modifier = Modifier,
-    priceStyle: TextStyle = AppTheme.typography.body.copy(fontWeight = FontWeight.Bold),
-    nameStyle: TextStyle = AppTheme.typography.subtext1.copy(fontWeight = FontWeight.SemiBold),
+    priceStyle: TextStyle = appTypography().body.copy(fontWeight = FontWeight.Bold),
+    nameStyle: TextStyle = appTypography().subtext1.copy(fontWeight = FontWeight.SemiBold),
 ) {
     // Selected cards get a 4dp accent border and a filled background; both states keep the same
     // 18/16dp padding so switching selection does not resize the card.
     val selectedModifier =
         Modifier
             .clip(shape)
-            .border(4.dp, AppTheme.colors.accent.copy(alpha = 0.8f), shape)
-            .background(AppTheme.colors.surfaceOverlay, shape)
+            .border(4.dp, appColors().accent.copy(alpha = 0.8f), shape)
+            .background(appColors().surfaceOverlay, shape)
             .padding(horizontal = 18.dp, vertical = 16.dp)
             .fillMaxWidth()
     // Unselected cards keep a transparent border of the same width so both states have the same size.

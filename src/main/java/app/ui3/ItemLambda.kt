@@ -9,11 +9,11 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import ai.x.grok.R
-import theme.LocalColors
-import theme.LocalColorsFactory
-import theme.LocalThemeMode
-import theme.LocalTypography
-import theme.LocalTypographyFactory
+import app.palette.LocalAppColors
+import app.palette.LocalAppColorsFactory
+import app.theme.LocalThemeMode
+import app.theme.LocalAppTextStyles
+import app.theme.LocalAppTextStylesFactory
 import theme.Theme
 
 /**
@@ -38,8 +38,8 @@ class ItemLambda(
             0 -> {
                 val text = stringResource(R.string.settings_theme_subtitle)
                 // Falls back to colors built for the current theme mode when none are provided
-                val colorScheme = LocalColors.current
-                    ?: LocalColorsFactory.current.colorScheme(
+                val colorScheme = LocalAppColors.current
+                    ?: LocalAppColorsFactory.current.colorsFor(
                         LocalThemeMode.current
                             ?: if (LocalInspectionMode.current) {
                                 // Inspection mode (previews) always uses STANDARD, ignoring the
@@ -64,8 +64,8 @@ class ItemLambda(
                 // Any kind other than 0 lands here, not just 1.
                 val text = stringResource(R.string.back_description)
                 // Falls back to typography built for the current theme mode when none is provided
-                val holder = LocalTypography.current
-                    ?: LocalTypographyFactory.current.typography(
+                val holder = LocalAppTextStyles.current
+                    ?: LocalAppTextStylesFactory.current.create(
                         LocalThemeMode.current
                             ?: if (LocalInspectionMode.current) {
                                 // Same fallback order as the colors branch: explicit mode, then

@@ -18,14 +18,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import render.model.AstText
-import theme.GrokTheme
+import app.theme.AppTheme
 import theme.Theme
 
 @RunWith(RobolectricTestRunner::class)
 class MarkdownTest {
     private fun texts(content: @Composable () -> Unit): List<String> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { GrokTheme(Theme.STANDARD, content) }
+        activity.setContent { AppTheme(Theme.STANDARD, content) }
         shadowOf(Looper.getMainLooper()).idle()
         val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         val root = view.getChildAt(0) as ViewRootForTest

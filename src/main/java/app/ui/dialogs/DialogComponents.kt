@@ -24,7 +24,8 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.transitionFactory
 import coil3.transition.Transition
-import theme.AppTheme
+import app.theme.appColors
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Each value wraps a compiled drawable resource id with the flag off, so these stay valid only for
@@ -49,10 +50,10 @@ val iconTen = IconSpec(resId = 2131230976, false)
 fun showSnackbar(snackbarData: SnackbarData){
     Snackbar(
         snackbarData = snackbarData,
-        containerColor = AppTheme.colors.textPrimary,
-        contentColor = AppTheme.colors.background,
-        actionColor = AppTheme.colors.background,
-        shape = AppTheme.shapes.small
+        containerColor = appColors().textPrimary,
+        contentColor = appColors().background,
+        actionColor = appColors().background,
+        shape = MaterialTheme.shapes.small
     )
 }
 

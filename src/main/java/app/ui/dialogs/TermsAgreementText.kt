@@ -17,7 +17,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.squareup.phrase.Phrase
-import theme.AppTheme
+import app.theme.appColors
+import app.theme.appTypography
 
 /**
  * Builds a footnote that fills the terms and privacy placeholders in textRes and makes each
@@ -30,13 +31,13 @@ fun AnimatedVisibilityScope.TermsAgreementText(
     // Plain text is drawn at 60% of the theme text alpha, links at 80% and bold, so links stand
     // out.
     val baseStyle = SpanStyle(
-        color = AppTheme.colors.textPrimary.copy(
+        color = appColors().textPrimary.copy(
             alpha = 0.6f
         )
     )
     val linkStyle = TextLinkStyles(
         style = SpanStyle(
-            color = AppTheme.colors.textPrimary.copy(
+            color = appColors().textPrimary.copy(
                 alpha = 0.8f
             ),
             fontWeight = FontWeight.Bold
@@ -94,7 +95,7 @@ fun AnimatedVisibilityScope.TermsAgreementText(
 
     Text(
         text = annotatedText,
-        style = AppTheme.typography.subtext2,
+        style = appTypography().subtext2,
         modifier = Modifier.padding(horizontal = 8.dp).padding(bottom = 8.dp),
         textAlign = TextAlign.Center
     )

@@ -27,7 +27,8 @@ import kotlinx.coroutines.delay
 import mediaui.LoadingPlaceholder
 import org.json.JSONObject
 import strings.escapeForScript
-import theme.AppTheme
+import app.theme.appColors
+import androidx.compose.material3.MaterialTheme
 import java.util.UUID
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -42,12 +43,12 @@ fun ChartWebView(
     showChart: Boolean,
     modifier: Modifier,
 ) {
-    val backgroundColor = AppTheme.colors.background
+    val backgroundColor = appColors().background
     // Nothing here resets this flag, so once true it stays true.
     var loaded by remember { mutableStateOf(false) }
     // Until the chart has loaded the container keeps the placeholder color.
-    val containerColor = if (!loaded) AppTheme.colors.surface else backgroundColor
-    val isDarkTheme = AppTheme.colors.isDark
+    val containerColor = if (!loaded) appColors().surface else backgroundColor
+    val isDarkTheme = appColors().isDark
     // The payload is rebuilt only when the type, code, background color or theme changes.
     val html =
         remember(type, code, backgroundColor, isDarkTheme) {
@@ -145,8 +146,8 @@ fun PooledWebView(
     }
     Box(
         modifier =
-            modifier.fillMaxSize().clip(AppTheme.shapes.medium)
-                .border(1.dp, AppTheme.colors.border, AppTheme.shapes.medium).background(backgroundColor),
+            modifier.fillMaxSize().clip(MaterialTheme.shapes.medium)
+                .border(1.dp, appColors().border, MaterialTheme.shapes.medium).background(backgroundColor),
     ) {
         // The script reaches the WebView one second after it last changed.
         val debounce = 1.toDuration(DurationUnit.SECONDS)

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import logging.Logger
 import mediaui.LoadingPlaceholder
 import standby.StandbyComponent
-import theme.AppTheme
+import app.theme.appColors
 
 /** Placeholder shown on the theme background while nothing is loaded yet. */
 @Composable
@@ -17,7 +17,7 @@ public fun standbyContent(
     component: StandbyComponent,
     modifier: Modifier,
 ) {
-    val backgroundColor = AppTheme.colors.background
+    val backgroundColor = appColors().background
     Logger.d("StandbyContent", "$component $backgroundColor")
     LoadingPlaceholder(
         modifier = modifier.fillMaxSize().background(backgroundColor).statusBarsPadding().navigationBarsPadding(),

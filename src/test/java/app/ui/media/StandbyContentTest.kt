@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standby.StandbyComponentFactoryImpl
-import theme.GrokTheme
+import app.theme.AppTheme
 import theme.Theme
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class StandbyContentTest {
         val helper = StandbyChildHelperFactory(InstanceFactory.create(StandbyComponentFactoryImpl())).get()
         val child = helper.create(MediaLibraryArgs(), DefaultComponentContext(LifecycleRegistry()), StackNavigation())
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { GrokTheme(Theme.LIGHTS_OUT) { child.content(Modifier) } }
+        activity.setContent { AppTheme(Theme.LIGHTS_OUT) { child.content(Modifier) } }
         shadowOf(Looper.getMainLooper()).idle()
         val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         val shown = progress((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)

@@ -54,7 +54,7 @@ import app.navigation.RootNavState
 import androidx.compose.runtime.produceState
 import app.navigation.Loaded
 import ai.x.navigation.GrokRootNavigationArgs
-import theme.GrokTheme
+import app.theme.AppTheme
 import theme.LocalPlatformMetrics
 import theme.LocalPlatformStyle
 import theme.Theme
@@ -142,7 +142,7 @@ public class GrokActivity(
             ),
             LocalVideoAutoplayController provides autoplayController,
         ) {
-            GrokTheme(theme) {
+            AppTheme(theme) {
                 RootScreen(session, navigator)
             }
         }

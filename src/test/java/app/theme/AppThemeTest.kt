@@ -1,11 +1,11 @@
-package theme
+package app.theme
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Color
-import horizon.ColorScheme
+import app.palette.AppColors
 import horizon.HorizonTypography
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,16 +16,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import theme.Theme
 
 @RunWith(RobolectricTestRunner::class)
-class GrokThemeTest {
-    private class Seen(val colors: ColorScheme, val typography: HorizonTypography, val materialBackground: Color)
+class AppThemeTest {
+    private class Seen(val colors: AppColors, val typography: HorizonTypography, val materialBackground: Color)
 
     private fun drawIn(theme: Theme): Seen {
         var seen: Seen? = null
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            GrokTheme(theme) {
-                seen = Seen(AppTheme.colors, AppTheme.typography, MaterialTheme.colorScheme.background)
+            AppTheme(theme) {
+                seen = Seen(appColors(), appTypography(), MaterialTheme.colorScheme.background)
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
