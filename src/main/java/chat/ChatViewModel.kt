@@ -257,8 +257,9 @@ class ChatViewModel(
                 previousResponseId, modelName, enableSearch, customText)
                 .collect { result -> handleStreamResult(result) }
             // The stream has ended: the answer is complete (a failure already reset both flags). A stream cancelled by a
-            // newer send leaves the flags to that one.
+            // newer send leaves the flags to that one. The history lists the conversation, new or answered, again (as a stop has it).
             if (isActive) _state.update { it.copy(isStreaming = false, isWaitingForResponse = false) }
+            if (isActive) _state.value.conversationId?.let { grokRepo.historyEvents.emit(it.id) }
         }
     }
 

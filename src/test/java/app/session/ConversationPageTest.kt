@@ -18,9 +18,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.analytics.BooleanFlag
 import app.auth.client.GrokGrpcCallCoroutine
+import app.conversation.media.DataState
+import children.RootChild
 import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
+import drawer.DrawerComponent
 import fileupload.PickedImages
+import grok.homeandhistory.DefaultGrokHomeAndHistoryPagerComponent
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -38,6 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import pellevo.CreateConversationAndRespondRequest
 import pellevo.ListConversationsRequest
 import pellevo.ListResponsesRequest
+import root.MainRoute
+import root.RootScreenComponent
 import testing.StandInGraph
 
 /** The conversation page from the program's start (GrokActivity over the stand-ins), for a user signed in with an account. */
@@ -70,6 +76,16 @@ class ConversationPageTest {
         click(activity, awaitValue { app.getString(R.string.conversation_regenerate).takeIf { it in texts(root(activity)) } })
         awaitValue { Unit.takeIf { "/pellevo.Chat/AddResponse" in graph.standIn.calls.map { it.first } && regenerateShown(activity) } }
         assertEquals(listOf("hello", "You asked: hello"), texts(root(activity)).filter { "hello" in it })
+    }
+
+    @Test
+    fun aSentPromptsConversationIsListedOnTheHistoryPage() {
+        val activity = start()
+        val history = awaitValue { drawer(activity) }.history.conversations
+        fun titles() = (history.state.value as? DataState)?.items?.map { it.item.title }
+        awaitValue { titles()?.takeIf { it.isEmpty() } }
+        send(activity, "hello")
+        awaitValue { titles()?.takeIf { it == listOf("hello") } }
     }
 
     @Test
@@ -195,6 +211,14 @@ class ConversationPageTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             assertTrue("how tall is everest" !in texts(root(activity)))
         }
+    }
+
+    /** The home destination's pager's history page (the drawer), as the root shows it. */
+    private fun drawer(activity: GrokActivity): DrawerComponent? {
+        val root = GrokActivity::class.java.getDeclaredMethod("getRootComponent").apply { isAccessible = true }.invoke(activity) as root.RootComponent
+        val screen = (root.currentRoot.get().navigation.top() as? MainRoute)?.screen?.navigator as? RootScreenComponent
+        val home = screen?.stack?.value?.items?.firstOrNull()?.instance as? RootChild
+        return (home?.component as? DefaultGrokHomeAndHistoryPagerComponent)?.pages?.value?.items?.get(0)?.instance?.component as? DrawerComponent
     }
 
     private fun inputText(activity: GrokActivity) = input(activity)?.config?.get(SemanticsProperties.EditableText)?.text
