@@ -65,17 +65,17 @@ class AccountFromStartTest {
         graph.stop()
     }
 
-    /** A returning user (anonymous credentials from an earlier launch) opens the login link and its SSO button: the provider's page ([query] added). */
-    private fun openTheProvidersPage(query: String = ""): Pair<ActivityController<GrokActivity>, okhttp3.Response> {
+    /** A returning user (anonymous credentials from an earlier launch) opens the login link and its [option] (SSO): the provider's page ([query] added). */
+    private fun openTheProvidersPage(query: String = "", option: Int = R.string.login_option_sso): Pair<ActivityController<GrokActivity>, okhttp3.Response> {
         runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
         val application = RuntimeEnvironment.getApplication() as GrokApplication
         val link = Uri.parse("grok://open/ai.x.navigation.GrokDeepLink.Login")
         val controller = startActivity(Intent(Intent.ACTION_VIEW, link).setClassName(application, GrokActivity::class.java.name)).also { started += it }
         val activity = controller.get()
-        val sso = application.getString(R.string.login_option_sso)
-        awaitUntil { sso in texts(activity) }
+        val button = application.getString(option)
+        awaitUntil { button in texts(activity) }
 
-        click(activity, sso)
+        click(activity, button)
         val browser = awaitValue { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, browser.action)
         return controller to OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(browser.dataString + query).build()).execute()
@@ -102,6 +102,21 @@ class AccountFromStartTest {
         assertEquals(ProfileTier.Confirmed, user.sessionStatus)
         assertEquals(emptyList<Any>(), user.subscriptions!!.subscriptions)
         awaitUntil { sso !in texts(activity) }
+    }
+
+    /** "Continue with email" opens the e-mail sign-in page (the stand-in's); an e-mail account signed in there comes back as the login link's code, which signs it in. */
+    @Test
+    fun theEmailPageSignsInAnEmailAccount() {
+        val email = CreateSessionRequest(CreateSessionCredentials(emailAndPassword = EmailAndPassword("ann@example.com", "secret")))
+        val account = ((runBlocking { graph.authService.createSession(email) } as Success).value as CreateSessionResult.SessionCreated).session
+        val (controller, page) = openTheProvidersPage("&email=ann@example.com&password=secret", R.string.login_option_email)
+        val application = RuntimeEnvironment.getApplication() as GrokApplication
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.header("Location"))).addCategory(Intent.CATEGORY_BROWSABLE))
+
+        val user = awaitValue { (runBlocking { application.component().credentialsRepository.get().getCredential() } as? UserCredential)?.takeIf { it.subscriptions != null } }
+        assertEquals(account.userId, user.userId)
+        assertEquals(ProfileTier.Confirmed, user.sessionStatus)
+        awaitUntil { application.getString(R.string.login_option_email) !in texts(controller.get()) }
     }
 
     /**

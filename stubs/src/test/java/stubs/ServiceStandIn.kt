@@ -187,6 +187,7 @@ class ServiceStandIn {
     private val oauthFlows = ConcurrentHashMap.newKeySet<String>() // the oauth2 cookies GetAuthUrl gave out
     private val oauthCodes = ConcurrentHashMap<String, Pair<String, String>>() // code -> (oauth2 cookie, account)
     private val oauthDataTokens = ConcurrentHashMap<String, String>() // account token -> the provider's account it names
+    private val emailCodes = ConcurrentHashMap<String, String>() // the e-mail sign-in page's one-time code -> user id
     private val anonUsers = ConcurrentHashMap<String, AnonUser>()
     private val sessions = ConcurrentHashMap<String, String>() // cookie -> user id
     private val users = ConcurrentHashMap<String, User>()
@@ -417,12 +418,15 @@ class ServiceStandIn {
         unary("/selbetra.AuthFrontend/CreateSessionV2", CreateSessionRequest.ADAPTER) { req, _ ->
             val credentials = req.credentials ?: throw Status(3, "no credentials")
             val email = credentials.emailAndPassword
+            val workos = credentials.workos
             val userId = when {
                 email != null -> {
                     val known = passwords.getOrPut(email.email) { email.clearTextPassword to newId() }
                     if (known.first != email.clearTextPassword) throw Status(16, "wrong email or password")
                     users.getOrPut(known.second) { User(userId = known.second, email = email.email, createTime = Instant.now()) }.userId
                 }
+                // The e-mail sign-in page's code (the login link's code without a state) names the account signed in there.
+                workos != null -> emailCodes.remove(workos.code) ?: throw Status(16, "unknown sign-in code")
                 // The sign-in providers are not rebuilt: an OAuth code names the account the sign-in page gave it, an id token itself.
                 else -> {
                     val oauth = credentials.oauth
@@ -758,6 +762,10 @@ class ServiceStandIn {
 
     /** The sign-in page's answer: a one-time code for the flow that [cookie] started, naming [account]; null for an unknown flow. */
     fun issueOAuthCode(cookie: String, account: String): String? = if (cookie in oauthFlows) newId().also { oauthCodes[it] = cookie to account } else null
+
+    /** The e-mail sign-in page's answer: a one-time code for the e-mail account [email] with [password]; null for none. */
+    fun issueEmailCode(email: String, password: String): String? =
+        passwords[email]?.takeIf { it.first == password }?.let { (_, userId) -> newId().also { emailCodes[it] = userId } }
 
     /** The one-time code the authenticator of [userId] shows after StartMfaVerification; null or "" for none. */
     fun mfaCode(userId: String): String? = mfaCodes[userId]

@@ -3,13 +3,15 @@
 //   id by [userFlags]); the next [failConfigFetches] fetches answer 500;
 // - the OAuth sign-in page GET /oauth/authorize (stand-in for the provider's browser page): redirects to the flow's
 //   redirect_uri with a one-time code for the account named by ?login= (default "oauth-user");
+// - the e-mail sign-in page GET /sign-in?redirect=chat-app: a form for one of ServiceStandIn's e-mail accounts; sent with
+//   its &email= and &password=, it redirects to the app's redirect (the login link) with a one-time code for that account;
 // - the typeahead GET /_typeaheads/android?q=: the prompts sent to the chat stand-in that start with the query;
 // - the image-generation WebSocket /ws/imagine/listen (app/grok/realtime events): a prompt is answered with
 //   [imagesPerPrompt] images made from it (one solid colour each, PNG, kept in ServiceStandIn.media), with progress
 //   events; a prompt holding one of [rejectedWords] gets image_query_rejected, more than [imageLimit] images
 //   rate_limit_exceeded;
 // - the media ServiceStandIn holds (generated images, uploads) at their relative paths, as the asset host.
-// Point the app at it with the "app.url", "assets.url", "assets.cdn.url", "typeahead.url" and "imagine.url" system
+// Point the app at it with the "app.url", "accounts.url", "assets.url", "assets.cdn.url", "typeahead.url" and "imagine.url" system
 // properties (see [urls]).
 package stubs
 
@@ -71,6 +73,7 @@ class WebStandIn(private val services: ServiceStandIn = ServiceStandIn()) {
 
     fun urls(): Map<String, String> = mapOf(
         "app.url" to server.url("/").toString(),
+        "accounts.url" to server.url("/").toString(),
         "assets.url" to server.url("/").toString(),
         "assets.cdn.url" to server.url("/").toString(),
         "typeahead.url" to server.url("/_typeaheads/android").toString(),
@@ -96,9 +99,23 @@ class WebStandIn(private val services: ServiceStandIn = ServiceStandIn()) {
             url.encodedPath == "/oauth/authorize" -> services.issueOAuthCode(url.queryParameter("flow").orEmpty(), url.queryParameter("login") ?: "oauth-user")
                 ?.let { code -> MockResponse().setResponseCode(302).setHeader("Location", url.queryParameter("redirect_uri").orEmpty() +
                     "?code=$code&state=" + java.net.URLEncoder.encode(url.queryParameter("state").orEmpty(), "UTF-8")) } ?: MockResponse().setResponseCode(400)
+            url.encodedPath == "/sign-in" -> emailSignIn(url)
             url.encodedPath == "/ws/imagine/listen" -> MockResponse().withWebSocketUpgrade(ImagineSession())
             else -> services.media[url.encodedPath.removePrefix("/")]?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
         }
+    }
+
+    /** The apps' redirects by the name the sign-in page is given (the app's: its login link, GetAuthUrlCall's redirect URI). */
+    private val redirects = mapOf("chat-app" to "exampleapp://oauth")
+
+    private fun emailSignIn(url: okhttp3.HttpUrl): MockResponse {
+        val redirect = redirects[url.queryParameter("redirect")] ?: return MockResponse().setResponseCode(400)
+        val email = url.queryParameter("email")
+            ?: return MockResponse().setHeader("Content-Type", "text/html").setBody("<form action=\"/sign-in\"><input type=\"hidden\" name=\"redirect\" value=\"" +
+                url.queryParameter("redirect") + "\"><input name=\"email\"><input name=\"password\" type=\"password\"><button>Sign in</button></form>")
+        val code = services.issueEmailCode(email, url.queryParameter("password").orEmpty())
+            ?: return MockResponse().setResponseCode(401).setBody("wrong email or password")
+        return MockResponse().setResponseCode(302).setHeader("Location", "$redirect?code=$code")
     }
 
     private fun config(request: RecordedRequest): MockResponse {
