@@ -15,8 +15,9 @@ class TaskInfoComponentFactoryImpl(
         componentContext: ComponentContext,
         navigateToRoot: () -> Unit,
         onUpsertClick: (GrokTask?) -> Unit,
+        onUpdated: () -> Unit,
     ): TaskComponent {
         val requests = delegate.tasksRepository.get()
-        return TaskComponent(componentContext, task, TaskRepository(requests), requests, delegate.mainContext.get())
+        return TaskComponent(componentContext, task, TaskRepository(requests), requests, delegate.mainContext.get(), onUpdated)
     }
 }

@@ -148,6 +148,13 @@ class DrawerFromTheStartTest {
         awaitValue { Unit.takeIf { texts(root(activity)).count { it == "News" } == 1 + 6 } }
         assertTrue(string(R.string.task_load_more) !in texts(root(activity)))
         click(activity, string(R.string.task_pause))
+        awaitText(activity, string(R.string.task_resume))
+
+        // Paused, it stays so: the list, and the task opened again, show it paused.
+        val paused = string(R.string.task_status_scheduled_paused)
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitValue { Unit.takeIf { string(R.string.task_new) in texts(root(activity)) && texts(root(activity)).any { paused in it } } }
+        click(activity, "News")
         click(activity, string(R.string.task_resume))
         awaitText(activity, string(R.string.task_pause))
     }

@@ -65,7 +65,7 @@ class TaskOverlayComponentTest {
         val requests = TaskRequestContext(fixture.clients, fixture.generator, fixture.analytics, Dispatchers.Unconfined)
         val info = object : TaskStore {
             override fun getTaskInfoComponent(task: GrokTask, componentContext: ComponentContext, navigateToRoot: () -> Unit,
-                onUpsertClick: (GrokTask?) -> Unit) = TaskComponent(componentContext, task, TaskRepository(requests), requests, Dispatchers.Unconfined)
+                onUpsertClick: (GrokTask?) -> Unit, onUpdated: () -> Unit) = TaskComponent(componentContext, task, TaskRepository(requests), requests, Dispatchers.Unconfined)
         }
         val form = object : app.tasks3.TaskRepository {
             override fun getTaskUpsertComponent(task: GrokTask?, componentContext: ComponentContext, navigateBack: () -> Unit) = error("no form here")

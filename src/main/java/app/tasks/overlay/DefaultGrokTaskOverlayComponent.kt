@@ -42,6 +42,8 @@ class DefaultGrokTaskOverlayComponent(
                         componentContext = childComponentContext,
                         navigateToRoot = { slotNavigator.dismiss() },
                         onUpsertClick = { upsert(it) },
+                        // A paused or resumed task shows so in the list too, once it reloads.
+                        onUpdated = childFactory.refresh,
                     )
                 )
                 is TaskOverlayConfigUpsert -> TaskOverlayChild.TaskUpsert(

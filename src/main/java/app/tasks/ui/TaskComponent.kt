@@ -24,7 +24,8 @@ class TaskComponent(
     initialTask: GrokTask,
     private val repository: TaskRepository,
     val navigator: TaskRequestContext,
-    coroutineContext: CoroutineContext
+    coroutineContext: CoroutineContext,
+    private val onUpdated: () -> Unit = {},
 ) : ComponentContext by componentContext {
 
     /**
@@ -116,6 +117,7 @@ class TaskComponent(
         // The task returned by the repository replaces the local one, so the shown status follows
         // the server's answer, not the requested value.
         stateHolder.update { it.copy(task = task, isPausing = false) }
+        onUpdated()
     }
 
     data class State(

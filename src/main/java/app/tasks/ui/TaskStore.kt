@@ -10,5 +10,6 @@ interface TaskStore {
         componentContext: ComponentContext,
         navigateToRoot: () -> Unit,
         onUpsertClick: (GrokTask?) -> Unit,
+        onUpdated: () -> Unit,
     ): TaskComponent
 }
