@@ -624,8 +624,8 @@ class RootComponent(
         val accountChildHelper = DoubleCheck.provider(AccountChildHelperFactory(accountComponentFactory))
         // The child helpers are passed in this fixed positional order, which must match the
         // ChildHelpersFactory constructor.
-        // The media pager and media library helpers are out of the build this session (their
-        // components don't compile or exist nowhere): their destinations show the standby placeholder.
+        // The media pager and media library have no helpers (their components exist nowhere): their
+        // destinations show the standby placeholder.
         ChildHelpersFactory(
             standbyChildHelper,
             imageFeedChildHelper,

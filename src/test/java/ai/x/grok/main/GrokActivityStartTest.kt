@@ -10,12 +10,14 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import ai.x.navigation.LoginArgs
+import app.login.finish
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.time.Duration
@@ -70,9 +72,11 @@ class GrokActivityStartTest {
         assertSame(activity, application.component().activityState.activity)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         assertTrue(content.getChildAt(0) is ComposeView)
-        // A new user (no stored account) started without a link: its anonymous user's root screen, with the login over home.
-        // (The root's stack is read: this sandbox's Compose draws later changes only in its first test.)
-        if (intent.data == null) awaitUntil { rootScreen(activity)?.stack?.value?.active?.configuration is LoginArgs }
+        // A new user (no stored account) started without a link: its anonymous user's root screen, with the login over home;
+        // with a link, the screen it opens over both. Then the screen's first loads are drawn.
+        awaitUntil { rootScreen(activity)?.stack?.value?.active?.configuration.let { it is LoginArgs || it != null && intent.data != null } }
+        val settled = System.currentTimeMillis() + 2_000
+        awaitUntil { System.currentTimeMillis() > settled }
 
         val window = activity.window.decorView
         val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
@@ -95,6 +99,7 @@ class GrokActivityStartTest {
 
         // The query's conversation is pushed over the login.
         assertFalse(login in texts(activity))
+        finish(controller)
     }
 
     /** The root opens once the new user's anonymous user is made (the stand-in's answer): waits for it. */
@@ -103,7 +108,8 @@ class GrokActivityStartTest {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
-            // Runs the main looper's work, its clock moved on by a frame.
+            // Applies state written outside composition and runs the main looper's work, its clock moved on by a frame.
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
@@ -126,10 +132,11 @@ class GrokActivityStartTest {
         val application = RuntimeEnvironment.getApplication() as GrokApplication
         val intent = Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)
             .putExtra("in_baseline_profile_run", true)
-        Robolectric.buildActivity(GrokActivity::class.java, intent).create()
+        val controller = Robolectric.buildActivity(GrokActivity::class.java, intent).create()
 
         val overrides = application.component().featureConfigRepository.get().overrideStore.holder.state.values
         assertEquals(mapOf("android_login_required" to false, "android_whats_new_config" to emptyMap<String, Any>()), overrides)
+        finish(controller)
     }
 
     @Test
