@@ -1,7 +1,8 @@
 package children
 
 import ai.x.navigation.GrokRootNavigationArgs
-import app.ui.media.standbyContent
+import androidx.compose.foundation.layout.fillMaxSize
+import app.ui.media.LoadingSpinner
 import dagger.internal.Factory
 import javax.inject.Provider
 import standby.StandbyComponentFactoryImpl
@@ -12,6 +13,6 @@ class StandbyChildHelperFactory(
 ) : Factory<RootChildHelper<GrokRootNavigationArgs>> {
     override fun get(): RootChildHelper<GrokRootNavigationArgs> = RootChildHelper { _, componentContext, _ ->
         val component = standbyComponentFactory.get().create(componentContext)
-        RootChild(component) { standbyContent(component, it) }
+        RootChild(component) { LoadingSpinner(it.fillMaxSize()) }
     }
 }

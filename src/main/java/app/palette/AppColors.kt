@@ -37,6 +37,7 @@ class AppColors(
     val highlight: Color,
     val codeText: Color,
     val codeBackground: Color,
+    val progressColor: Color,
 )
 
 fun LightColorScheme(): AppColors = AppColors(
@@ -55,6 +56,7 @@ fun LightColorScheme(): AppColors = AppColors(
     highlight = Color(0xFFF0F0F0),
     codeText = Color(0xFF0D0D0D),
     codeBackground = Color(0xFFF2F2F2),
+    progressColor = Color(0xFF5D5D5D),
 )
 
 fun DarkColorScheme(): AppColors = AppColors(
@@ -73,6 +75,7 @@ fun DarkColorScheme(): AppColors = AppColors(
     highlight = Color(0xFF1F1F1F),
     codeText = Color(0xFFEDEDED),
     codeBackground = Color(0xFF161616),
+    progressColor = Color(0xFFB3B3B3),
 )
 
 /** Colours provided above; null builds them from [LocalAppColorsFactory] for the current theme mode. */

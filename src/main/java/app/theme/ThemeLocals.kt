@@ -1,6 +1,7 @@
 package app.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.ReadOnlyComposable
@@ -83,3 +84,10 @@ object BrandColors {
     val ErrorRed = Color(0xFFE5484D)
     val PureWhite = Color(0xFFFFFFFF)
 }
+
+/** The snackbar host of the screen above, where its messages show. */
+val LocalSnackbarHostState = staticCompositionLocalOf { SnackbarHostState() }
+
+/** The colour behind a top bar: the theme's background. */
+@Composable
+fun topBarBackgroundColor(): Color = appColors().background

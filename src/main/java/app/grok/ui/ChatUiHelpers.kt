@@ -977,15 +977,6 @@ abstract class ChatUiHelpers : ItemsListener {
         }
 
         @Composable
-        fun LoadingSpinner(v: Modifier) {
-            Box(v.padding(8.dp).padding(bottom = 16.dp), contentAlignment = Alignment.Center) {
-                val colors = LocalAppColors.current
-                    ?: LocalColorsFactory.current.create(LocalAppTheme.current ?: defaultTheme())
-                CircularProgressIndicator(Modifier.size(32.dp), color = colors.progressColor)
-            }
-        }
-
-        @Composable
         fun RenderMarkdownNode(
             v: RichTextScope,
             astNode: AstNode,

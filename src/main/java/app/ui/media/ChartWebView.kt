@@ -24,7 +24,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.delay
-import mediaui.LoadingPlaceholder
 import org.json.JSONObject
 import strings.escapeForScript
 import app.theme.appColors
@@ -164,7 +163,7 @@ fun PooledWebView(
         )
         if (!loaded) {
             // The indicator covers the view until the first load is reported.
-            LoadingPlaceholder(Modifier.fillMaxWidth())
+            LoadingSpinner(Modifier.fillMaxWidth())
         }
     }
 }

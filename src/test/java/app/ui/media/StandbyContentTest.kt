@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standby.StandbyComponentFactoryImpl
 import app.theme.AppTheme
 import theme.Theme
@@ -37,6 +38,8 @@ class StandbyContentTest {
         val helper = StandbyChildHelperFactory(InstanceFactory.create(StandbyComponentFactoryImpl())).get()
         val child = helper.create(MediaLibraryArgs(), DefaultComponentContext(LifecycleRegistry()), StackNavigation())
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The spinner turns for ever: frames run only when the clock moves, so idling ends.
+        ShadowChoreographer.setPaused(true)
         activity.setContent { AppTheme(Theme.LIGHTS_OUT) { child.content(Modifier) } }
         shadowOf(Looper.getMainLooper()).idle()
         val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup

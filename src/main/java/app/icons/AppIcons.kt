@@ -1,0 +1,17 @@
+package app.icons
+
+import ai.x.grok.R
+
+/** The app's shared icons, drawn with [AppIcon]. */
+object AppIcons {
+    val Checked = IconSpec(R.drawable.app_icon_checked, false)
+    val Unchecked = IconSpec(R.drawable.app_icon_unchecked, false)
+    val VoiceMode = IconSpec(R.drawable.app_icon_voice_mode, false)
+    val defaultIcon = IconSpec(R.drawable.app_icon_default, false)
+    val firstToggleOn = IconSpec(R.drawable.app_icon_first_toggle_on, false)
+    val firstToggleOff = IconSpec(R.drawable.app_icon_first_toggle_off, false)
+    val secondToggleOn = IconSpec(R.drawable.app_icon_second_toggle_on, false)
+    val secondToggleOff = IconSpec(R.drawable.app_icon_second_toggle_off, false)
+    val endAction = IconSpec(R.drawable.app_icon_end_action, true)
+    val standaloneAction = IconSpec(R.drawable.app_icon_standalone_action, false)
+}
