@@ -4,4 +4,7 @@ package app.core
 interface ModelListItem {
     /** The upsell entry shown to non-subscribers while its gate is on. */
     object PermissionState : ModelListItem
+
+    /** A line between groups of models. */
+    object Divider : ModelListItem
 }
