@@ -93,10 +93,12 @@ class DrawerFromTheStartTest {
         awaitValue { Unit.takeIf { texts(root(activity)).none { "trip plans" in it } } }
         activity.onBackPressedDispatcher.onBackPressed()
 
-        // Recently deleted and the custom instructions open in the settings' place.
+        // Recently deleted and the custom instructions open in the settings' place; the presets are titled and described.
         for (page in listOf(R.string.settings_recently_deleted, R.string.settings_customize)) {
             click(activity, string(page))
             awaitValue { Unit.takeIf { string(R.string.settings_data_controls) !in texts(root(activity)) } }
+            if (page == R.string.settings_customize) listOf(R.string.grok_customization_preset_socratic,
+                R.string.grok_customization_preset_socratic_description, R.string.grok_customization_preset_custom).forEach { awaitText(activity, string(it)) }
             activity.onBackPressedDispatcher.onBackPressed()
         }
 

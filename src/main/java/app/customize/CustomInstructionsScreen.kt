@@ -31,9 +31,10 @@ fun CustomInstructionsScreen(component: CustomInstructionsComponent, modifier: M
         Text(stringResource(R.string.grok_customization_presets_title), Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleSmall)
         for (preset in state.presets) {
             val selected = preset.id == state.selectedPresetId
+            val listed = Amount(preset.id, with(PresetTypeMapper) { preset.toPresetType() }, selected)
             Column(Modifier.fillMaxWidth().selectable(selected) { component.onPresetSelected(preset.id) }.padding(vertical = 8.dp)) {
-                Text(preset.title, fontWeight = if (selected) FontWeight.Bold else null)
-                Text(preset.description, style = MaterialTheme.typography.bodySmall)
+                Text(listed.title, fontWeight = if (selected) FontWeight.Bold else null)
+                Text(listed.description, style = MaterialTheme.typography.bodySmall)
             }
         }
         val custom = state.presets.firstOrNull { it.id == state.selectedPresetId && it.isCustom }
