@@ -1,12 +1,12 @@
 package app.state;
 
-import functions.Function1;
-import collections.AbstractList2;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.AbstractList;
 
 /**
  * Read-only list whose elements are computed on each get by calling the generator with the index.
  */
-public final class GeneratedList extends AbstractList2 {
+public final class GeneratedList extends AbstractList {
     public final int size;
     public final Function1 generator;
 

@@ -66,7 +66,8 @@ class GrokActivityStartTest {
         val intent = Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)
         System.getProperty("start.uri")?.takeIf { it.isNotEmpty() }?.let { intent.data = Uri.parse(it) }
         // Created, started and shown: resuming starts analytics, whose Firebase SDK is not all on this classpath yet.
-        val activity = Robolectric.buildActivity(GrokActivity::class.java, intent).create().start().visible().get()
+        val controller = Robolectric.buildActivity(GrokActivity::class.java, intent).create().start().visible()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertSame(activity, application.component().activityState.activity)
@@ -83,6 +84,7 @@ class GrokActivityStartTest {
         window.draw(Canvas(bitmap))
         File("target").mkdirs()
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        finish(controller)
     }
 
     @Test
