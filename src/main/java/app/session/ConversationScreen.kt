@@ -14,6 +14,13 @@ import chat.CopyMessageActionText
 import chat.EditMessage
 import chat.RegenerateMessageAction
 import chat.ShareConversation
+import chat.ShowError
+import app.conversation.ui.ConversationSnackbarHost
+import app.theme.LocalSnackbarHostState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import grok.model.LocalContentUri
 import kotlinx.coroutines.launch
 import app.markdown2.ChatOptions
@@ -81,7 +88,11 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
     val uriHandler = LocalUriHandler.current
     val viewModel = stack.active.instance.chat
     val chartsEnabled by produceState(false, viewModel) { value = viewModel.featureConfig.checkGate(BooleanFlag.ANDROID_CHARTJS_ENABLED) }
-    Column(modifier.imePadding()) {
+    // The page's errors (a share that failed) show in its snackbar host, above the input.
+    val snackbars = remember { SnackbarHostState() }
+    val failed = stringResource(R.string.grpc_error_general)
+    LaunchedEffect(component) { component.events.collect { if (it is ShowError) snackbars.showSnackbar(failed) } }
+    CompositionLocalProvider(LocalSnackbarHostState provides snackbars) { Column(modifier.imePadding()) {
         ModelSelector(models, component::onModelEvent)
         Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
             chat.messages.forEachIndexed { index, item ->
@@ -125,6 +136,7 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
                 TextButton({ component.onEvent(ConversationAction.Send(text)) }) { Text(text) }
             }
         }
+        ConversationSnackbarHost()
         // Voice mode: started here; while on, its controls.
         VoiceModeBar(component.voiceComponent, Modifier.padding(horizontal = 8.dp))
         Attachments(component, state)
@@ -150,7 +162,7 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
                 Box(Modifier.size(12.dp).background(MaterialTheme.colorScheme.onPrimary, CircleShape))
             }
         }
-    }
+    } }
 }
 
 /** app/ui5's renderNode rule: with charts on, a chartjs or chartjs-complete block is drawn as its chart, 300 dp high. */

@@ -41,6 +41,7 @@ import chat.CopyMessageActionText
 import chat.EditMessage
 import chat.MessageAction
 import chat.OpenShareSheet
+import chat.ShowError
 import chat.RegenerateMessageAction
 import chat.ShareConversation
 import chat.shareConversationCoroutine
@@ -179,9 +180,9 @@ class DefaultGrokConversationComponent(
                 scope.launch { selectModel(modelId) }
             }
         }
-        // The chat's share link opens the share sheet.
+        // The chat's share link opens the share sheet; a failed share's error goes to the page.
         scope.launch {
-            chatViewModel.eventFlow.collect { if (it is OpenShareSheet) sharer.share(ShareUrl(it.shareLink)) }
+            chatViewModel.eventFlow.collect { if (it is OpenShareSheet) sharer.share(ShareUrl(it.shareLink)) else if (it is ShowError) eventChannel.send(it) }
         }
     }
 

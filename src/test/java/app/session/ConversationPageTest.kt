@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pellevo.CreateConversationAndRespondRequest
+import pellevo.DeleteConversationRequest
 import pellevo.ListConversationsRequest
 import pellevo.ListResponsesRequest
 import root.MainRoute
@@ -100,6 +101,20 @@ class ConversationPageTest {
         val link = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(link, link.startsWith("https://chat.example/share/"))
         assertTrue("/pellevo.Chat/ShareConversation" in graph.standIn.calls.map { it.first })
+    }
+
+    @Test
+    fun aShareThatFailsShowsItsErrorOnThePage() {
+        val activity = start()
+        send(activity, "hello")
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        // The conversation was deleted elsewhere: the service refuses its share.
+        runBlocking {
+            val chat = graph.clients.chatClient()
+            chat.DeleteConversation().execute(DeleteConversationRequest(chat.ListConversations().execute(ListConversationsRequest()).conversations.single().conversation_id))
+        }
+        click(activity, app.getString(R.string.conversation_share))
+        awaitValue { Unit.takeIf { app.getString(R.string.grpc_error_general) in texts(root(activity)) } }
     }
 
     @Test

@@ -510,17 +510,6 @@ object ComposeRuntimeUtils {
         return quotient.toString(radix) + rem.toString(radix)
     }
 
-    @Composable
-    fun ConversationSnackbarHost() {
-        // Navigation bar padding keeps snackbars above the system navigation bar.
-        SnackbarHost(
-            hostState = LocalSnackbarHostState.current,
-            modifier = Modifier.navigationBarsPadding(),
-        ) { snackbarData ->
-            AppSnackbar(snackbarData)
-        }
-    }
-
     /**
      * Zero is rejected as well as negatives, with IllegalArgumentException.
      */
