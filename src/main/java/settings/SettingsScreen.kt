@@ -40,7 +40,7 @@ import customization.DefaultGrokCustomizationComponent
 import grok.userprofile.DefaultGrokUserProfileComponent
 import grok.userprofile.UserProfileScreen
 import recentlydeleted.DefaultGrokRecentlyDeletedComponent
-import recentlydeleted.RecentlyDeletedScreen
+import app.history.recentlydeleted.RecentlyDeletedHost
 import kotlinx.coroutines.launch
 import theme.Theme
 
@@ -58,7 +58,7 @@ fun SettingsScreen(component: DefaultSettingsComponent, modifier: Modifier = Mod
     when {
         open != null -> CustomInstructionsScreen(open, modifier)
         page is DefaultGrokUserProfileComponent -> UserProfileScreen(page, modifier)
-        page is DefaultGrokRecentlyDeletedComponent -> RecentlyDeletedScreen(page, modifier)
+        page is DefaultGrokRecentlyDeletedComponent -> RecentlyDeletedHost(page, modifier)
         else -> Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             when (page) {
                 is GrokCustomizationComponent -> CustomizationPage(page)

@@ -3,6 +3,18 @@ package history
 import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import app.history.recentlydeleted.RecentlyDeletedHost
+import java.time.Duration
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.auth.client.GrokGrpcCallCoroutine
 import app.analytics.BooleanFlag
 import app.conversation.media.ConversationListViewModel
@@ -12,7 +24,10 @@ import app.conversation.media.OnItemTitleChanged
 import app.conversations2.Data
 import app.customize.CustomInstructionsState
 import app.customize.GrokCustomizationPresetId
+import app.history.recentlydeleted.DeleteConfirmationDialogState
+import app.history.recentlydeleted.GrokRecentlyDeletedComponent.Event
 import app.history.recentlydeleted.RecentlyDeletedState
+import app.history.recentlydeleted.Visible
 import app.result.Success
 import app.settings.list.SharedLinksComponent
 import app.settings.list.SharedLinksData
@@ -97,15 +112,25 @@ class HistoryFromTheStartTest {
         val settings = settings(drawer)
         SettingsClickHandler(settings.stack.value.active.instance as GrokCustomizationComponent, 6).invoke()
         val deleted = settings.stack.value.active.instance as DefaultGrokRecentlyDeletedComponent
-        fun deletedIds() = (deleted.state.value as? RecentlyDeletedState.Data)?.items?.map { it.historyItem.id.conversationId }?.sorted()
+        fun deletedItems() = deleted.state.value.recentlyDeletedState as? RecentlyDeletedState.Data
+        fun deletedIds() = deletedItems()?.items?.map { it.historyItem.id.conversationId }?.sorted()
         waitFor { deletedIds()?.takeIf { it == listOf(bananas, cherries).sorted() } }
-        val bananaItem = (deleted.state.value as RecentlyDeletedState.Data).items.first { it.historyItem.id.conversationId == bananas }.historyItem.id
-        val cherryItem = (deleted.state.value as RecentlyDeletedState.Data).items.first { it.historyItem.id.conversationId == cherries }.historyItem.id
+        val bananaItem = deletedItems()!!.items.first { it.historyItem.id.conversationId == bananas }.historyItem.id
+        val cherryItem = deletedItems()!!.items.first { it.historyItem.id.conversationId == cherries }.historyItem.id
 
-        // Restored, it is back on the history page; deleted for good, it is gone from the server.
-        deleted.onRestoreClicked(bananaItem)
+        // The first commit's page over the component that GrokActivity's settings opened: a tapped row opens its sheet, whose
+        // items restore (back on the history page) or delete for good once the dialog is confirmed (gone from the server).
+        val page = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        page.setContent { RecentlyDeletedHost(deleted, Modifier) }
+        waitFor { tap(page, "bananas") }
+        waitFor { deleted.state.value.menuSheetState.takeIf { it == Visible(bananaItem) } }
+        deleted.handleEvent(Event.RestoreClicked(bananaItem))
         waitFor { titles(list).takeIf { "bananas" in it } }
-        deleted.onDeleteClicked(cherryItem)
+        waitFor { tap(page, "cherries") }
+        waitFor { deleted.state.value.menuSheetState.takeIf { it == Visible(cherryItem) } }
+        deleted.handleEvent(Event.DeleteClicked(cherryItem))
+        waitFor { deleted.state.value.deleteConfirmationDialogState.takeIf { it == DeleteConfirmationDialogState.Visible(cherryItem) } }
+        deleted.handleEvent(Event.DeleteConfirmed)
         waitFor { deletedIds()?.takeIf { it.isEmpty() } }
         assertEquals(listOf(bananas), waitFor { items(list) }.map { it.item.id.conversationId })
         assertTrue("/pellevo.Chat/DeleteConversation" in graph.standIn.calls.map { it.first })
@@ -176,6 +201,18 @@ class HistoryFromTheStartTest {
     }
 
     /** The app's work ends on the main looper: it is run while waiting. */
+    /** Taps the row that shows [text] on the page [activity] draws, as a user would; null while none is drawn. */
+    private fun tap(activity: ComponentActivity, text: String): Unit? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        val row = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
+        return row?.config?.get(SemanticsActions.OnClick)?.action?.invoke()?.let { }
+    }
+
     private fun <T : Any> waitFor(value: () -> T?): T {
         val end = System.currentTimeMillis() + 60_000
         while (true) {

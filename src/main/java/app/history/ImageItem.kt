@@ -4,9 +4,11 @@ import app.conversation.media.ResourceDateFormatter
 import grok.model.GrokHistoryItemId
 import kotlin.time.ExperimentalTime
 import kotlin.time.toKotlinInstant
+import kotlinx.serialization.Serializable
 import pellevo.Conversation
 
 /** One entry of a history list: a conversation, or a generated image (url set). createdAt is the formatted date. */
+@Serializable
 data class ImageItem(
     val id: GrokHistoryItemId,
     val url: String?,

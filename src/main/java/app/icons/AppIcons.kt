@@ -14,4 +14,6 @@ object AppIcons {
     val secondToggleOff = IconSpec(R.drawable.app_icon_second_toggle_off, false)
     val endAction = IconSpec(R.drawable.app_icon_end_action, true)
     val standaloneAction = IconSpec(R.drawable.app_icon_standalone_action, false)
+    val action = IconSpec(R.drawable.app_icon_action, false)
+    val delete = IconSpec(R.drawable.app_icon_delete, false)
 }

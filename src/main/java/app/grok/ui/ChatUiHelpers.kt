@@ -855,14 +855,6 @@ abstract class ChatUiHelpers : ItemsListener {
             return DeepSearchStep(list2, totalResults, null, false)
         }
 
-        @Composable
-        fun ConfirmDialogBox(a: () -> Unit, v: Modifier) {
-            val icon = AppIcons.action
-            val title = stringResource(2131820958)
-            val description = stringResource(2131820958)
-            MenuAction(icon, title, description, a, v, true)
-        }
-
         fun createRichTextItem(h: RichTextItem, a2: VideoGenerations? = null, b: Boolean? = null, s1: String? = null): FeedItem {
             val mainText = h.id
             val key = if (s1 != null) "$s1+$mainText" else mainText
@@ -961,22 +953,6 @@ abstract class ChatUiHelpers : ItemsListener {
         }
 
         @Composable
-        fun RecentlyDeletedHost(e: RecentlyDeletedComponent, v: Modifier) {
-            val state = e.state.collectAsState().value
-            val handler = remember(e) { e::handleEvent }
-            RecentlyDeletedList(state, handler, v)
-        }
-
-        @Composable
-        fun RecentlyDeletedList(g: State, c: (Event) -> Unit, v: Modifier) {
-            AppScaffold(
-                v.fillScreen().withBarsPadding(),
-                { RecentlyDeletedTopBar(c) },
-                content = { RecentlyDeletedContent(g, c, it) },
-            )
-        }
-
-        @Composable
         fun RenderMarkdownNode(
             v: RichTextScope,
             astNode: AstNode,
@@ -1031,38 +1007,6 @@ abstract class ChatUiHelpers : ItemsListener {
                 v, rendered, v2, null, false, isLastBlock,
                 richTextRenderOptions, markdownAnimationState, 0, 0
             )
-        }
-
-        @Composable
-        fun ArticleHeader(d: DeleteSheetState, c: (Event) -> Unit) {
-            if (d is DeleteSheetShown) {
-                val sheetState = rememberSheetState(SheetPosition.Hidden)
-                val colors = LocalAppColors.current
-                    ?: LocalColorsFactory.current.create(LocalAppTheme.current ?: defaultTheme())
-                val n1 = colors.sheetBackground
-                val onDismiss = remember(c) { { c(Event.DismissSheet) } }
-                ModalSheet(onDismiss, null, sheetState, containerColor = n1) { DeleteSheetContent(c, d) }
-            }
-        }
-
-        @Composable
-        fun SuggestionChips(y: Data, c: (Event) -> Unit, z: Boolean, a: () -> Unit, v: Modifier = Modifier) {
-            val content: ListScope.() -> Unit = remember(y, c, z, a) { { recentlyDeletedItems(y, c, a, z) } }
-            ItemList(v, content = content)
-        }
-
-        @Composable
-        fun DeleteConfirmDialog(z: Boolean, onConfirmed: () -> Unit, onDismissed: () -> Unit, v: Modifier = Modifier) {
-            val icon = AppIcons.delete
-            val title = stringResource(2131820974)
-            val message = if (z) stringResource(2131820973) else stringResource(2131820972)
-            ConfirmationDialog(v, onConfirmed, onDismissed, title, message, stringResource(2131820815), icon)
-        }
-
-        @Composable
-        fun SaveButton(a: () -> Unit, v: Modifier) {
-            val buttonColors = IconSpec(2131231366, true)
-            MenuAction(buttonColors, stringResource(2131820975), stringResource(2131820975), a, v, false)
         }
 
         @Composable
