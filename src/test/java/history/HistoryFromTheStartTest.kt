@@ -25,7 +25,6 @@ import app.conversations2.Data
 import app.customize.CustomInstructionsState
 import app.customize.GrokCustomizationPresetId
 import app.history.recentlydeleted.DeleteConfirmationDialogState
-import app.history.recentlydeleted.GrokRecentlyDeletedComponent.Event
 import app.history.recentlydeleted.RecentlyDeletedState
 import app.history.recentlydeleted.Visible
 import app.result.Success
@@ -49,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pellevo.CreateConversationAndRespondRequest
 import pellevo.CreateConversationAndRespondResponseChunk
 import pellevo.ShareConversationRequest
@@ -124,13 +124,13 @@ class HistoryFromTheStartTest {
         page.setContent { RecentlyDeletedHost(deleted, Modifier) }
         waitFor { tap(page, "bananas") }
         waitFor { deleted.state.value.menuSheetState.takeIf { it == Visible(bananaItem) } }
-        deleted.handleEvent(Event.RestoreClicked(bananaItem))
+        waitFor { tap(page, "Restore") }
         waitFor { titles(list).takeIf { "bananas" in it } }
         waitFor { tap(page, "cherries") }
         waitFor { deleted.state.value.menuSheetState.takeIf { it == Visible(cherryItem) } }
-        deleted.handleEvent(Event.DeleteClicked(cherryItem))
+        waitFor { tap(page, "Delete forever") }
         waitFor { deleted.state.value.deleteConfirmationDialogState.takeIf { it == DeleteConfirmationDialogState.Visible(cherryItem) } }
-        deleted.handleEvent(Event.DeleteConfirmed)
+        waitFor { tap(page, "Delete") }
         waitFor { deletedIds()?.takeIf { it.isEmpty() } }
         assertEquals(listOf(bananas), waitFor { items(list) }.map { it.item.id.conversationId })
         assertTrue("/pellevo.Chat/DeleteConversation" in graph.standIn.calls.map { it.first })
@@ -201,7 +201,7 @@ class HistoryFromTheStartTest {
     }
 
     /** The app's work ends on the main looper: it is run while waiting. */
-    /** Taps the row that shows [text] on the page [activity] draws, as a user would; null while none is drawn. */
+    /** Taps what shows [text] on the page [activity] draws or in its sheet and dialog, as a user would; null while none is drawn. */
     private fun tap(activity: ComponentActivity, text: String): Unit? {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         fun views(view: View): List<View> =
@@ -209,7 +209,8 @@ class HistoryFromTheStartTest {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
                 ?: node.children.firstNotNullOfOrNull(::find)
-        val row = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
+        val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().map { it.window!!.decorView }
+        val row = windows.flatMap(::views).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
         return row?.config?.get(SemanticsActions.OnClick)?.action?.invoke()?.let { }
     }
 
