@@ -38,7 +38,8 @@ class DefaultGrokRecentlyDeletedComponent(
 ) : ComponentContext by componentContext, GrokRecentlyDeletedComponent {
     private val model: RecentlyDeletedModel = instanceKeeper.getOrCreate("RecentlyDeletedModel") { model.get() }
 
-    private val scope = CoroutineScope(Dispatchers.Main.immediate).also { scope -> lifecycle.doOnDestroy { scope.cancel() } }
+    /** Unconfined: the page's state follows the model's on whichever thread it changes. */
+    private val scope = CoroutineScope(Dispatchers.Unconfined).also { scope -> lifecycle.doOnDestroy { scope.cancel() } }
 
     /** The sheet and dialog shown; the list itself comes from the model. */
     private val shown = MutableStateFlow(State())

@@ -57,13 +57,13 @@ class RecentlyDeletedModelTest {
         ).create(DefaultComponentContext(lifecycle)) {}
         val published = async(start = CoroutineStart.UNDISPATCHED) { events.events.take(2).toList() }
 
-        val loaded = withTimeout(20_000) { page.state.first { it is RecentlyDeletedState.Data } as RecentlyDeletedState.Data }
+        val loaded = withTimeout(20_000) { page.state.first { it.recentlyDeletedState is RecentlyDeletedState.Data }.recentlyDeletedState as RecentlyDeletedState.Data }
         assertEquals(listOf("a", "b"), loaded.items.map { it.historyItem.id.conversationId })
 
         // Each finished action drops its item from the list and tells the history listeners.
         page.onRestoreClicked(GrokHistoryItemId("a", "a"))
         page.onDeleteClicked(GrokHistoryItemId("b", "b"))
-        withTimeout(10_000) { page.state.first { (it as RecentlyDeletedState.Data).items.isEmpty() } }
+        withTimeout(10_000) { page.state.first { (it.recentlyDeletedState as RecentlyDeletedState.Data).items.isEmpty() } }
         assertEquals("a", grpc.requests.filterIsInstance<RestoreSoftDeletedConversationRequest>().single().conversation_id)
         assertEquals("b", grpc.requests.filterIsInstance<DeleteConversationRequest>().single().conversation_id)
         assertEquals(setOf(ConversationUpdate("a"), ConversationUpdate("b")), withTimeout(10_000) { published.await() }.toSet())
