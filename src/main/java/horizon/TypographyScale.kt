@@ -1,5 +1,7 @@
 package horizon
 
+import ai.x.grok.R
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
@@ -35,8 +37,8 @@ object TypographyMetrics {
     fun forWidth(smallestScreenWidthDp: Int): TypographyScale = if (smallestScreenWidthDp >= 600) wide else compact
 }
 
-/** The app ships no font files, so the platform's default family stands in. */
-val horizonFontFamily: FontFamily = FontFamily.Default
+/** The Horizon font: a copy of DejaVu Sans (res/font/horizon.ttf) stands in for the app's own, which it does not ship. */
+val horizonFontFamily: FontFamily = FontFamily(Font(R.font.horizon))
 
 /** Weight of the display and title styles. */
 val FontWeight.Companion.G0: FontWeight get() = SemiBold
