@@ -1,7 +1,6 @@
 package app.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.ReadOnlyComposable
@@ -84,9 +83,6 @@ object BrandColors {
     val ErrorRed = Color(0xFFE5484D)
     val PureWhite = Color(0xFFFFFFFF)
 }
-
-/** The snackbar host of the screen above, where its messages show. */
-val LocalSnackbarHostState = staticCompositionLocalOf { SnackbarHostState() }
 
 /** The colour behind a top bar: the theme's background. */
 @Composable
