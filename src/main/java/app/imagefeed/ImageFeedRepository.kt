@@ -161,13 +161,13 @@ class ImageFeedRepository(
       }
       loadState.pendingRequestId = requestId
     }
-    // The placeholder group is added only after the send succeeds; on failure the feed list is
-    // left unchanged.
-    return imageGenerator.sendAndAwait(request).map {
-      upsertFeedGroup(FeedGroup(FeedGroupId(requestId), Prompt(feedGroupId, false), emptyList()))
-      loadState.trackRequest(requestId, requestId)
-      FeedGroupId(requestId)
-    }
+    // The group and its request are kept before the send, as the first answers may arrive before the
+    // send returns; a failed send takes the group out again, leaving the feed list unchanged.
+    val group = FeedGroup(FeedGroupId(requestId), Prompt(feedGroupId, false), emptyList())
+    upsertFeedGroup(group)
+    loadState.trackRequest(requestId, requestId)
+    return imageGenerator.sendAndAwait(request).map { FeedGroupId(requestId) }
+      .onFailure { feedGroups.update { groups -> groups.filterNot { it.id == group.id } } }
   }
 
   fun replaceFilters(map: LinkedHashMap<*, *>) {

@@ -84,4 +84,22 @@ class ImageFeedScreenTest {
         banner.config[SemanticsActions.OnClick].action!!()
         feed.awaitNode { it.config.getOrNull(SemanticsProperties.Text)?.map { text -> text.text } == listOf(activity.getString(R.string.supergrok_title)) }
     }
+
+    @Test
+    fun aSecondPromptShowsItsOwnImagesAndTheFeedsEndBringsMore() {
+        standIns.web.imagesPerPrompt = 2
+        feed.openFeed()
+        feed.send("a copper teapot on a windowsill")
+        feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a copper teapot on a windowsill") }
+
+        // The second prompt's images come into its own group, however fast the socket answers.
+        feed.send("three paper boats on a pond")
+        val boats: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("three paper boats on a pond") }
+        fun count(node: SemanticsNode): Int = (if (boats(node)) 1 else 0) + node.children.sumOf { count(it) }
+        feed.await { count(feed.roots().first()) >= 2 }
+
+        // Reaching the feed's end asks the socket for more of the last prompt.
+        feed.awaitNode(FeedDriver.tag("image_feed")).config[SemanticsActions.ScrollBy].action!!(0f, 100_000f)
+        feed.await { count(feed.roots().first()) > 2 }
+    }
 }
