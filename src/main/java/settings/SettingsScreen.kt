@@ -38,6 +38,7 @@ import app.settings2.SettingsClickHandler
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import customization.DefaultGrokCustomizationComponent
 import grok.userprofile.DefaultGrokUserProfileComponent
+import grok.userprofile.ProfileHeader
 import grok.userprofile.UserProfileScreen
 import recentlydeleted.DefaultGrokRecentlyDeletedComponent
 import recentlydeleted.RecentlyDeletedScreen
@@ -74,6 +75,12 @@ private fun CustomizationPage(component: GrokCustomizationComponent) {
     val state by component.settingsFlow.collectAsState()
     val session by component.credentialsProvider.sessionState.collectAsState()
     val scope = rememberCoroutineScope()
+    val editProfile = {
+        component.grokAnalyticsTracker.track(AnalyticsEvent.SETTINGS_EDIT_PROFILE_OPENED)
+        component.authHolder.editProfile()
+    }
+    // The profile's header: its avatar (with the edit badge while editing is on), name, e-mail and handle.
+    state.userProfileData?.let { profile -> ProfileHeader(profile, state.isEditProfileEnabled, { if (state.isEditProfileEnabled) editProfile() }) }
     Text(stringResource(R.string.settings_theme), style = MaterialTheme.typography.titleMedium)
     for (theme in Theme.entries) {
         val label = stringResource(if (theme == Theme.STANDARD) R.string.settings_theme_standard else R.string.settings_theme_lights_out)
@@ -87,10 +94,7 @@ private fun CustomizationPage(component: GrokCustomizationComponent) {
     SwitchRow(stringResource(R.string.settings_auto_video), state.isImagineAutoGenerateEnabled) {
         scope.launch { with(AutoGenerateVideoToggleCoroutine()) { component.setAutoGenerateVideoToggle(it) } }
     }
-    if (state.isEditProfileEnabled) LinkRow(stringResource(R.string.settings_edit_profile)) {
-        component.grokAnalyticsTracker.track(AnalyticsEvent.SETTINGS_EDIT_PROFILE_OPENED)
-        component.authHolder.editProfile()
-    }
+    if (state.isEditProfileEnabled) LinkRow(stringResource(R.string.settings_edit_profile), editProfile)
     LinkRow(stringResource(R.string.settings_customize)) { SettingsClickHandler(component, 3).invoke() }
     LinkRow(stringResource(R.string.settings_data_controls)) { SettingsClickHandler(component, 4).invoke() }
     LinkRow(stringResource(R.string.settings_shared_links)) { SettingsClickHandler(component, 5).invoke() }

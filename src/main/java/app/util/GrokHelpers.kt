@@ -501,81 +501,6 @@ fun checkNoNullElements(n: Int, array: Array<Any?>) {
 }
 
 @Composable
-fun UserProfileUnavailable(paddingValues: PaddingValues) {
-  Column(
-    modifier = Modifier.fillMaxSize().padding(paddingValues).padding(16.dp),
-    verticalArrangement = Arrangement.Center,
-    horizontalAlignment = Alignment.CenterHorizontally
-  ) {
-    Text(
-      text = stringResource(2131820649),
-      style = grokTypography().bodyMedium,
-      color = grokColors().textSecondary
-    )
-  }
-}
-
-@Composable
-fun BirthDatePickerDialog(
-  initialDate: Instant?,
-  onDismissRequest: () -> Unit,
-  onDateSelected: (Instant) -> Unit
-) {
-  // The year is read once so the picker range stays fixed across recompositions.
-  val currentYear = remember {
-    Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).year
-  }
-  val datePickerState = rememberDatePickerState(
-    initialSelectedDateMillis = initialDate?.toEpochMilliseconds(),
-    yearRange = 1900..currentYear
-  )
-  DatePickerDialog(
-    onDismissRequest = onDismissRequest,
-    confirmButton = {
-      TextButton(
-        onClick = {
-          datePickerState.selectedDateMillis?.let { onDateSelected(Instant.fromEpochMilliseconds(it)) }
-          onDismissRequest()
-        }
-      ) {
-        Text(stringResource(android.R.string.ok))
-      }
-    },
-    dismissButton = {
-      TextButton(onClick = onDismissRequest) {
-        Text(stringResource(android.R.string.cancel))
-      }
-    }
-  ) {
-    DatePicker(state = datePickerState)
-  }
-}
-
-@Composable
-fun SettingsScope.BirthDateSection(
-  birthDate: Instant?,
-  onBirthDateSelected: (Instant) -> Unit
-) {
-  val showDatePicker = remember { mutableStateOf(false) }
-  val focusManager = LocalFocusManager.current
-  SettingsSectionTitle(stringResource(2131820644), null)
-  SettingsItem {
-    BirthDateRow(birthDate) {
-      // Focus is cleared first so a text field's keyboard does not stay over the dialog.
-      focusManager.clearFocus()
-      showDatePicker.value = true
-    }
-  }
-  if (showDatePicker.value) {
-    BirthDatePickerDialog(
-      birthDate,
-      { showDatePicker.value = false },
-      { onBirthDateSelected(it) }
-    )
-  }
-}
-
-@Composable
 fun CameraPreviewScreen(
   cameraController: CameraController,
   modifier: Modifier,
@@ -595,21 +520,6 @@ fun CameraPreviewScreen(
       { CameraPreview(cameraController, cameraState.value) }
     )
   }
-}
-
-@Composable
-fun UserProfileScreen(component: DefaultGrokUserProfileComponent, modifier: Modifier) {
-  val state = component.state.collectAsState()
-  // Remembered per component so the top bar gets a stable callback.
-  val sendEvent = remember(component) { component::sendEvent }
-  val focusManager = LocalFocusManager.current
-  SettingsScaffold(
-    modifier = modifier,
-    topBar = { UserProfileTopBar(component, sendEvent, focusManager, state.value) },
-    content = { paddingValues ->
-      UserProfileContent(state.value, paddingValues, component::sendEvent)
-    }
-  )
 }
 
 @Composable
@@ -684,60 +594,6 @@ fun TabOverflowMenu(onOverflowButtonClicked: () -> Unit, modifier: Modifier = Mo
 // Packs x into the high 32 bits with a zero low half
 fun packOffsetX(x: Int): Long =
   (x.toLong() shl 32) or (0L and 4294967295L)
-
-@Composable
-fun UserProfileLoadedContent(
-  state: UserProfileState.Loaded,
-  paddingValues: PaddingValues,
-  onEvent: (GrokUserProfileComponent.Event) -> Unit,
-  modifier: Modifier
-) {
-  SettingsCard(
-    modifier = modifier
-      .fillMaxSize()
-      .imePadding()
-      .padding(paddingValues)
-      .verticalScroll(rememberScrollState()),
-    contentPadding = PaddingValues(12.dp)
-  ) {
-    UserProfileSettings(state, onEvent)
-  }
-}
-
-@Composable
-fun SettingsScope.NameSection(
-  displayName: String,
-  screenName: String,
-  onRowClick: (String) -> Unit
-) {
-  SettingsSectionTitle(stringResource(2131820650), null)
-  SettingsItem {
-    SettingsValueRow(displayName) { onRowClick(displayName) }
-  }
-  SettingsItem {
-    SettingsValueRow(screenName) { onRowClick(screenName) }
-  }
-}
-
-@Composable
-fun ProfileAvatarHeader(avatarUrl: String, modifier: Modifier = Modifier) {
-  Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-    ProfileAvatar(avatarUrl, stringResource(2131820651), size = AvatarSize.Large)
-  }
-}
-
-@Composable
-fun UserProfileContent(
-  state: UserProfileState,
-  paddingValues: PaddingValues,
-  onEvent: (GrokUserProfileComponent.Event) -> Unit,
-  modifier: Modifier = Modifier
-) {
-  when (state) {
-    is UserProfileState.Loaded -> UserProfileLoadedContent(state, paddingValues, onEvent, modifier)
-    is UserProfileState.Unavailable -> UserProfileUnavailable(paddingValues)
-  }
-}
 
 @Composable
 fun UserHeader(

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.account.getCredential
@@ -57,8 +58,8 @@ class ProfileFromTheStartTest {
 
     /**
      * A signed-in user's profile, opened from the drawer's settings: the name typed is saved (EditUser with its field mask)
-     * and the user read back (GetUser, GetSubscriptions) is stored; a birth date typed in the date picker is set at once (SetBirthDate), and
-     * the age gate reads it (18+).
+     * and the user read back (GetUser, GetSubscriptions) is stored; a birth date picked in the date picker's calendar, then one
+     * typed in its input mode, is set at once (SetBirthDate), and the age gate reads it (18+).
      */
     @Test
     fun theProfileFromTheSettingsSavesTheNameAndTheBirthDate() {
@@ -66,29 +67,44 @@ class ProfileFromTheStartTest {
         Statsig.overrideGate(BooleanFlag.ANDROID_EDIT_PROFILE_ENABLED.key, true)
         val application = RuntimeEnvironment.getApplication() as GrokApplication
         val activity = startActivity(Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)).also { started = it }.get()
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }.config[SemanticsActions.PageLeft].action!!.invoke()
-        for (label in listOf(R.string.settings_title, R.string.settings_edit_profile).map(application::getString)) {
-            awaitUntil { label in texts(activity) }
-            click(activity, label)
+        val clickable = { label: String -> { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(node) } }
+        // A node of the profile page; the drawer, its settings and "Edit profile" open it (again once a stored user rebuilds the root).
+        val onProfile = { match: (SemanticsNode) -> Boolean ->
+            awaitValue {
+                val root = root(activity)
+                find(root, match) ?: null.also {
+                    val step = listOf(R.string.settings_edit_profile, R.string.settings_title).map(application::getString).firstNotNullOfOrNull { find(root, clickable(it)) }
+                    (step?.config?.get(SemanticsActions.OnClick) ?: find(root) { it.config.getOrNull(SemanticsActions.PageLeft) != null }?.config?.get(SemanticsActions.PageLeft))?.action?.invoke()
+                }
+            }
         }
 
         val label = application.getString(R.string.profile_first_name)
-        val firstName = awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) } }
+        val firstName = onProfile { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) }
         firstName.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Bea"))
         click(activity, application.getString(R.string.profile_save))
         val store = application.component().credentialsRepository.get()
         val user = awaitValue { (runBlocking { store.getCredential() } as? UserCredential)?.takeIf { it.givenName == "Bea" } }
         assertEquals(emptyList<Any>(), user.subscriptions!!.subscriptions)
 
-        val birthDate = application.getString(R.string.profile_birth_date, "")
-        find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).any { t -> t.startsWith(birthDate) } }!!
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        // The date picker (a dialog, its own window): the date typed (MMDDYYYY), then OK.
+        // The birth date's row opens the date picker (a dialog, its own window) in its calendar: a day picked, then OK.
+        val openPicker = { label: String -> onProfile(clickable(label)).config[SemanticsActions.OnClick].action!!.invoke() }
         val picker = { match: (SemanticsNode) -> Boolean ->
             awaitValue { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::owner)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode, match) } }
         }
+        openPicker(application.getString(R.string.profile_birth_date_unset))
+        val firstOfMonth = java.time.LocalDate.now().withDayOfMonth(1)
+        val day = firstOfMonth.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US))
+        picker { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).any { t -> t.endsWith(day) } }.config[SemanticsActions.OnClick].action!!.invoke()
+        picker(clickable("OK")).config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil { (runBlocking { store.getCredential() } as? UserCredential)?.birthDate.toString() == "${firstOfMonth}T00:00:00Z" }
+
+        // Again, the date typed (MMDDYYYY) in the picker's input mode (its toggle), then OK.
+        openPicker(firstOfMonth.toString())
+        picker { it.config.getOrNull(SemanticsActions.OnClick) != null && find(it) { icon -> icon.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> "input" in d } } != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         picker { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("01011990"))
-        picker { it.config.getOrNull(SemanticsActions.OnClick) != null && "OK" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        picker(clickable("OK")).config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { (runBlocking { store.getCredential() } as? UserCredential)?.birthDate.toString() == "1990-01-01T00:00:00Z" }
         val ageGate = application.component().userComponentHolder.getUserComponent(user.options).ageGateManagerProvider.get()
         assertEquals(AgeStatus.OVER_AGE, runBlocking { ageGate.getAgeGroup() })

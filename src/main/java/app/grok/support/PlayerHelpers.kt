@@ -1602,17 +1602,6 @@ object PlayerHelpers {
     }
 
     @Composable
-    fun AvatarBadgeButton(onClick: () -> Unit, modifier: Modifier) {
-        AppButton(
-            modifier = modifier,
-            colors = AppButtonColors(containerColor = AppTheme.colors.highlight, contentColor = AppTheme.colors.content),
-            size = ButtonSize(),
-            icon = AppIcons.Badge,
-            onClick = onClick
-        )
-    }
-
-    @Composable
     fun SecondaryMenuItem(onClick: () -> Unit) {
         DropdownMenuItem(text = MenuItemTexts.secondary, onClick = onClick)
     }
@@ -1691,67 +1680,6 @@ object PlayerHelpers {
             leadingContent,
             { Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled) }
         )
-    }
-
-    @Composable
-    fun ColumnScope.ProfileAvatar(profile: UserProfileData, showBadge: Boolean, onClick: () -> Unit) {
-        val (avatarUrl, name) = when (profile) {
-            UserProfileData.Guest -> Pair(null, stringResource(2131820594))
-            is UserProfileData.Loaded -> Pair(profile.avatarUrl, profile.displayName)
-        }
-        // A guest never shows the badge, even when showBadge is true.
-        val badgeVisible = showBadge && profile is UserProfileData.Loaded
-        Box(Modifier) {
-            Avatar(
-                avatarUrl,
-                modifier = Modifier.align(Alignment.Center),
-                onClick = onClick,
-                size = AvatarSize.Large,
-                highlighted = badgeVisible
-            )
-            if (badgeVisible) {
-                AvatarBadgeButton(onClick, Modifier.align(Alignment.BottomEnd))
-            }
-        }
-        O1_2.l()
-        Text(name)
-    }
-
-    @Composable
-    fun ProfileHeader(
-        userProfileData: UserProfileData,
-        showBadge: Boolean,
-        onProfileClick: () -> Unit,
-        modifier: Modifier = Modifier
-    ) {
-        Column(
-            modifier.padding(16.dp).fillMaxWidth(),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            ProfileAvatar(userProfileData, showBadge, onProfileClick)
-            if (userProfileData is UserProfileData.Loaded) {
-                // Blank values count as absent and their row is omitted.
-                val email = userProfileData.email?.takeUnless { it.isBlank() }
-                val fontFamily = FontFamily.Monospace
-                if (email != null) {
-                    O1_2.p()
-                    Text(
-                        email,
-                        color = AppTheme.colors.secondaryText,
-                        style = AppTheme.typography.caption.copy(fontFamily = fontFamily)
-                    )
-                }
-                val username = userProfileData.username?.takeUnless { it.isBlank() }
-                if (username != null) {
-                    O1_2.p()
-                    Text(
-                        username,
-                        color = AppTheme.colors.secondaryText,
-                        style = AppTheme.typography.caption.copy(fontFamily = fontFamily)
-                    )
-                }
-            }
-        }
     }
 
     /**
