@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
-import theme.AppTheme
+import app.theme.appColors
 
 /** The avatars' diameters. */
 enum class AvatarSize(val diameter: Dp) { Small(32.dp), Medium(48.dp), Large(96.dp) }
@@ -28,7 +28,7 @@ fun Avatar(
     highlighted: Boolean = false,
     contentDescription: String? = null,
 ) {
-    val colors = AppTheme.colors
+    val colors = appColors()
     var circle = modifier.size(size.diameter).clip(CircleShape).background(colors.surfaceOverlay)
     if (highlighted) circle = circle.border(2.dp, colors.accent, CircleShape)
     if (onClick != null) circle = circle.clickable(onClick = onClick)

@@ -17,7 +17,8 @@ import ai.x.grok.R
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import settings.SettingsScope
-import theme.AppTheme
+import app.theme.appColors
+import app.theme.appTypography
 
 /** A settings card: its [content] (sections and items) in a column. */
 @Composable
@@ -30,7 +31,7 @@ fun SettingsCard(modifier: Modifier = Modifier, contentPadding: PaddingValues = 
 /** A section's title. */
 @Composable
 fun SettingsScope.SettingsSectionTitle(title: String, modifier: Modifier?) {
-    Text(title, (modifier ?: Modifier).padding(top = 8.dp), color = AppTheme.colors.textSecondary, style = AppTheme.typography.subtext1)
+    Text(title, (modifier ?: Modifier).padding(top = 8.dp), color = appColors().textSecondary, style = appTypography().subtext1)
 }
 
 /** One item of a section. */
@@ -52,6 +53,6 @@ fun BirthDateRow(birthDate: Instant?, onClick: () -> Unit) {
     Text(
         birthDate?.toString()?.substringBefore('T') ?: stringResource(R.string.profile_birth_date_unset),
         Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
-        color = AppTheme.colors.textPrimary,
+        color = appColors().textPrimary,
     )
 }

@@ -26,7 +26,8 @@ import grok.userprofile.SaveClicked
 import grok.userprofile.State
 import kotlin.time.ExperimentalTime
 import settings.SettingsScope
-import theme.AppTheme
+import app.theme.appColors
+import app.theme.appTypography
 
 /** The signed-in user's profile on its settings card: avatar, display name, the names to edit and the birth date. */
 @OptIn(ExperimentalTime::class)
@@ -35,7 +36,7 @@ fun SettingsScope.UserProfileSettings(state: State, onEvent: (GrokUserProfileCom
     val profile = state.userProfileData as? LoggedInUserProfileData ?: return
     ProfileAvatarHeader(profile.profileImage.orEmpty())
     Spacer(Modifier.height(32.dp))
-    SelectionContainer { Text(profile.displayName, style = AppTheme.typography.title2) }
+    SelectionContainer { Text(profile.displayName, style = appTypography().title2) }
     Spacer(Modifier.height(48.dp))
     // A missing first or last name shows as an empty field.
     NameSection(profile.firstName ?: "", profile.lastName ?: "", { onEvent(FirstNameChanged(it)) }, { onEvent(LastNameChanged(it)) })
@@ -52,7 +53,7 @@ fun UserProfileTopBar(
     state: State,
 ) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(stringResource(R.string.settings_edit_profile), Modifier.weight(1f), style = AppTheme.typography.title3)
+        Text(stringResource(R.string.settings_edit_profile), Modifier.weight(1f), style = appTypography().title3)
         TextButton(
             onClick = {
                 // The keyboard closes before the names are sent.

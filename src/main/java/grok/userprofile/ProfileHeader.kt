@@ -20,7 +20,8 @@ import buttons.AppButtonColors
 import buttons.ButtonSize
 import components.AppButton
 import icons.AppIcons
-import theme.AppTheme
+import app.theme.appColors
+import app.theme.appTypography
 import userprofile.AnonUserProfile
 import userprofile.LoggedInUserProfileData
 import userprofile.UserProfileData
@@ -47,8 +48,8 @@ fun ProfileHeader(
                 Spacer(Modifier.height(4.dp))
                 Text(
                     email,
-                    color = AppTheme.colors.textSecondary,
-                    style = AppTheme.typography.subtext2.copy(fontFamily = fontFamily)
+                    color = appColors().textSecondary,
+                    style = appTypography().subtext2.copy(fontFamily = fontFamily)
                 )
             }
             val username = userProfileData.xUserName?.takeUnless { it.isBlank() }
@@ -56,8 +57,8 @@ fun ProfileHeader(
                 Spacer(Modifier.height(4.dp))
                 Text(
                     username,
-                    color = AppTheme.colors.textSecondary,
-                    style = AppTheme.typography.subtext2.copy(fontFamily = fontFamily)
+                    color = appColors().textSecondary,
+                    style = appTypography().subtext2.copy(fontFamily = fontFamily)
                 )
             }
         }
@@ -92,7 +93,7 @@ fun ColumnScope.ProfileAvatar(profile: UserProfileData, showBadge: Boolean, onCl
 fun AvatarBadgeButton(onClick: () -> Unit, modifier: Modifier) {
     AppButton(
         modifier = modifier,
-        colors = AppButtonColors(containerColor = AppTheme.colors.highlight, contentColor = AppTheme.colors.textPrimary),
+        colors = AppButtonColors(containerColor = appColors().highlight, contentColor = appColors().textPrimary),
         size = ButtonSize(),
         icon = AppIcons.Badge,
         onClick = onClick

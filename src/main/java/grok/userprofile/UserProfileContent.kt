@@ -41,7 +41,7 @@ import settingsui.SettingsCard
 import settingsui.SettingsItem
 import settingsui.SettingsSectionTitle
 import settingsui.SettingsValueRow
-import theme.AppTheme
+import app.theme.appColors
 import userprofile.AnonUserProfile
 import userprofile.GrokUserProfileComponent
 import userprofile.LoggedInUserProfileData
@@ -109,7 +109,7 @@ fun UserProfileUnavailable(paddingValues: PaddingValues) {
     Text(
       text = stringResource(2131820649),
       style = MaterialTheme.typography.bodyMedium,
-      color = AppTheme.colors.textSecondary
+      color = appColors().textSecondary
     )
   }
 }
