@@ -3,7 +3,9 @@
 // @Config(shadows = [PlayBillingStandIn::class]); without it the client finds no Play Store and the subscription screen
 // offers nothing. The client it builds connects at once, lists the subscription products that the test's own call put in
 // [products] (Play's JSON for each, as the console lists them), and holds the purchases a test's own call put in
-// [purchases]: none otherwise, so the user is unpaid. What the app never calls is not served.
+// [purchases]: none otherwise, so the user is unpaid. A purchase flow it launches opens Play's purchase sheet, which
+// stays open until a test's own call answers for the user ([userCancels]) through the app's PurchasesUpdatedListener: no
+// purchase is ever made by the stand-in. What the app never calls is not served.
 package stubs
 
 import android.app.Activity
@@ -29,6 +31,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchaseHistoryParams
@@ -38,14 +41,22 @@ import com.android.billingclient.api.SkuDetailsResponseListener
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.annotation.Resetter
 
 @Implements(className = "com.android.billingclient.api.BillingClient\$Builder", isInAndroidSdk = false)
 class PlayBillingStandIn {
-    @Implementation
-    fun build(): BillingClient = Client()
+    @RealObject
+    private lateinit var builder: BillingClient.Builder
+    private var listener: PurchasesUpdatedListener? = null
 
-    private class Client : BillingClient() {
+    @Implementation
+    fun setListener(listener: PurchasesUpdatedListener): BillingClient.Builder = builder.also { this.listener = listener }
+
+    @Implementation
+    fun build(): BillingClient = Client(listener)
+
+    private class Client(private val listener: PurchasesUpdatedListener?) : BillingClient() {
         override fun startConnection(listener: BillingClientStateListener) = listener.onBillingSetupFinished(ok())
         override fun endConnection() = Unit
         override fun isReady() = true
@@ -56,7 +67,9 @@ class PlayBillingStandIn {
             listener.onQueryPurchasesResponse(ok(), purchases.toList())
 
         override fun isFeatureSupported(feature: String): BillingResult = notServed()
-        override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult = notServed()
+        // Play's purchase sheet opens over the activity; the user's answer comes later, through the client's listener.
+        override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult =
+            ok().also { sheets += params to listener }
         override fun showAlternativeBillingOnlyInformationDialog(a: Activity, l: AlternativeBillingOnlyInformationDialogListener): BillingResult = notServed()
         override fun showExternalOfferInformationDialog(a: Activity, l: ExternalOfferInformationDialogListener): BillingResult = notServed()
         override fun showInAppMessages(a: Activity, p: InAppMessageParams, l: InAppMessageResponseListener): BillingResult = notServed()
@@ -78,6 +91,16 @@ class PlayBillingStandIn {
     companion object {
         val products: MutableList<ProductDetails> = CopyOnWriteArrayList()
         val purchases: MutableList<Purchase> = CopyOnWriteArrayList()
+        private val sheets = CopyOnWriteArrayList<Pair<BillingFlowParams, PurchasesUpdatedListener?>>()
+
+        /** The flows whose purchase sheet is open, oldest first. */
+        val openFlows: List<BillingFlowParams> get() = sheets.map { it.first }
+
+        /** The user closes the oldest open purchase sheet without buying: Play answers USER_CANCELED, with no purchase. */
+        fun userCancels() {
+            val listener = sheets.removeAt(0).second
+            listener?.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null)
+        }
 
         /** A product as Play lists it, from its JSON (ProductDetails' own parser). */
         fun product(json: String): ProductDetails =
@@ -90,6 +113,7 @@ class PlayBillingStandIn {
         fun reset() {
             products.clear()
             purchases.clear()
+            sheets.clear()
         }
     }
 }
