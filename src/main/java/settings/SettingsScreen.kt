@@ -7,10 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -77,14 +75,14 @@ private fun CustomizationPage(component: GrokCustomizationComponent) {
     Text(stringResource(R.string.settings_theme), style = MaterialTheme.typography.titleMedium)
     for (theme in Theme.entries) {
         val label = stringResource(if (theme == Theme.STANDARD) R.string.settings_theme_standard else R.string.settings_theme_lights_out)
-        SwitchRow(label, state.themeVariant == theme) { HapticToggleHandler(component, 3).invoke(theme) }
+        ToggleRow(label, checked = state.themeVariant == theme) { HapticToggleHandler(component, 3).invoke(theme) }
     }
-    SwitchRow(stringResource(R.string.settings_button_haptics), state.isButtonHapticEnabled) { HapticToggleHandler(component, 0).invoke(it) }
-    SwitchRow(stringResource(R.string.settings_grok_haptics), state.isGrokHapticEnabled) { HapticToggleHandler(component, 1).invoke(it) }
-    SwitchRow(stringResource(R.string.settings_feed_auto_play), state.isImagineFeedAutoPlayEnabled) {
+    ToggleRow(stringResource(R.string.settings_button_haptics), checked = state.isButtonHapticEnabled) { HapticToggleHandler(component, 0).invoke(it) }
+    ToggleRow(stringResource(R.string.settings_grok_haptics), checked = state.isGrokHapticEnabled) { HapticToggleHandler(component, 1).invoke(it) }
+    ToggleRow(stringResource(R.string.settings_feed_auto_play), checked = state.isImagineFeedAutoPlayEnabled) {
         scope.launch { with(FeedVideoAutoPlayToggleCoroutine()) { component.setFeedVideoAutoPlayToggle(it) } }
     }
-    SwitchRow(stringResource(R.string.settings_auto_video), state.isImagineAutoGenerateEnabled) {
+    ToggleRow(stringResource(R.string.settings_auto_video), checked = state.isImagineAutoGenerateEnabled) {
         scope.launch { with(AutoGenerateVideoToggleCoroutine()) { component.setAutoGenerateVideoToggle(it) } }
     }
     if (state.isEditProfileEnabled) LinkRow(stringResource(R.string.settings_edit_profile)) {
@@ -109,9 +107,9 @@ private fun DataControlsPage(component: SettingsComponent) {
     val state by component.state.collectAsState()
     var confirming by remember { mutableStateOf<((Boolean) -> Unit)?>(null) }
     val settings = state.userSettings
-    if (state.isMemorySettingsEnabled) SwitchRow(stringResource(R.string.settings_memory), settings.allowMemoryPersonalization) { component.toggleMemory() }
-    SwitchRow(stringResource(R.string.settings_training), settings.includeInTraining) { component.toggleTraining() }
-    SwitchRow(stringResource(R.string.settings_x_personalization), settings.allowXPersonalization) { component.toggleCommon() }
+    if (state.isMemorySettingsEnabled) ToggleRow(stringResource(R.string.settings_memory), checked = settings.allowMemoryPersonalization) { component.toggleMemory() }
+    ToggleRow(stringResource(R.string.settings_training), checked = settings.includeInTraining) { component.toggleTraining() }
+    ToggleRow(stringResource(R.string.settings_x_personalization), checked = settings.allowXPersonalization) { component.toggleCommon() }
     LinkRow(stringResource(R.string.settings_delete_all_conversations)) { confirming = component::onDeleteAllConversationsConfirmation }
     LinkRow(stringResource(R.string.delete_account)) { confirming = component::onDeleteAccountConfirmation }
     LinkRow(stringResource(R.string.settings_sign_out), component::signOut)
@@ -133,14 +131,6 @@ private fun SharedLinksPage(component: SharedLinksComponent) {
                 Text(stringResource(R.string.settings_shared_link_remove))
             }
         }
-    }
-}
-
-@Composable
-private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth().toggleable(checked, onValueChange = onChange).padding(vertical = 12.dp)) {
-        Text(label, Modifier.weight(1f))
-        Switch(checked, onCheckedChange = null)
     }
 }
 

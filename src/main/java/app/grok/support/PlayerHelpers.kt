@@ -1654,46 +1654,6 @@ object PlayerHelpers {
     }
 
     @Composable
-    fun ToggleRow(
-        title: String,
-        modifier: Modifier = Modifier,
-        subtitle: String? = null,
-        leadingContent: (@Composable () -> Unit)? = null,
-        checked: Boolean,
-        enabled: Boolean = true,
-        onCheckedChange: (Boolean) -> Unit
-    ) {
-        val subtitleContent: (@Composable () -> Unit)? = if (subtitle != null) {
-            { Text(subtitle) }
-        } else {
-            null
-        }
-        ToggleListItem({ Text(title) }, modifier, subtitleContent, leadingContent, checked, true, onCheckedChange)
-    }
-
-    @Composable
-    fun ToggleListItem(
-        title: @Composable () -> Unit,
-        modifier: Modifier,
-        subtitle: (@Composable () -> Unit)? = null,
-        leadingContent: (@Composable () -> Unit)?,
-        checked: Boolean,
-        enabled: Boolean = true,
-        onCheckedChange: (Boolean) -> Unit
-    ) {
-        // Both the row and the Switch receive onCheckedChange, so tapping either one toggles.
-        val toggleModifier = modifier.toggleable(value = checked, enabled = enabled, onValueChange = onCheckedChange)
-        ListRow(
-            title,
-            O1_2.H(toggleModifier.defaultMinSize(minHeight = 52.dp)),
-            subtitle,
-            enabled,
-            leadingContent,
-            { Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled) }
-        )
-    }
-
-    @Composable
     fun ColumnScope.ProfileAvatar(profile: UserProfileData, showBadge: Boolean, onClick: () -> Unit) {
         val (avatarUrl, name) = when (profile) {
             UserProfileData.Guest -> Pair(null, stringResource(2131820594))
