@@ -22,6 +22,9 @@ interface CameraApi {
 
     suspend fun start(lifecycleOwner: LifecycleOwner)
 
+    /** Turns the camera the other way (front or back) and binds it again. */
+    suspend fun switchCamera(lifecycleOwner: LifecycleOwner)
+
     fun setZoom(zoomLevel: Float)
 
     fun attachContext(context: Context)

@@ -56,6 +56,8 @@ class CameraSession(
 
     override suspend fun start(lifecycleOwner: LifecycleOwner) = controller.awaitLifecycleReady(lifecycleOwner)
 
+    override suspend fun switchCamera(lifecycleOwner: LifecycleOwner) = controller.updateMode(lifecycleOwner)
+
     override fun setZoom(zoomLevel: Float) {
         controller.setZoom(zoomLevel)
     }

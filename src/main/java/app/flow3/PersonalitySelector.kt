@@ -2,6 +2,8 @@ package app.flow3
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -30,51 +32,51 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import apptheme.AppTheme
-import com.google.android.gms.internal.measurement.O1_2
-import com.google.android.gms.internal.play_billing.q0_2
-import components.AppIcon
+import app.icons.AppIcon
 import app.icons.IconSpec
-import palette.LocalPalette
-import palette.LocalPaletteFactory
-import app.voice.PersonalityId
+import app.palette.LocalAppColors
+import app.palette.LocalAppColorsFactory
+import app.theme.appColors
+import app.theme.systemThemeMode
+import app.voice.Personality
+import app.voice.token.PersonalityId
 import app.voice.token.PersonalityType
-import strings.resourceString
-import theme.LocalThemeVariant
+import androidx.compose.ui.res.stringResource
+import app.theme.LocalThemeMode
 
-private val registeredPersonalities: List<PersonalityId> = listOf(
-    PersonalityId(PersonalityType.ASSISTANT.value, "Assistant", true, false, false, false),
-    PersonalityId(PersonalityType.THERAPIST.value, "\"Therapist\"", false, false, false, false),
-    PersonalityId(PersonalityType.ROMANTIC.value, "Romantic", false, false, true, false),
-    PersonalityId(PersonalityType.SEXY.value, "Sexy", false, false, true, false),
-    PersonalityId(PersonalityType.UNHINGED.value, "Unhinged", true, false, true, false).copy(hasLabel = true),
-    PersonalityId(PersonalityType.DOCTOR.value, "Grok \"Doc\"", true, false, false, false),
-    PersonalityId(PersonalityType.ARGUMENTATIVE.value, "Argumentative", true, false, true, false),
-    PersonalityId(PersonalityType.TRANSLATOR.value, "Translator", false, false, false, false)
+private val registeredPersonalities: List<Personality> = listOf(
+    Personality(PersonalityId(PersonalityType.ASSISTANT.value), "Assistant", true, false, false, false),
+    Personality(PersonalityId(PersonalityType.THERAPIST.value), "\"Therapist\"", false, false, false, false),
+    Personality(PersonalityId(PersonalityType.ROMANTIC.value), "Romantic", false, false, true, false),
+    Personality(PersonalityId(PersonalityType.SEXY.value), "Sexy", false, false, true, false),
+    Personality(PersonalityId(PersonalityType.UNHINGED.value), "Unhinged", true, false, true, false).copy(kids = true),
+    Personality(PersonalityId(PersonalityType.DOCTOR.value), "Grok \"Doc\"", true, false, false, false),
+    Personality(PersonalityId(PersonalityType.ARGUMENTATIVE.value), "Argumentative", true, false, true, false),
+    Personality(PersonalityId(PersonalityType.TRANSLATOR.value), "Translator", false, false, false, false)
 )
 
 @Composable
 fun PersonalityCard(
-    personality: PersonalityId,
+    personality: Personality,
     isSelected: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val isActive: Boolean = personality.isActive
+    val isActive: Boolean = personality.selected
     // The border is left out only for a selected card that is not active
     val showBorder: Boolean = !isSelected || isActive
     // An active card gets a thicker accent border; any other card gets a thin outline.
     val (borderWidth, borderColor) = if (isActive) {
         // The palette falls back to one built for the current theme variant, or for q0_2.K() when
         // no variant is provided.
-        Pair(2.dp, (LocalPalette.current ?: LocalPaletteFactory.current.create(LocalThemeVariant.current ?: q0_2.K())).accent)
+        Pair(2.dp, (LocalAppColors.current ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())).accent)
     } else {
-        Pair(1.dp, (LocalPalette.current ?: LocalPaletteFactory.current.create(LocalThemeVariant.current ?: q0_2.K())).outline)
+        Pair(1.dp, (LocalAppColors.current ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())).border)
     }
     val background: Color = if (isSelected) {
         SelectedCardBackground
     } else {
-        (LocalPalette.current ?: LocalPaletteFactory.current.create(LocalThemeVariant.current ?: q0_2.K())).surface
+        (LocalAppColors.current ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())).surface
     }
     // The clip and background share the large shape so the border drawn on the same shape lines up
     // with the card edge. Intrinsic max width and height with a 100 dp minimum size the card to
@@ -86,19 +88,19 @@ fun PersonalityCard(
         .width(IntrinsicSize.Max)
         .height(IntrinsicSize.Max)
     val cardModifier: Modifier = if (showBorder) {
-        O1_2.u(baseModifier, borderWidth, borderColor, MaterialTheme.shapes.large)
+        baseModifier.border(borderWidth, borderColor, MaterialTheme.shapes.large)
     } else {
         baseModifier
     }
     Box(modifier = cardModifier.clickable { onClick() }) {
         // The highlight follows isActive, not isSelected, so it can animate in and out while the
         // selection stays the same.
-        AnimatedVisibility(visible = personality.isActive, modifier = Modifier.fillMaxWidth()) {
+        AnimatedVisibility(visible = personality.selected, modifier = Modifier.fillMaxWidth()) {
             PersonalityHighlight(personality)
         }
         // The badge and the label both sit in the top end corner with the same padding, so a card
         // with both draws them over each other.
-        if (personality.hasBadge) {
+        if (personality.searchEnabled) {
             AppIcon(
                 IconSpec(2131230941, false),
                 null,
@@ -106,26 +108,26 @@ fun PersonalityCard(
                 Color(0xFF5A99FF)
             )
         }
-        if (personality.hasLabel) {
+        if (personality.kids) {
             Text(
-                resourceString(2131821088),
+                stringResource(2131821088),
                 Modifier.padding(12.dp).align(Alignment.TopEnd),
-                color = AppTheme.colors.mutedText,
-                style = AppTheme.typography.label
+                color = appColors().muted,
+                style = MaterialTheme.typography.labelMedium
             )
         }
         // An inactive title keeps the accent colour at 85% alpha rather than switching to another
         // colour.
         val titleColor: Color = if (isActive) {
-            (LocalPalette.current ?: LocalPaletteFactory.current.create(LocalThemeVariant.current ?: q0_2.K())).accent
+            (LocalAppColors.current ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())).accent
         } else {
-            (LocalPalette.current ?: LocalPaletteFactory.current.create(LocalThemeVariant.current ?: q0_2.K())).accent.copy(alpha = 0.85f)
+            (LocalAppColors.current ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())).accent.copy(alpha = 0.85f)
         }
         Column(
             modifier = Modifier.padding(horizontal = 16.dp).padding(top = 12.dp, bottom = 10.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            val id: String = personality.id
+            val id: String = personality.id.value
             // The branches follow enum ordinal order, so reordering or inserting PersonalityType
             // constants silently changes which icon each type gets. A null type shares the ordinal
             // 0 icon, and an ordinal past 14 throws.
@@ -172,16 +174,16 @@ fun PersonalityCard(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // Unknown personality types fall back to their own name
-                val title: String = (if (titleRes != null) resourceString(titleRes) else null) ?: personality.name
+                val title: String = (if (titleRes != null) stringResource(titleRes) else null) ?: personality.defaultName
                 Text(title, Modifier.alignByBaseline(), color = titleColor)
-                // O1_2.p() is called just before the adult tag inside the baseline-aligned row.
-                if (personality.isAdult) {
-                    O1_2.p()
+                // Spacer(Modifier.width(4.dp)) is called just before the adult tag inside the baseline-aligned row.
+                if (personality.mature) {
+                    Spacer(Modifier.width(4.dp))
                     Text(
                         "18+",
                         Modifier.alignByBaseline(),
-                        color = AppTheme.colors.mutedText,
-                        style = AppTheme.typography.badge
+                        color = appColors().muted,
+                        style = MaterialTheme.typography.labelSmall
                     )
                 }
             }
@@ -191,10 +193,10 @@ fun PersonalityCard(
 
 @Composable
 fun PersonalityList(
-    personalities: List<PersonalityId>,
+    personalities: List<Personality>,
     isConnected: Boolean,
     modifier: Modifier = Modifier,
-    onPersonalitySelected: ((PersonalityId) -> Unit)? = null
+    onPersonalitySelected: ((Personality) -> Unit)? = null
 ) {
     val listState = rememberLazyListState()
     LazyRow(
@@ -218,7 +220,7 @@ fun PersonalityList(
     LaunchedEffect(Unit) {
         // Only the first active personality is scrolled to; if none is active the list stays where
         // it is.
-        val selectedIndex = personalities.indexOfFirst { it.isActive }
+        val selectedIndex = personalities.indexOfFirst { it.selected }
         if (selectedIndex >= 0) {
             listState.scrollToItem(selectedIndex, scrollOffset)
         }

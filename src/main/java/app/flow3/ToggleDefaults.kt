@@ -24,12 +24,12 @@ import app.components.GroupSeparator
 import app.components.IconLabel
 import app.icons.IconSpec
 import app.icons.AppIcons
-import app.palette.LocalPalette
-import app.palette.defaultPalette
-import app.resources.localizedString
+import androidx.compose.ui.res.stringResource
+import app.palette.LocalAppColors
+import app.palette.LocalAppColorsFactory
 import app.theme.AccentTheme
-import app.theme.LocalAppColors
-import app.theme.LocalAppColorsFactory
+import app.theme.LocalThemeMode
+import app.theme.systemThemeMode
 
 /**
  * This translucent color fills the background of a checked toggle that uses the default colors.
@@ -111,7 +111,7 @@ fun ToggleSection(
                     onClick = { onActiveClick() },
                     position = SegmentPosition.Start,
                     icons = Pair(IconSpec(2131231351, false), IconSpec(2131231351, false)),
-                    labels = Pair(localizedString(2131821080), localizedString(2131821079)),
+                    labels = Pair(stringResource(2131821080), stringResource(2131821079)),
                     active = active,
                     checked = active,
                     backgroundColors = Pair(Color.White, borderColor),
@@ -126,7 +126,7 @@ fun ToggleSection(
             onClick = { onFirstCheckedChange(!firstChecked) },
             position = if (showExtraControls) SegmentPosition.Middle else SegmentPosition.Start,
             icons = Pair(AppIcons.firstToggleOn, AppIcons.firstToggleOff),
-            labels = Pair(localizedString(2131821086), localizedString(2131821084)),
+            labels = Pair(stringResource(2131821086), stringResource(2131821084)),
             active = active,
             checked = firstChecked,
         )
@@ -134,13 +134,13 @@ fun ToggleSection(
             onClick = { onSecondCheckedChange(!secondChecked) },
             position = SegmentPosition.Middle,
             icons = Pair(AppIcons.secondToggleOn, AppIcons.secondToggleOff),
-            labels = Pair(localizedString(2131821087), localizedString(2131821085)),
+            labels = Pair(stringResource(2131821087), stringResource(2131821085)),
             active = active,
             checked = secondChecked,
         )
         // The end button always closes the segmented group, whether or not the leading column is
         // shown.
-        ActionButton(onEndAction, SegmentPosition.End, AppIcons.endAction, localizedString(2131821083), active)
+        ActionButton(onEndAction, SegmentPosition.End, AppIcons.endAction, stringResource(2131821083), active)
         // The separator splits the segmented group from the standalone button, which is rounded on
         // all sides.
         GroupSeparator()
@@ -148,7 +148,7 @@ fun ToggleSection(
             onStandaloneAction,
             SegmentPosition.Standalone,
             AppIcons.standaloneAction,
-            localizedString(2131821082),
+            stringResource(2131821082),
             active,
         )
     }
@@ -251,14 +251,14 @@ fun ActionButton(
     // The colors fall back to a fresh set built from the local palette, or from the default
     // palette when no palette is provided either.
     val colors = LocalAppColors.current
-        ?: LocalAppColorsFactory.current.create(LocalPalette.current ?: defaultPalette())
+        ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
     // The alpha is applied after the padding and the fixed height, so a disabled button keeps its
     // size and only its icon and label are dimmed to 40%.
     IconLabel(
         icon,
         label,
         surfaceModifier
-            .border(borderWidth, colors.outline.copy(alpha = 0.3f), shape)
+            .border(borderWidth, colors.border.copy(alpha = 0.3f), shape)
             .padding(16.dp)
             .height(32.dp)
             .alpha(if (enabled) 1.0f else 0.4f),

@@ -21,6 +21,7 @@ import app.markdown2.Markdown
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
@@ -40,6 +41,7 @@ import chat.AgentMessage
 import app.analytics.BooleanFlag
 import app.ui.media.ChartWebView
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.produceState
 import chat.ImageGenerationData
 import coil3.compose.AsyncImage
@@ -61,7 +63,12 @@ import app.core.ExpandedItemsState
 import app.core.ModelItem2
 import app.core.ModelListItem
 import app.modelselector.ChatModelEvent
-import app.voice.VoiceModeBar
+import app.conversation.StartVoiceAction
+import app.voice.VoiceDialogHost
+import app.voice.VoiceModeButton
+import app.voice.renderVoiceOptions
+import app.voice.renderVoiceScreen
+import app.voice.updateSpeakerphone
 import app.survey.ChatSurvey
 import app.survey.answerSurvey
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -125,8 +132,21 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
                 TextButton({ component.onEvent(ConversationAction.Send(text)) }) { Text(text) }
             }
         }
-        // Voice mode: started here; while on, its controls.
-        VoiceModeBar(component.voiceComponent, Modifier.padding(horizontal = 8.dp))
+        // Voice mode: started by its button; while on, its personalities, status and controls, and its dialogs.
+        val voice = component.voiceComponent
+        val voiceState by voice.voiceConnection.state.collectAsState()
+        if (voiceState.config.remoteConfig.enabled) {
+            VoiceModeButton({ if (it == StartVoiceAction) voice.observeState() else voice.openAppSettings() },
+                voiceState.isVoiceModeOn, voiceState.microphoneMuted, true)
+        }
+        if (voiceState.isVoiceModeOn) Column(Modifier.weight(1f).fillMaxWidth()) {
+            renderVoiceOptions(voice, Modifier.heightIn(max = 160.dp), PaddingValues())
+            renderVoiceScreen(voice, Modifier.fillMaxWidth())
+        } else {
+            // Without the voice screen, the speakerphone is off.
+            updateSpeakerphone(shouldChangeSpeakerphoneRoute = false)
+        }
+        VoiceDialogHost(voice.dialogSlot)
         Attachments(component, state)
         // The typeahead's suggestions for the input's text: tapped, one fills the input.
         for (suggestion in suggestions.searchSuggestions) {

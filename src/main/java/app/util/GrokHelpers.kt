@@ -576,28 +576,6 @@ fun SettingsScope.BirthDateSection(
 }
 
 @Composable
-fun CameraPreviewScreen(
-  cameraController: CameraController,
-  modifier: Modifier,
-  onClose: () -> Unit,
-  onCaptured: (Uri) -> Unit
-) {
-  val cameraState = cameraController.state.collectAsState()
-  val context = LocalContext.current
-  Box(modifier = modifier.fillMaxSize()) {
-    CameraControls(
-      cameraState.value.status,
-      { cameraController.capture(it, onCaptured) },
-      onClose,
-      { cameraController.switchCamera(context) },
-      null,
-      stringResource(2131820768),
-      { CameraPreview(cameraController, cameraState.value) }
-    )
-  }
-}
-
-@Composable
 fun UserProfileScreen(component: DefaultGrokUserProfileComponent, modifier: Modifier) {
   val state = component.state.collectAsState()
   // Remembered per component so the top bar gets a stable callback.

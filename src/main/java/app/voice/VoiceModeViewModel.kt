@@ -7,12 +7,17 @@ import app.permission.PermissionBase
 import app.permission.PermissionRationale
 import app.rationale.permissionFor
 import app.account.AccountSessionStore
+import app.dialog.DialogEntry
+import app.dialog.DialogSlot
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -36,6 +41,14 @@ class VoiceModeViewModel(
     val stateFlow: StateFlow<VoiceModeState> = state.asStateFlow()
     /** The rationale on screen and the answer the screen gives it (true: go on and ask). */
     val rationaleRequest = MutableStateFlow<Pair<PermissionState, CompletableDeferred<Boolean>>?>(null)
+    /** The rationale on screen as the voice mode's dialog (VoiceDialogHost): confirmed, the system is asked. */
+    val dialogSlot = DialogSlot(rationaleRequest.map { request ->
+        request?.let { (permission, answer) ->
+            val dialog = if (permission is MicrophonePermissionState) MicrophonePermissionDialog(permission.permanentlyDenied)
+                else NotificationPermissionDialog((permission as NotificationPermissionState).permanentlyDenied)
+            DialogEntry(dialog, { answer.complete(true) }, { answer.complete(false) })
+        }
+    }.stateIn(scope, SharingStarted.Eagerly, null))
 
     init {
         val lifecycle = screenState.lifecycle

@@ -8,8 +8,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.icons.IconSpec
-import app.layout.AlignScope
-import app.ui.AppIcon
+import androidx.compose.foundation.layout.wrapContentSize
+import app.icons.AppIcon
 
 /**
  * Shows a 48 dp icon centred with 4 dp padding. The padding is applied before the size, so the
@@ -21,5 +21,5 @@ fun AnimatedVisibilityScope.VoiceModeVisibilityContent() =
     AppIcon(
         IconSpec(2131230984, false),
         null,
-        AlignScope.align(Modifier.padding(4.dp).size(48.dp), Alignment.Center)
+        Modifier.padding(4.dp).size(48.dp).wrapContentSize(Alignment.Center)
     )

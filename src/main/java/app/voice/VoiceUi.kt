@@ -1,5 +1,6 @@
 package app.voice
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
@@ -15,6 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -23,36 +26,33 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.R
+import ai.x.grok.R
 import app.audio.AudioRouting
-import app.camera.CameraPreview
-import app.logging.LogLevel
-import app.logging.LogSinks
+import app.camera.CameraPreviewScreen
+import app.camera2.CameraFacing
 import app.ui.FadeVisibility
 import app.ui.insets.ContentInsets
 import app.ui.insets.contentInsets
-import app.ui.theme.AppTheme
-import app.voice.controls.VoiceControlBar
+import androidx.compose.material3.MaterialTheme
+import app.flow3.ToggleSection
 import app.voice.details.VoiceDetails
-import app.voice.token.GrokVoiceConfig
-import app.voice.token.VoiceId
-import com.google.android.gms.internal.measurement.I1_2
-import com.google.android.gms.internal.measurement.O1_2
-import com.google.android.gms.internal.play_billing.q0_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 
 @Composable
 fun renderNudgeButton(nudge: PermissionState, onClick: () -> Unit, modifier: Modifier = Modifier) {
     val text = when (nudge) {
         is MicrophonePermissionState -> stringResource(R.string.enable_microphone_access)
-        is NotificationPermissionState -> stringResource(R.string.enable_notification_access)
+        // The other permission state is the notifications' (PermissionState's two kinds).
+        else -> stringResource(R.string.enable_notification_access)
     }
 
     Text(
         text = text,
         modifier = modifier.clickable(onClick = onClick).padding(24.dp),
-        color = AppTheme.colors.onSurface.copy(alpha = 0.3f),
+        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f),
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.bodySmall,
+        style = MaterialTheme.typography.bodySmall,
     )
 }
 
@@ -62,14 +62,15 @@ internal fun renderVoiceScreen(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(),
 ) {
-    val nudgeState by component.nudgeState.collectAsState()
+    val nudgeState by component.stateFlow.collectAsState()
     // The session component is fetched again per state read; the same instance is assumed across
     // these calls.
-    val voiceUiState by component.sessionComponent().getState().collectAsState()
-    val voiceComponent = component.sessionComponent()
-    val cameraState by component.sessionComponent().cameraComponent().getState().collectAsState()
+    val voiceUiState by component.voiceConnection.state.collectAsState()
+    val voiceComponent = component.voiceConnection
+    val cameraState by component.voiceConnection.modeConfig().state.collectAsState()
 
     val lifecycleOwner = LocalLifecycleOwner.current
+    val scope = rememberCoroutineScope()
 
     Box(modifier) {
         Column(
@@ -78,86 +79,99 @@ internal fun renderVoiceScreen(
                 .align(Alignment.BottomCenter),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            if (voiceUiState.voiceConfig.settings.showDebugInfo) {
-                VoiceDetails(voiceUiState.sessionInfo, voiceUiState.sessionMetrics)
+            if (voiceUiState.config.remoteConfig.latencyUIEnabled) {
+                VoiceDetails(voiceUiState.tokenRequestId, voiceUiState.timingStats)
             }
 
-            nudgeState.nudge?.let { nudge ->
+            nudgeState.visibleVoiceModePermissionNudge?.let { nudge ->
                 renderNudgeButton(
                     nudge = nudge,
-                    onClick = { component.onNudgeClicked(nudge) },
+                    onClick = { component.observeState() },
                 )
             }
 
-            val statusTextStyle = AppTheme.typography.titleSmall.copy(
+            val statusTextStyle = MaterialTheme.typography.titleSmall.copy(
                 brush = Brush.horizontalGradient(
                     listOf(
-                        AppTheme.colors.onBackground.copy(alpha = 0.8f),
-                        AppTheme.colors.onBackground.copy(alpha = 0.6f),
+                        MaterialTheme.colorScheme.onBackground.copy(alpha = 0.8f),
+                        MaterialTheme.colorScheme.onBackground.copy(alpha = 0.6f),
                     ),
                 ),
             )
-            val isAssistantSpeaking = voiceUiState.isAssistantSpeaking
+            val isAssistantSpeaking = voiceUiState.activeSpeaker != ConversationControllerProvider.User
             AnimatedVisibility(visible = isAssistantSpeaking) {
                 VoiceWaveform()
             }
 
             val state = voiceUiState
-            // Status label chosen by the position of the connection status
-            val statusText = when (state.connectionStatus.ordinal) {
-                1 -> when {
-                    state.isMuted -> resolveLabel(2131821093)
+            // Status label chosen by the connection status
+            val statusText = when (state.connectionState) {
+                ConnectionStatus.Connected -> when {
+                    state.microphoneMuted -> resolveLabel(2131821093)
                     isAssistantSpeaking -> resolveLabel(2131821077)
                     else -> resolveLabel(2131821072)
                 }
 
-                3 -> resolveLabel(2131821074)
+                ConnectionStatus.Reconnecting -> resolveLabel(2131821074)
                 else -> null
             }
             if (statusText != null) {
-                I1_2.a(
+                TypewriterText(
                     statusText,
                     Modifier.padding(16.dp),
-                    false,
                     TweenSpec(
                         durationMillis = statusText.length * 50,
                         delay = 600,
                         easing = FastOutSlowInEasing,
                     ),
                     statusTextStyle,
-                    false,
                 )
             }
 
-            VoiceControlBar(
+            ToggleSection(
                 Modifier.fillMaxWidth(),
-                voiceUiState.isMuted,
-                voiceUiState.isSpeakerphoneOn,
-                voiceUiState.isCameraAvailable,
-                voiceUiState.isVideoOn,
-                cameraState.isFrontCamera,
-                voiceUiState.connectionStatus == ConnectionStatus.Connected,
-                voiceComponent::setMuted,
-                voiceComponent::setSpeakerphoneOn,
-                { voiceComponent.switchCamera() },
-                { voiceComponent.toggleCamera(lifecycleOwner) },
-                voiceComponent::endCall,
-                { component.close() },
+                voiceUiState.microphoneMuted,
+                !voiceUiState.speakerMuted,
+                voiceUiState.isCameraEnabled,
+                voiceUiState.cameraOn,
+                cameraState.currentCameraFacing == CameraFacing.FRONT,
+                voiceUiState.connectionState == ConnectionStatus.Connected,
+                voiceComponent::onMicrophoneMuteUpdate,
+                { voiceComponent.onSpeakerMuteUpdate(!it) },
+                rememberCameraToggle(voiceComponent, voiceUiState.cameraOn),
+                { scope.launch { voiceComponent.modeConfig().switchCamera(lifecycleOwner) } },
+                component::openAppSettings,
+                voiceComponent::onSettingsToggled,
             )
-            O1_2.o()
+            Spacer(Modifier.height(16.dp))
         }
     }
 
     // Speakerphone routing follows connection: on while connected, off otherwise.
-    updateSpeakerphone(shouldChangeSpeakerphoneRoute = voiceUiState.connectionStatus == ConnectionStatus.Connected)
+    updateSpeakerphone(shouldChangeSpeakerphoneRoute = voiceUiState.connectionState == ConnectionStatus.Connected)
 
-    q0_2.e(
+    VoicePicker(
         null,
-        voiceComponent::dismissVoicePicker,
-        voiceComponent::selectVoice,
-        voiceUiState.voiceConfig.voices,
-        voiceUiState.isVoicePickerVisible,
+        voiceComponent::onSettingsToggled,
+        voiceComponent::onVoiceSelected,
+        voiceUiState.config.voices,
+        voiceUiState.settingsVisible,
     )
+}
+
+@Composable
+fun updateSpeakerphone(shouldChangeSpeakerphoneRoute: Boolean) {
+    val context = LocalContext.current
+    // The key is the negation of the flag, so the effect restarts whenever the connected state
+    // flips in either direction; each flip re-applies the route once rather than on every
+    // recomposition.
+    LaunchedEffect(!shouldChangeSpeakerphoneRoute) {
+        if (shouldChangeSpeakerphoneRoute) {
+            AudioRouting.setSpeakerphoneOn(context, true)
+        } else {
+            AudioRouting.setSpeakerphoneOn(context, false)
+        }
+    }
 }
 
 @Composable
@@ -166,26 +180,26 @@ fun renderNudges(
     insets: ContentInsets,
     modifier: Modifier,
 ) {
-    val connectedState by component.sessionComponent().getState().collectAsState()
-    val voiceComponent = component.sessionComponent()
+    val connectedState by component.voiceConnection.state.collectAsState()
+    val voiceComponent = component.voiceConnection
     // The notifications prompt shows only when voice settings are enabled and the state requests
     // it.
-    val showNotificationsPrompt =
-        connectedState.voiceConfig.settings.isEnabled && connectedState.showNotificationsPrompt
-    val connectedState2 = voiceComponent.getState().collectAsState().value
+    val showNotificationsPrompt = connectedState.config.remoteConfig.enabled &&
+        component.stateFlow.collectAsState().value.visibleVoiceModePermissionNudge is NotificationPermissionState
+    val connectedState2 = voiceComponent.state.collectAsState().value
 
     Box(modifier.contentInsets(insets)) {
         // Exactly one of the two prompt variants is visible at a time, chosen by whether video is
         // on.
         FadeVisibility(
-            showNotificationsPrompt && !connectedState2.isVideoOn,
+            showNotificationsPrompt && !connectedState2.cameraOn,
             Modifier.align(Alignment.BottomCenter),
         ) {
             NotificationsPrompt(connectedState2)
         }
 
-        FadeVisibility(showNotificationsPrompt && connectedState2.isVideoOn) {
-            NotificationsPromptActions(voiceComponent)
+        FadeVisibility(showNotificationsPrompt && connectedState2.cameraOn) {
+            NotificationsPromptActions(component)
         }
     }
 }
@@ -196,16 +210,16 @@ fun renderVoiceOptions(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues,
 ) {
-    val voiceSpecificComponent = voiceComponent.sessionComponent()
-    val voiceUiState = voiceSpecificComponent.getState().collectAsState()
+    val voiceSpecificComponent = voiceComponent.voiceConnection
+    val voiceUiState = voiceSpecificComponent.state.collectAsState()
     Box(modifier) {
         val state = voiceUiState.value
-        val voiceConfig = state.voiceConfig
+        val voiceConfig = state.config
         // Options are hidden while disconnected, when voice is disabled, or when there are no
         // personalities.
         val isVisible = voiceConfig.personalities.isNotEmpty() &&
-            voiceConfig.settings.isEnabled &&
-            state.connectionStatus != ConnectionStatus.Disconnected
+            voiceConfig.remoteConfig.enabled &&
+            state.connectionState != ConnectionStatus.Disconnected
         AnimatedVisibility(
             visible = isVisible,
             modifier = modifier
@@ -218,12 +232,12 @@ fun renderVoiceOptions(
 }
 
 @Composable
-fun renderCameraPreview(voiceComponent: VoiceSessionComponent) {
-    CameraPreview(
-        voiceComponent.cameraComponent(),
+fun renderCameraPreview(voiceComponent: GrokVoiceController, onCameraResult: (Uri) -> Unit) {
+    CameraPreviewScreen(
+        voiceComponent.modeConfig(),
         Modifier.fillMaxSize(),
-        { voiceComponent.closeCamera() },
-        { voiceComponent.onCameraResult(it) },
+        { voiceComponent.toggleCamera(false) },
+        { onCameraResult(it) },
     )
 }
 

@@ -26,6 +26,10 @@ import app.login.root
 import app.login.startActivity
 import app.login.texts
 import app.result.Success
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.provider.FirebaseInitProvider
@@ -96,7 +100,6 @@ class VoiceFromTheStartTest {
         ))
         val controller = openVoiceMode()
         val activity = controller.get()
-        val voiceMode = app.getString(R.string.voice_notification_title)
         // Notifications, then the microphone, are asked for and granted.
         answer(activity, android.Manifest.permission.POST_NOTIFICATIONS, true)
         answer(activity, android.Manifest.permission.RECORD_AUDIO, true)
@@ -105,7 +108,7 @@ class VoiceFromTheStartTest {
         val room = awaitValue { LiveKitStandIn.rooms.lastOrNull()?.let(LiveKitStandIn::of)?.takeIf { it.token != null } }
         assertTrue(graph.standIn.calls.any { it.first == "/pellevo.Livekit/CreateToken" })
         room.admit()
-        awaitUntil { app.getString(R.string.voice_notification_connected) in texts(activity) }
+        awaitUntil { listening in texts(activity) }
         val audio = app.getSystemService(AudioManager::class.java)!!
         assertTrue(audio.isSpeakerphoneOn)
         // The session runs in its foreground service.
@@ -119,7 +122,9 @@ class VoiceFromTheStartTest {
             """{"type":"conversation.created","event_id":"e1","previous_item_id":null,"conversation":{"id":"$conversationId","object":"realtime.conversation"}}""")
 
         // The personalities offered leave out the adults' one; the one chosen goes to the agent as the session's update.
-        awaitUntil { "Assistant" in texts(activity) && "Ara" in texts(activity) }
+        // The voices are listed once asked for.
+        click(activity, app.getString(R.string.voice_control_voices))
+        awaitUntil { laidOut(activity); "Assistant" in texts(activity) && "Ara" in texts(activity) }
         assertTrue("Unhinged" !in texts(activity))
         click(activity, "Assistant")
         awaitUntil { room.published.any { it.first == "realtime_client_event" && "session.update" in it.second && "be helpful" in it.second } }
@@ -133,7 +138,7 @@ class VoiceFromTheStartTest {
 
         // Ending it leaves the room and shows the session's conversation.
         click(activity, app.getString(R.string.voice_notification_end))
-        awaitUntil { room.roomState.value == Room.State.DISCONNECTED && "You asked: a spoken question" in texts(activity) && voiceMode in texts(activity) }
+        awaitUntil { room.roomState.value == Room.State.DISCONNECTED && "You asked: a spoken question" in texts(activity) && voiceModeButton(activity) != null }
         assertTrue(!audio.isSpeakerphoneOn)
         assertTrue(generateSequence { shadowOf(app).nextStoppedService }.any { it.component?.className == voiceService })
         finish(controller)
@@ -201,16 +206,16 @@ class VoiceFromTheStartTest {
         val activity = controller.get()
         answer(activity, android.Manifest.permission.POST_NOTIFICATIONS, true)
         answer(activity, android.Manifest.permission.RECORD_AUDIO, false)
-        // Refused: the session waits for the microphone, with the nudge to allow it; no token is fetched.
+        // Refused: the session waits for the microphone, with its controls and the nudge to allow it; no token is fetched.
         val nudge = app.getString(R.string.enable_microphone_access)
-        awaitUntil { nudge in texts(activity) && app.getString(R.string.voice_notification_connecting) in texts(activity) }
+        awaitUntil { nudge in texts(activity) && app.getString(R.string.voice_notification_end) in texts(activity) }
         assertTrue(graph.standIn.calls.none { it.first == "/pellevo.Livekit/CreateToken" })
 
         click(activity, nudge)
         answer(activity, android.Manifest.permission.RECORD_AUDIO, true)
         val room = awaitValue { LiveKitStandIn.rooms.lastOrNull()?.let(LiveKitStandIn::of)?.takeIf { it.token != null } }
         room.admit()
-        awaitUntil { app.getString(R.string.voice_notification_connected) in texts(activity) && nudge !in texts(activity) }
+        awaitUntil { listening in texts(activity) && nudge !in texts(activity) }
         finish(controller)
     }
 
@@ -224,10 +229,26 @@ class VoiceFromTheStartTest {
         awaitUntil { skip in texts(activity) || input() != null }
         if (skip in texts(activity)) click(activity, skip)
         awaitValue(input)
-        val voiceMode = app.getString(R.string.voice_notification_title)
-        awaitUntil { voiceMode in texts(activity) }
-        click(activity, voiceMode)
+        val button = awaitValue { voiceModeButton(activity) }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
         return controller
+    }
+
+    /**
+     * Lays the screen out, as Compose's test rule does while it waits: Robolectric draws no frames, and a lazy list places
+     * (and composes) its items only when laid out.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun laidOut(activity: GrokActivity) =
+        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+
+    /** The voice screen's status once connected (typed in, with its cursor). */
+    private val listening get() = app.getString(R.string.voice_status_listening) + "_"
+
+    /** The conversation page's voice mode button (an icon: its description names it). */
+    private fun voiceModeButton(activity: GrokActivity) = find(root(activity)) {
+        it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            find(it) { node -> app.getString(R.string.voice_mode_button) in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } != null
     }
 
     /** The last vision update the agent got. */

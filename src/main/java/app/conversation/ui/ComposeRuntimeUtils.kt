@@ -622,37 +622,6 @@ object ComposeRuntimeUtils {
     }
 
     @Composable
-    fun VoiceModeButton(
-        onEvent: (VoiceAction) -> Unit,
-        isActive: Boolean,
-        isMuted: Boolean,
-        isAvailable: Boolean,
-        modifier: Modifier = Modifier,
-        tint: Color = (
-            LocalAppColors.current
-                ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
-            ).textPrimary,
-    ) {
-        val keyboardController = LocalSoftwareKeyboardController.current
-        // The stop action is used only when voice is both available and active. Otherwise the
-        // button always starts voice, whatever isMuted is.
-        val (icon, action) = if (isAvailable && isActive) {
-            Pair(if (isMuted) IconSpec(2131230957, false) else IconSpec(2131230956, false), StopVoiceAction)
-        } else {
-            Pair(AppIcons.VoiceMode, StartVoiceAction)
-        }
-        val contentDescription = stringResource(2131821843)
-        // The keyboard is hidden before the action is sent.
-        val onClick = remember(onEvent, action, keyboardController) {
-            {
-                keyboardController?.hide()
-                onEvent(action)
-            }
-        }
-        AppIconButton(icon, contentDescription, onClick, tint, modifier)
-    }
-
-    @Composable
     fun EditingBanner(visible: Boolean, onEditDismissed: () -> Unit, modifier: Modifier = Modifier) {
         // Offsets are remembered, so the enter and exit transitions keep stable instances across
         // recompositions.
@@ -952,33 +921,6 @@ object ComposeRuntimeUtils {
             state.prefetchState,
             measurePolicy,
         )
-    }
-
-    @Composable
-    fun VoiceDialogHost(dialogSlot: DialogSlot) {
-        val child by dialogSlot.child.collectAsState()
-        val current = child
-        if (current != null) {
-            // The slot's child must be a DialogEntry whose config is a VoiceDialog. Anything else
-            // throws ClassCastException.
-            val entry = current as DialogEntry
-            when (val dialog = entry.config as VoiceDialog) {
-                is MicrophonePermissionDialog -> {
-                    PermissionRationaleDialog(null, entry.onConfirm, entry.onDismiss, dialog.permanentlyDenied)
-                }
-
-                is EndSessionDialog -> {
-                    val onConfirm = entry.onConfirm
-                    val onDismiss = entry.onDismiss
-                    // The text depends on whether the session is still active.
-                    val text = when (dialog.isActive) {
-                        true -> stringResource(2131821097)
-                        false -> stringResource(2131821096)
-                    }
-                    ConfirmDialog(onConfirm, onDismiss, null, text)
-                }
-            }
-        }
     }
 
     @Composable
