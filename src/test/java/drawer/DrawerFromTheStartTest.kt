@@ -93,10 +93,12 @@ class DrawerFromTheStartTest {
         awaitValue { Unit.takeIf { texts(root(activity)).none { "trip plans" in it } } }
         activity.onBackPressedDispatcher.onBackPressed()
 
-        // Recently deleted and the custom instructions open in the settings' place.
+        // Recently deleted and the custom instructions open in the settings' place; the presets are titled and described.
         for (page in listOf(R.string.settings_recently_deleted, R.string.settings_customize)) {
             click(activity, string(page))
             awaitValue { Unit.takeIf { string(R.string.settings_data_controls) !in texts(root(activity)) } }
+            if (page == R.string.settings_customize) listOf(R.string.grok_customization_preset_socratic,
+                R.string.grok_customization_preset_socratic_description, R.string.grok_customization_preset_custom).forEach { awaitText(activity, string(it)) }
             activity.onBackPressedDispatcher.onBackPressed()
         }
 
@@ -148,6 +150,13 @@ class DrawerFromTheStartTest {
         awaitValue { Unit.takeIf { texts(root(activity)).count { it == "News" } == 1 + 6 } }
         assertTrue(string(R.string.task_load_more) !in texts(root(activity)))
         click(activity, string(R.string.task_pause))
+        awaitText(activity, string(R.string.task_resume))
+
+        // Paused, it stays so: the list, and the task opened again, show it paused.
+        val paused = string(R.string.task_status_scheduled_paused)
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitValue { Unit.takeIf { string(R.string.task_new) in texts(root(activity)) && texts(root(activity)).any { paused in it } } }
+        click(activity, "News")
         click(activity, string(R.string.task_resume))
         awaitText(activity, string(R.string.task_pause))
     }

@@ -2,15 +2,16 @@ package app.icons
 
 import ai.x.grok.R
 
-/** The design system's named icons (placeholder art where the first commit's is missing). */
+/** The app's shared icons, drawn with [AppIcon]. */
 object AppIcons {
-    val VoiceMode = IconSpec(2131230984, false)
-    /** The voice screen's microphone toggle: muted, and open. */
-    val firstToggleOn = IconSpec(2131230957, false)
-    val firstToggleOff = IconSpec(2131230956, false)
-    /** Its speaker toggle: on, and muted. */
-    val secondToggleOn = IconSpec(R.drawable.ic_voice_speaker_on, false)
-    val secondToggleOff = IconSpec(R.drawable.ic_voice_speaker_off, false)
-    val endAction = IconSpec(R.drawable.ic_voice_end, false)
-    val standaloneAction = IconSpec(R.drawable.ic_voice_voices, false)
+    val Checked = IconSpec(R.drawable.app_icon_checked, false)
+    val Unchecked = IconSpec(R.drawable.app_icon_unchecked, false)
+    val VoiceMode = IconSpec(R.drawable.app_icon_voice_mode, false)
+    val defaultIcon = IconSpec(R.drawable.app_icon_default, false)
+    val firstToggleOn = IconSpec(R.drawable.app_icon_first_toggle_on, false)
+    val firstToggleOff = IconSpec(R.drawable.app_icon_first_toggle_off, false)
+    val secondToggleOn = IconSpec(R.drawable.app_icon_second_toggle_on, false)
+    val secondToggleOff = IconSpec(R.drawable.app_icon_second_toggle_off, false)
+    val endAction = IconSpec(R.drawable.app_icon_end_action, true)
+    val standaloneAction = IconSpec(R.drawable.app_icon_standalone_action, false)
 }
