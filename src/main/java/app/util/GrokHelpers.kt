@@ -501,28 +501,6 @@ fun checkNoNullElements(n: Int, array: Array<Any?>) {
 }
 
 @Composable
-fun CameraPreviewScreen(
-  cameraController: CameraController,
-  modifier: Modifier,
-  onClose: () -> Unit,
-  onCaptured: (Uri) -> Unit
-) {
-  val cameraState = cameraController.state.collectAsState()
-  val context = LocalContext.current
-  Box(modifier = modifier.fillMaxSize()) {
-    CameraControls(
-      cameraState.value.status,
-      { cameraController.capture(it, onCaptured) },
-      onClose,
-      { cameraController.switchCamera(context) },
-      null,
-      stringResource(2131820768),
-      { CameraPreview(cameraController, cameraState.value) }
-    )
-  }
-}
-
-@Composable
 fun HorizontalLine(
   modifier: Modifier = Modifier,
   thickness: Dp = DividerDefaults.Thickness,
