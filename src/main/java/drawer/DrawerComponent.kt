@@ -21,7 +21,7 @@ import kotlinx.serialization.Serializable
 class DrawerComponent(
     componentContext: ComponentContext,
     private val delegate: DrawerComponentFactoryDelegate,
-    onOpenConversation: (conversationId: String) -> Unit,
+    private val onOpenConversation: (conversationId: String) -> Unit,
 ) : ComponentContext by componentContext {
     /** The history list; a conversation tapped there opens on the pager's home page. */
     val history: HistoryComponent = delegate.historyComponentFactory.get().create(childContext("history"), onOpenConversation)
@@ -49,7 +49,7 @@ class DrawerComponent(
         return when (page) {
             // Signing out or in clears the credentials first; the root then rebuilds for the new session.
             Page.Settings -> delegate.settingsComponentFactory.get().create(context, onBack = close, onClear = close, onReset = close)
-            Page.Tasks -> delegate.tasksComponentFactory.get().create(context, openAgents = close, onBack = close)
+            Page.Tasks -> delegate.tasksComponentFactory.get().create(context, openAgents = close, onBack = close, openConversation = onOpenConversation)
         }
     }
 

@@ -16,8 +16,10 @@ class TaskInfoComponentFactoryImpl(
         navigateToRoot: () -> Unit,
         onUpsertClick: (GrokTask?) -> Unit,
         onUpdated: () -> Unit,
+        openConversation: (String) -> Unit,
     ): TaskComponent {
         val requests = delegate.tasksRepository.get()
-        return TaskComponent(componentContext, task, TaskRepository(requests), requests, delegate.mainContext.get(), onUpdated)
+        return TaskComponent(componentContext, task, TaskRepository(requests), { result -> result.conversationId?.let { openConversation(it.id) } },
+            delegate.mainContext.get(), onUpdated, navigateToRoot)
     }
 }

@@ -8,6 +8,6 @@ import com.arkivanov.decompose.ComponentContext
 class TasksComponentFactoryImpl(
     private val delegate: TasksComponentFactoryDelegate,
 ) {
-    fun create(componentContext: ComponentContext, openAgents: () -> Unit, onBack: () -> Unit): ConfigHolder =
-        delegate.taskListComponentFactory.get().create(componentContext, ActionLambda(openAgents, onBack))
+    fun create(componentContext: ComponentContext, openAgents: () -> Unit, onBack: () -> Unit, openConversation: (String) -> Unit): ConfigHolder =
+        delegate.taskListComponentFactory.get().create(componentContext, ActionLambda(openAgents, onBack, openConversation))
 }

@@ -7,6 +7,9 @@ import ai.x.grok.main.GrokActivity
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -140,23 +143,32 @@ class DrawerFromTheStartTest {
         awaitValue { Unit.takeIf { texts(root(activity)).any { it.startsWith(weekly) } && "News" in texts(root(activity)) } }
         assertEquals(1, graph.standIn.calls.count { it.first == "/melbedor.GrokTasks/CreateTask" })
 
-        // Six runs: its page shows the first page of results (five, each titled as the task), then the rest.
+        // Six runs: its sheet shows the first page of results (each titled as the task), then the rest.
         repeat(6) { graph.standIn.runTasks() }
         click(activity, "News")
-        awaitValue { Unit.takeIf { texts(root(activity)).count { it == "News" } == 1 + 5 } }
+        awaitValue { Unit.takeIf { "News" in texts(roots().first()) } }
+        val pages = { graph.standIn.calls.count { it.first == "/melbedor.GrokTasks/GetTaskResults" } }
+        // The list's rows: summary, the task's two cards, pause, history; then the results: five and "Load more", then six.
+        scrollSheet(5 + 5)
         click(activity, string(R.string.task_load_more))
-        awaitValue { Unit.takeIf { texts(root(activity)).count { it == "News" } == 1 + 6 } }
-        assertTrue(string(R.string.task_load_more) !in texts(root(activity)))
+        awaitValue { Unit.takeIf { pages() == 2 } }
+        scrollSheet(5 + 5)
+        awaitValue { Unit.takeIf { string(R.string.task_load_more) !in shown(activity) && "News" in texts(roots().first()) } }
+        scrollSheet(0)
         click(activity, string(R.string.task_pause))
         awaitText(activity, string(R.string.task_resume))
 
         // Paused, it stays so: the list, and the task opened again, show it paused.
         val paused = string(R.string.task_status_scheduled_paused)
         activity.onBackPressedDispatcher.onBackPressed()
-        awaitValue { Unit.takeIf { string(R.string.task_new) in texts(root(activity)) && texts(root(activity)).any { paused in it } } }
+        awaitValue { Unit.takeIf { string(R.string.task_new) in shown(activity) && shown(activity).any { paused in it } } }
         click(activity, "News")
         click(activity, string(R.string.task_resume))
         awaitText(activity, string(R.string.task_pause))
+
+        // A result opens its conversation on the home page.
+        click(activity, "News")
+        awaitValue { Unit.takeIf { "You asked: Summarise the news" in texts(root(activity)) } }
     }
 
     /** Starts the app for the stored (anonymous) user, skips the login it is offered and opens the drawer's page. */
@@ -174,10 +186,34 @@ class DrawerFromTheStartTest {
 
     private fun string(id: Int) = application.getString(id)
 
-    private fun awaitText(activity: GrokActivity, text: String) = awaitValue { Unit.takeIf { texts(root(activity)).any { text in it } } }
+    private fun awaitText(activity: GrokActivity, text: String) = awaitValue { Unit.takeIf { shown(activity).any { text in it } } }
 
+    /** The Compose roots of every window, the newest (a sheet over the activity) first. */
+    private fun roots(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.toList().reversed().flatMap(::composeRoots)
+    }
+
+    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Scrolls the list of the sheet on top to its row [index]. */
+    private fun scrollSheet(index: Int) {
+        awaitValue { find(roots().first()) { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+    }
+
+    /** The texts of the activity and of the sheet over it. */
+    @Suppress("UNUSED_PARAMETER")
+    private fun shown(activity: GrokActivity) = roots().flatMap(::texts)
+
+    @Suppress("UNUSED_PARAMETER")
     private fun click(activity: GrokActivity, label: String) =
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
+        awaitValue { roots().firstNotNullOfOrNull { root -> find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun toggled(activity: GrokActivity, label: String) =
@@ -190,7 +226,7 @@ class DrawerFromTheStartTest {
             // Advances the main looper's clock too, so Compose's frames run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out " + graph.standIn.calls.map { it.first } }
+            check(System.currentTimeMillis() < end) { "timed out " + graph.standIn.calls.map { it.first } + " showing " + roots().map(::texts) }
             Thread.sleep(20)
         }
     }

@@ -40,6 +40,7 @@ class TaskOverlayComponent(
     private val overlayHost = overlayComponentFactory.create(childContext("overlay"), ActivityHost(
         refresh = ::refresh,
         openAgents = config.openAgents,
+        openConversation = config.openConversation,
     ))
 
     init {

@@ -7,15 +7,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -29,7 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.result2.Success
 import app.tasks.overlay.TaskOverlayChild
-import app.tasks.ui.TaskComponent
+import app.tasks.ui.ErrorDialog
+import settings.ToggleRow
 import app.tasks3.TaskFormState
 import app.tasks3.TaskUpsertComponent
 import app.tasks3.TaskUpsertEvent
@@ -39,7 +37,6 @@ import grok.tasks.Daily
 import grok.tasks.GrokTaskModelMode
 import grok.tasks.Monthly
 import grok.tasks.Once
-import grok.tasks.Scheduled
 import grok.tasks.Weekly
 import grok.tasks.YearlyRecurrence
 import grok.tasks.recurrenceText
@@ -51,8 +48,8 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 
 /**
- * The scheduled tasks in their plainest form (the list's, form's and info page's compiled Compose content names pieces
- * that exist nowhere): the list with its new-task button, and over it the overlay's form or a task's info page.
+ * The scheduled tasks: the list with its new-task button in their plainest form (the list's and form's Compose content is
+ * compiled only), and in the overlay the form or a task's sheet (app.tasks.ui's).
  */
 @Composable
 fun TasksScreen(component: ConfigHolder, modifier: Modifier = Modifier) {
@@ -61,8 +58,9 @@ fun TasksScreen(component: ConfigHolder, modifier: Modifier = Modifier) {
     Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
         when (val child = overlay.child?.instance) {
             is TaskOverlayChild.TaskUpsert -> TaskForm(child.component)
-            is TaskOverlayChild.TaskInfo -> TaskInfo(child.component)
-            null -> {
+            else -> {
+                // An opened task's sheet shows over the list.
+                if (child is TaskOverlayChild.TaskInfo) ErrorDialog(child.component)
                 Button({ component.getOverlay().upsert(null) }) { Text(stringResource(R.string.task_new)) }
                 for (task in (state as? Success)?.data?.tasks.orEmpty()) {
                     Column(Modifier.fillMaxWidth().clickable { component.submitTask(task) }.padding(vertical = 12.dp)) {
@@ -102,36 +100,12 @@ private fun TaskForm(component: TaskUpsertComponent) {
             FilterChip(form.settings.modelMode == mode, { update { it.copy(settings = it.settings.copy(modelMode = mode)) } }, { Text(mode.name) })
         }
     }
-    SwitchRow(stringResource(R.string.task_push), form.settings.pushNotificationsEnabled) { on ->
+    ToggleRow(stringResource(R.string.task_push), checked = form.settings.pushNotificationsEnabled) { on ->
         update { it.copy(settings = it.settings.copy(pushNotificationsEnabled = on)) }
     }
-    SwitchRow(stringResource(R.string.task_email), form.settings.emailNotificationsEnabled) { on ->
+    ToggleRow(stringResource(R.string.task_email), checked = form.settings.emailNotificationsEnabled) { on ->
         update { it.copy(settings = it.settings.copy(emailNotificationsEnabled = on)) }
     }
     event?.let { Text(stringResource(if (it == TaskUpsertEvent.PROMPT_EMPTY) R.string.task_prompt_empty else R.string.task_save_failed)) }
     Button({ scope.launch { TaskUpsertSaveCoroutine(component).invoke() } }, enabled = !form.isSavingInProgress) { Text(stringResource(R.string.task_save)) }
-}
-
-/** A task's page: what it asks and when, pause or resume, and its results page by page. */
-@Composable
-private fun TaskInfo(component: TaskComponent) {
-    val state by component.uiState.collectAsState()
-    val task = state.task
-    Text(task.title, style = MaterialTheme.typography.titleMedium)
-    Text(task.prompt)
-    Text(task.recurrence.recurrenceText() + " · " + task.status.statusText(next = true))
-    (task.status as? Scheduled)?.let {
-        if (it.isPaused) TextButton(component::onResumeClick) { Text(stringResource(R.string.task_resume)) }
-        else TextButton(component::onPauseClick) { Text(stringResource(R.string.task_pause)) }
-    }
-    for (result in state.results) Text(result.title, Modifier.padding(vertical = 8.dp))
-    if (state.canLoadMore) TextButton(component::loadMore) { Text(stringResource(R.string.task_load_more)) }
-}
-
-@Composable
-private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth().toggleable(checked, onValueChange = onChange).padding(vertical = 12.dp)) {
-        Text(label, Modifier.weight(1f))
-        Switch(checked, onCheckedChange = null)
-    }
 }

@@ -65,13 +65,14 @@ class TaskOverlayComponentTest {
         val requests = TaskRequestContext(fixture.clients, fixture.generator, fixture.analytics, Dispatchers.Unconfined)
         val info = object : TaskStore {
             override fun getTaskInfoComponent(task: GrokTask, componentContext: ComponentContext, navigateToRoot: () -> Unit,
-                onUpsertClick: (GrokTask?) -> Unit, onUpdated: () -> Unit) = TaskComponent(componentContext, task, TaskRepository(requests), requests, Dispatchers.Unconfined)
+                onUpsertClick: (GrokTask?) -> Unit, onUpdated: () -> Unit, openConversation: (String) -> Unit) =
+                TaskComponent(componentContext, task, TaskRepository(requests), {}, Dispatchers.Unconfined)
         }
         val form = object : app.tasks3.TaskRepository {
             override fun getTaskUpsertComponent(task: GrokTask?, componentContext: ComponentContext, navigateBack: () -> Unit) = error("no form here")
         }
         val overlays = DefaultGrokTaskOverlayComponentFactory(TaskOverlayDependencies({ info }, { form }))
-        val list = TaskOverlayComponent(DefaultComponentContext(LifecycleRegistry()), ActionLambda({}, {}), requests, Dispatchers.Unconfined, overlays)
+        val list = TaskOverlayComponent(DefaultComponentContext(LifecycleRegistry()), ActionLambda({}, {}, {}), requests, Dispatchers.Unconfined, overlays)
 
         val task = (withTimeout(10_000) { list.getState().first { it is Success } } as Success).data.tasks.single()
         assertEquals(listOf("News", "Summarise the news"), listOf(task.title, task.prompt))

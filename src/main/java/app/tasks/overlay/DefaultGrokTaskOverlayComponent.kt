@@ -44,6 +44,7 @@ class DefaultGrokTaskOverlayComponent(
                         onUpsertClick = { upsert(it) },
                         // A paused or resumed task shows so in the list too, once it reloads.
                         onUpdated = childFactory.refresh,
+                        openConversation = childFactory.openConversation,
                     )
                 )
                 is TaskOverlayConfigUpsert -> TaskOverlayChild.TaskUpsert(

@@ -52,23 +52,6 @@ internal fun ShowTaskContent(
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-internal fun ErrorDialog(component: TaskComponent, modifier: Modifier = Modifier) {
-    // The sheet body is recomposed whenever uiState emits a new value.
-    val error by component.uiState.collectAsState()
-    ModalBottomSheet(
-        onDismissRequest = component::onDismissRequest,
-        modifier = modifier.statusBarsPadding(),
-        sheetState = rememberModalBottomSheetState(),
-        containerColor = sheetContainerColor(),
-    ) {
-        ErrorBody(component = component, task = error)
-    }
-    // Events are collected while the sheet is shown but each one is ignored.
-    component.events.ObserveChannel { }
-}
-
 @Composable
 internal fun Caption(text: String, modifier: Modifier = Modifier) {
     // Falls back to typography built from the theme config when none is provided
@@ -93,38 +76,5 @@ internal fun LoadingIndicator(loading: Boolean, onClick: () -> Unit, onCancel: (
         style = ButtonStyle.Secondary,
         icon = if (loading) AppIcons.Close else AppIcons.Play,
         onClick = cb,
-    )
-}
-
-/**
- * Shared by every TaskSummary call, so DecimalFormat is only used from the composition thread
- * here.
- */
-private val decimalFormat = DecimalFormat("#.##")
-
-@Composable
-internal fun SearchResults(component: TaskComponent, modifier: Modifier) {
-    val uiState by component.uiState.collectAsState()
-    val story = uiState.task
-    LazyColumn(modifier = modifier) {
-        resultItems(task = story, uiState = uiState, component = component)
-    }
-}
-
-@Composable
-internal fun TaskSummary(task: TaskResult, modifier: Modifier) {
-    // Shown in the device's current zone; a null update time leaves only the duration in the meta
-    // line.
-    val date = task.updateTime?.let {
-        TaskFormats.format(it.toLocalDateTime(TimeZone.currentSystemDefault()).toJavaLocalDateTime())
-    }
-    // Whole seconds and fractions up to two decimals, trailing zeros dropped: 1.5 s becomes "1.5",
-    // 2.0 s becomes "2", 1.234 s becomes "1.23".
-    val duration = task.executionDuration?.let { decimalFormat.format(it.toDouble(DurationUnit.SECONDS)) }
-    Post(
-        title = task.title,
-        modifier = modifier,
-        meta = if (date != null && duration != null) "$date \u00b7 $duration" else date ?: duration ?: "",
-        dropdownItems = { ShowTaskLabel(task) },
     )
 }

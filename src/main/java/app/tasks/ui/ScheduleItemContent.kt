@@ -10,8 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
-import com.google.android.gms.internal.measurement.O1_2
+import ai.x.grok.R
 
 /**
  * Lazy list item bodies for the schedule screen. Each is held as a val so the same lambda instance
@@ -29,7 +28,7 @@ object ScheduleItemContent {
     val searchPlaceholder: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.task_modal_header_search_placeholder),
-            modifier = O1_2.H(Modifier.animateItem().fillMaxWidth()),
+            modifier = Modifier.animateItem().fillMaxWidth(),
             textAlign = TextAlign.Center,
         )
     }
@@ -43,7 +42,7 @@ object ScheduleItemContent {
      */
     val loadingIndicator: @Composable LazyItemScope.() -> Unit = {
         Box(
-            modifier = O1_2.H(Modifier.animateItem().fillMaxWidth()),
+            modifier = Modifier.animateItem().fillMaxWidth(),
             contentAlignment = Alignment.Center,
         ) {
             CircularProgressIndicator()

@@ -1,7 +1,6 @@
 package app.tasks.ui
 
 import app.grok.tasks.TaskRepository
-import app.grok.tasks.TaskRequestContext
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.instancekeeper.getOrCreateSimple
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
@@ -23,9 +22,10 @@ class TaskComponent(
     private val componentContext: ComponentContext,
     initialTask: GrokTask,
     private val repository: TaskRepository,
-    val navigator: TaskRequestContext,
+    val navigator: TaskNavigator,
     coroutineContext: CoroutineContext,
     private val onUpdated: () -> Unit = {},
+    private val navigateToRoot: () -> Unit = {},
 ) : ComponentContext by componentContext {
 
     /**
@@ -80,6 +80,9 @@ class TaskComponent(
         }
     }
 
+    /** The sheet closed: back to the task list. */
+    fun onDismissRequest() = navigateToRoot()
+
     fun onPauseClick() {
         setPaused(true)
     }
@@ -118,6 +121,11 @@ class TaskComponent(
         // the server's answer, not the requested value.
         stateHolder.update { it.copy(task = task, isPausing = false) }
         onUpdated()
+    }
+
+    /** Opens a result of the task: the conversation it was answered in. */
+    fun interface TaskNavigator {
+        fun openResult(result: GrokTaskResult)
     }
 
     data class State(

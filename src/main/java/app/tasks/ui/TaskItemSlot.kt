@@ -4,7 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.task2.TaskCard
 import grok.tasks.GrokTask
-import grok.tasks.TaskFormats
+import grok.tasks.recurrenceText
+import grok.tasks.statusText
 
 /**
  * Slot contents for the task details list.
@@ -14,8 +15,8 @@ fun LazyItemScope.TaskItemSlot(
     task: GrokTask
 ) {
     TaskCard(
-        title = TaskFormats.recurrenceText(task.recurrence),
-        status = TaskFormats.statusText(task.statusEnum, true)
+        title = task.recurrence.recurrenceText(),
+        status = task.status.statusText(next = true)
     )
 }
 
@@ -24,7 +25,7 @@ fun LazyItemScope.TaskPromptItemSlot(
     task: GrokTask
 ) {
     TaskCard(
-        title = task.description,
+        title = task.prompt,
         maxLines = Int.MAX_VALUE
     )
 }

@@ -19,7 +19,7 @@ fun LazyItemScope.TaskListRendererLazyListScopeSlot(
     // index must lie within results; an index outside it throws.
     val result = results[index]
     TaskSummary(
-        result = result,
+        task = result,
         modifier = Modifier
             .animateItem()
             .fillMaxWidth()

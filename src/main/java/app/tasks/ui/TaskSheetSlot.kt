@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import horizon.HorizonTypography
+import theme.AppTheme
 
 /**
  * Slot content for task detail screen.
@@ -26,7 +26,7 @@ fun LazyItemScope.TaskSheetLazyColumnItemSlot(
     // Pause and resume go through the component, which drops repeat taps while a request is still
     // pending.
     TaskStatusActions(
-        state.value.task.statusEnum,
+        state.value.task.status,
         component::onPauseClick,
         component::onResumeClick,
         Modifier.fillMaxWidth()
@@ -48,10 +48,10 @@ fun ColumnScope.TaskSheetModalBottomSheetSlot(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = HorizonTypography.headline2
+            style = AppTheme.typography.headline2
         )
         // weight with fill = false lets the results list shrink to its content but not push the
         // sheet past the space it has.
-        TaskResultsList(component, Modifier.fillMaxWidth().weight(1f, fill = false))
+        SearchResults(component, Modifier.fillMaxWidth().weight(1f, fill = false))
     }
 }

@@ -11,5 +11,6 @@ interface TaskStore {
         navigateToRoot: () -> Unit,
         onUpsertClick: (GrokTask?) -> Unit,
         onUpdated: () -> Unit,
+        openConversation: (String) -> Unit,
     ): TaskComponent
 }
