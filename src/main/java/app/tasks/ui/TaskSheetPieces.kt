@@ -23,7 +23,8 @@ import grok.tasks.GrokTaskResult
 import grok.tasks.GrokTaskStatus
 import grok.tasks.Scheduled
 import kotlinx.coroutines.channels.Channel
-import theme.AppTheme
+import app.theme.appColors
+import app.theme.appTypography
 
 /** The task sheet's body: its prompt over the task's cards, pause or resume, and its results. */
 @Composable
@@ -32,7 +33,7 @@ internal fun ColumnScope.ErrorBody(component: TaskComponent, task: TaskComponent
 }
 
 @Composable
-internal fun sheetContainerColor(): Color = AppTheme.colors.surface
+internal fun sheetContainerColor(): Color = appColors().surface
 
 /** Hands each event of the channel to [onEvent] while the caller is composed. */
 @Composable
@@ -56,7 +57,7 @@ internal fun LazyListScope.resultItems(task: GrokTask, uiState: TaskComponent.St
 @Composable
 internal fun SectionHeader(text: String, action: (@Composable () -> Unit)?) {
     Row(Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = 16.dp)) {
-        Text(text, Modifier.weight(1f), style = AppTheme.typography.subtext1, fontWeight = FontWeight.SemiBold)
+        Text(text, Modifier.weight(1f), style = appTypography().subtext1, fontWeight = FontWeight.SemiBold)
         action?.invoke()
     }
 }
@@ -76,8 +77,8 @@ internal fun TaskStatusActions(status: GrokTaskStatus, onPause: () -> Unit, onRe
 internal fun Post(title: String, modifier: Modifier, meta: String, dropdownItems: @Composable () -> Unit) {
     Row(modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
         Column(Modifier.weight(1f)) {
-            Text(title, style = AppTheme.typography.body)
-            if (meta.isNotEmpty()) Text(meta, style = AppTheme.typography.subtext2, color = AppTheme.colors.textSecondary)
+            Text(title, style = appTypography().body)
+            if (meta.isNotEmpty()) Text(meta, style = appTypography().subtext2, color = appColors().textSecondary)
         }
         dropdownItems()
     }
@@ -86,5 +87,5 @@ internal fun Post(title: String, modifier: Modifier, meta: String, dropdownItems
 /** A failed result's message. */
 @Composable
 internal fun ShowTaskLabel(task: GrokTaskResult) {
-    (task.status as? FailedStatus)?.message?.let { Text(it, color = AppTheme.colors.textSecondary) }
+    (task.status as? FailedStatus)?.message?.let { Text(it, color = appColors().textSecondary) }
 }

@@ -13,7 +13,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.appColors
+import app.theme.appTypography
 
 /**
  * Slot content for task detail screen.
@@ -48,7 +49,7 @@ fun ColumnScope.TaskSheetModalBottomSheetSlot(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = AppTheme.typography.headline2
+            style = appTypography().headline2
         )
         // weight with fill = false lets the results list shrink to its content but not push the
         // sheet past the space it has.
