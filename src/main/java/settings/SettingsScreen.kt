@@ -7,10 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -38,6 +36,7 @@ import app.settings2.SettingsClickHandler
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import customization.DefaultGrokCustomizationComponent
 import grok.userprofile.DefaultGrokUserProfileComponent
+import grok.userprofile.ProfileHeader
 import grok.userprofile.UserProfileScreen
 import recentlydeleted.DefaultGrokRecentlyDeletedComponent
 import recentlydeleted.RecentlyDeletedScreen
@@ -74,23 +73,26 @@ private fun CustomizationPage(component: GrokCustomizationComponent) {
     val state by component.settingsFlow.collectAsState()
     val session by component.credentialsProvider.sessionState.collectAsState()
     val scope = rememberCoroutineScope()
-    Text(stringResource(R.string.settings_theme), style = MaterialTheme.typography.titleMedium)
-    for (theme in Theme.entries) {
-        val label = stringResource(if (theme == Theme.STANDARD) R.string.settings_theme_standard else R.string.settings_theme_lights_out)
-        SwitchRow(label, state.themeVariant == theme) { HapticToggleHandler(component, 3).invoke(theme) }
-    }
-    SwitchRow(stringResource(R.string.settings_button_haptics), state.isButtonHapticEnabled) { HapticToggleHandler(component, 0).invoke(it) }
-    SwitchRow(stringResource(R.string.settings_grok_haptics), state.isGrokHapticEnabled) { HapticToggleHandler(component, 1).invoke(it) }
-    SwitchRow(stringResource(R.string.settings_feed_auto_play), state.isImagineFeedAutoPlayEnabled) {
-        scope.launch { with(FeedVideoAutoPlayToggleCoroutine()) { component.setFeedVideoAutoPlayToggle(it) } }
-    }
-    SwitchRow(stringResource(R.string.settings_auto_video), state.isImagineAutoGenerateEnabled) {
-        scope.launch { with(AutoGenerateVideoToggleCoroutine()) { component.setAutoGenerateVideoToggle(it) } }
-    }
-    if (state.isEditProfileEnabled) LinkRow(stringResource(R.string.settings_edit_profile)) {
+    val editProfile = {
         component.grokAnalyticsTracker.track(AnalyticsEvent.SETTINGS_EDIT_PROFILE_OPENED)
         component.authHolder.editProfile()
     }
+    // The profile's header: its avatar (with the edit badge while editing is on), name, e-mail and handle.
+    state.userProfileData?.let { profile -> ProfileHeader(profile, state.isEditProfileEnabled, { if (state.isEditProfileEnabled) editProfile() }) }
+    Text(stringResource(R.string.settings_theme), style = MaterialTheme.typography.titleMedium)
+    for (theme in Theme.entries) {
+        val label = stringResource(if (theme == Theme.STANDARD) R.string.settings_theme_standard else R.string.settings_theme_lights_out)
+        ToggleRow(label, checked = state.themeVariant == theme) { HapticToggleHandler(component, 3).invoke(theme) }
+    }
+    ToggleRow(stringResource(R.string.settings_button_haptics), checked = state.isButtonHapticEnabled) { HapticToggleHandler(component, 0).invoke(it) }
+    ToggleRow(stringResource(R.string.settings_grok_haptics), checked = state.isGrokHapticEnabled) { HapticToggleHandler(component, 1).invoke(it) }
+    ToggleRow(stringResource(R.string.settings_feed_auto_play), checked = state.isImagineFeedAutoPlayEnabled) {
+        scope.launch { with(FeedVideoAutoPlayToggleCoroutine()) { component.setFeedVideoAutoPlayToggle(it) } }
+    }
+    ToggleRow(stringResource(R.string.settings_auto_video), checked = state.isImagineAutoGenerateEnabled) {
+        scope.launch { with(AutoGenerateVideoToggleCoroutine()) { component.setAutoGenerateVideoToggle(it) } }
+    }
+    if (state.isEditProfileEnabled) LinkRow(stringResource(R.string.settings_edit_profile), editProfile)
     LinkRow(stringResource(R.string.settings_customize)) { SettingsClickHandler(component, 3).invoke() }
     LinkRow(stringResource(R.string.settings_data_controls)) { SettingsClickHandler(component, 4).invoke() }
     LinkRow(stringResource(R.string.settings_shared_links)) { SettingsClickHandler(component, 5).invoke() }
@@ -109,9 +111,9 @@ private fun DataControlsPage(component: SettingsComponent) {
     val state by component.state.collectAsState()
     var confirming by remember { mutableStateOf<((Boolean) -> Unit)?>(null) }
     val settings = state.userSettings
-    if (state.isMemorySettingsEnabled) SwitchRow(stringResource(R.string.settings_memory), settings.allowMemoryPersonalization) { component.toggleMemory() }
-    SwitchRow(stringResource(R.string.settings_training), settings.includeInTraining) { component.toggleTraining() }
-    SwitchRow(stringResource(R.string.settings_x_personalization), settings.allowXPersonalization) { component.toggleCommon() }
+    if (state.isMemorySettingsEnabled) ToggleRow(stringResource(R.string.settings_memory), checked = settings.allowMemoryPersonalization) { component.toggleMemory() }
+    ToggleRow(stringResource(R.string.settings_training), checked = settings.includeInTraining) { component.toggleTraining() }
+    ToggleRow(stringResource(R.string.settings_x_personalization), checked = settings.allowXPersonalization) { component.toggleCommon() }
     LinkRow(stringResource(R.string.settings_delete_all_conversations)) { confirming = component::onDeleteAllConversationsConfirmation }
     LinkRow(stringResource(R.string.delete_account)) { confirming = component::onDeleteAccountConfirmation }
     LinkRow(stringResource(R.string.settings_sign_out), component::signOut)
@@ -133,14 +135,6 @@ private fun SharedLinksPage(component: SharedLinksComponent) {
                 Text(stringResource(R.string.settings_shared_link_remove))
             }
         }
-    }
-}
-
-@Composable
-private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth().toggleable(checked, onValueChange = onChange).padding(vertical = 12.dp)) {
-        Text(label, Modifier.weight(1f))
-        Switch(checked, onCheckedChange = null)
     }
 }
 
