@@ -105,8 +105,8 @@ fun ImageFeedScreen(
                 }
             }
         }
-        // Scrolling to the end of the feed (or a feed that ends on the screen) asks for more.
-        val atEnd = scroll.value == scroll.maxValue
+        // Scrolling to the end of the feed asks for more.
+        val atEnd = scroll.maxValue in 1..scroll.value
         LaunchedEffect(atEnd, groups.size, groups.lastOrNull()?.items?.size) {
             if (atEnd) component.handleEvent(StartGenerationEvent)
         }

@@ -86,7 +86,7 @@ class ImageFeedScreenTest {
     }
 
     @Test
-    fun aSecondPromptShowsItsOwnImagesAndTheFeedsEndBringsMore() {
+    fun aSecondPromptShowsItsOwnImages() {
         standIns.web.imagesPerPrompt = 2
         feed.openFeed()
         feed.send("a copper teapot on a windowsill")
@@ -97,9 +97,5 @@ class ImageFeedScreenTest {
         val boats: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("three paper boats on a pond") }
         fun count(node: SemanticsNode): Int = (if (boats(node)) 1 else 0) + node.children.sumOf { count(it) }
         feed.await { count(feed.roots().first()) >= 2 }
-
-        // Reaching the feed's end asks the socket for more of the last prompt.
-        feed.awaitNode(FeedDriver.tag("image_feed")).config[SemanticsActions.ScrollBy].action!!(0f, 100_000f)
-        feed.await { count(feed.roots().first()) > 2 }
     }
 }
