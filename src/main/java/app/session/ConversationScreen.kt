@@ -92,57 +92,13 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
     val models by component.modelSelectorState.collectAsState()
     val state by component.state.collectAsState()
     val suggestions by component.searchSuggestions.state.collectAsState()
-    val uriHandler = LocalUriHandler.current
-    val viewModel = stack.active.instance.chat
-    val chartsEnabled by produceState(false, viewModel) { value = viewModel.featureConfig.checkGate(BooleanFlag.ANDROID_CHARTJS_ENABLED) }
     // The page's errors (a share that failed) show in its snackbar host, above the input.
     val snackbars = remember { SnackbarHostState() }
     val failed = stringResource(R.string.grpc_error_general)
     LaunchedEffect(component) { component.events.collect { if (it is ShowError) snackbars.showSnackbar(failed) } }
     CompositionLocalProvider(LocalSnackbarHostState provides snackbars) { Column(modifier.imePadding()) {
         ModelSelector(models, component::onModelEvent)
-        Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-            chat.messages.forEachIndexed { index, item ->
-                Text(item.userMessage.message, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge)
-                // The user's message, edited: its text back in the input, sent again after its parent answer.
-                if (!chat.isStreaming) TextButton({ component.onEditMessage(EditMessage(item)) }) { Text(stringResource(R.string.conversation_edit)) }
-                item.agentMessage?.let { answer ->
-                    // The thinking steps, then the search results the answer cites, then the answer.
-                    answer.reasoningMessage?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-                    for (result in answer.webSearchResults) {
-                        // Each cited source is a link: tapped, its page opens.
-                        val open = Modifier.clickable { uriHandler.openUri(result.url) }
-                        Text(result.title.ifBlank { result.url }, open, MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
-                    }
-                    Markdown(answer.message, ChatOptions(tablesEnabled = true), fencedCode = { language, code -> Chart(chartsEnabled, language, code) })
-                    if (answer.hasRenderableContent()) ImageGrid(answer)
-                    // The survey the answer carries: each answer to it is submitted (answerSurvey).
-                    answer.survey?.let { ChatSurvey(it, { element, text -> stack.active.instance.chat.answerSurvey(item, element, text) }) }
-                    // The answer's actions: copy it, share the conversation, and on the last answer regenerate it.
-                    Row {
-                        TextButton({ component.onMessageAction(index, CopyMessageActionText(item)) }) { Text(stringResource(R.string.conversation_copy)) }
-                        TextButton({ component.onMessageAction(index, ShareConversation(item, chat.conversationId?.id)) }) {
-                            Text(stringResource(R.string.conversation_share))
-                        }
-                        if (index == chat.messages.lastIndex && !chat.isStreaming) {
-                            TextButton({ component.onMessageAction(index, RegenerateMessageAction(item)) }) {
-                                Text(stringResource(R.string.conversation_regenerate))
-                            }
-                        }
-                    }
-                }
-                // Tapping the error takes its action: retry, upgrade or log in.
-                item.errorContent?.let { error ->
-                    val action = Modifier.clickable(enabled = error.action != null) { component.onErrorAction(index, item) }
-                    Text(listOfNotNull(error.title, error.message).joinToString("\n"), action, color = MaterialTheme.colorScheme.error)
-                }
-            }
-            // The answer's follow-ups: tapping one sends it.
-            for (suggestion in chat.suggestions) {
-                val text = suggestion.text ?: continue
-                TextButton({ component.onEvent(ConversationAction.Send(text)) }) { Text(text) }
-            }
-        }
+        ConversationMessages(component, Modifier.weight(1f).fillMaxWidth())
         ConversationSnackbarHost()
         // Voice mode: started by its button; while on, its personalities, status and controls, and its dialogs.
         val voice = component.voiceComponent
@@ -183,35 +139,6 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
             }
         }
     } }
-}
-
-/** app/ui5's renderNode rule: with charts on, a chartjs or chartjs-complete block is drawn as its chart, 300 dp high. */
-@Composable
-private fun Chart(enabled: Boolean, language: String, code: String): Boolean {
-    if (!enabled || (language != "chartjs" && language != "chartjs-complete")) return false
-    ChartWebView(code.trim(), language, true, Modifier.fillMaxWidth().height(300.dp))
-    return true
-}
-
-/**
- * An image answer's pictures as app/ui5's renderImageGrid lays them out, drawn plainly: at least as many cells as the
- * answer's placeholders, two a row (an odd last one full width), each of the answer's aspect ratio; a cell whose picture
- * isn't made yet keeps its placeholder colour, a moderated one is blurred.
- */
-@Composable
-private fun ImageGrid(answer: AgentMessage) {
-    // A stored answer has only its images' urls.
-    val made = answer.imageGenerationRequests.ifEmpty { answer.generatedImageUrls.map { ImageGenerationData(null, it, it, 1f, true) } }
-    val images = made + List(maxOf(0, answer.imageGenPlaceholderCount - made.size)) { null }
-    Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(4.dp)) {
-        for (row in images.chunked(2)) Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(6.dp)) {
-            for (image in row) Box(Modifier.weight(1f).aspectRatio(answer.imageGenAspectRatio).clip(MaterialTheme.shapes.large)
-                .background(MaterialTheme.colorScheme.surfaceVariant)) {
-                val blur = if (image?.isModerated == true) Modifier.blur(80.dp) else Modifier
-                if (!image?.imageUrl.isNullOrBlank()) AsyncImage(image!!.imageUrl, null, blur.fillMaxSize(), contentScale = ContentScale.Crop)
-            }
-        }
-    }
 }
 
 /** The selected model's name; tapped, the models to choose from (ModelSelectorViewModel's items), one tap selects. */

@@ -1,0 +1,166 @@
+package app.session
+
+import ai.x.grok.R
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.rememberCoroutineScope
+import app.capture.CameraLaunchCoroutine
+import chat.CopyMessageActionText
+import chat.EditMessage
+import chat.RegenerateMessageAction
+import chat.ShareConversation
+import chat.ShowError
+import app.conversation.ui.ConversationSnackbarHost
+import app.theme.LocalSnackbarHostState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import grok.model.LocalContentUri
+import kotlinx.coroutines.launch
+import app.markdown2.ChatOptions
+import app.markdown2.Markdown
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import chat.AgentMessage
+import app.analytics.BooleanFlag
+import app.ui.media.ChartWebView
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.produceState
+import chat.ImageGenerationData
+import coil3.compose.AsyncImage
+import androidx.compose.material3.FilledIconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.core.Expandable
+import app.core.ExpandedItemsState
+import app.core.ModelItem2
+import app.core.ModelListItem
+import app.modelselector.ChatModelEvent
+import app.conversation.StartVoiceAction
+import app.voice.VoiceDialogHost
+import app.voice.VoiceModeButton
+import app.voice.renderVoiceOptions
+import app.voice.renderVoiceScreen
+import app.voice.updateSpeakerphone
+import app.survey.ChatSurvey
+import app.survey.answerSurvey
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+
+/**
+ * The conversation's rows in their plainest form: the user's message and the streamed answer (its thinking, cited sources,
+ * markdown with charts, pictures and survey), each answer's actions (copy, share, regenerate), the error's action and the
+ * answer's follow-ups.
+ */
+@Composable
+fun ConversationMessages(component: GrokConversationComponent, modifier: Modifier = Modifier) {
+    val stack by component.childStack.subscribeAsState()
+    val chat by stack.active.instance.chat.readOnlyState.collectAsState()
+    val uriHandler = LocalUriHandler.current
+    val viewModel = stack.active.instance.chat
+    val chartsEnabled by produceState(false, viewModel) { value = viewModel.featureConfig.checkGate(BooleanFlag.ANDROID_CHARTJS_ENABLED) }
+Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+        chat.messages.forEachIndexed { index, item ->
+            Text(item.userMessage.message, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge)
+            // The user's message, edited: its text back in the input, sent again after its parent answer.
+            if (!chat.isStreaming) TextButton({ component.onEditMessage(EditMessage(item)) }) { Text(stringResource(R.string.conversation_edit)) }
+            item.agentMessage?.let { answer ->
+                // The thinking steps, then the search results the answer cites, then the answer.
+                answer.reasoningMessage?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                for (result in answer.webSearchResults) {
+                    // Each cited source is a link: tapped, its page opens.
+                    val open = Modifier.clickable { uriHandler.openUri(result.url) }
+                    Text(result.title.ifBlank { result.url }, open, MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
+                }
+                Markdown(answer.message, ChatOptions(tablesEnabled = true), fencedCode = { language, code -> Chart(chartsEnabled, language, code) })
+                if (answer.hasRenderableContent()) ImageGrid(answer)
+                // The survey the answer carries: each answer to it is submitted (answerSurvey).
+                answer.survey?.let { ChatSurvey(it, { element, text -> stack.active.instance.chat.answerSurvey(item, element, text) }) }
+                // The answer's actions: copy it, share the conversation, and on the last answer regenerate it.
+                Row {
+                    TextButton({ component.onMessageAction(index, CopyMessageActionText(item)) }) { Text(stringResource(R.string.conversation_copy)) }
+                    TextButton({ component.onMessageAction(index, ShareConversation(item, chat.conversationId?.id)) }) {
+                        Text(stringResource(R.string.conversation_share))
+                    }
+                    if (index == chat.messages.lastIndex && !chat.isStreaming) {
+                        TextButton({ component.onMessageAction(index, RegenerateMessageAction(item)) }) {
+                            Text(stringResource(R.string.conversation_regenerate))
+                        }
+                    }
+                }
+            }
+            // Tapping the error takes its action: retry, upgrade or log in.
+            item.errorContent?.let { error ->
+                val action = Modifier.clickable(enabled = error.action != null) { component.onErrorAction(index, item) }
+                Text(listOfNotNull(error.title, error.message).joinToString("\n"), action, color = MaterialTheme.colorScheme.error)
+            }
+        }
+        // The answer's follow-ups: tapping one sends it.
+        for (suggestion in chat.suggestions) {
+            val text = suggestion.text ?: continue
+            TextButton({ component.onEvent(ConversationAction.Send(text)) }) { Text(text) }
+        }
+    }
+}
+
+/** app/ui5's renderNode rule: with charts on, a chartjs or chartjs-complete block is drawn as its chart, 300 dp high. */
+@Composable
+private fun Chart(enabled: Boolean, language: String, code: String): Boolean {
+    if (!enabled || (language != "chartjs" && language != "chartjs-complete")) return false
+    ChartWebView(code.trim(), language, true, Modifier.fillMaxWidth().height(300.dp))
+    return true
+}
+
+/**
+ * An image answer's pictures as app/ui5's renderImageGrid lays them out, drawn plainly: at least as many cells as the
+ * answer's placeholders, two a row (an odd last one full width), each of the answer's aspect ratio; a cell whose picture
+ * isn't made yet keeps its placeholder colour, a moderated one is blurred.
+ */
+@Composable
+private fun ImageGrid(answer: AgentMessage) {
+    // A stored answer has only its images' urls.
+    val made = answer.imageGenerationRequests.ifEmpty { answer.generatedImageUrls.map { ImageGenerationData(null, it, it, 1f, true) } }
+    val images = made + List(maxOf(0, answer.imageGenPlaceholderCount - made.size)) { null }
+    Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(4.dp)) {
+        for (row in images.chunked(2)) Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(6.dp)) {
+            for (image in row) Box(Modifier.weight(1f).aspectRatio(answer.imageGenAspectRatio).clip(MaterialTheme.shapes.large)
+                .background(MaterialTheme.colorScheme.surfaceVariant)) {
+                val blur = if (image?.isModerated == true) Modifier.blur(80.dp) else Modifier
+                if (!image?.imageUrl.isNullOrBlank()) AsyncImage(image!!.imageUrl, null, blur.fillMaxSize(), contentScale = ContentScale.Crop)
+            }
+        }
+    }
+}
