@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.task.ConfigHolder
 import app.task.TasksScreen
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
-import history.HistoryScreen
+import history.HistoryPage
 import settings.DefaultSettingsComponent
 import settings.SettingsScreen
 
@@ -33,7 +33,7 @@ fun DrawerScreen(component: DrawerComponent, modifier: Modifier = Modifier) {
                 TextButton(component::openSettings) { Text(stringResource(R.string.settings_title)) }
                 if (tasksEnabled) TextButton(component::openTasks) { Text(stringResource(R.string.tasks_title)) }
             }
-            HistoryScreen(component.history)
+            HistoryPage(component.history)
         }
     }
 }

@@ -2,6 +2,7 @@ package history
 
 import app.conversation.media.ConversationListViewModel
 import app.conversation.media.DataState
+import app.conversation.media.FeedItem
 import app.conversation.media.ItemState
 import app.conversation.media.MediaPanelEvent
 import app.conversation.media.OnItemClicked
@@ -11,11 +12,17 @@ import app.conversation.media.fetchAndUpdateLambda
 import app.conversation.media.reloadHistoryLambda
 import app.conversation.media.setEnabledLambda
 import app.conversations2.ConversationSearchDependencies
+import app.conversations2.Data
+import app.conversations2.SearchFailed
 import app.conversations2.GrokSearchController
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -31,13 +38,15 @@ class HistoryComponent(
     searchDependencies: ConversationSearchDependencies,
     mainContext: CoroutineContext,
     private val onOpenConversation: (conversationId: String) -> Unit,
-) : ComponentContext by componentContext {
+) : ComponentContext by componentContext, HistoryViewModel {
     private val scope = coroutineScope(mainContext)
 
     /** The conversations found for the typed keyword (all of them while it is empty). */
     internal val search = GrokSearchController("", mainContext, searchDependencies)
 
     val pinningEnabled = MutableStateFlow(false)
+
+    private val keyword = MutableStateFlow("")
 
     /** The conversation whose menu is open, with the list it is on. */
     val menu = MutableStateFlow<Pair<ConversationListViewModel, ItemState>?>(null)
@@ -52,6 +61,28 @@ class HistoryComponent(
             }
         }
     }
+
+    /** The rows drawn: the conversations found while a keyword is typed, else the pinned ones, the others and the images. */
+    override val state: StateFlow<HistoryState> =
+        combine(combine(keyword, search.state, ::Pair), pinningEnabled, pinned.state, conversations.state, images.state) { (typed, found), pinning, pins, all, generated ->
+            val rows = if (typed.isNotEmpty()) {
+                (found as? Data)?.takeIf { it.keyword == typed }?.items?.map { HistoryTitleItem(it.id, it.title.orEmpty(), "") }
+                    ?: emptyList<HistoryTitleItem>().takeIf { found == SearchFailed }
+            } else if (all is DataState) {
+                (listOf(pins.takeIf { pinning }, all, generated)).flatMap { list ->
+                    (list as? DataState)?.items.orEmpty().map { (item) ->
+                        HistoryTitleItem(item.id, item.title ?: item.createdAt.orEmpty(), item.createdAt.takeIf { item.title != null }.orEmpty(), item.url)
+                    }
+                }
+            } else null
+            when {
+                rows == null -> if (typed.isEmpty() && all is FeedItem.Error) HistoryEmpty else HistoryLoading
+                rows.isEmpty() -> HistoryEmpty
+                else -> HistoryData(rows)
+            }
+        }.stateIn(scope, SharingStarted.Eagerly, HistoryLoading)
+
+    override fun onTitleClicked(item: HistoryTitleItem) = onOpenConversation(item.id.conversationId)
 
     fun handleEvent(event: MediaPanelEvent) {
         when (event) {
@@ -68,7 +99,10 @@ class HistoryComponent(
 
     fun onDeleteClicked() = closeMenu { list, item -> reloadHistoryLambda(list, item.item.id) }
 
-    fun onSearch(keyword: String) = search.updateKeyword(keyword)
+    fun onSearch(keyword: String) {
+        this.keyword.value = keyword
+        search.updateKeyword(keyword)
+    }
 
     private fun closeMenu(action: suspend (ConversationListViewModel, ItemState) -> Unit) {
         val (list, item) = menu.value ?: return

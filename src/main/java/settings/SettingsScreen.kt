@@ -23,7 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics.AnalyticsEvent
 import app.auth.client.LoadedCredential
-import app.customize.CustomInstructionsScreen
+import app.customize.GrokCustomizationScreens
+import app.customize.rememberDialogState
 import app.auth.client.UserCredential
 import app.settings.SettingsComponent
 import app.settings.list.SharedLinksComponent
@@ -55,7 +56,7 @@ fun SettingsScreen(component: DefaultSettingsComponent, modifier: Modifier = Mod
     val instructions = ((page as? GrokCustomizationComponent)?.settingsHandle as? DefaultGrokCustomizationComponent)?.customInstructions?.subscribeAsState()
     val open = instructions?.value?.child?.instance
     when {
-        open != null -> CustomInstructionsScreen(open, modifier)
+        open != null -> GrokCustomizationScreens(rememberDialogState(open), modifier)
         page is DefaultGrokUserProfileComponent -> UserProfileScreen(page, modifier)
         page is DefaultGrokRecentlyDeletedComponent -> RecentlyDeletedHost(page, modifier)
         else -> Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {

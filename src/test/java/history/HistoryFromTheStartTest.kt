@@ -8,6 +8,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import app.history.recentlydeleted.RecentlyDeletedHost
+import app.login.find
+import app.login.root
+import app.login.texts
 import java.time.Duration
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -166,6 +169,59 @@ class HistoryFromTheStartTest {
         assertTrue(calls.toString(), "/melbedor.SystemPromptRepository/CreateSystemPrompt" in calls && "/pellevo.Settings/SetUserSettings" in calls)
     }
 
+    @Test
+    fun theHistoryPageListsTheConversationsAndOpensOne() {
+        runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        ask("apples")
+        ask("bananas")
+        drawer()
+        // The login offered at the start is skipped; the drawer is the pager's page left of home.
+        val skip = activity.getString(ai.x.grok.R.string.login_skip)
+        val pager = { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
+        await { Unit.takeIf { skip in shown() || pager() != null } }
+        if (skip in shown()) click(skip)
+        await(pager).config[SemanticsActions.PageLeft].action!!.invoke()
+        // The first commit's rows show each conversation's title and date, each with its menu's button; a tapped row opens
+        // its conversation on the home page.
+        await { Unit.takeIf { shown().containsAll(listOf("apples", "bananas")) } }
+        assertEquals(2, nodes(root(activity)).count { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More") })
+        click("apples")
+        await { Unit.takeIf { "You asked: apples" in shown() } }
+    }
+
+    private lateinit var activity: GrokActivity
+
+    /** The texts of the activity's windows (its popups too). */
+    private fun roots(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return views.toList().reversed().flatMap(::composeRoots)
+    }
+
+    private fun shown() = roots().flatMap { texts(it) }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun click(label: String) = await {
+        roots().firstNotNullOfOrNull { root -> find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun <T : Any> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out showing " + roots().map { texts(it) } }
+            Thread.sleep(20)
+        }
+    }
+
     /** Starts a conversation over the stand-in as an earlier session of the same user would; [images] asks for generated images. */
     private fun ask(message: String, images: Int = 0): String = runBlocking {
         val request = CreateConversationAndRespondRequest(message = message, enable_image_generation = images > 0,
@@ -190,7 +246,11 @@ class HistoryFromTheStartTest {
     private fun drawer(): DrawerComponent {
         val application = org.robolectric.RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)
-        val activity = Robolectric.buildActivity(GrokActivity::class.java, intent).create().start().visible().get()
+        activity = Robolectric.buildActivity(GrokActivity::class.java, intent).create().start().visible().get()
+        return currentDrawer()
+    }
+
+    private fun currentDrawer(): DrawerComponent {
         val root = GrokActivity::class.java.getDeclaredMethod("getRootComponent").apply { isAccessible = true }.invoke(activity) as root.RootComponent
         return waitFor {
             val route = root.currentRoot.get().navigation.top() as? MainRoute

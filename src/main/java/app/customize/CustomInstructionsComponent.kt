@@ -11,7 +11,7 @@ interface CustomInstructionsComponent {
 
     fun onBackClicked()
     fun onSaveClicked()
-    fun onPresetSelected(id: GrokCustomizationPresetId)
+    fun onPresetSelected(id: GrokCustomizationPresetId?)
     fun onEditingChanged(editing: Boolean)
     fun onPromptChanged(text: String)
 }

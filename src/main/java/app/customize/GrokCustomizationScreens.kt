@@ -1,5 +1,6 @@
 package app.customize
 
+import ai.x.grok.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -20,6 +21,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -37,12 +39,11 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import app.events.ObserveEvents
 import app.section.SectionTitle
-import app.sheet.sheetBackgroundColor
+import app.sheets.sheetBackgroundColor
 import app.textfield.ChatTextField
-import app.theme.AppTheme
-import app.toggle.ToggleRow
-import app.topbar.TopBar
+import app.topbar.AppTopBar
 import kotlinx.collections.immutable.persistentListOf
+import settings.ToggleListItem
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -78,10 +79,11 @@ fun SettingsContent(
     // The sheet can be taller than the screen, so the whole column scrolls rather than each
     // section.
     Column(modifier = modifier.verticalScroll(rememberScrollState())) {
-        ToggleRow(
+        ToggleListItem(
             title = { Text(text = stringResource(id = R.string.grok_customization_toggle_title)) },
             modifier = Modifier.fillMaxWidth(),
-            description = { Text(text = stringResource(id = R.string.grok_customization_toggle_description)) },
+            subtitle = { Text(text = stringResource(id = R.string.grok_customization_toggle_description)) },
+            leadingContent = null,
             checked = state.isEnabled,
             onCheckedChange = listener::onEnabledSwitchChanged,
         )
@@ -123,7 +125,7 @@ fun PresetListItem(
     modifier: Modifier,
 ) {
     // The same shape feeds clip, border and background so the ripple, outline and fill line up.
-    val shape = AppTheme.shapes.medium
+    val shape = MaterialTheme.shapes.medium
 
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -132,11 +134,11 @@ fun PresetListItem(
             .clickable { onClick() }
             .border(
                 width = 1.dp,
-                color = if (isSelected) AppTheme.colors.primary else AppTheme.colors.outline,
+                color = if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline,
                 shape = shape,
             )
             .background(
-                color = if (isSelected) AppTheme.colors.primaryContainer else AppTheme.colors.surface,
+                color = if (isSelected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surface,
                 shape = shape,
             )
             .padding(16.dp)
@@ -145,7 +147,7 @@ fun PresetListItem(
     ) {
         Text(
             text = title,
-            style = AppTheme.typography.titleSmall.copy(fontWeight = FontWeight.Medium),
+            style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.Medium),
         )
 
         Text(text = description)
@@ -205,7 +207,7 @@ fun GrokCustomizationTopBar(
     onBackClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    TopBar(
+    AppTopBar(
         modifier = modifier.padding(horizontal = 8.dp),
         title = { Text(text = stringResource(id = R.string.grok_customization_title)) },
         navigationIcon = {
@@ -216,9 +218,9 @@ fun GrokCustomizationTopBar(
                 )
             }
         },
-        containerColor = Color.Transparent,
-        centerTitle = true,
-        showDivider = false,
+        color = Color.Transparent,
+        centered = true,
+        elevated = false,
         actions = {},
     )
 }

@@ -189,7 +189,7 @@ class RootViewModel(
         }
     }
 
-    override fun onPresetSelected(id: GrokCustomizationPresetId) {
+    override fun onPresetSelected(id: GrokCustomizationPresetId?) {
         updateState { it.copy(selectedPresetId = id) }
     }
 

@@ -876,11 +876,6 @@ object PlayerHelpers {
         return paragraph.getOffsetForPosition(localPoint.copy(y = (paragraph.getLineBottom(line) + top) / 2.0f))
     }
 
-    @Composable
-    fun PrimaryMenuItem(onClick: () -> Unit) {
-        DropdownMenuItem(text = MenuItemTexts.primary, onClick = onClick)
-    }
-
     /**
      * Returns the pair of offsets bounding the text inside rect, or null when rect covers no
      * segment. Both ends come from findCharOffsetInLine and are then passed through the segment
@@ -928,41 +923,6 @@ object PlayerHelpers {
         return intArrayOf(segmentFinder.q(start + 1), segmentFinder.r(end - 1))
     }
 
-    @Composable
-    fun ConversationTitleRow(
-        item: HistoryTitleItem,
-        selected: Boolean,
-        onConversationTitleClicked: (HistoryTitleItem) -> Unit,
-        modifier: Modifier
-    ) {
-        val highlight = AppTheme.colors.highlight
-        val highlightBorder = AppTheme.colors.highlightBorder
-        val horizontalPadding = 8.dp
-        // Padding comes before border, background and clickable, so the highlight is inset 8 dp
-        // from the row edges and taps in those margins are not handled.
-        var rowModifier = modifier.fillMaxWidth().padding(horizontal = horizontalPadding)
-        if (selected) {
-            rowModifier = rowModifier
-                .border(BorderDimens.selected, highlightBorder, RoundedCornerShape(CornerDimens.item))
-                .background(highlight, RoundedCornerShape(CornerDimens.item))
-        }
-        Column(rowModifier.clickable { onConversationTitleClicked(item) }) {
-            Text(
-                item.title,
-                Modifier.padding(16.dp, 16.dp, 16.dp, horizontalPadding),
-                fontWeight = FontWeight.Medium,
-                overflow = TextOverflow.Ellipsis,
-                maxLines = 2
-            )
-            Text(
-                item.subtitle,
-                Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                color = AppTheme.colors.secondaryText,
-                style = AppTheme.typography.caption
-            )
-        }
-    }
-
     fun rangeForScreenRect(state: LegacyTextFieldState, rect: Rect, granularity: TextGranularity): TextRange {
         val paragraph = state.layoutResult?.value?.multiParagraph
         val coordinates = state.layoutCoordinates
@@ -977,22 +937,6 @@ object PlayerHelpers {
         }
     }
 
-    @Composable
-    fun ConversationRow(
-        item: HistoryConversationItem,
-        onConversationItemClicked: (HistoryConversationItem) -> Unit,
-        modifier: Modifier
-    ) {
-        Column(modifier.fillMaxWidth().clickable { onConversationItemClicked(item) }) {
-            Text(
-                item.title,
-                Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                overflow = TextOverflow.Ellipsis,
-                maxLines = 3
-            )
-        }
-    }
-
     fun rangeForScreenRect(state: TextLayoutState, rect: Rect, granularity: TextGranularity): TextRange {
         val paragraph = state.layoutResult?.multiParagraph
         val coordinates = state.textLayoutNodeCoordinates
@@ -1002,11 +946,6 @@ object PlayerHelpers {
         } else {
             TextRange.Zero
         }
-    }
-
-    @Composable
-    fun TertiaryMenuItem(onClick: () -> Unit) {
-        DropdownMenuItem(text = MenuItemTexts.tertiary, onClick = onClick)
     }
 
     /**
@@ -1293,39 +1232,8 @@ object PlayerHelpers {
         (classification.icon != null || !TextUtils.isEmpty(classification.label)) &&
             (classification.intent != null || classification.onClickListener != null)
 
-    @Composable
-    fun HistoryScreen(viewModel: HistoryViewModel, paddingValues: PaddingValues, modifier: Modifier) {
-        val state by viewModel.state.collectAsState()
-        // Keyed on viewModel, so the lambda keeps its identity across recompositions.
-        val onTitleClicked = remember(viewModel) { { item: HistoryTitleItem -> viewModel.onTitleClicked(item) } }
-        HistoryContent(state, paddingValues, modifier, onTitleClicked = onTitleClicked)
-    }
-
     fun isPlacedAndAttached(node: FocusTargetNode): Boolean =
         node.coordinator?.layoutNode?.isPlaced == true && node.coordinator?.layoutNode?.isAttached == true
-
-    @Composable
-    fun HistoryContent(
-        state: HistoryState,
-        contentPadding: PaddingValues,
-        modifier: Modifier,
-        onConversationItemClicked: (HistoryConversationItem) -> Unit = {},
-        onTitleClicked: (HistoryTitleItem) -> Unit
-    ) {
-        Box(modifier, contentAlignment = Alignment.Center) {
-            when (state) {
-                is HistoryLoading -> CircularProgressIndicator()
-                is HistoryEmpty -> EmptyHistoryView()
-                is HistoryData -> HistoryList(
-                    state,
-                    contentPadding,
-                    onConversationItemClicked,
-                    onTitleClicked,
-                    Modifier.fillMaxSize()
-                )
-            }
-        }
-    }
 
     // Unicode punctuation categories: dash, start, end, connector, other, initial quote, final quote.
     fun isPunctuation(codePoint: Int): Boolean {
@@ -1333,44 +1241,8 @@ object PlayerHelpers {
         return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21
     }
 
-    @Composable
-    fun HistoryList(
-        data: HistoryData,
-        contentPadding: PaddingValues,
-        onConversationItemClicked: (HistoryConversationItem) -> Unit,
-        onTitleClicked: (HistoryTitleItem) -> Unit,
-        modifier: Modifier
-    ) {
-        // Cross-fades whenever the section list changes. selectedId is null here, so no row is
-        // highlighted.
-        AnimatedContent(
-            targetState = data.sections,
-            modifier = modifier,
-            transitionSpec = { fadeIn() togetherWith fadeOut() },
-            label = "GrokHistorySearchData animation"
-        ) { sections ->
-            HistoryLazyList(sections, null, contentPadding, onConversationItemClicked, onTitleClicked, Modifier.fillMaxSize())
-        }
-    }
-
     // Whitespace including the no-break space.
     fun isWhitespaceCodePoint(codePoint: Int): Boolean = Character.isWhitespace(codePoint) || codePoint == 160
-
-    @Composable
-    fun EmptyHistoryMessage(modifier: Modifier) {
-        Column(
-            modifier,
-            verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            Text(stringResource(2131821839), style = AppTheme.typography.title)
-            Text(
-                stringResource(2131821838),
-                color = AppTheme.colors.secondaryText,
-                style = AppTheme.typography.body
-            )
-        }
-    }
 
     // Whitespace that is neither a line separator, a paragraph separator nor a newline.
     fun isNonLineBreakingWhitespace(codePoint: Int): Boolean {
@@ -1381,20 +1253,6 @@ object PlayerHelpers {
             }
         }
         return false
-    }
-
-    @Composable
-    fun HistoryLazyList(
-        sections: List<HistoryEntry>,
-        selectedId: ConversationId?,
-        contentPadding: PaddingValues,
-        onConversationItemClicked: (HistoryConversationItem) -> Unit,
-        onTitleClicked: (HistoryTitleItem) -> Unit,
-        modifier: Modifier
-    ) {
-        LazyColumn(modifier, contentPadding = contentPadding) {
-            historyItems(sections, selectedId, onTitleClicked, onConversationItemClicked)
-        }
     }
 
     /**
@@ -1515,75 +1373,6 @@ object PlayerHelpers {
         return combineBuffers(buffers, 2147483639)
     }
 
-    @Composable
-    fun OverflowMenu(
-        hazeState: HazeState,
-        modifier: Modifier,
-        compact: Boolean = false,
-        onPrimaryClick: () -> Unit,
-        onSecondaryClick: () -> Unit,
-        onTertiaryClick: () -> Unit
-    ) {
-        val anchor = remember { mutableStateOf<Any?>(null) }
-        val expanded = remember { mutableStateOf(false) }
-        Box(modifier) {
-            val icon = IconSpec(2131230939, false)
-            val style = IconButtonStyle.Default
-            val tint = style.tint()
-            val buttonModifier = Modifier
-                .background(style.background(), AppTheme.shapes.card)
-                .clip(AppTheme.shapes.card)
-            // Opening is disabled while the menu is open. The menu closes through onDismissRequest
-            // or through an item.
-            val canOpen = !expanded.value
-            val description = stringResource(2131820935)
-            val open = remember { { anchor.value = null; expanded.value = true } }
-            AppIcon(
-                icon,
-                stringResource(2131820935),
-                buttonModifier
-                    .clickable(enabled = canOpen, onClickLabel = description, onClick = open)
-                    .padding(8.dp)
-                    .size(20.dp)
-                    .rotate(if (expanded.value) 25.0f else 0.0f),
-                tint
-            )
-            val menuExpanded = expanded.value
-            val menuModifier = Modifier
-                .padding(bottom = 4.dp)
-                .defaultMinSize(minWidth = 200.dp)
-                .clip(AppTheme.shapes.card)
-                .border(0.1.dp, AppTheme.colors.outline, AppTheme.shapes.card)
-                .hazeMenuBackground(hazeState)
-                .width(IntrinsicSize.Max)
-            val dismiss = remember { { anchor.value = null; expanded.value = false } }
-            DropdownMenu(
-                expanded = menuExpanded,
-                onDismissRequest = dismiss,
-                modifier = menuModifier,
-                properties = PopupProperties(focusable = false),
-                shape = AppTheme.shapes.card,
-                containerColor = Color.Transparent,
-                tonalElevation = 0.dp,
-                shadowElevation = 0.dp
-            ) {
-                // Each item closes the menu before running its callback.
-                PrimaryMenuItem {
-                    expanded.value = false
-                    onPrimaryClick()
-                }
-                SecondaryMenuItem {
-                    expanded.value = false
-                    onSecondaryClick()
-                }
-                TertiaryMenuItem {
-                    expanded.value = false
-                    onTertiaryClick()
-                }
-            }
-        }
-    }
-
     fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }
@@ -1599,11 +1388,6 @@ object PlayerHelpers {
         4 -> 5
         5 -> 6
         else -> 0
-    }
-
-    @Composable
-    fun SecondaryMenuItem(onClick: () -> Unit) {
-        DropdownMenuItem(text = MenuItemTexts.secondary, onClick = onClick)
     }
 
     @Composable
