@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import app.config.ErrorBanner
 import app.config.WhatsNewContent
+import app.ui.helpers2.BannerHost
 import children.RootChild
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import di.SessionGraph
@@ -20,7 +20,7 @@ import navigation.AppNavigator
 fun RootScreen(session: SessionGraph, navigator: AppNavigator) {
     val stack by navigator.stack.subscribeAsState()
     Column(Modifier.fillMaxSize()) {
-        (navigator as? RootScreenComponent)?.let { ErrorBanner(it.errorBanner) }
+        (navigator as? RootScreenComponent)?.let { BannerHost(it.errorBanner, Modifier) }
         (stack.active.instance as? RootChild)?.content?.invoke(Modifier.weight(1f))
     }
     (navigator as? RootScreenComponent)?.let { WhatsNewContent.Render(it.whatsNew) }
