@@ -35,17 +35,17 @@ class MarkdownTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
-    private val message = "# Plan\n\n3. first *step*\n4. second\n\n```kotlin\nval x = 1\n```\n\n| a | b |\n|---|---|\n| 1 | 2 |\n"
+    private val message = "# Plan\n\n3. first *step* now\n4. second\n\n```kotlin\nval x = 1\n```\n\n| a | b |\n|---|---|\n| 1 | 2 |\n"
 
     @Test
     fun aMessagesMarkdownIsDrawnBlockByBlock() {
         val shown = texts { Markdown(message, ChatOptions(tablesEnabled = true)) }
-        assertTrue(shown.toString(), listOf("Plan", "3.", "first step", "4.", "second", "val x = 1", "a", "b", "1", "2").all { it in shown })
+        assertTrue(shown.toString(), listOf("Plan", "3.", "first step now", "4.", "second", "val x = 1", "a", "b", "1", "2").all { it in shown })
     }
 
     @Test
     fun tablesStayTextWhenTheOptionsLeaveThemOutAndTheAppenderWritesInlines() {
-        val upper: InlineAppender = { node, builder, default ->
+        val upper: InlineAppender = { _, node, builder, default ->
             val type = node.type
             if (type is AstText) { builder.append(type.literal.uppercase()); null } else default()
         }

@@ -1459,17 +1459,6 @@ object PlayerHelpers {
         return LocaleList(*Arrays.copyOf(locales, locales.size))
     }
 
-    @Composable
-    fun RichTextScope.InlineRichText(content: String) {
-        val richText = remember(content) {
-            val builder = AnnotatedString.Builder(16)
-            val inlineContent = LinkedHashMap<String, Any>()
-            builder.append(content)
-            RichTextContent(builder.toAnnotatedString(), inlineContent.toMap())
-        }
-        RichTextBlock(richText)
-    }
-
     /**
      * Reads input to its end into one array of at most 2147483639 bytes (Int.MAX_VALUE - 8) and
      * throws OutOfMemoryError when more data remains.

@@ -287,52 +287,6 @@ abstract class ChatUiHelpers : ItemsListener {
             e.addCommand(FeedbackInfoSerializer(s1, i1, 1))
         }
 
-        /**
-         * Returns the id of a style that was pushed and left open for the node's children, or null
-         * when the node wrote its text and closed its own style.
-         */
-        fun appendAstNode(f: TextBuilder, e: RenderOptions, h: AstNode): Int? {
-            var annotationId: Int? = null
-            val node = h.element
-            val annotated = f.annotated
-            when {
-                node is AstText -> {
-                    val ann = f.pushStyle(MonospaceStyle)
-                    f.append(node.text)
-                    annotated.pop(ann)
-                }
-                node is AstRef -> {
-                    // References are left out entirely unless the options ask to show them.
-                    if (!e.showReferences) return null
-                    val ann = f.pushStyle(MonospaceStyle)
-                    val text = when (val ref = node.target) {
-                        is PostsRef -> "[Posts: ${ref.ids.joinToString(",")}]"
-                        is UsersRef -> "[Users: ${ref.ids.joinToString(",")}]"
-                        is CitationRef -> "[Citation: ${ref.index}]"
-                        is ImageRef -> "[Image: ${ref.title ?: "ID ${ref.id}"}]"
-                        is UnknownRender -> "[${ref.label}]"
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                    f.append(text); annotated.pop(ann)
-                }
-                node is LineBreakNode -> annotationId = f.pushStyle(EmphasisStyle)
-                node is SpaceNode -> annotationId = f.pushStyle(StrongStyle)
-                node is ImageNode -> {
-                    val legacy = TextActionFunction(LambdaDispatcher(2), { _: String -> ImageNodeContent(node) }, 5)
-                    // The image is put in as one replacement character carrying inline content, so
-                    // it takes up a single text position.
-                    f.appendInline("\uFFFD", legacy)
-                }
-                node is LinkNode -> annotationId = f.pushStyle(LinkStyle(node.url))
-                node is SpaceNode2 -> f.append(" ")
-                node is NewlineNode -> f.append("\n")
-                node is BreakNode -> annotationId = f.pushStyle(StrikeStyle)
-                node is TextNode -> f.append(node.text)
-                node is LinkNode2 -> annotationId = f.pushStyle(LinkStyle(node.url))
-            }
-            return annotationId
-        }
-
         fun resolveContentKind(value: Int) {
             when (value) {
                 0 -> ContentKind.Companion
@@ -950,63 +904,6 @@ abstract class ChatUiHelpers : ItemsListener {
 
         fun mapOrdinal(i1: Int): Int = when (i1) {
             0 -> 1; 1 -> 2; 2 -> 3; 3 -> 4; 4 -> 5; else -> 0
-        }
-
-        @Composable
-        fun RenderMarkdownNode(
-            v: RichTextScope,
-            astNode: AstNode,
-            g: ((RichTextScope, AstNode, TextBuilder, () -> Int?) -> Int?)?,
-            richTextRenderOptions: RenderOptions,
-            markdownAnimationState: MarkdownAnimationState,
-            v2: Modifier = Modifier,
-        ) {
-            // The text is built only again when the node or the options change.
-            val rendered = remember(astNode, richTextRenderOptions) {
-                val builder = TextBuilder()
-                // The stack holds the tree as a list: each node is pushed again marked visited
-                // with its style annotation, and its children go after it, so the style is popped
-                // once the children are done.
-                var stack = listOf(StackEntry(astNode, false, null))
-                while (stack.isNotEmpty()) {
-                    val entry = stack.first()
-                    val node = entry.node
-                    stack = stack.drop(1)
-                    if (!entry.visited) {
-                        val annotation = if (g == null) {
-                            appendAstNode(builder, richTextRenderOptions, node)
-                        } else {
-                            g(v, node, builder) { appendAstNode(builder, richTextRenderOptions, node) }
-                        }
-                        var next = stack + listOf(StackEntry(node, true, annotation))
-                        val element = node.element
-                        // Leaf elements are not expanded; their text is already written by
-                        // appendAstNode.
-                        if (element !is TextNode && element !is AstText && element !is AstRef &&
-                            element !is ImageNode && element !is SpaceNode2 && element !is NewlineNode
-                        ) {
-                            for (child in childrenOf(node, true)) {
-                                next = next + listOf(StackEntry(child, false, null))
-                            }
-                        }
-                        stack = next
-                    }
-                    // An entry that is not yet visited has a null annotation, so only revisited
-                    // entries pop a style.
-                    val pending = entry.annotation
-                    if (pending != null) {
-                        builder.annotated.pop(pending)
-                    }
-                }
-                RenderedText(builder.annotated.toAnnotatedString(), builder.inlineContent.toMap())
-            }
-            val links = astNode.links
-            // This is the last block only when neither the node nor its parent has a next sibling.
-            val isLastBlock = links.next == null && links.parent?.links?.next == null
-            AnimatedRichText(
-                v, rendered, v2, null, false, isLastBlock,
-                richTextRenderOptions, markdownAnimationState, 0, 0
-            )
         }
 
         @Composable
