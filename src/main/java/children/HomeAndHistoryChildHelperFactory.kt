@@ -12,7 +12,7 @@ import javax.inject.Provider
 
 /**
  * The home destination's child helper (RootComponent's HomeAndHistoryChildHelperFactory): the home-and-history pager,
- * which opens the subscription screen and the login above it.
+ * which opens the subscription screen, the login and the media pager above it.
  */
 class HomeAndHistoryChildHelperFactory(
     private val homeAndHistoryComponentFactory: Provider<HomeAndHistoryComponentFactoryImpl>,
@@ -21,6 +21,7 @@ class HomeAndHistoryChildHelperFactory(
         val callbacks = NavigationCallbacks(
             openUpsell = { source -> navigation.pushNew(SuperGrokArgs(source)) },
             openLogin = { source -> navigation.pushNew(LoginArgs(redirectSource = source)) },
+            openMediaPager = { args -> navigation.pushNew(args) },
         )
         val pager = homeAndHistoryComponentFactory.get().create(componentContext, args, callbacks)
         RootChild(pager) { HomeAndHistoryPagerScreen(pager, it) }

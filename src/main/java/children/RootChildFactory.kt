@@ -28,7 +28,7 @@ class RootChildFactory(
             is SuperGrokArgs -> superGrokHelper
             is MediaLibraryArgs -> mediaLibraryHelper
             is LoginArgs -> parentProvider
-            // MediaPagerArgs, the one left (its media items' class is not in the build yet)
+            // MediaPagerArgs, the one left
             else -> mediaPagerHelper
         }
         @Suppress("UNCHECKED_CAST")

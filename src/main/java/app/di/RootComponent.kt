@@ -15,6 +15,7 @@ import chatbackdrop.ChatBackdropComponentFactoryImpl
 import children.AccountChildHelperFactory
 import children.HomeAndHistoryChildHelperFactory
 import children.ImageFeedChildHelperFactory
+import children.MediaPagerChildHelperFactory
 import app.navigation3.ChildHelpersFactory
 import children.StandbyChildHelperFactory
 import children.SuperGrokChildHelperFactory
@@ -61,6 +62,10 @@ import app.gating.ImagineViewModelProvider
 import app.flow2.MediaStoreRepositoryProvider
 import app.flow2.FeatureConfigControllerProvider
 import main.MainComponentFactoryDelegate
+import mediapager.MediaPagerComponentFactoryDelegate
+import mediapager.MediaPagerComponentFactoryImpl
+import mediascreen.MediaScreenComponentFactoryDelegate
+import mediascreen.MediaScreenComponentFactoryImpl
 import main.MainComponentFactoryImpl
 import dagger.internal.DoubleCheck
 import app.imagerepo.VideoGenerationDependencies as MainMediaRepositoryFactoryDelegate
@@ -137,6 +142,20 @@ class RootComponent(
     val grokShareChooser = DoubleCheck.provider(ContentUriFetcherFactory(dependencies.imageDownloaderProviderProvider, shareChooser))
 
     val permissionRequester = InstanceFactory.create(permissionBase)
+
+    val mediaPagerChildHelper = run {
+        val mediaPagerComponentFactoryDelegate = MediaPagerComponentFactoryDelegate(
+            parentComponent.mainContext,
+            permissionRequester,
+            dependencies.imageDownloaderProviderProvider,
+            parentComponent.grokAnalytics,
+            grokShareChooser,
+        )
+        val mediaPagerComponentFactory = InstanceFactory.create(MediaPagerComponentFactoryImpl(mediaPagerComponentFactoryDelegate))
+        val mediaScreenComponentFactoryDelegate = MediaScreenComponentFactoryDelegate(mediaPagerComponentFactory)
+        val mediaScreenComponentFactory = InstanceFactory.create(MediaScreenComponentFactoryImpl(mediaScreenComponentFactoryDelegate))
+        DoubleCheck.provider(MediaPagerChildHelperFactory(mediaScreenComponentFactory))
+    }
 
     /**
      * One coroutine scope provider, built on the main context, is passed to the feed media state
@@ -624,10 +643,9 @@ class RootComponent(
         val accountChildHelper = DoubleCheck.provider(AccountChildHelperFactory(accountComponentFactory))
         // The child helpers are passed in this fixed positional order, which must match the
         // ChildHelpersFactory constructor.
-        // The media pager and media library have no helpers (their components exist nowhere): their
-        // destinations show the standby placeholder.
+        // The media library has no helper yet: its destination shows the standby placeholder.
         ChildHelpersFactory(
-            standbyChildHelper,
+            mediaPagerChildHelper,
             imageFeedChildHelper,
             superGrokChildHelper,
             standbyChildHelper,

@@ -1,22 +1,25 @@
 package app.navigation2
 
-import android.javax.sip.o_2
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.pages.Pages
+import com.arkivanov.decompose.router.pages.PagesNavigation
 import com.arkivanov.decompose.router.pages.childPages
-import factories.InitialPages
-import factories.PageFactory
+import com.arkivanov.decompose.router.pages.select
 import ai.x.navigation.MediaPagerArgs
+import app.analytics.AnalyticsEvent
+import kotlinx.coroutines.launch
+import mediapager.MediaPagerComponent
+import mediapager.MediaPagerComponentFactoryImpl
 import pager.MediaPageConfig
 import pages.PagerCallbacks
-import paging.PageNavigation
 
 class DelegatingComponentContext(
     val componentContext: ComponentContext,
     args: MediaPagerArgs,
-    val controller: o_2,
+    val controller: MediaPagerComponentFactoryImpl,
     val callbacks: PagerCallbacks,
 ) : ComponentContext by componentContext {
-    val navigation = PageNavigation(23)
+    val navigation = PagesNavigation<MediaPageConfig>()
 
     /**
      * Page configurations are saved and restored through the serializer; initial pages come from
@@ -25,7 +28,28 @@ class DelegatingComponentContext(
     val pages = childPages(
         source = navigation,
         serializer = MediaPageConfig.serializer(),
-        initialPages = InitialPages(9, args),
-        childFactory = PageFactory(3, this),
+        initialPages = { Pages(args.items.map(::MediaPageConfig), args.selectedIndex) },
+        childFactory = { config, context -> controller.create(context, config.item) },
     )
+
+    /** The page shown, null while it isn't made. */
+    val activePage: MediaPagerComponent? get() = pages.value.run { items.getOrNull(selectedIndex)?.instance }
+
+    fun selectPage(index: Int) = navigation.select(index)
+
+    fun onClose() = callbacks.onClose()
+
+    fun onDownload() {
+        // A null item means nothing is logged and no download is launched.
+        val it = activePage ?: return
+        it.context.track(AnalyticsEvent.MEDIA_DOWNLOAD, mapOf("media_url" to it.item.url))
+        it.scope.launch { it.download() }
+    }
+
+    fun onShare() {
+        // Same null rule as onDownload, with share instead of download.
+        val it = activePage ?: return
+        it.context.track(AnalyticsEvent.MEDIA_SHARE, mapOf("media_url" to it.item.url))
+        it.scope.launch { it.share() }
+    }
 }

@@ -1,6 +1,7 @@
 package app.session
 
 import ai.x.navigation.LoginRedirectSource
+import ai.x.navigation.MediaPagerArgs
 import app.destinations.Destination
 
 /** What the conversation page asks of its host. */
@@ -11,4 +12,5 @@ class ConversationCallbacks(
     val onOpenSettings: () -> Unit = {},
     val onOpenHistory: () -> Unit = {},
     val onLogin: (LoginRedirectSource?) -> Unit = {},
+    val onMediaPagerOpened: (MediaPagerArgs) -> Unit = {},
 )

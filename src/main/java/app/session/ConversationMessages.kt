@@ -45,6 +45,8 @@ import androidx.compose.ui.draw.blur
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import chat.AgentMessage
+import ai.x.navigation.MediaPagerArgs
+import app.media.post.MediaItem
 import app.analytics.BooleanFlag
 import app.ui.media.ChartWebView
 import androidx.compose.foundation.layout.height
@@ -106,7 +108,7 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                     Text(result.title.ifBlank { result.url }, open, MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
                 }
                 Markdown(answer.message, ChatOptions(tablesEnabled = true), fencedCode = { language, code -> Chart(chartsEnabled, language, code) })
-                if (answer.hasRenderableContent()) ImageGrid(answer)
+                if (answer.hasRenderableContent()) ImageGrid(answer, component::onMediaPagerOpened)
                 // The survey the answer carries: each answer to it is submitted (answerSurvey).
                 answer.survey?.let { ChatSurvey(it, { element, text -> stack.active.instance.chat.answerSurvey(item, element, text) }) }
                 // The answer's actions: copy it, share the conversation, and on the last answer regenerate it.
@@ -147,17 +149,18 @@ private fun Chart(enabled: Boolean, language: String, code: String): Boolean {
 /**
  * An image answer's pictures as app/ui5's renderImageGrid lays them out, drawn plainly: at least as many cells as the
  * answer's placeholders, two a row (an odd last one full width), each of the answer's aspect ratio; a cell whose picture
- * isn't made yet keeps its placeholder colour, a moderated one is blurred.
+ * isn't made yet keeps its placeholder colour, a moderated one is blurred; a finished one, tapped, opens the pictures in the
+ * media pager at it (renderGridCell's rule).
  */
 @Composable
-private fun ImageGrid(answer: AgentMessage) {
+private fun ImageGrid(answer: AgentMessage, onOpen: (MediaPagerArgs) -> Unit) {
     // A stored answer has only its images' urls.
     val made = answer.imageGenerationRequests.ifEmpty { answer.generatedImageUrls.map { ImageGenerationData(null, it, it, 1f, true) } }
     val images = made + List(maxOf(0, answer.imageGenPlaceholderCount - made.size)) { null }
     Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(4.dp)) {
         for (row in images.chunked(2)) Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(6.dp)) {
             for (image in row) Box(Modifier.weight(1f).aspectRatio(answer.imageGenAspectRatio).clip(MaterialTheme.shapes.large)
-                .background(MaterialTheme.colorScheme.surfaceVariant)) {
+                .background(MaterialTheme.colorScheme.surfaceVariant).clickable(image != null && image.isFinal && !image.isModerated && image.imageUrl.isNotBlank()) { onOpen(MediaPagerArgs(made.map { MediaItem(it.imageUrl) }, made.indexOf(image))) }) {
                 val blur = if (image?.isModerated == true) Modifier.blur(80.dp) else Modifier
                 if (!image?.imageUrl.isNullOrBlank()) AsyncImage(image!!.imageUrl, null, blur.fillMaxSize(), contentScale = ContentScale.Crop)
             }

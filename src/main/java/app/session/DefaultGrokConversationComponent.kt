@@ -6,6 +6,7 @@ import android.content.Context
 import app.account.AccountSessionStore
 import app.account.config
 import app.nordero.AgeGateManager
+import ai.x.navigation.MediaPagerArgs
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.BooleanFlag
@@ -385,6 +386,12 @@ class DefaultGrokConversationComponent(
             createNewChat(true)
         }
         _state.update { it.copy(message = userMessage.message, parentResponseId = userMessage.parentResponseId) }
+    }
+
+    /** A tapped picture of an answer: its pictures open in the media pager, at the one tapped. */
+    override fun onMediaPagerOpened(args: MediaPagerArgs) {
+        analytics.track(AnalyticsEvent.CHAT_PHOTOS_OPENED)
+        callbacks.onMediaPagerOpened(args)
     }
 
     fun openConversation(conversationId: String?, showHome: Boolean) {

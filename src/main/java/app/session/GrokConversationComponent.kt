@@ -1,5 +1,6 @@
 package app.session
 
+import ai.x.navigation.MediaPagerArgs
 import app.attachments.Attachment
 import app.chat.search.SearchSuggestionsComponent
 import app.core.Expandable
@@ -34,6 +35,7 @@ interface GrokConversationComponent {
     fun onMessageAction(index: Int, action: MessageAction)
     fun onErrorAction(index: Int, item: ChatUiItem)
     fun onEditMessage(event: EditMessage)
+    fun onMediaPagerOpened(args: MediaPagerArgs)
 
     /**
      * The screen's state, kept through the state keeper: home shown or not, the attachments, sheet and menu flags, the

@@ -124,6 +124,7 @@ class DefaultGrokHomeAndHistoryPagerComponent(
             onUpsell = callbacks.openUpsell,
             onOpenHistory = { selectPage(0, true) },
             onLogin = callbacks.openLogin,
+            onMediaPagerOpened = callbacks.openMediaPager,
           ),
         ),
       )

@@ -1,0 +1,97 @@
+package mediascreen
+
+import ai.x.grok.R
+import ai.x.grok.main.GrokActivity
+import android.app.DownloadManager
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.login.awaitUntil
+import app.login.awaitValue
+import app.login.click
+import app.login.find
+import app.login.finish
+import app.login.root
+import app.login.startActivity
+import app.login.texts
+import com.google.firebase.provider.FirebaseInitProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import testing.StandInGraph
+
+/** The media pager and its media screen, from the program's start (GrokActivity over the stand-ins). */
+@RunWith(RobolectricTestRunner::class)
+class MediaPagerFromTheStartTest {
+    private val graph = StandInGraph()
+    private val app = RuntimeEnvironment.getApplication()
+
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        // As on a device, the public Downloads folder lies in the external storage (Robolectric makes them two folders).
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
+    }
+
+    @After
+    fun stop() = graph.stop()
+
+    @Test
+    fun aTappedPictureOfAnAnswerOpensThePagerAtItWhichSavesAndSharesItAndCloses() {
+        runBlocking { graph.signIn() }
+        val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
+        val activity = controller.get()
+        send(activity, "draw a cat")
+        val answer = "Here are 2 images of: draw a cat"
+        awaitValue { Unit.takeIf { answer in texts(root(activity)) } }
+
+        // Each finished picture of the answer's grid is a tap target; the second one, tapped, opens the pager at it.
+        val rows = { find(root(activity)) { it.config.getOrNull(SemanticsActions.ScrollBy) != null && answer in texts(it) } }
+        val pictures = awaitValue { rows()?.let(::pictures)?.takeIf { it.size == 2 } }
+        pictures[1].config[SemanticsActions.OnClick].action!!.invoke()
+        val (save, share, back) = listOf(R.string.imagine_save, R.string.imagine_share, R.string.back_description).map(activity::getString)
+        awaitUntil { save in texts(root(activity)) && answer !in texts(root(activity)) }
+
+        // Saving hands the shown picture to the system's DownloadManager; sharing sends its copy to the share sheet.
+        click(activity, save)
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        awaitUntil { downloads.requestCount == 1 }
+        val saved = shadowOf(downloads.getRequest(0)).uri.toString()
+        val made = graph.standIn.media.keys.filter { it.startsWith("images/") }.map { System.getProperty("assets.cdn.url") + it }
+        assertEquals(true, saved in made)
+        click(activity, share)
+        awaitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+
+        // Back closes the pager: the conversation is shown again.
+        click(activity, back)
+        awaitUntil { answer in texts(root(activity)) && save !in texts(root(activity)) }
+        finish(controller)
+    }
+
+    /** The tap targets without a text or role: the answer's finished pictures. */
+    private fun pictures(node: SemanticsNode): List<SemanticsNode> =
+        node.children.flatMap { pictures(it) } + listOfNotNull(node.takeIf {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null && texts(it).isEmpty()
+        })
+
+    /** Types [text] in the conversation's input and taps its send button (the input's one button without a label). */
+    private fun send(activity: GrokActivity, text: String) {
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.Role) != null && texts(it).isEmpty() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
