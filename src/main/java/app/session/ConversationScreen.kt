@@ -73,8 +73,8 @@ import app.modelselector.ChatModelEvent
 import app.conversation.StartVoiceAction
 import app.voice.VoiceDialogHost
 import app.voice.VoiceModeButton
-import app.voice.renderVoiceOptions
-import app.voice.renderVoiceScreen
+import app.voice.VoiceModeControls
+import app.voice.VoiceModeOverlay
 import app.voice.updateSpeakerphone
 import app.survey.ChatSurvey
 import app.survey.answerSurvey
@@ -107,9 +107,10 @@ fun ConversationScreen(component: GrokConversationComponent, modifier: Modifier 
             VoiceModeButton({ if (it == StartVoiceAction) voice.observeState() else voice.openAppSettings() },
                 voiceState.isVoiceModeOn, voiceState.microphoneMuted, true)
         }
-        if (voiceState.isVoiceModeOn) Column(Modifier.weight(1f).fillMaxWidth()) {
-            renderVoiceOptions(voice, Modifier.heightIn(max = 160.dp), PaddingValues())
-            renderVoiceScreen(voice, Modifier.fillMaxWidth())
+        if (voiceState.isVoiceModeOn) Box(Modifier.weight(1f).fillMaxWidth()) {
+            // A photo taken in the camera's preview joins the message's attachments.
+            VoiceModeOverlay(voice, Modifier.matchParentSize()) { component.onEvent(OnAttachmentSelected(setOf(LocalContentUri(it.toString())))) }
+            VoiceModeControls(voice, null, PaddingValues())
         } else {
             // Without the voice screen, the speakerphone is off.
             updateSpeakerphone(shouldChangeSpeakerphoneRoute = false)

@@ -7,16 +7,14 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.TweenSpec
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -25,7 +23,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -43,16 +40,14 @@ fun TypewriterText(text: String, modifier: Modifier, animationSpec: TweenSpec<Fl
     Text(text.take(shown.value.toInt()), modifier, style = style)
 }
 
-/** Shown while the assistant speaks: a plain bar in the accent colour. */
+/** Shown while the assistant speaks: the content of the voice screen's AnimatedVisibility (VoiceModeVisibilityContent). */
 @Composable
-fun VoiceWaveform() {
-    Box(Modifier.padding(8.dp).size(width = 64.dp, height = 12.dp).background(Color(0xFF5A99FF), CircleShape))
-}
+fun AnimatedVisibilityScope.VoiceWaveform() = VoiceModeVisibilityContent()
 
-/** The session's notifications prompt (notifications are off). */
+/** The session's notifications prompt (notifications are off): what they give in voice mode (the service's notification). */
 @Composable
 fun NotificationsPrompt(state: State) {
-    Text(stringResource(R.string.enable_notification_access), Modifier.padding(24.dp), style = MaterialTheme.typography.bodySmall)
+    Text(stringResource(R.string.voice_notifications_prompt), Modifier.padding(24.dp), style = MaterialTheme.typography.bodySmall)
 }
 
 /** The notifications prompt over the camera: its action asks for the permissions again. */

@@ -26,7 +26,9 @@ import app.login.root
 import app.login.startActivity
 import app.login.texts
 import app.result.Success
+import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -194,8 +196,46 @@ class VoiceFromTheStartTest {
         assertSame(sent, photo.eventFlow.value)
         assertEquals(listOf(2 to 4), track.frames)
 
-        click(activity, app.getString(R.string.voice_camera_off))
+        // The camera's preview is under the page while it is on; its close turns the camera off.
+        click(activity, app.getString(R.string.camera_close))
         awaitUntil { room.videoTracks.isEmpty() && app.getString(R.string.voice_camera_on) in texts(activity) && room.sentVision(false) }
+        assertTrue(app.getString(R.string.camera_capture) !in texts(activity))
+        finish(controller)
+    }
+
+    @Test
+    fun theMicrophonesRationaleIsTheVoiceModesDialogAndTheSystemIsAskedOnceItIsConfirmed() {
+        Statsig.overrideConfig("android_voice_config", mapOf("enabled" to true))
+        // The microphone was refused before, so the voice mode says why it needs it before the system asks.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.RECORD_AUDIO, true)
+        val controller = openVoiceMode()
+        val activity = controller.get()
+        answer(activity, android.Manifest.permission.POST_NOTIFICATIONS, true)
+        // Cancelled, the system isn't asked and the session waits with the nudge.
+        clickInDialog(activity, app.getString(android.R.string.cancel))
+        awaitUntil { dialogRoots(activity).isEmpty() && app.getString(R.string.voice_notification_end) in texts(activity) }
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        // The nudge asks again; confirmed, the system is asked and the session connects.
+        click(activity, app.getString(R.string.enable_microphone_access))
+        clickInDialog(activity, app.getString(R.string.dialog_confirm))
+        answer(activity, android.Manifest.permission.RECORD_AUDIO, true)
+        awaitValue { LiveKitStandIn.rooms.lastOrNull()?.let(LiveKitStandIn::of)?.takeIf { it.token != null } }.admit()
+        awaitUntil { listening in texts(activity) }
+        finish(controller)
+    }
+
+    @Test
+    fun refusedNotificationsLeaveTheirPromptOnTheVoiceScreen() {
+        Statsig.overrideConfig("android_voice_config", mapOf("enabled" to true))
+        val controller = openVoiceMode()
+        val activity = controller.get()
+        answer(activity, android.Manifest.permission.POST_NOTIFICATIONS, false)
+        answer(activity, android.Manifest.permission.RECORD_AUDIO, true)
+        awaitValue { LiveKitStandIn.rooms.lastOrNull()?.let(LiveKitStandIn::of)?.takeIf { it.token != null } }.admit()
+        awaitUntil {
+            listening in texts(activity) && app.getString(R.string.voice_notifications_prompt) in texts(activity) &&
+                app.getString(R.string.enable_notification_access) in texts(activity)
+        }
         finish(controller)
     }
 
@@ -250,6 +290,25 @@ class VoiceFromTheStartTest {
         it.config.getOrNull(SemanticsActions.OnClick) != null &&
             find(it) { node -> app.getString(R.string.voice_mode_button) in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } != null
     }
+
+    /** The Compose roots of the windows over the activity's (its dialogs). */
+    private fun dialogRoots(activity: GrokActivity): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.toList().filter { it !== activity.window.decorView }.flatMap(::composeRoots)
+    }
+
+    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the button that holds [label] in the dialog on screen. */
+    private fun clickInDialog(activity: GrokActivity, label: String) =
+        awaitValue { dialogRoots(activity).firstNotNullOfOrNull { root -> find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The last vision update the agent got. */
     private fun LiveKitStandIn.ShadowRoom.sentVision(enabled: Boolean) =
