@@ -4,7 +4,7 @@ package unnamed
  * Groups indices with the x and y values they belong to; equality compares all three fields.
  */
 data class IndicesBlock(
-    val indices: rf.c_2,
+    val indices: List<Int>,
     val x: Int,
     val y: Int,
 )

@@ -16,4 +16,6 @@ object AppIcons {
     val standaloneAction = IconSpec(R.drawable.app_icon_standalone_action, false)
     val action = IconSpec(R.drawable.app_icon_action, false)
     val delete = IconSpec(R.drawable.app_icon_delete, false)
+    val CloseAll = IconSpec(R.drawable.app_icon_close_all, false)
+    val More = IconSpec(R.drawable.app_icon_more, false)
 }

@@ -38,6 +38,7 @@ class AppColors(
     val codeText: Color,
     val codeBackground: Color,
     val progressColor: Color,
+    val menuBackground: Color = surface,
 )
 
 fun LightColorScheme(): AppColors = AppColors(

@@ -236,11 +236,6 @@ fun drawableToBitmap(
   }
 }
 
-fun Version.toDashedString() = "$major-$minor-$patch"
-
-fun Region?.toQueryOptions(supportLoggedOutUsers: Boolean) =
-  if (this == null) QueryOptions() else QueryOptions(supportLoggedOutUsers, id)
-
 /**
  * The Bundle's class loader is switched only for the read and restored in finally, so an
  * unparcelling error still leaves the Bundle unchanged.
@@ -263,23 +258,6 @@ fun Bundle.getStateKeeperState(): e9.l_2? {
   } else {
     null
   }
-}
-
-suspend fun showStatusSnackbar(
-  status: PasskeyData,
-  snackbarHostState: SnackbarHostState,
-  context: Context
-) {
-  // Each status ordinal picks one message resource; a new status needs a new branch here or this
-  // throws.
-  val messageId = when (status.ordinal) {
-    0 -> 2131821067
-    1 -> 2131821066
-    2 -> 2131821068
-    3 -> 2131821065
-    else -> throw NoWhenBranchMatchedException()
-  }
-  snackbarHostState.showSnackbar(context.getString(messageId))
 }
 
 // Both floats NaN in the packed value marks it as unspecified
@@ -501,79 +479,6 @@ fun checkNoNullElements(n: Int, array: Array<Any?>) {
 }
 
 @Composable
-fun HorizontalLine(
-  modifier: Modifier = Modifier,
-  thickness: Dp = DividerDefaults.Thickness,
-  color: Color = DividerDefaults.color
-) {
-  ComposeCanvas(modifier.fillMaxWidth().height(thickness)) {
-    // The line is drawn through the middle of its height, so a stroke as wide as the thickness
-    // fills the canvas exactly.
-    val y = thickness.toPx() / 2
-    drawLine(
-      color = color,
-      start = Offset(0f, y),
-      end = Offset(size.width, y),
-      strokeWidth = thickness.toPx()
-    )
-  }
-}
-
-@Composable
-fun CloseAllButton(onCloseAllClicked: () -> Unit) {
-  GrokIconButton(
-    GrokIcons.CloseAll,
-    stringResource(2131820902),
-    onCloseAllClicked,
-    IconButtonStyle.OnMedia
-  )
-}
-
-@Composable
-fun TabActionsRow(
-  onOverflowButtonClicked: () -> Unit,
-  showCloseAll: Boolean,
-  onCloseAllClicked: () -> Unit,
-  modifier: Modifier
-) {
-  Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-    TabOverflowMenu(onOverflowButtonClicked)
-    if (showCloseAll) {
-      CloseAllButton(onCloseAllClicked)
-    }
-  }
-}
-
-@Composable
-fun TabOverflowMenu(onOverflowButtonClicked: () -> Unit, modifier: Modifier = Modifier) {
-  val expanded = remember { mutableStateOf(false) }
-  Box(modifier = modifier) {
-    GrokIconButton(
-      GrokIcons.More,
-      stringResource(2131820872),
-      { expanded.value = true },
-      IconButtonStyle.OnMedia
-    )
-    val shape = MaterialTheme.shapes.large
-    val colors = LocalGrokColors.current
-      ?: LocalGrokColorsFactory.current.create(LocalColorPalette.current ?: q0_2.K())
-    DropdownMenu(
-      expanded = expanded.value,
-      onDismissRequest = { expanded.value = false },
-      modifier = modifier,
-      shape = shape,
-      containerColor = colors.menuBackground
-    ) {
-      TabOverflowMenuContent(onOverflowButtonClicked) { expanded.value = false }
-    }
-  }
-}
-
-// Packs x into the high 32 bits with a zero low half
-fun packOffsetX(x: Int): Long =
-  (x.toLong() shl 32) or (0L and 4294967295L)
-
-@Composable
 fun UserHeader(
   displayName: String,
   formattedScreenName: String,
@@ -651,21 +556,6 @@ fun UserHeader(
     }
   }
 }
-
-@Composable
-fun VerticalLine(modifier: Modifier, thickness: Dp, color: Color) {
-  ComposeCanvas(modifier.fillMaxHeight().width(thickness)) {
-    val x = thickness.toPx() / 2
-    drawLine(
-      color = color,
-      start = Offset(x, 0f),
-      end = Offset(x, size.height),
-      strokeWidth = thickness.toPx()
-    )
-  }
-}
-
-fun entryValues(entries: List<Entry>) = entries.map { it.value }
 
 /**
  * Writes count question marks joined by commas, e.g. 3 gives "?,?,?", with nothing appended when

@@ -1,7 +1,7 @@
 package app.data.request;
 
 import app.loader.ChatState;
-import app.loader.NotificationKind;
+import app.voice.NotificationKind;
 
 /**
  * The extra argument is accepted but never stored.

@@ -1,0 +1,5 @@
+package app.util
+
+import entries.Entry
+
+fun entryValues(entries: List<Entry>) = entries.map { it.value }

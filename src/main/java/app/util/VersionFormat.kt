@@ -1,0 +1,5 @@
+package app.util
+
+import version.Version
+
+fun Version.toDashedString() = "$major-$minor-$patch"
