@@ -110,6 +110,33 @@ class ProfileFromTheStartTest {
         assertEquals(AgeStatus.OVER_AGE, runBlocking { ageGate.getAgeGroup() })
     }
 
+    /**
+     * The settings page's header (ProfileHeader) for a user signed in before the start: its name and e-mail, and its avatar,
+     * whose tap (with the edit badge while editing is on) opens the profile page.
+     */
+    @Test
+    fun theSettingsHeaderShowsTheUserAndItsAvatarOpensTheProfile() {
+        // Signed in and the user read back (as the login does) before the start, so the stored user stays as it is.
+        runBlocking { graph.signIn("bo@example.com"); graph.authService.getUserCredentials() }
+        Statsig.overrideGate(BooleanFlag.ANDROID_EDIT_PROFILE_ENABLED.key, true)
+        val application = RuntimeEnvironment.getApplication() as GrokApplication
+        val activity = startActivity(Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)).also { started = it }.get()
+        // The settings page, opened from the drawer (again if the stored user, read back, takes the pager home).
+        val header = awaitValue {
+            val root = root(activity)
+            find(root) { node -> node.children.any { "bo@example.com" in texts(it) } && node.children.any { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() } }
+                ?: null.also {
+                    val settings = application.getString(R.string.settings_title)
+                    (find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && settings in texts(it) }?.config?.get(SemanticsActions.OnClick)
+                        ?: find(root) { it.config.getOrNull(SemanticsActions.PageLeft) != null }?.config?.get(SemanticsActions.PageLeft))?.action?.invoke()
+                }
+        }
+        val avatar = header.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() }
+        avatar.config[SemanticsActions.OnClick].action!!.invoke()
+        val label = application.getString(R.string.profile_first_name)
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) } }
+    }
+
     private fun owner(view: View): ViewRootForTest? =
         view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { owner(group.getChildAt(it)) } }
 }
