@@ -51,8 +51,7 @@ constructor(
       repository.selectedModel.collect { result ->
         state.update { current ->
           val isExpandedState =
-            current is ExpandedLoadingState ||
-              current is ExpandedErrorState
+            (current is ExpandedLoadingState || current is ExpandedErrorState) && current.isExpanded()
           when (result) {
             is Failure -> {
               ExpandedErrorState(isExpandedState)

@@ -19,4 +19,6 @@ sealed interface ConversationAction {
     data object Settings : ConversationAction
     data object History : ConversationAction
     data object ToggleExpanded : ConversationAction
+    /** The editing banner's cancel: the edit is dropped. */
+    data object EditDismissed : ConversationAction
 }

@@ -324,6 +324,8 @@ class DefaultGrokConversationComponent(
             ConversationAction.Settings -> callbacks.onOpenSettings()
             is ConversationAction.History -> callbacks.onOpenHistory()
             ConversationAction.ToggleExpanded -> _state.update { it.copy(isExpanded = !it.isExpanded) }
+            // The edit is dropped: the input empties and the next send follows the chat's last answer.
+            ConversationAction.EditDismissed -> _state.update { it.copy(message = "", parentResponseId = null) }
             // The pickers' and camera's files, by content uri.
             is OnAttachmentSelected -> onEvent(ConversationAction.Attach(event.attachments.map { it.uriString }))
             is OnRemoveAttachment -> onEvent(ConversationAction.RemoveAttachment(event.attachment.uriString))

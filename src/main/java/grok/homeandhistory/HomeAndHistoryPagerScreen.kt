@@ -6,7 +6,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import app.session.ConversationScreen
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import app.conversation.ui.ConversationScreen
+import app.theme.AppScreenScope
+import app.theme.LocalSnackbarHostState
+import dev.chrisbanes.haze.HazeState
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import drawer.DrawerComponent
 import drawer.DrawerScreen
@@ -41,5 +48,11 @@ fun HomeAndHistoryPagerScreen(component: DefaultGrokHomeAndHistoryPagerComponent
 @Composable
 fun HomeScreen(component: HomeComponent, modifier: Modifier = Modifier) {
     val pages by component.pages.subscribeAsState()
-    pages.items[pages.selectedIndex].instance?.let { ConversationScreen(it.component, modifier) }
+    val page = pages.items[pages.selectedIndex].instance ?: return
+    // The page's own snackbar host (its errors) and the area its top bar lays its haze over.
+    val snackbars = remember { SnackbarHostState() }
+    val hazeState = remember { HazeState() }
+    CompositionLocalProvider(LocalSnackbarHostState provides snackbars) {
+        with(AppScreenScope) { ConversationScreen(page.component, hazeState, PaddingValues(), false, modifier) }
+    }
 }

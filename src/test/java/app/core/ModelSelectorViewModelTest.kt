@@ -16,6 +16,7 @@ import melbedor.Subscription
 import melbedor.SubscriptionStatus
 import melbedor.SubscriptionTier
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +37,10 @@ class ModelSelectorViewModelTest {
             repository, SessionFallback(), fixture.auth.analytics, fixture.auth.store, fixture.features, Dispatchers.Default,
         )
         try {
-            val items = withTimeout(10_000) { viewModel.uiState.first { it is ExpandedItemsState } as ExpandedItemsState }.items.values
+            val loaded = withTimeout(10_000) { viewModel.uiState.first { it is ExpandedItemsState } as ExpandedItemsState }
+            // The loaded list stays closed until the user opens it.
+            assertFalse(loaded.isExpanded)
+            val items = loaded.items.values
             assertEquals(ModelListItem.PermissionState, items.first())
             assertEquals(setOf("grok-3", "grok-4"), items.drop(1).map { (it as ModelItem2).id.value }.toSet())
 

@@ -203,6 +203,35 @@ class ConversationPageTest {
     }
 
     @Test
+    fun anEditIsCancelledFromItsBanner() {
+        val activity = start()
+        send(activity, "hello")
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        send(activity, "more")
+        awaitValue { Unit.takeIf { "You asked: more" in texts(root(activity)) } }
+
+        // Editing the second message shows the page's editing banner; its cancel drops the edit and empties the input.
+        edits(activity)[1].config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { Unit.takeIf { app.getString(R.string.conversation_editing) in texts(root(activity)) } }
+        click(activity, app.getString(android.R.string.cancel))
+        awaitValue { Unit.takeIf { inputText(activity) == "" && app.getString(R.string.conversation_editing) !in texts(root(activity)) } }
+    }
+
+    @Test
+    fun theTopBarsNewChatStartsAnotherConversation() {
+        val activity = start()
+        send(activity, "hello")
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+
+        click(activity, app.getString(R.string.conversation_new_chat))
+        awaitValue { Unit.takeIf { "You asked: hello" !in texts(root(activity)) } }
+        send(activity, "hi")
+        awaitValue { Unit.takeIf { "You asked: hi" in texts(root(activity)) } }
+        val chat = graph.clients.chatClient()
+        assertEquals(2, runBlocking { chat.ListConversations().execute(ListConversationsRequest()).conversations.size })
+    }
+
+    @Test
     fun typedTextGetsTheTypeaheadsSuggestionsWhileItsGateIsOnAndATappedOneFillsTheInput() {
         Statsig.overrideGate(BooleanFlag.ANDROID_CHAT_SEARCH_SUGGESTIONS_ENABLED.key, true)
         // The typeahead stand-in completes the query from the prompts sent before.

@@ -6,6 +6,9 @@ import ai.x.grok.R
 import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import pellevo.CreateConversationAndRespondRequest
 import testing.StandInGraph
 
@@ -79,21 +83,24 @@ class HomeAndHistoryPagerTest {
         runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
         // Nobody pays on the stand-in: with its gate on, the list offers the upsell too.
         Statsig.overrideGate(BooleanFlag.ANDROID_SUPERGROK_MODELSELECTOR_ENABLED.key, true)
+        // An open menu's popup follows its anchor on every frame: frames run only when the clock moves, so idling ends.
+        ShadowChoreographer.setPaused(true)
         val activity = start()
 
-        // The stand-in's models (GetModels): the selected one's name opens the list, whose other model is then chosen.
+        // The stand-in's models (GetModels): the selected one's name, the top bar's title, opens the list (its menu is a
+        // window of its own), whose other model is then chosen.
         val selected = awaitValue { listOf("Fast", "Expert").singleOrNull { it in texts(root(activity)) } }
         val other = if (selected == "Fast") "Expert" else "Fast"
         click(activity, selected)
-        awaitValue { Unit.takeIf { other in texts(root(activity)) } }
-        click(activity, other)
+        awaitValue { Unit.takeIf { other in windowTexts() } }
+        clickInWindows(other)
 
-        awaitValue { Unit.takeIf { texts(root(activity)).filter { it == "Fast" || it == "Expert" } == listOf(other) } }
+        awaitValue { Unit.takeIf { windowTexts().filter { it == "Fast" || it == "Expert" } == listOf(other) } }
 
         click(activity, other)
         val application = RuntimeEnvironment.getApplication()
-        awaitValue { Unit.takeIf { application.getString(R.string.supergrok_title) in texts(root(activity)) } }
-        click(activity, application.getString(R.string.supergrok_title))
+        awaitValue { Unit.takeIf { application.getString(R.string.supergrok_title) in windowTexts() } }
+        clickInWindows(application.getString(R.string.supergrok_title))
         awaitValue { Unit.takeIf { application.getString(R.string.supergrok_subtitle) in texts(root(activity)) } }
     }
 
@@ -166,6 +173,27 @@ class HomeAndHistoryPagerTest {
             Thread.sleep(20)
         }
     }
+
+    /** The Compose roots of every window: the activity's and a menu's popup. */
+    private fun windows(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.toList().flatMap(::composeRoots)
+    }
+
+    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun windowTexts(): List<String> = windows().flatMap(::texts)
+
+    /** Taps the innermost clickable node that holds [label] in any window (the menu itself is clickable too). */
+    private fun clickInWindows(label: String) =
+        windows().firstNotNullOf { root -> app.login.find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         node.takeIf(match) ?: node.children.firstNotNullOfOrNull { find(it, match) }

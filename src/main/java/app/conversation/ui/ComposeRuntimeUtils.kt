@@ -194,28 +194,6 @@ object ComposeRuntimeUtils {
     fun toSpUnit(value: Double): Long = packFloatWithType(value.toFloat(), 0x0000000100000000L)
     fun toSpUnit(value: Int): Long = packFloatWithType(value.toFloat(), 0x0000000100000000L)
 
-    @Composable
-    fun Modifier.topBarHaze(
-        hazeState: HazeState,
-        connectionState: ConnectionState = ConnectionState.Disconnected,
-    ): Modifier {
-        // Alpha is chosen by enum ordinal, not by name, so reordering ConnectionState changes the
-        // tint. The change is animated, not applied at once.
-        val tintAlpha by animateFloatAsState(
-            when (connectionState.ordinal) {
-                1 -> 0.4f
-                3 -> 0.6f
-                else -> 0.75f
-            },
-        )
-        val backgroundColor = topBarBackgroundColor()
-        // Explicit colors win. Otherwise they are built for the current theme mode, falling back
-        // to the system mode.
-        val colors = LocalAppColors.current
-            ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
-        return hazeSurface(hazeState, backgroundColor, HazeTint(colors.background.copy(alpha = tintAlpha)))
-    }
-
     /**
      * The float's raw bits are sign-extended by toLong, so they are masked to the low 32 bits.
      * Otherwise a negative value would overwrite the type tag. Example: -1f is 0xBF800000, which
@@ -518,116 +496,6 @@ object ComposeRuntimeUtils {
     }
 
     @Composable
-    fun AppScreenScope.ConversationScreen(
-        component: ConversationComponent,
-        hazeState: HazeState,
-        contentPadding: PaddingValues,
-        compact: Boolean,
-        modifier: Modifier,
-    ) {
-        val voiceState by component.voice().store().state.collectAsStateWithLifecycle()
-        BindConversationEffects(component)
-        val lightsOut = voiceState.lightsOut
-        AppScaffold(
-            modifier = modifier,
-            topBar = { ConversationTopBarSlot(hazeState, component, compact) },
-            bottomBar = { ConversationBottomBarSlot(component, hazeState) },
-            lightsOut = lightsOut,
-            content = { innerPadding ->
-                ConversationBody(innerPadding, contentPadding, this@ConversationScreen, hazeState, component)
-            },
-        )
-        VoiceDialogHost(component.voice().dialogSlot)
-    }
-
-    @Composable
-    fun AppScreenScope.ConversationContent(
-        hazeState: HazeState,
-        padding: InsetPadding,
-        component: ConversationComponent,
-        modifier: Modifier = Modifier,
-    ) {
-        // Box draws children in order: overlays first, then the child stack, with voice controls
-        // last on top.
-        Box(modifier) {
-            val modelSelectorState: ModelSelectorState by component.modelSelectorState().collectAsState()
-            val onModelEvent = remember(component) { component::onGrokModelEvent }
-            ModelSelectorOverlay(modelSelectorState, hazeState, Modifier.fillMaxSize(), onModelEvent)
-            VoiceModeOverlay(component.voice(), hazeState, Modifier.fillMaxSize())
-            val animator = StackAnimatorImpl(1, fade(), createScaleSpec())
-            // The back-gesture params are kept per component, so stack animation state survives
-            // recomposition.
-            val backParams = remember(component) { BackParamsSelector(0, component) }
-            Children(
-                component.stack(),
-                Modifier.fillMaxSize(),
-                stackAnimation(animator, backParams),
-            ) { child ->
-                ConversationChild(child, component, padding, hazeState, this@ConversationContent)
-            }
-            VoiceModeControls(component.voice(), null, padding)
-        }
-    }
-
-    @Composable
-    fun ConversationTopBar(
-        hazeState: HazeState,
-        component: ConversationComponent,
-        modifier: Modifier = Modifier,
-    ) {
-        val toolbarState by component.toolbarState().collectAsState()
-        val voiceState by component.voice().store().state.collectAsState()
-        val conversationState by component.state.collectAsState()
-        val lightsOut = voiceState.lightsOut
-        val connectionState = voiceState.connectionState
-        val showsOverlay = component.stack().subscribeAsState().value.active.instance is OverlayChild
-        val taggedModifier = modifier.testTag("conversation_top_bar")
-        // Lights-out swaps the haze for its own background and forces white content below.
-        val backgroundModifier = if (lightsOut) {
-            taggedModifier.lightsOutBackground()
-        } else {
-            taggedModifier.topBarHaze(hazeState, connectionState)
-        }
-        Column(modifier = backgroundModifier.statusBarsPadding()) {
-            val contentColor = if (lightsOut) {
-                BrandColors.PureWhite
-            } else {
-                (
-                    LocalAppColors.current
-                        ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
-                    ).textPrimary
-            }
-            val colors = LocalAppColors.current
-                ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
-            AppTopBar(
-                title = { ConversationTitle(component, showsOverlay, contentColor, conversationState) },
-                color = Color.Transparent,
-                accentColor = colors.surfaceOverlay,
-                centered = true,
-                elevated = false,
-                actions = { ConversationActions(component, contentColor, toolbarState) },
-            )
-        }
-    }
-
-    @Composable
-    fun EditingBanner(visible: Boolean, onEditDismissed: () -> Unit, modifier: Modifier = Modifier) {
-        // Offsets are remembered, so the enter and exit transitions keep stable instances across
-        // recompositions.
-        val enterOffset = remember { SlideOffset(5) }
-        val enter = slideInVertically(initialOffsetY = enterOffset) + fadeIn()
-        val exitOffset = remember { SlideOffset(5) }
-        AnimatedVisibility(
-            visible = visible,
-            modifier = modifier,
-            enter = enter,
-            exit = slideOutVertically(targetOffsetY = exitOffset) + fadeOut(),
-        ) {
-            EditingIndicator(onEditDismissed)
-        }
-    }
-
-    @Composable
     fun ToggleActionButton(
         selected: Boolean?,
         onEvent: (ConversationEvent) -> Unit,
@@ -793,66 +661,6 @@ object ComposeRuntimeUtils {
         )
     }
 
-    @Composable
-    fun AppScaffold(
-        modifier: Modifier,
-        topBar: @Composable () -> Unit = {},
-        bottomBar: @Composable () -> Unit = {},
-        snackbarHost: @Composable () -> Unit = {},
-        floatingActionButton: @Composable () -> Unit = {},
-        floatingActionButtonPosition: FabPosition = FabPosition.End,
-        lightsOut: Boolean = false,
-        backgroundLayer: @Composable () -> Unit = {},
-        overlayLayer: @Composable () -> Unit = {},
-        decoration: @Composable () -> Unit = { overlayLayer() },
-        immersive: Boolean = false,
-        edgeToEdge: Boolean = false,
-        lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-        content: @Composable (PaddingValues) -> Unit,
-    ) {
-        // Immersive plus edge-to-edge gets no insets at all. Each mode on its own keeps only the
-        // system bars or the navigation bars.
-        val contentWindowInsets = if (immersive && edgeToEdge) {
-            WindowInsets(0)
-        } else if (immersive) {
-            WindowInsets.systemBars
-        } else if (edgeToEdge) {
-            WindowInsets.navigationBars
-        } else {
-            defaultContentWindowInsets()
-        }
-        // Lights-out takes priority over immersive for the system bars, but the insets above still
-        // follow immersive and edgeToEdge.
-        if (lightsOut) {
-            LightsOutSystemBars(lifecycleOwner)
-        } else if (immersive) {
-            ImmersiveSystemBars(lifecycleOwner)
-        }
-        // Lights-out forces its own theme mode whatever the surrounding mode is.
-        val themeMode = if (lightsOut) {
-            ThemeMode.LIGHTS_OUT
-        } else {
-            LocalThemeMode.current ?: systemThemeMode()
-        }
-        AppTheme(themeMode) {
-            AppScaffoldLayout(
-                modifier,
-                backgroundLayer,
-                immersive,
-                edgeToEdge,
-                topBar,
-                bottomBar,
-                snackbarHost,
-                floatingActionButton,
-                floatingActionButtonPosition,
-                overlayLayer,
-                decoration,
-                contentWindowInsets,
-                content,
-            )
-        }
-    }
-
     /**
      * Returns false while the node or its layout is detached, because positionInRoot needs
      * attached coordinates. Both edges count as inside.
@@ -1004,12 +812,5 @@ object ComposeRuntimeUtils {
         if (state == Lifecycle.State.CREATED) {
             onDestroy()
         }
-    }
-
-    @Composable
-    fun Modifier.lightsOutBackground(): Modifier {
-        // Remembered without keys, so the drawing is built once per call site.
-        val onBuildDrawCache = remember { LightsOutDrawing(17) }
-        return drawWithCache(onBuildDrawCache)
     }
 }
