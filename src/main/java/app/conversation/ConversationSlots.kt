@@ -56,6 +56,8 @@ import app.session.OnRemoveAttachment
 import app.theme.AppScreenScope
 import app.theme.LocalSnackbarHostState
 import app.voice.State
+import app.voice.VoiceModeButton
+import app.voice.updateSpeakerphone
 import chat.ShowError
 import com.arkivanov.decompose.Child
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -155,6 +157,14 @@ fun ConversationBottomBarSlot(component: ConversationComponent, hazeState: HazeS
     val suggestions by component.searchSuggestions.state.collectAsState()
     Column(Modifier.imePadding()) {
         ConversationSnackbarHost()
+        // Voice mode: started by its button (its layers are the content's); without it, the speakerphone is off.
+        val voice = component.voiceComponent
+        val voiceState by voice.voiceConnection.state.collectAsState()
+        if (voiceState.config.remoteConfig.enabled) {
+            VoiceModeButton({ if (it == StartVoiceAction) voice.observeState() else voice.openAppSettings() },
+                voiceState.isVoiceModeOn, voiceState.microphoneMuted, true)
+        }
+        if (!voiceState.isVoiceModeOn) updateSpeakerphone(shouldChangeSpeakerphoneRoute = false)
         EditingBanner(state.parentResponseId != null, { component.onEvent(ConversationAction.EditDismissed) })
         Attachments(component, state)
         // The typeahead's suggestions for the input's text: tapped, one fills the input.

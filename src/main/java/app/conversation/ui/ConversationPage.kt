@@ -39,6 +39,8 @@ import app.palette.LocalAppColors
 import app.palette.LocalAppColorsFactory
 import app.scaffold.AppScaffold
 import app.session.ConversationActions
+import app.session.OnAttachmentSelected
+import grok.model.LocalContentUri
 import app.theme.AppScreenScope
 import app.theme.BrandColors
 import app.theme.LocalThemeMode
@@ -90,12 +92,16 @@ fun AppScreenScope.ConversationContent(
         val modelSelectorState: Expandable by component.modelSelectorState.collectAsState()
         val onModelEvent = remember(component) { component::onModelEvent }
         ModelSelectorOverlay(modelSelectorState, hazeState, Modifier.fillMaxSize(), onModelEvent)
-        VoiceModeOverlay(component.voiceComponent, hazeState, Modifier.fillMaxSize())
+        // Voice mode's layers are drawn while it is on.
+        val voiceState by component.voiceComponent.voiceConnection.state.collectAsState()
+        val voiceModeOn = voiceState.isVoiceModeOn
+        // A photo taken in the camera's preview joins the message's attachments.
+        if (voiceModeOn) VoiceModeOverlay(component.voiceComponent, Modifier.fillMaxSize()) { component.onEvent(OnAttachmentSelected(setOf(LocalContentUri(it.toString())))) }
         // Decompose's Children and its stack animations are built for a newer Compose runtime than the build's (1.7.5),
         // so the stack's active child is drawn as it is.
         val stack by component.childStack.subscribeAsState()
         ConversationChild(stack.active, component, padding, hazeState, this@ConversationContent)
-        VoiceModeControls(component.voiceComponent, null, padding)
+        if (voiceModeOn) VoiceModeControls(component.voiceComponent, null, padding)
     }
 }
 
