@@ -121,20 +121,25 @@ class ProfileFromTheStartTest {
         Statsig.overrideGate(BooleanFlag.ANDROID_EDIT_PROFILE_ENABLED.key, true)
         val application = RuntimeEnvironment.getApplication() as GrokApplication
         val activity = startActivity(Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)).also { started = it }.get()
-        // The settings page, opened from the drawer (again if the stored user, read back, takes the pager home).
-        val header = awaitValue {
+        // The settings page, opened from the drawer, its avatar tapped; again if the stored user, read back when the profile
+        // opens, rebuilds the root and takes the pager home.
+        val settings = application.getString(R.string.settings_title)
+        val label = application.getString(R.string.profile_first_name)
+        var waited = 0
+        awaitValue {
             val root = root(activity)
-            find(root) { node -> node.children.any { "bo@example.com" in texts(it) } && node.children.any { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() } }
-                ?: null.also {
-                    val settings = application.getString(R.string.settings_title)
+            find(root) { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) } ?: null.also {
+                // The header once editing is on: the e-mail, the avatar and its edit badge (both taps without a text).
+                val tap = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node).isEmpty() }
+                val header = find(root) { node -> node.children.any { "bo@example.com" in texts(it) } && node.children.count(tap) == 2 }
+                if (header != null) {
+                    if (waited++ % 50 == 0) header.children.first(tap).config[SemanticsActions.OnClick].action!!.invoke()
+                } else {
                     (find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && settings in texts(it) }?.config?.get(SemanticsActions.OnClick)
                         ?: find(root) { it.config.getOrNull(SemanticsActions.PageLeft) != null }?.config?.get(SemanticsActions.PageLeft))?.action?.invoke()
                 }
+            }
         }
-        val avatar = header.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() }
-        avatar.config[SemanticsActions.OnClick].action!!.invoke()
-        val label = application.getString(R.string.profile_first_name)
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) } }
     }
 
     private fun owner(view: View): ViewRootForTest? =
