@@ -77,6 +77,7 @@ import app.voice.renderVoiceOptions
 import app.voice.renderVoiceScreen
 import app.voice.updateSpeakerphone
 import app.survey.ChatSurvey
+import app.ui5.ComposeBlocks
 import app.survey.answerSurvey
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
@@ -128,10 +129,10 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 Text(listOfNotNull(error.title, error.message).joinToString("\n"), action, color = MaterialTheme.colorScheme.error)
             }
         }
-        // The answer's follow-ups: tapping one sends it.
+        // The answer's follow-ups: tapping one sends it, a long press offers to copy it.
         for (suggestion in chat.suggestions) {
             val text = suggestion.text ?: continue
-            TextButton({ component.onEvent(ConversationAction.Send(text)) }) { Text(text) }
+            ComposeBlocks.PromptButton(text, { component.onEvent(ConversationAction.Send(text)) }, Modifier.padding(top = 8.dp))
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.text.InputFilter
 import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -35,16 +36,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.play_billing.defaultTypographyConfig
-import image.RemoteImage
-import outline.borderColor
+import app.theme.appColors
+import app.theme.appShapes
+import app.theme.appTypography
+import coil3.compose.AsyncImage
 import style.BackgroundStyle
-import theme.appColors
-import theme.appShapes
 import theme.styledBackground
-import typography.LocalAppTypography
-import typography.LocalTypographyConfig
-import typography.LocalTypographyFactory
 
 abstract class ComposeBlocks {
 
@@ -67,11 +64,8 @@ abstract class ComposeBlocks {
             iconUrls: List<String>,
             onClick: () -> Unit,
             modifier: Modifier = Modifier,
-            // Falls back to a typography built from the configured (or default) settings.
-            shape: TextStyle = (LocalAppTypography.current
-                ?: LocalTypographyFactory.current.create(
-                    LocalTypographyConfig.current ?: defaultTypographyConfig()
-                )).label,
+            // The typography in force, else one built for the theme mode.
+            shape: TextStyle = appTypography().subtext1,
             spacing: Float = 24f
         ) {
             // Shared by the vertical padding, the gap after the avatars and the avatar overlap, so
@@ -132,7 +126,7 @@ abstract class ComposeBlocks {
             // 24 and overlap 8, that is 2 * 16 + 24 = 56 dp.
             Box(modifier = modifier.width(((visible.size - 1) * step + size).dp)) {
                 visible.forEachIndexed { index, url ->
-                    RemoteImage(
+                    AsyncImage(
                         model = url,
                         contentDescription = null,
                         modifier = Modifier
@@ -140,7 +134,7 @@ abstract class ComposeBlocks {
                             .size(size.dp)
                             .background(Color.White, appShapes().rounded)
                             .clip(appShapes().rounded),
-                        placeholder = ColorPainter(appColors().placeholder),
+                        placeholder = ColorPainter(appColors().surface),
                         contentScale = ContentScale.Crop
                     )
                 }
@@ -170,6 +164,7 @@ abstract class ComposeBlocks {
             }
         }
 
+        @OptIn(ExperimentalFoundationApi::class)
         @JvmStatic
         @Composable
         fun PromptButton(
@@ -186,7 +181,7 @@ abstract class ComposeBlocks {
                 val base = Modifier
                     .wrapContentSize(Alignment.TopStart)
                     .animateContentSize()
-                    .border(1.dp, borderColor(), appShapes().rounded)
+                    .border(1.dp, appColors().border, appShapes().rounded)
                     .clip(appShapes().rounded)
                     .combinedClickable(
                         onLongClick = { selected = true },
