@@ -15,6 +15,7 @@ import chatbackdrop.ChatBackdropComponentFactoryImpl
 import children.AccountChildHelperFactory
 import children.HomeAndHistoryChildHelperFactory
 import children.ImageFeedChildHelperFactory
+import children.MediaLibraryChildHelperFactory
 import children.MediaPagerChildHelperFactory
 import app.navigation3.ChildHelpersFactory
 import children.StandbyChildHelperFactory
@@ -62,6 +63,8 @@ import app.gating.ImagineViewModelProvider
 import app.flow2.MediaStoreRepositoryProvider
 import app.flow2.FeatureConfigControllerProvider
 import main.MainComponentFactoryDelegate
+import imagine.MediaLibraryComponentFactoryDelegate
+import imagine.MediaLibraryComponentFactoryImpl
 import mediapager.MediaPagerComponentFactoryDelegate
 import mediapager.MediaPagerComponentFactoryImpl
 import mediascreen.MediaScreenComponentFactoryDelegate
@@ -322,6 +325,20 @@ class RootComponent(
         )
         val superGrokComponentFactory = InstanceFactory.create(SuperGrokComponentFactoryImpl(superGrokComponentFactoryDelegate))
         DoubleCheck.provider(SuperGrokChildHelperFactory(superGrokComponentFactory))
+    }
+
+    val mediaLibraryChildHelper = run {
+        val mediaLibraryComponentFactoryDelegate = MediaLibraryComponentFactoryDelegate(
+            dependencies.grokMediaLikeRepositoryProvider,
+            dependencies.videoGenerationRepositoryProvider,
+            actionHandler,
+            imagineConfigController,
+            parentComponent.grokAnalytics,
+            dependencies.authenticatedHttpClientProvider,
+            parentComponent.mainContext,
+        )
+        val mediaLibraryComponentFactory = InstanceFactory.create(MediaLibraryComponentFactoryImpl(mediaLibraryComponentFactoryDelegate))
+        DoubleCheck.provider(MediaLibraryChildHelperFactory(mediaLibraryComponentFactory))
     }
 
     val standbyChildHelper = run {
@@ -643,13 +660,12 @@ class RootComponent(
         val accountChildHelper = DoubleCheck.provider(AccountChildHelperFactory(accountComponentFactory))
         // The child helpers are passed in this fixed positional order, which must match the
         // ChildHelpersFactory constructor.
-        // The media library has no helper yet: its destination shows the standby placeholder.
         ChildHelpersFactory(
             mediaPagerChildHelper,
             imageFeedChildHelper,
             superGrokChildHelper,
             standbyChildHelper,
-            standbyChildHelper,
+            mediaLibraryChildHelper,
             homeAndHistoryChildHelper,
             accountChildHelper,
         )

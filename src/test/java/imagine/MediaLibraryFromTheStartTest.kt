@@ -1,0 +1,85 @@
+package imagine
+
+import ai.x.grok.R
+import ai.x.grok.main.GrokActivity
+import ai.x.navigation.HistoryAndHomeArgs
+import ai.x.navigation.MediaLibraryArgs
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import root.RootComponent
+import app.login.awaitUntil
+import app.login.awaitValue
+import app.login.click
+import app.login.find
+import app.login.finish
+import app.login.root
+import app.login.startActivity
+import app.login.texts
+import com.google.firebase.provider.FirebaseInitProvider
+import java.time.Instant
+import kotlinx.coroutines.runBlocking
+import navigation.AppNavigator
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pellevo.LikeMediaPostRequest
+import pellevo.MediaPost
+import pellevo.MediaPostType
+import root.MainRoute
+import rpc.executeRpc
+import testing.StandInGraph
+
+/** The media library, from the program's start (GrokActivity over the stand-ins). */
+@RunWith(RobolectricTestRunner::class)
+class MediaLibraryFromTheStartTest {
+    private val graph = StandInGraph()
+    private val app = RuntimeEnvironment.getApplication()
+
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
+    @After
+    fun stop() = graph.stop()
+
+    @Test
+    fun theLibraryOnTheRootsStackShowsTheUsersLikedMediaAndOpensATappedOneInTheFeed() {
+        val url = System.getProperty("assets.url") + "images/p1.png"
+        graph.standIn.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a red kite", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = url))
+        graph.standIn.addPost(MediaPost(id = "p2", create_time = Instant.now(), prompt = "a blue boat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = url))
+        runBlocking {
+            graph.signIn()
+            graph.clients.mediaClient().executeRpc(graph.generator, graph.analytics, "like") { it.Like().execute(LikeMediaPostRequest(id = "p1")) }
+        }
+        val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
+        val activity = controller.get()
+        val navigator = awaitValue { rootScreen(activity) }
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } }
+
+        // With the library on top of the root's stack, its screen lists the user's liked media (not the others).
+        navigator.navigate(HistoryAndHomeArgs(), MediaLibraryArgs())
+        val kite = awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red kite") } }
+        check(find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a blue boat") } == null)
+
+        // A tapped one opens in the image feed above the library; back from the feed shows the library, back from it home.
+        kite.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil { find(root(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "image_prompt" } != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red kite") } }
+        click(activity, activity.getString(R.string.back_description))
+        awaitUntil { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } != null && "a red kite" !in texts(root(activity)) }
+        finish(controller)
+    }
+
+    /** The user's root screen (GrokActivity's root's top route), once it is made. */
+    private fun rootScreen(activity: GrokActivity): AppNavigator? {
+        val root = GrokActivity::class.java.getDeclaredMethod("getRootComponent").apply { isAccessible = true }.invoke(activity) as RootComponent
+        return (root.currentRoot.orElse(null)?.navigation?.top() as? MainRoute)?.screen?.navigator
+    }
+}
