@@ -1,13 +1,11 @@
 package imagefeedscreen
 
 import ai.x.grok.R
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,11 +13,11 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -47,7 +45,12 @@ import app.feed.StartGenerationEvent
 import app.imagine.feed.ImageFeedComponent
 import app.player2.VideoPlayerComposables
 import app.result2.Success
-import coil3.compose.AsyncImage
+import autoplay.LocalAutoPlayVideoPlayer
+import grok.model.GrokMedia
+import image.api.model.Animate
+import image.api.model.FailedVideoState
+import image.api.model.SuccessVideoState
+import ai.x.grok.image.ui.internal.FeedItemContent
 
 /**
  * The image feed: each prompt's group of images (the cached copy when there is one), a prompt field, and
@@ -63,68 +66,80 @@ fun ImageFeedScreen(
     val state by component.state.collectAsState()
     val groups = (state.imageFeedState.groups as? Success)?.data.orEmpty()
     var prompt by remember { mutableStateOf(state.promptTextToPopulate.orEmpty()) }
-    Column(modifier.fillMaxSize()) {
-        if (state.isSuperGrokBannerVisible) {
-            Button(onClick = { component.handleEvent(RateLimitEvent) }, Modifier.padding(8.dp)) {
-                Text(stringResource(R.string.grpc_error_ratelimited_free))
-            }
-        }
-        val scroll = rememberScrollState()
-        Column(Modifier.weight(1f).verticalScroll(scroll).testTag("image_feed")) {
-            state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController) }
-            state.imageEditState?.let { ImageEdits(component, it) }
-            Templates(component, state.templates)
-            groups.forEach { group ->
-                group.prompt?.let { header ->
-                    // A rejected prompt is shown in the error colour; it brings no images.
-                    val color = if (header.isQueryRejected) MaterialTheme.colorScheme.error else Color.Unspecified
-                    Text(header.text, Modifier.padding(8.dp), color = color)
+    CompositionLocalProvider(LocalAutoPlayVideoPlayer provides videoPlayer) {
+        Column(modifier.fillMaxSize()) {
+            if (state.isSuperGrokBannerVisible) {
+                Button(onClick = { component.handleEvent(RateLimitEvent) }, Modifier.padding(8.dp)) {
+                    Text(stringResource(R.string.grpc_error_ratelimited_free))
                 }
-                group.items.chunked(2).forEach { row ->
-                    Row {
-                        row.forEach { item ->
-                            val image = item.image
-                            if (image == null) {
-                                LinearProgressIndicator(progress = { item.progress }, modifier = Modifier.weight(1f).padding(8.dp))
-                            } else Box(Modifier.weight(1f)) {
-                                AsyncImage(
-                                    model = image.localContentUri?.uriString ?: image.url,
-                                    contentDescription = item.prompt,
-                                    // A tapped image opens its own feed (more of its prompt) above this one.
-                                    modifier = Modifier.aspectRatio(1f).padding(2.dp)
-                                        .clickable { component.handleEvent(OnMediaItemClicked(item)) },
-                                )
-                                // Like and unlike, checked first like every action on an image.
-                                Checkbox(item.isLiked, { liked ->
-                                    val action = if (liked) LikeAction else UnlikeAction
-                                    component.handleEvent(OnMediaActionClicked(action, item.localImage!!, AgeVerificationSource.Feed, null))
-                                }, Modifier.align(Alignment.TopEnd))
+            }
+            val scroll = rememberScrollState()
+            var focusedImage by remember { mutableStateOf<GrokMedia?>(null) }
+            var shown = 0
+            Column(Modifier.weight(1f).verticalScroll(scroll).testTag("image_feed")) {
+                state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController) }
+                state.imageEditState?.let { ImageEdits(component, it) }
+                Templates(component, state.templates)
+                groups.forEach { group ->
+                    group.prompt?.let { header ->
+                        // A rejected prompt is shown in the error colour; it brings no images.
+                        val color = if (header.isQueryRejected) MaterialTheme.colorScheme.error else Color.Unspecified
+                        Text(header.text, Modifier.padding(8.dp), color = color)
+                    }
+                    group.items.chunked(2).forEach { row ->
+                        Row {
+                            row.forEach { item ->
+                                val index = shown++
+                                Box(Modifier.weight(1f).padding(2.dp)) {
+                                    // A tapped image opens its own feed (more of its prompt) above this one; the card's
+                                    // retry animates it (again, after a failed video).
+                                    FeedItemContent(
+                                        item,
+                                        { component.handleEvent(OnMediaItemClicked(it)) },
+                                        { action, _ ->
+                                            val video = item.videoState
+                                            item.localImage?.let { image ->
+                                                component.handleEvent(OnMediaActionClicked(action ?: Animate(null, video is FailedVideoState), image, AgeVerificationSource.Feed, video as? SuccessVideoState))
+                                            }
+                                        },
+                                        focusedImage,
+                                        { focusedImage = it },
+                                        index,
+                                        "imagine_feed",
+                                        Modifier,
+                                    )
+                                    // Like and unlike, checked first like every action on an image.
+                                    if (item.image != null) Checkbox(item.isLiked, { liked ->
+                                        val action = if (liked) LikeAction else UnlikeAction
+                                        component.handleEvent(OnMediaActionClicked(action, item.localImage!!, AgeVerificationSource.Feed, null))
+                                    }, Modifier.align(Alignment.TopStart))
+                                }
                             }
                         }
                     }
                 }
             }
+            // Scrolling to the end of the feed asks for more.
+            val atEnd = scroll.maxValue in 1..scroll.value
+            LaunchedEffect(atEnd, groups.size, groups.lastOrNull()?.items?.size) {
+                if (atEnd) component.handleEvent(StartGenerationEvent)
+            }
+            if (state.config.showGalleryInFeed) LocalGallery(component, state.localGalleryState)
+            // The keyboard's send action sends the prompt.
+            TextField(
+                prompt,
+                { prompt = it },
+                Modifier.fillMaxWidth().padding(8.dp).testTag("image_prompt"),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
+                keyboardActions = KeyboardActions(onSend = {
+                    // Over an editable image the prompt edits it (once its last edit is done); else it makes new images.
+                    val mode = state.feedMode
+                    if (prompt.isNotBlank() && mode is FeedMode.ImageEdit) {
+                        if (mode.isSendEnabled) component.handleEvent(OnImageEditPromptSend(prompt))
+                    } else if (prompt.isNotBlank()) component.handleEvent(OnImagePromptSend(prompt, false))
+                    prompt = ""
+                }),
+            )
         }
-        // Scrolling to the end of the feed asks for more.
-        val atEnd = scroll.maxValue in 1..scroll.value
-        LaunchedEffect(atEnd, groups.size, groups.lastOrNull()?.items?.size) {
-            if (atEnd) component.handleEvent(StartGenerationEvent)
-        }
-        if (state.config.showGalleryInFeed) LocalGallery(component, state.localGalleryState)
-        // The keyboard's send action sends the prompt.
-        TextField(
-            prompt,
-            { prompt = it },
-            Modifier.fillMaxWidth().padding(8.dp).testTag("image_prompt"),
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
-            keyboardActions = KeyboardActions(onSend = {
-                // Over an editable image the prompt edits it (once its last edit is done); else it makes new images.
-                val mode = state.feedMode
-                if (prompt.isNotBlank() && mode is FeedMode.ImageEdit) {
-                    if (mode.isSendEnabled) component.handleEvent(OnImageEditPromptSend(prompt))
-                } else if (prompt.isNotBlank()) component.handleEvent(OnImagePromptSend(prompt, false))
-                prompt = ""
-            }),
-        )
     }
 }

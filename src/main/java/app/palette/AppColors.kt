@@ -38,7 +38,10 @@ class AppColors(
     val codeText: Color,
     val codeBackground: Color,
     val progressColor: Color,
-)
+) {
+    /** Where a picture is still to come. */
+    val placeholder: Color get() = overlay
+}
 
 fun LightColorScheme(): AppColors = AppColors(
     isDark = false,

@@ -58,6 +58,21 @@ data class FeedItem(
     val hasLastVideo: Boolean =
         this.videoGenerations.getPrimaryGeneration() != null
 
+    /** The item's video: its first generation (the feed's card shows its progress, play or retry). */
+    val videoState: VideoGenerationItem? get() = firstVideoGeneration
+
+    /** A video post: its finished video is the post itself (ImagineMediaPost.toFeedItem). */
+    val isVideo: Boolean get() = postId != null && (firstVideoGeneration as? SuccessVideoState)?.videoId == postId
+
+    /** What the card's picture is read as: its prompt. */
+    val description: String get() = prompt
+
+    /** The video the card plays by itself, once it is made. */
+    val mediaSource: String? get() = (firstVideoGeneration as? SuccessVideoState)?.videoUrl
+
+    /** A finished picture takes the card's action button. */
+    val showActionButton: Boolean get() = image != null && progress == 1f
+
     /**
      * Post ids are printed through PostId's display form instead of raw. A null id prints as null.
      */

@@ -47,10 +47,12 @@ class ImageFeedScreenTest {
 
         // The prompt's group heads the images the socket stand-in made for it.
         feed.awaitNode { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "a red fox" } }
-        val image = feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
+        val fox: (SemanticsNode) -> Boolean = { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
+        // The feed's card: its picture within.
+        val card = feed.awaitNode { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, fox) != null }
 
         // A tapped image opens its own feed above, which asks the socket for more of its prompt.
-        image.config[SemanticsActions.OnClick].action!!()
+        card.config[SemanticsActions.OnClick].action!!()
         val top = feed.awaitTop { it is ImageFeedArgs && it.seedConfig is RabbitHole }
         assertEquals("a red fox", ((top as ImageFeedArgs).seedConfig as RabbitHole).mainImageWithPrompt.prompt)
         feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }

@@ -1,7 +1,8 @@
 package ai.x.grok.image.ui.internal
 
-import actions.MediaAction
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -29,17 +30,18 @@ import androidx.compose.ui.unit.dp
 import autoplay.AutoPlayItem
 import buttons.MediaActionButton
 import buttons.RetryButton
-import colors.LocalAppColors
-import colors.LocalAppColorsFactory
+import app.palette.LocalAppColors
+import app.palette.LocalAppColorsFactory
 import components.CircularProgress
-import components.defaultThemeMode
-import app.composer.LocalThemeConfig
+import app.theme.appShapes
+import app.theme.systemThemeMode
 import image.api.model.FailedVideoState
-import feed.FeedItem
+import image.api.model.AnimateAction
+import image.api.model.FeedItem
 import image.api.model.InProgressVideoState
 import image.api.model.SuccessVideoState
-import feed.VideoGenerationState
-import icons.GrokIcon
+import image.api.model.VideoGenerationItem
+import app.icons.AppIcon
 import images.RemoteImage
 import grok.model.GrokMedia
 import media.imageUrl
@@ -47,7 +49,7 @@ import playback.AutoPlayGroup
 import playback.AutoPlayScope
 import app.icons.IconSpec
 import shapes.PlaceholderShape
-import theme.LocalThemeMode
+import app.theme.LocalThemeMode
 import theme.Palette
 import horizon.SharedTransitionScopeWrapper
 import toggles.PlaybackIndicator
@@ -55,11 +57,12 @@ import toggles.PlaybackIndicator
 val FeedItemPadding = 8.dp
 val FeedItemHeight = 180.dp
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun FeedItemContent(
     feedItem: FeedItem,
     onItemClicked: (FeedItem) -> Unit,
-    onMediaActionClicked: (MediaAction?, Boolean) -> Unit,
+    onMediaActionClicked: (AnimateAction?, Boolean) -> Unit,
     focusedImage: GrokMedia?,
     onFocusedImageChange: (GrokMedia?) -> Unit,
     index: Int,
@@ -67,7 +70,7 @@ fun FeedItemContent(
     modifier: Modifier,
     sharedTransitionScope: SharedTransitionScopeWrapper? = null,
 ) {
-    val shape = LocalThemeConfig.current.shape
+    val shape = appShapes().rounded
     val focusManager = LocalFocusManager.current
     val focusedOffset = remember { mutableStateOf(Offset.Zero) }
     val image = feedItem.image
@@ -137,6 +140,7 @@ fun FeedItemContent(
     }
 }
 
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun FeedItemImage(
     autoPlayScope: AutoPlayScope,
@@ -150,7 +154,7 @@ fun FeedItemImage(
     if (image == null) {
         // No image yet: show a placeholder of the same shape
         val colors = LocalAppColors.current
-            ?: LocalAppColorsFactory.current.create(LocalThemeMode.current ?: defaultThemeMode())
+            ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
         Box(Modifier.background(colors.placeholder, PlaceholderShape).aspectRatio(aspectRatio))
     } else {
         // Video plays only when the scope is playing and generation succeeded; otherwise the still
@@ -164,9 +168,9 @@ fun FeedItemImage(
             val hasSharedTransition = sharedTransitionScope != null
             if (hasSharedTransition) {
                 with(sharedTransitionScope!!) {
-                    // The image id is the shared-element key, so the matching element elsewhere
+                    // The image's shared-element id is the key, so the matching element elsewhere
                     // must use the same id.
-                    imageModifier = imageModifier.sharedElement(rememberSharedContentState(image.id))
+                    imageModifier = imageModifier.sharedElement(rememberSharedContentState(image.sharedElementId), this)
                 }
             }
             RemoteImage(imageUrl, null, imageModifier, contentDescription, ContentScale.Crop)
@@ -185,16 +189,16 @@ fun FeedItemImage(
 @Composable
 fun BoxScope.FeedItemOverlay(
     feedItem: FeedItem,
-    videoState: VideoGenerationState?,
+    videoState: VideoGenerationItem?,
     isPlaying: Boolean,
-    mediaAction: MediaAction?,
-    onMediaActionClicked: (MediaAction?, Boolean) -> Unit,
+    mediaAction: AnimateAction?,
+    onMediaActionClicked: (AnimateAction?, Boolean) -> Unit,
     enabled: Boolean,
 ) {
     // Video items get only a corner icon; the video-state indicator shows only for finished
     // non-video images.
     if (feedItem.isVideo) {
-        GrokIcon(
+        AppIcon(
             IconSpec(2131231358, false),
             null,
             Modifier.padding(12.dp).align(Alignment.BottomEnd),
@@ -218,7 +222,7 @@ fun BoxScope.FeedItemOverlay(
 
 @Composable
 fun BoxScope.VideoStateIndicator(
-    videoState: VideoGenerationState?,
+    videoState: VideoGenerationItem?,
     isPlaying: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -238,7 +242,7 @@ fun BoxScope.VideoStateIndicator(
 
         is SuccessVideoState -> {
             PlaybackIndicator(isPlaying, modifier.padding(12.dp).align(Alignment.Center)) {
-                GrokIcon(IconSpec(2131231358, false), null)
+                AppIcon(IconSpec(2131231358, false), null)
             }
         }
 

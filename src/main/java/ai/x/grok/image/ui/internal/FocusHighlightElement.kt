@@ -1,7 +1,22 @@
 package ai.x.grok.image.ui.internal
 
+import androidx.compose.foundation.focusable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import app.focusring.FocusRingNode
 import app.state.StateValue
 
@@ -34,4 +49,28 @@ private data class FocusHighlightElement(
         node.layoutInfo = layoutInfo
         node.onFocusChange = onTranslationChanged
     }
+}
+
+/** Where a focusable item lies on the screen ([bounds], in the root's pixels) and the screen's size. */
+class FocusableLayoutInfo(val bounds: Rect, val screenSize: IntSize)
+
+/**
+ * Makes the item focusable through [focusRequester] and lifts it while it is focused (FocusRingNode), reporting its
+ * translation and scale to [onTranslationChanged].
+ */
+@Composable
+fun Modifier.focusHighlight(
+    focusRequester: FocusRequester,
+    onTranslationChanged: ((Offset, Float) -> Unit)?,
+): Modifier {
+    val focused = remember { mutableStateOf(false) }
+    val layoutInfo = remember { mutableStateOf<FocusableLayoutInfo?>(null) }
+    val isFocused = remember { StateValue { focused.value } }
+    val info = remember { StateValue { layoutInfo.value } }
+    return this
+        .onGloballyPositioned { layoutInfo.value = FocusableLayoutInfo(it.boundsInRoot(), it.findRootCoordinates().size) }
+        .then(FocusHighlightElement(0.95f, 1.05f, isFocused, with(LocalDensity.current) { 16.dp.toPx() }, info, onTranslationChanged))
+        .focusRequester(focusRequester)
+        .onFocusChanged { focused.value = it.isFocused }
+        .focusable()
 }
