@@ -39,7 +39,10 @@ class AppColors(
     val codeBackground: Color,
     val progressColor: Color,
     val menuBackground: Color = surface,
-)
+) {
+    /** Where a picture is still to come. */
+    val placeholder: Color get() = overlay
+}
 
 fun LightColorScheme(): AppColors = AppColors(
     isDark = false,
