@@ -107,7 +107,8 @@ class ProfileFromTheStartTest {
         picker(clickable("OK")).config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { (runBlocking { store.getCredential() } as? UserCredential)?.birthDate.toString() == "1990-01-01T00:00:00Z" }
         val ageGate = application.component().userComponentHolder.getUserComponent(user.options).ageGateManagerProvider.get()
-        assertEquals(AgeStatus.OVER_AGE, runBlocking { ageGate.getAgeGroup() })
+        // The age gate reads the user profile store, which takes the saved date a moment after the account's store.
+        awaitUntil { runBlocking { ageGate.getAgeGroup() } == AgeStatus.OVER_AGE }
     }
 
     /**
