@@ -100,4 +100,20 @@ class ImageFeedScreenTest {
         fun count(node: SemanticsNode): Int = (if (boats(node)) 1 else 0) + node.children.sumOf { count(it) }
         feed.await { count(feed.roots().first()) >= 2 }
     }
+
+    @Test
+    fun aCardsRetryAsksForItsPicturesVideo() {
+        standIns.web.imagesPerPrompt = 1
+        feed.openFeed()
+        feed.send("a silver moth")
+        val moth: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a silver moth") }
+        val card = feed.awaitNode { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, moth) != null }
+
+        // A finished picture without a video offers to make one (no gate for the normal mode): the video is asked for.
+        val video = "/pellevo.Chat/CreateConversationAndRespond"
+        assertEquals(false, standIns.services.calls.any { it.first == video })
+        val retry = FeedDriver.find(card) { it !== card && it.config.getOrNull(SemanticsActions.OnClick) != null }!!
+        retry.config[SemanticsActions.OnClick].action!!()
+        feed.await { standIns.services.calls.any { it.first == video } }
+    }
 }
