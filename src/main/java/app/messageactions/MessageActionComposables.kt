@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
@@ -20,12 +21,14 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import iconography.AppIcon
+import androidx.compose.material3.MaterialTheme
+import app.icons.AppIcon
+import app.icons.IconSpec
+import app.theme.appColors
 import kotlinx.collections.immutable.ImmutableList
-import theme.ButtonColors
 
 internal fun LazyListScope.showActionSheet(
-    action: CallToActionTileContentSerializer,
+    action: MessageAction,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = false
@@ -37,7 +40,7 @@ internal fun LazyListScope.showActionSheet(
 }
 
 internal fun LazyListScope.addActionEntry(
-    action: CallToActionTileContentSerializer,
+    action: MessageAction,
     content: @Composable LazyItemScope.() -> Unit
 ) {
     // The action's class name keys the lazy item.
@@ -50,10 +53,10 @@ internal fun LazyListScope.addActionEntry(
 }
 
 @Composable
-internal fun BoxScope.ActionMenu(
-    actions: ImmutableList<CallToActionTileContentSerializer>,
+internal fun ColumnScope.ActionMenu(
+    actions: ImmutableList<MessageAction>,
     enabled: Boolean,
-    actionItem: LazyListScope.(CallToActionTileContentSerializer) -> Unit,
+    actionItem: LazyListScope.(MessageAction) -> Unit,
     showIcon: Boolean,
     modifier: Modifier = Modifier
 ) {
@@ -64,7 +67,7 @@ internal fun BoxScope.ActionMenu(
     AnimatedVisibility(
         visible = enabled,
         modifier = modifier
-            .align(if (showIcon) B3.d_2.n else B3.d_2.p)
+            .align(if (showIcon) Alignment.Start else Alignment.End)
             .graphicsLayer(remember(isRtl, showIcon, offset) { MenuOffsetLayer(offset, showIcon, isRtl) })
     ) {
         LazyRow {
@@ -77,7 +80,7 @@ internal fun BoxScope.ActionMenu(
 
 @Composable
 fun LazyItemScope.LazyActionIcon(
-    action: CallToActionTileContentSerializer,
+    action: MessageAction,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = false
@@ -86,18 +89,17 @@ fun LazyItemScope.LazyActionIcon(
     val iconSize = 28
     // The padding is taken out of the fixed outer size.
     val padding = if (!enabled) 8 else 4
-    val menuBackground = ButtonColors(action.icon, false)
-    val colors = actionIconColors()
+    val menuBackground = IconSpec(action.icon, false)
     AppIcon(
         menuBackground,
         stringResource(action.label),
         modifier
-            .clip(app.composer.U3_2.a.current.d)
+            .clip(MaterialTheme.shapes.large)
             .clickable(onClick = onClick)
             .padding(padding.dp)
             .size((iconSize - padding).dp)
             .animateItem(),
-        colors.tint
+        appColors().textSecondary
     )
 }
 

@@ -14,33 +14,6 @@ import support.submitTask
 import tasks.TracedTask
 import app.ui.iconbutton.ButtonType
 
-@Composable
-fun BoxScope.EditCopyMessageMenu(
-    onEditMessageClicked: () -> Unit,
-    onCopyMessageClicked: () -> Unit,
-    isVisible: Boolean,
-    isEditable: Boolean
-) {
-    // Copy is always offered; Edit is added ahead of it only when the message is editable.
-    val actions = buildList<CallToActionTileContentSerializer> {
-        if (isEditable) {
-            add(EditMessageAction)
-        }
-        add(CopyMessageAction)
-    }.toImmutableList()
-    val actionItem: LazyListScope.(CallToActionTileContentSerializer) -> Unit =
-        remember(onEditMessageClicked, onCopyMessageClicked) {
-            { action ->
-                when (action) {
-                    EditMessageAction -> showActionSheet(action, onEditMessageClicked)
-                    // Any other action falls through the when and adds no item.
-                    CopyMessageAction -> showActionSheet(action, onCopyMessageClicked)
-                }
-            }
-        }
-    ActionMenu(actions, enabled = isVisible, actionItem = actionItem, showIcon = false)
-}
-
 internal fun createActivityTracer(activity: ComponentActivity): TaggedHolder =
     TaggedHolder(
         CoroutineRunner(
