@@ -348,7 +348,7 @@ class AppComponent2(
 
     private val authenticatedHttpClientFactory = ImageAnalyticsLoggerProvider(parentComponent.grokAnalytics, mediaLoggingMetadataTrackerHolderFactory)
 
-    val authenticatedHttpClientProvider = DoubleCheck.provider(authenticatedHttpClientFactory)
+    val imagineLoggingHelper = DoubleCheck.provider(authenticatedHttpClientFactory)
 
     private val userProfileManagerFactoryFactory = UserProfileManagerFactory(
         authInitialisationUseCase,

@@ -221,7 +221,7 @@ class RootComponent(
                 dependencies.videoGenerationRepositoryProvider,
                 dependencies.grokMediaLikeRepositoryProvider,
                 dependencies.noOpProviderFactory,
-                dependencies.authenticatedHttpClientProvider,
+                dependencies.imagineLoggingHelper,
                 ageGateChecker,
                 coroutineScope,
             ),
@@ -290,7 +290,7 @@ class RootComponent(
             dependencies.videoGenerationRepositoryProvider,
             parentComponent.credentialsRepository,
             dependencies.booleanPreferenceStoreProviderProvider,
-            dependencies.authenticatedHttpClientProvider,
+            dependencies.imagineLoggingHelper,
             dependencies.imageEditFactoryProvider,
             coroutineScope,
         )
@@ -334,7 +334,7 @@ class RootComponent(
             actionHandler,
             imagineConfigController,
             parentComponent.grokAnalytics,
-            dependencies.authenticatedHttpClientProvider,
+            dependencies.imagineLoggingHelper,
             parentComponent.mainContext,
         )
         val mediaLibraryComponentFactory = InstanceFactory.create(MediaLibraryComponentFactoryImpl(mediaLibraryComponentFactoryDelegate))
