@@ -15,6 +15,8 @@ import chatbackdrop.ChatBackdropComponentFactoryImpl
 import children.AccountChildHelperFactory
 import children.HomeAndHistoryChildHelperFactory
 import children.ImageFeedChildHelperFactory
+import children.MediaLibraryChildHelperFactory
+import children.MediaPagerChildHelperFactory
 import app.navigation3.ChildHelpersFactory
 import children.StandbyChildHelperFactory
 import children.SuperGrokChildHelperFactory
@@ -61,6 +63,12 @@ import app.gating.ImagineViewModelProvider
 import app.flow2.MediaStoreRepositoryProvider
 import app.flow2.FeatureConfigControllerProvider
 import main.MainComponentFactoryDelegate
+import imagine.MediaLibraryComponentFactoryDelegate
+import imagine.MediaLibraryComponentFactoryImpl
+import mediapager.MediaPagerComponentFactoryDelegate
+import mediapager.MediaPagerComponentFactoryImpl
+import mediascreen.MediaScreenComponentFactoryDelegate
+import mediascreen.MediaScreenComponentFactoryImpl
 import main.MainComponentFactoryImpl
 import dagger.internal.DoubleCheck
 import app.imagerepo.VideoGenerationDependencies as MainMediaRepositoryFactoryDelegate
@@ -138,6 +146,20 @@ class RootComponent(
 
     val permissionRequester = InstanceFactory.create(permissionBase)
 
+    val mediaPagerChildHelper = run {
+        val mediaPagerComponentFactoryDelegate = MediaPagerComponentFactoryDelegate(
+            parentComponent.mainContext,
+            permissionRequester,
+            dependencies.imageDownloaderProviderProvider,
+            parentComponent.grokAnalytics,
+            grokShareChooser,
+        )
+        val mediaPagerComponentFactory = InstanceFactory.create(MediaPagerComponentFactoryImpl(mediaPagerComponentFactoryDelegate))
+        val mediaScreenComponentFactoryDelegate = MediaScreenComponentFactoryDelegate(mediaPagerComponentFactory)
+        val mediaScreenComponentFactory = InstanceFactory.create(MediaScreenComponentFactoryImpl(mediaScreenComponentFactoryDelegate))
+        DoubleCheck.provider(MediaPagerChildHelperFactory(mediaScreenComponentFactory))
+    }
+
     /**
      * One coroutine scope provider, built on the main context, is passed to the feed media state
      * store, age gate checker, action handler, local gallery, templates repository, image feed
@@ -199,7 +221,7 @@ class RootComponent(
                 dependencies.videoGenerationRepositoryProvider,
                 dependencies.grokMediaLikeRepositoryProvider,
                 dependencies.noOpProviderFactory,
-                dependencies.authenticatedHttpClientProvider,
+                dependencies.imagineLoggingHelper,
                 ageGateChecker,
                 coroutineScope,
             ),
@@ -268,7 +290,7 @@ class RootComponent(
             dependencies.videoGenerationRepositoryProvider,
             parentComponent.credentialsRepository,
             dependencies.booleanPreferenceStoreProviderProvider,
-            dependencies.authenticatedHttpClientProvider,
+            dependencies.imagineLoggingHelper,
             dependencies.imageEditFactoryProvider,
             coroutineScope,
         )
@@ -303,6 +325,20 @@ class RootComponent(
         )
         val superGrokComponentFactory = InstanceFactory.create(SuperGrokComponentFactoryImpl(superGrokComponentFactoryDelegate))
         DoubleCheck.provider(SuperGrokChildHelperFactory(superGrokComponentFactory))
+    }
+
+    val mediaLibraryChildHelper = run {
+        val mediaLibraryComponentFactoryDelegate = MediaLibraryComponentFactoryDelegate(
+            dependencies.grokMediaLikeRepositoryProvider,
+            dependencies.videoGenerationRepositoryProvider,
+            actionHandler,
+            imagineConfigController,
+            parentComponent.grokAnalytics,
+            dependencies.imagineLoggingHelper,
+            parentComponent.mainContext,
+        )
+        val mediaLibraryComponentFactory = InstanceFactory.create(MediaLibraryComponentFactoryImpl(mediaLibraryComponentFactoryDelegate))
+        DoubleCheck.provider(MediaLibraryChildHelperFactory(mediaLibraryComponentFactory))
     }
 
     val standbyChildHelper = run {
@@ -624,14 +660,12 @@ class RootComponent(
         val accountChildHelper = DoubleCheck.provider(AccountChildHelperFactory(accountComponentFactory))
         // The child helpers are passed in this fixed positional order, which must match the
         // ChildHelpersFactory constructor.
-        // The media pager and media library have no helpers (their components exist nowhere): their
-        // destinations show the standby placeholder.
         ChildHelpersFactory(
-            standbyChildHelper,
+            mediaPagerChildHelper,
             imageFeedChildHelper,
             superGrokChildHelper,
             standbyChildHelper,
-            standbyChildHelper,
+            mediaLibraryChildHelper,
             homeAndHistoryChildHelper,
             accountChildHelper,
         )

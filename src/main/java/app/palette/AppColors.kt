@@ -38,7 +38,11 @@ class AppColors(
     val codeText: Color,
     val codeBackground: Color,
     val progressColor: Color,
-)
+    val menuBackground: Color = surface,
+) {
+    /** Where a picture is still to come. */
+    val placeholder: Color get() = overlay
+}
 
 fun LightColorScheme(): AppColors = AppColors(
     isDark = false,

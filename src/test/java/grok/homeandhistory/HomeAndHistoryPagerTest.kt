@@ -6,6 +6,9 @@ import ai.x.grok.R
 import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import pellevo.CreateConversationAndRespondRequest
 import testing.StandInGraph
 
@@ -79,26 +83,29 @@ class HomeAndHistoryPagerTest {
         runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
         // Nobody pays on the stand-in: with its gate on, the list offers the upsell too.
         Statsig.overrideGate(BooleanFlag.ANDROID_SUPERGROK_MODELSELECTOR_ENABLED.key, true)
+        // An open menu's popup follows its anchor on every frame: frames run only when the clock moves, so idling ends.
+        ShadowChoreographer.setPaused(true)
         val activity = start()
 
-        // The stand-in's models (GetModels): the selected one's name opens the list, whose other model is then chosen.
+        // The stand-in's models (GetModels): the selected one's name, the top bar's title, opens the list (its menu is a
+        // window of its own), whose other model is then chosen.
         val selected = awaitValue { listOf("Fast", "Expert").singleOrNull { it in texts(root(activity)) } }
         val other = if (selected == "Fast") "Expert" else "Fast"
         click(activity, selected)
-        awaitValue { Unit.takeIf { other in texts(root(activity)) } }
-        click(activity, other)
+        awaitValue { Unit.takeIf { other in windowTexts() } }
+        clickInWindows(other)
 
-        awaitValue { Unit.takeIf { texts(root(activity)).filter { it == "Fast" || it == "Expert" } == listOf(other) } }
+        awaitValue { Unit.takeIf { windowTexts().filter { it == "Fast" || it == "Expert" } == listOf(other) } }
 
         click(activity, other)
         val application = RuntimeEnvironment.getApplication()
-        awaitValue { Unit.takeIf { application.getString(R.string.supergrok_title) in texts(root(activity)) } }
-        click(activity, application.getString(R.string.supergrok_title))
+        awaitValue { Unit.takeIf { application.getString(R.string.supergrok_title) in windowTexts() } }
+        clickInWindows(application.getString(R.string.supergrok_title))
         awaitValue { Unit.takeIf { application.getString(R.string.supergrok_subtitle) in texts(root(activity)) } }
     }
 
     @Test
-    fun aConversationRenamedAndSearchedOnTheHistoryPageOpensOnTheHomePage() {
+    fun aConversationOnTheHistoryPageOpensOnTheHomePage() {
         // An earlier conversation of the same (anonymous) user, made over the stand-in.
         runBlocking {
             graph.generator.generateWithRetry(0, 3, 1L)
@@ -111,21 +118,10 @@ class HomeAndHistoryPagerTest {
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
             .config[SemanticsActions.PageLeft].action!!.invoke()
         awaitValue { Unit.takeIf { "an earlier question" in texts(root(activity)) } }
-        // A long press opens its menu: the title is edited there and renamed.
-        find(root(activity)) { it.config.getOrNull(SemanticsActions.OnLongClick) != null && "an earlier question" in texts(it) }!!
-            .config[SemanticsActions.OnLongClick].action!!.invoke()
-        val application = RuntimeEnvironment.getApplication()
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "an earlier question" } }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a renamed question"))
-        shadowOf(Looper.getMainLooper()).idle()
-        click(activity, application.getString(R.string.history_rename))
-        awaitValue { Unit.takeIf { "a renamed question" in texts(root(activity)) } }
-        // The search field finds it by its new title; the result opens it.
-        val search = application.getString(R.string.history_search)
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null && search in texts(it) } }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("renamed"))
-        awaitValue { Unit.takeIf { texts(root(activity)).let { "a renamed question" in it && "an earlier question" !in it } } }
-        click(activity, "a renamed question")
+        // The first commit's row has its menu's button beside it (the menu renames, pins, deletes: HistoryFromTheStartTest).
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More") } }
+        // A tapped row opens it on the home page.
+        click(activity, "an earlier question")
 
         awaitValue { Unit.takeIf { "You asked: an earlier question" in texts(root(activity)) } }
     }
@@ -166,6 +162,27 @@ class HomeAndHistoryPagerTest {
             Thread.sleep(20)
         }
     }
+
+    /** The Compose roots of every window: the activity's and a menu's popup. */
+    private fun windows(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.toList().flatMap(::composeRoots)
+    }
+
+    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun windowTexts(): List<String> = windows().flatMap(::texts)
+
+    /** Taps the innermost clickable node that holds [label] in any window (the menu itself is clickable too). */
+    private fun clickInWindows(label: String) =
+        windows().firstNotNullOf { root -> app.login.find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         node.takeIf(match) ?: node.children.firstNotNullOfOrNull { find(it, match) }

@@ -107,7 +107,40 @@ class ProfileFromTheStartTest {
         picker(clickable("OK")).config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { (runBlocking { store.getCredential() } as? UserCredential)?.birthDate.toString() == "1990-01-01T00:00:00Z" }
         val ageGate = application.component().userComponentHolder.getUserComponent(user.options).ageGateManagerProvider.get()
-        assertEquals(AgeStatus.OVER_AGE, runBlocking { ageGate.getAgeGroup() })
+        // The age gate reads the user profile store, which takes the saved date a moment after the account's store.
+        awaitUntil { runBlocking { ageGate.getAgeGroup() } == AgeStatus.OVER_AGE }
+    }
+
+    /**
+     * The settings page's header (ProfileHeader) for a user signed in before the start: its name and e-mail, and its avatar,
+     * whose tap (with the edit badge while editing is on) opens the profile page.
+     */
+    @Test
+    fun theSettingsHeaderShowsTheUserAndItsAvatarOpensTheProfile() {
+        // Signed in and the user read back (as the login does) before the start, so the stored user stays as it is.
+        runBlocking { graph.signIn("bo@example.com"); graph.authService.getUserCredentials() }
+        Statsig.overrideGate(BooleanFlag.ANDROID_EDIT_PROFILE_ENABLED.key, true)
+        val application = RuntimeEnvironment.getApplication() as GrokApplication
+        val activity = startActivity(Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)).also { started = it }.get()
+        // The settings page, opened from the drawer, its avatar tapped; again if the stored user, read back when the profile
+        // opens, rebuilds the root and takes the pager home.
+        val settings = application.getString(R.string.settings_title)
+        val label = application.getString(R.string.profile_first_name)
+        var waited = 0
+        awaitValue {
+            val root = root(activity)
+            find(root) { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) } ?: null.also {
+                // The header once editing is on: the e-mail, the avatar and its edit badge (both taps without a text).
+                val tap = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node).isEmpty() }
+                val header = find(root) { node -> node.children.any { "bo@example.com" in texts(it) } && node.children.count(tap) == 2 }
+                if (header != null) {
+                    if (waited++ % 50 == 0) header.children.first(tap).config[SemanticsActions.OnClick].action!!.invoke()
+                } else {
+                    (find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && settings in texts(it) }?.config?.get(SemanticsActions.OnClick)
+                        ?: find(root) { it.config.getOrNull(SemanticsActions.PageLeft) != null }?.config?.get(SemanticsActions.PageLeft))?.action?.invoke()
+                }
+            }
+        }
     }
 
     private fun owner(view: View): ViewRootForTest? =

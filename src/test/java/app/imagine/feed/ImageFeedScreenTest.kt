@@ -47,10 +47,12 @@ class ImageFeedScreenTest {
 
         // The prompt's group heads the images the socket stand-in made for it.
         feed.awaitNode { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "a red fox" } }
-        val image = feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
+        val fox: (SemanticsNode) -> Boolean = { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
+        // The feed's card: its picture within.
+        val card = feed.awaitNode { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, fox) != null }
 
         // A tapped image opens its own feed above, which asks the socket for more of its prompt.
-        image.config[SemanticsActions.OnClick].action!!()
+        card.config[SemanticsActions.OnClick].action!!()
         val top = feed.awaitTop { it is ImageFeedArgs && it.seedConfig is RabbitHole }
         assertEquals("a red fox", ((top as ImageFeedArgs).seedConfig as RabbitHole).mainImageWithPrompt.prompt)
         feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
@@ -97,5 +99,21 @@ class ImageFeedScreenTest {
         val boats: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("three paper boats on a pond") }
         fun count(node: SemanticsNode): Int = (if (boats(node)) 1 else 0) + node.children.sumOf { count(it) }
         feed.await { count(feed.roots().first()) >= 2 }
+    }
+
+    @Test
+    fun aCardsRetryAsksForItsPicturesVideo() {
+        standIns.web.imagesPerPrompt = 1
+        feed.openFeed()
+        feed.send("a silver moth")
+        val moth: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a silver moth") }
+        val card = feed.awaitNode { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, moth) != null }
+
+        // A finished picture without a video offers to make one (no gate for the normal mode): the video is asked for.
+        val video = "/pellevo.Chat/CreateConversationAndRespond"
+        assertEquals(false, standIns.services.calls.any { it.first == video })
+        val retry = FeedDriver.find(card) { it !== card && it.config.getOrNull(SemanticsActions.OnClick) != null }!!
+        retry.config[SemanticsActions.OnClick].action!!()
+        feed.await { standIns.services.calls.any { it.first == video } }
     }
 }
