@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -50,6 +51,18 @@ internal fun awaitUntil(done: () -> Boolean) { awaitValue { if (done()) Unit els
 internal fun root(activity: GrokActivity): SemanticsNode {
     val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
     return (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+}
+
+/**
+ * The screen laid out first, as Compose's test rule lays it out while it waits: Robolectric draws no frames, so a change
+ * that only asks for a new frame (a page's content replaced inside the pager) is measured, and a Scaffold's content
+ * composed, only when laid out.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+internal fun laidOut(activity: GrokActivity): SemanticsNode {
+    val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+    (content.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+    return root(activity)
 }
 
 internal fun texts(activity: GrokActivity): List<String> = texts(root(activity))

@@ -1,0 +1,61 @@
+package settings
+
+import ai.x.grok.R
+import ai.x.grok.main.GrokActivity
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.login.awaitUntil
+import app.login.awaitValue
+import app.login.click
+import app.login.find
+import app.login.finish
+import app.login.laidOut
+import app.login.root
+import app.login.startActivity
+import app.login.texts
+import com.google.firebase.provider.FirebaseInitProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.StandInGraph
+
+/** The settings' pages drawn in the drawer's page of GrokActivity's home and history pager. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPagesFromTheStartTest {
+    private val graph = StandInGraph()
+    private val application = RuntimeEnvironment.getApplication()
+
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
+    @After
+    fun stop() = graph.stop()
+
+    @Test
+    fun theRecentlyDeletedPageOpenedFromTheSettingsIsDrawnWithItsTitle() {
+        runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name))
+        val activity = controller.get()
+        val skip = application.getString(R.string.login_skip)
+        val pager = { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
+        awaitUntil { skip in texts(activity) || pager() != null }
+        if (skip in texts(activity)) click(activity, skip)
+        awaitValue { pager() }.config[SemanticsActions.PageLeft].action!!.invoke()
+        val settings = application.getString(R.string.settings_title)
+        awaitUntil { settings in texts(activity) }
+        click(activity, settings)
+        // The page's Material Scaffold composes its top bar only when measured.
+        val deleted = application.getString(R.string.settings_recently_deleted)
+        awaitUntil { deleted in texts(activity) }
+        click(activity, deleted)
+        awaitUntil { texts(laidOut(activity)).let { application.getString(R.string.settings_data_controls) !in it && deleted in it } }
+        finish(controller)
+    }
+}
