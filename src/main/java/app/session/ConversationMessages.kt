@@ -79,6 +79,7 @@ import app.voice.renderVoiceOptions
 import app.voice.renderVoiceScreen
 import app.voice.updateSpeakerphone
 import app.survey.ChatSurvey
+import app.messageactions.EditCopyMessageMenu
 import app.ui5.ComposeBlocks
 import app.survey.answerSurvey
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -98,8 +99,9 @@ fun ConversationMessages(component: GrokConversationComponent, modifier: Modifie
 Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
         chat.messages.forEachIndexed { index, item ->
             Text(item.userMessage.message, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge)
-            // The user's message, edited: its text back in the input, sent again after its parent answer.
-            if (!chat.isStreaming) TextButton({ component.onEditMessage(EditMessage(item)) }) { Text(stringResource(R.string.conversation_edit)) }
+            // The user's message's menu, shown once no answer streams: Edit puts its text back in the input (sent again after its
+            // parent answer), Copy copies it.
+            EditCopyMessageMenu({ component.onEditMessage(EditMessage(item)) }, { component.onMessageAction(index, CopyMessageActionText(item.copy(agentMessage = null))) }, !chat.isStreaming, true)
             item.agentMessage?.let { answer ->
                 // The thinking steps, then the search results the answer cites, then the answer.
                 answer.reasoningMessage?.let { Text(it, style = MaterialTheme.typography.bodySmall) }

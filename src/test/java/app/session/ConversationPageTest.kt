@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.session
 
 import app.login.root
@@ -11,6 +13,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -52,6 +57,7 @@ import testing.StandInGraph
 class ConversationPageTest {
     private val graph = StandInGraph()
     private val app = RuntimeEnvironment.getApplication()
+    private var page: ViewRootForTest? = null
 
     init {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
@@ -72,6 +78,9 @@ class ConversationPageTest {
 
         click(activity, app.getString(R.string.conversation_copy))
         assertEquals("You asked: hello", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        // The user's message's menu copies the message itself.
+        menuActions(activity, R.string.conversation_copy).single().config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { Unit.takeIf { app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text == "hello" } }
 
         // Regenerating asks the stand-in for the same message's answer again (AddResponse from it): one question, one answer.
         click(activity, awaitValue { app.getString(R.string.conversation_regenerate).takeIf { it in texts(root(activity)) } })
@@ -272,10 +281,16 @@ class ConversationPageTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun edits(activity: GrokActivity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf { app.getString(R.string.conversation_edit) in texts(it) &&
+    private fun edits(activity: GrokActivity) = awaitValue { menuActions(activity, R.string.conversation_edit).takeIf { it.size >= 2 } }
+
+    /** The icons labelled [label] in the user's messages' menus (EditCopyMessageMenu), one a message. */
+    private fun menuActions(activity: GrokActivity, label: Int): List<SemanticsNode> {
+        // Compose lays a changed page out as the view draws its frame, and Robolectric draws none: laid out here, as the
+        // menu (a LazyRow) has its icons only once measured.
+        page!!.measureAndLayoutForTest()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf { app.getString(label) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
             it.config.getOrNull(SemanticsActions.OnClick) != null }) + node.children.flatMap { all(it) }
-        return awaitValue { all(root(activity)).takeIf { it.size >= 2 } }
+        return all(root(activity))
     }
 
     private fun regenerateShown(activity: GrokActivity) = app.getString(R.string.conversation_regenerate) in texts(root(activity))
@@ -288,6 +303,7 @@ class ConversationPageTest {
         }
         val activity = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
             .create().start().visible().get()
+        page = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         awaitValue { input(activity) }
         return activity
     }
@@ -297,7 +313,7 @@ class ConversationPageTest {
     /** Types [text] in the conversation's input and taps its send button (the input's one button without a label). */
     private fun send(activity: GrokActivity, text: String) {
         type(activity, text)
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.Role) != null && texts(it).isEmpty() } }
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.Role) != null && texts(it).isEmpty() && it.config.getOrNull(SemanticsProperties.ContentDescription) == null } }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
