@@ -47,7 +47,12 @@ class HomeAndHistoryPagerTest {
     }
 
     @After
-    fun stop() = graph.stop()
+    fun stop() {
+        // A frame still due on a paused clock would stay scheduled in the next test's choreographer, which then draws no more.
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        graph.stop()
+    }
 
     @Test
     fun aMessageSentOnTheHomePageIsAnsweredThere() {
@@ -105,23 +110,42 @@ class HomeAndHistoryPagerTest {
     }
 
     @Test
-    fun aConversationOnTheHistoryPageOpensOnTheHomePage() {
+    fun aConversationRenamedAndSearchedOnTheHistoryPageOpensOnTheHomePage() {
         // An earlier conversation of the same (anonymous) user, made over the stand-in.
         runBlocking {
             graph.generator.generateWithRetry(0, 3, 1L)
             GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
                 { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "an earlier question")).toList()
         }
+        // The row's menu is a popup that follows its anchor on every frame: frames run only when the clock moves.
+        ShadowChoreographer.setPaused(true)
         val activity = start()
 
         // The pager's page to the left of home is the history page.
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
             .config[SemanticsActions.PageLeft].action!!.invoke()
         awaitValue { Unit.takeIf { "an earlier question" in texts(root(activity)) } }
-        // The first commit's row has its menu's button beside it (the menu renames, pins, deletes: HistoryFromTheStartTest).
+        // The first commit's row has its menu's button beside it; its first item renames: the title is edited and renamed.
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More") } }
-        // A tapped row opens it on the home page.
-        click(activity, "an earlier question")
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val application = RuntimeEnvironment.getApplication()
+        val rename = application.getString(R.string.history_rename)
+        awaitValue { Unit.takeIf { rename in windowTexts() } }
+        clickInWindows(rename)
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "an earlier question" } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a renamed question"))
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "a renamed question" } }
+        click(activity, rename)
+        awaitValue { Unit.takeIf { texts(root(activity)).let { "a renamed question" in it && "an earlier question" !in it } } }
+        // The list's row shows its date under the title; the search's row shows the title alone.
+        assertTrue(texts(find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && "a renamed question" in texts(it) }!!)
+            .filter(String::isNotEmpty).size == 2)
+        // The search field finds it by its new title; the result opens it on the home page.
+        val search = application.getString(R.string.history_search)
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null && search in texts(it) } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("renamed"))
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).filter(String::isNotEmpty) == listOf("a renamed question") } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 
         awaitValue { Unit.takeIf { "You asked: an earlier question" in texts(root(activity)) } }
     }
@@ -158,7 +182,7 @@ class HomeAndHistoryPagerTest {
             // Advances the main looper's clock too, so Compose's frames run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out " + graph.standIn.calls.map { it.first } }
+            check(System.currentTimeMillis() < end) { "timed out showing " + windowTexts() + " " + graph.standIn.calls.map { it.first } }
             Thread.sleep(20)
         }
     }
