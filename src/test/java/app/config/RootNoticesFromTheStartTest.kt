@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import stubs.PlayReviewStandIn
+import app.login.windowRoots
 import testing.StandInGraph
 
 /**
@@ -96,7 +97,7 @@ class RootNoticesFromTheStartTest {
     }
 
     private fun click(label: String) =
-        awaitValue { roots().firstNotNullOfOrNull { root -> find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } } }
+        awaitValue { windowRoots().firstNotNullOfOrNull { root -> find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun <T : Any> awaitValue(get: () -> T?): T {
@@ -110,24 +111,10 @@ class RootNoticesFromTheStartTest {
         }
     }
 
-    /** The Compose roots of every window: the activity's and the sheet's. */
-    private fun roots(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        return views.toList().flatMap(::composeRoots)
-    }
-
-    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         node.takeIf(match) ?: node.children.firstNotNullOfOrNull { find(it, match) }
 
-    private fun texts(): List<String> = roots().flatMap(::texts)
+    private fun texts(): List<String> = windowRoots().flatMap(::texts)
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }

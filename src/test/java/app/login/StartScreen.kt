@@ -3,6 +3,7 @@ package app.login
 import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -63,6 +64,20 @@ internal fun laidOut(activity: GrokActivity): SemanticsNode {
     val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
     (content.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
     return root(activity)
+}
+
+/** The Compose roots of every window: the activity's and a popup's, a menu's or a sheet's. */
+internal fun windowRoots(): List<SemanticsNode> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+    return views.toList().flatMap(::composeRoots)
+}
+
+private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
 }
 
 internal fun texts(activity: GrokActivity): List<String> = texts(root(activity))

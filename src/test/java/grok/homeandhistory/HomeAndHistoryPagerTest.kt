@@ -1,5 +1,6 @@
 package grok.homeandhistory
 
+import app.login.windowRoots
 import app.login.root
 import app.login.texts
 import ai.x.grok.R
@@ -187,25 +188,11 @@ class HomeAndHistoryPagerTest {
         }
     }
 
-    /** The Compose roots of every window: the activity's and a menu's popup. */
-    private fun windows(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        return views.toList().flatMap(::composeRoots)
-    }
-
-    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun windowTexts(): List<String> = windows().flatMap(::texts)
+    private fun windowTexts(): List<String> = windowRoots().flatMap(::texts)
 
     /** Taps the innermost clickable node that holds [label] in any window (the menu itself is clickable too). */
     private fun clickInWindows(label: String) =
-        windows().firstNotNullOf { root -> app.login.find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
+        windowRoots().firstNotNullOf { root -> app.login.find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
