@@ -19,3 +19,6 @@ data class HorizonTypography(
     val subtext2: TextStyle,
     val subtext3: TextStyle
 )
+
+/** The style of a section's header above a row of items. */
+val HorizonTypography.header: TextStyle get() = headline1

@@ -45,3 +45,6 @@ val FontWeight.Companion.G0: FontWeight get() = SemiBold
 
 /** Weight of the text styles. */
 val FontWeight.Companion.C0: FontWeight get() = Normal
+
+/** Weight of a section's header. */
+val FontWeight.Companion.D0: FontWeight get() = Medium

@@ -1,19 +1,16 @@
 package imagefeedscreen
 
 import ai.x.grok.R
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
@@ -24,33 +21,36 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.di3.PlaybackController
+import app.feed.AppEvent
 import app.feed.FeedMode
 import app.feed.OnImageEditPromptSend
 import app.feed.OnImagePromptSend
-import app.feed.OnMediaActionClicked
-import app.feed.OnMediaItemClicked
-import app.nordero.AgeVerificationSource
-import image.api.model.LikeAction
-import image.api.model.UnlikeAction
 import app.feed.RateLimitEvent
 import app.feed.StartGenerationEvent
 import app.imagine.feed.ImageFeedComponent
 import app.player2.VideoPlayerComposables
 import app.result2.Success
 import autoplay.LocalAutoPlayVideoPlayer
+import coil3.SingletonImageLoader
 import grok.model.GrokMedia
-import image.api.model.Animate
-import image.api.model.FailedVideoState
-import image.api.model.SuccessVideoState
-import ai.x.grok.image.ui.internal.FeedItemContent
+import ui.gallery.GalleryContent
+import ui.gallery.LazyGridContent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import app.feed.OnLocalGalleryEvent
+import app.feed.OnPhotoSelected
+import app.feed.PermissionActionEffect
+import image.api.model.CameraRollContinueEvent
+import image.api.model.ContinueEffect
+import image.api.model.GateAction
+import image.api.model.ImagineTemplate
 
 /**
  * The image feed: each prompt's group of images (the cached copy when there is one), a prompt field, and
@@ -65,7 +65,8 @@ fun ImageFeedScreen(
 ) {
     val state by component.state.collectAsState()
     val groups = (state.imageFeedState.groups as? Success)?.data.orEmpty()
-    var prompt by remember { mutableStateOf(state.promptTextToPopulate.orEmpty()) }
+    // A tapped prompt (a group's header) fills the field.
+    var prompt by remember(state.promptTextToPopulate) { mutableStateOf(state.promptTextToPopulate.orEmpty()) }
     CompositionLocalProvider(LocalAutoPlayVideoPlayer provides videoPlayer) {
         Column(modifier.fillMaxSize()) {
             if (state.isSuperGrokBannerVisible) {
@@ -73,58 +74,61 @@ fun ImageFeedScreen(
                     Text(stringResource(R.string.grpc_error_ratelimited_free))
                 }
             }
-            val scroll = rememberScrollState()
-            var focusedImage by remember { mutableStateOf<GrokMedia?>(null) }
-            var shown = 0
-            Column(Modifier.weight(1f).verticalScroll(scroll).testTag("image_feed")) {
-                state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController) }
-                state.imageEditState?.let { ImageEdits(component, it) }
-                Templates(component, state.templates)
-                groups.forEach { group ->
-                    group.prompt?.let { header ->
-                        // A rejected prompt is shown in the error colour; it brings no images.
-                        val color = if (header.isQueryRejected) MaterialTheme.colorScheme.error else Color.Unspecified
-                        Text(header.text, Modifier.padding(8.dp), color = color)
-                    }
-                    group.items.chunked(2).forEach { row ->
-                        Row {
-                            row.forEach { item ->
-                                val index = shown++
-                                Box(Modifier.weight(1f).padding(2.dp)) {
-                                    // A tapped image opens its own feed (more of its prompt) above this one; the card's
-                                    // retry animates it (again, after a failed video).
-                                    FeedItemContent(
-                                        item,
-                                        { component.handleEvent(OnMediaItemClicked(it)) },
-                                        { action, _ ->
-                                            val video = item.videoState
-                                            item.localImage?.let { image ->
-                                                component.handleEvent(OnMediaActionClicked(action ?: Animate(null, video is FailedVideoState), image, AgeVerificationSource.Feed, video as? SuccessVideoState))
-                                            }
-                                        },
-                                        focusedImage,
-                                        { focusedImage = it },
-                                        index,
-                                        "imagine_feed",
-                                        Modifier,
-                                    )
-                                    // Like and unlike, checked first like every action on an image.
-                                    if (item.image != null) Checkbox(item.isLiked, { liked ->
-                                        val action = if (liked) LikeAction else UnlikeAction
-                                        component.handleEvent(OnMediaActionClicked(action, item.localImage!!, AgeVerificationSource.Feed, null))
-                                    }, Modifier.align(Alignment.TopStart))
-                                }
-                            }
-                        }
-                    }
+            val grid = rememberLazyGridState()
+            var chosenTemplate by remember { mutableStateOf<ImagineTemplate?>(null) }
+            val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                val template = chosenTemplate
+                if (uri != null && template != null) component.handleEvent(OnPhotoSelected(uri.toString(), template))
+            }
+            // The gallery's permission, asked when its gate says so; the system's answer is the gate's continue result.
+            val requestPhotos = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+                component.handleEvent(OnLocalGalleryEvent(CameraRollContinueEvent))
+            }
+            LaunchedEffect(component) {
+                component.effects.collect { effect ->
+                    val action = (effect as? PermissionActionEffect)?.action
+                    if (action is ContinueEffect) requestPhotos.launch(action.permission.names.toTypedArray())
                 }
             }
+            val context = LocalContext.current
+            val focusedImage = remember { mutableStateOf<GrokMedia?>(null) }
+            val loaded = state.imageFeedState.groups.takeIf { it is Success } ?: Success(emptyList())
+            // The feed's grid: the main media, its edits, the gallery and the templates above each prompt's group of cards.
+            LazyVerticalGrid(
+                GridCells.Fixed(2),
+                Modifier.weight(1f).testTag("image_feed"),
+                grid,
+                content = LazyGridContent(
+                    headerContent = {
+                        Column {
+                            state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController) }
+                            state.imageEditState?.let { ImageEdits(component, it) }
+                            // The device's latest photos (while their gate is on) and the video templates, whose tapped one
+                            // asks for a photo that is handed on with it (OnPhotoSelected).
+                            GalleryContent(
+                                state.config.showGalleryInFeed,
+                                state.templates.isNotEmpty(),
+                                state.localGalleryState,
+                                state.templates,
+                                { component.handleEvent(OnLocalGalleryEvent(it as GateAction)) },
+                                { chosenTemplate = it as ImagineTemplate; pickPhoto.launch("image/*") },
+                            )
+                        }
+                    },
+                    templates = loaded,
+                    scope = null,
+                    loader = SingletonImageLoader.get(context),
+                    onTemplateTap = { component.handleEvent(it as AppEvent) },
+                    categoryName = state.editingPromptFeedGroupId?.value,
+                    selectedState = focusedImage,
+                    downloadStates = remember { mutableStateOf(emptyMap()) },
+                ),
+            )
             // Scrolling to the end of the feed asks for more.
-            val atEnd = scroll.maxValue in 1..scroll.value
+            val atEnd = grid.canScrollBackward && !grid.canScrollForward
             LaunchedEffect(atEnd, groups.size, groups.lastOrNull()?.items?.size) {
                 if (atEnd) component.handleEvent(StartGenerationEvent)
             }
-            if (state.config.showGalleryInFeed) LocalGallery(component, state.localGalleryState)
             // The keyboard's send action sends the prompt.
             TextField(
                 prompt,

@@ -22,13 +22,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gallery.ListContent
+import androidx.compose.ui.text.font.FontWeight
+import app.theme.LocalAppTextStyles
+import app.theme.LocalAppTextStylesFactory
+import app.theme.LocalThemeMode
+import app.theme.ThemeMode
+import horizon.D0
 import horizon.HorizonColors
-import horizon.HorizonThemeMode
-import horizon.LocalHorizonThemeMode
-import horizon.LocalHorizonTypography
-import horizon.LocalHorizonTypographyFactory
+import horizon.header
 import image.api.model.PhotoPickerState
-import q4.I_2
 
 val ItemSpacing = 12.dp
 
@@ -162,16 +164,16 @@ fun HeaderText(
     text: String
 ) {
     // Without a provided typography, derive one from the theme mode (standard in previews)
-    val typography = LocalHorizonTypography.current
-        ?: LocalHorizonTypographyFactory.current.create(
-            LocalHorizonThemeMode.current
+    val typography = LocalAppTextStyles.current
+        ?: LocalAppTextStylesFactory.current.create(
+            LocalThemeMode.current
                 ?: if (LocalInspectionMode.current) {
-                    HorizonThemeMode.STANDARD
+                    ThemeMode.STANDARD
                 } else if (isSystemInDarkTheme()) {
                     // A dark system theme maps to LIGHTS_OUT when no mode is provided.
-                    HorizonThemeMode.LIGHTS_OUT
+                    ThemeMode.LIGHTS_OUT
                 } else {
-                    HorizonThemeMode.STANDARD
+                    ThemeMode.STANDARD
                 }
         )
     Text(
@@ -179,7 +181,7 @@ fun HeaderText(
         style = typography.header.copy(
             color = HorizonColors.TitleText.copy(alpha = 0.7f),
             fontSize = 18.sp,
-            fontWeight = I_2.D0
+            fontWeight = FontWeight.D0
         )
     )
 }

@@ -7,33 +7,30 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import com.google.android.gms.internal.measurement.F1_2
-import content.ContentLoader
+import coil3.ImageLoader
 import image.api.model.FeedGroup
-import model.Prompt
+import image.api.model.Prompt
 
 class StickyHeaderContent(
     val group: FeedGroup,
     val template: Prompt,
     val isSelected: String?,
     val onClick: (Any) -> Unit,
-    val loader: ContentLoader,
+    val loader: ImageLoader,
     val totalDownloads: IntOffset
 ) {
     
     @Composable
     fun invoke() {
-        val id = group.id
+        val id = group.id.value
         // The selected flag is true only when isSelected equals this group's id; a null name
         // selects no header.
-        F1_2.k(
-            id,
+        PromptHeader(
+            group.id,
             template,
             isSelected == id,
             { onClick(it) },
             { onClick(it) },
-            { onClick(it) },
-            loader,
             Modifier
                 .padding(8.dp)
                 .zIndex(1f)

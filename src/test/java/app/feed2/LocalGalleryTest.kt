@@ -50,7 +50,10 @@ class LocalGalleryTest {
     }
 
     @After
-    fun stop() = standIns.close()
+    fun stop() {
+        feed.finish()
+        standIns.close()
+    }
 
     @Test
     fun aRefusedPermissionShowsTheGatesDialogAndAGrantedOneTheNewestPhotosWhoseTapOpensAFeedFromIt() {

@@ -34,7 +34,10 @@ class UploadImageTest {
     }
 
     @After
-    fun stop() = standIns.close()
+    fun stop() {
+        feed.finish()
+        standIns.close()
+    }
 
     @Test
     fun aPickedPhotoIsUploadedAndBecomesTheUsersPostShownAsTheFeedsMainMedia() {

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.login.awaitValue
 import app.login.find
+import app.login.laidOut
 import app.login.finish
 import app.login.root
 import app.login.startActivity
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pellevo.MediaPost
 import pellevo.MediaPostType
@@ -35,9 +37,10 @@ import stubs.StandIns
 /**
  * Pictures on the screens are loaded by the app's image loader (Coil's singleton, AppComponent.imageLoader), which
  * fetches them from the asset host over http or reads them from a content uri. Native graphics: Robolectric's legacy
- * graphics has no image decoder.
+ * graphics has no image decoder. A tall screen: the feed's grid composes the cards that are on it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PicturesFromTheStartTest {
     private val standIns = StandIns()
@@ -66,7 +69,7 @@ class PicturesFromTheStartTest {
 
         // A post's picture is fetched from its url on the asset host, decoded into the app's image loader's memory cache and
         // drawn where the feed shows it (the window's pixel at its centre is the picture's colour).
-        val post = awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a yellow kite") } }
+        val post = awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a yellow kite") } }
         awaitValue { cache.keys.firstOrNull { it.key == url } }
         awaitValue { activity.drawnAt(post).takeIf { it == Color.RED } }
 
@@ -74,7 +77,11 @@ class PicturesFromTheStartTest {
         val prompt = awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "image_prompt" } }
         prompt.config[SemanticsActions.SetText].action!!(AnnotatedString("a green owl"))
         prompt.config[SemanticsActions.OnImeAction].action!!()
-        val generated = awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a green owl") } }
+        // Its group is scrolled up to, under the main media: the feed's grid makes the cards that are on the screen.
+        val header = awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "a green owl" } } }
+        val grid = find(root(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "image_feed" }!!
+        grid.config[SemanticsActions.ScrollBy].action!!(0f, header.boundsInRoot.top - grid.boundsInRoot.top)
+        val generated = awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a green owl") } }
         // Its request waits for the picture's size: Robolectric lays out the screen's later changes when the window is drawn.
         awaitValue { activity.drawnAt(generated); cache.keys.firstOrNull { it.key.startsWith("content://ai.x.grok.externalfileprovider/") } }
         finish(controller)

@@ -43,6 +43,11 @@ class FeedDriver {
         return activity
     }
 
+    /** Ends the activity and runs what its screen left queued, so that the next test's window draws (StartScreen's finish). */
+    fun finish() {
+        if (::controller.isInitialized) app.login.finish(controller)
+    }
+
     /** Types [prompt] in the feed's field and sends it with the keyboard's action. */
     fun send(prompt: String) {
         awaitNode(tag("image_prompt")).config[SemanticsActions.SetText].action!!(AnnotatedString(prompt))
@@ -51,11 +56,16 @@ class FeedDriver {
 
     fun click(match: (SemanticsNode) -> Boolean) = awaitNode(match).config[SemanticsActions.OnClick].action!!()
 
-    /** Runs the main looper until a node of the window's Compose trees (dialogs too) matches. */
+    /**
+     * Runs the main looper until a node of the window's Compose trees (dialogs too) matches, laying them out each turn as
+     * Compose's test rule does (once the window has laid them out): Robolectric draws no frames, and the feed's lazy grid composes its cards only when laid out.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun awaitNode(match: (SemanticsNode) -> Boolean): SemanticsNode {
         val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            views().filter { it.view.width > 0 }.forEach { it.measureAndLayoutForTest() }
             roots().firstNotNullOfOrNull { find(it, match) }?.let { return it }
             assertTrue("no matching node on the screen", System.currentTimeMillis() < end)
             Thread.sleep(50)
@@ -82,13 +92,15 @@ class FeedDriver {
         return (route.screen.navigator.stack.value.active.instance as RootChild).component as ImageFeedComponent
     }
 
-    fun roots(): List<SemanticsNode> {
+    fun roots(): List<SemanticsNode> = views().map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    /** The window's Compose views: the activity's content, then each dialog's. */
+    private fun views(): List<ViewRootForTest> {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { dialog ->
             (dialog.window?.decorView as? ViewGroup)?.let { firstRoot(it) }
         }
-        return listOf((content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) +
-            dialogs.map { it.semanticsOwner.unmergedRootSemanticsNode }
+        return listOf(content.getChildAt(0) as ViewRootForTest) + dialogs
     }
 
     private fun firstRoot(view: android.view.View): ViewRootForTest? = view as? ViewRootForTest

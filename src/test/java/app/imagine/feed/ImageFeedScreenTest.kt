@@ -18,10 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.StandIns
 
-/** The image feed as the app opens it (a post's link on the root stack), driven through its screen against the stand-ins. */
+/**
+ * The image feed as the app opens it (a post's link on the root stack), driven through its screen against the stand-ins.
+ * A tall screen: the feed's grid composes the cards that are on it.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
 class ImageFeedScreenTest {
     private val standIns = StandIns()
     private val feed = FeedDriver()
@@ -32,7 +37,10 @@ class ImageFeedScreenTest {
     }
 
     @After
-    fun stop() = standIns.close()
+    fun stop() {
+        feed.finish()
+        standIns.close()
+    }
 
     @Test
     fun theFeedOpensOnPublicPostsAPromptShowsItsGeneratedImagesAndATappedOneOpensItsOwnFeed() {
@@ -46,7 +54,10 @@ class ImageFeedScreenTest {
         feed.send("a red fox")
 
         // The prompt's group heads the images the socket stand-in made for it.
-        feed.awaitNode { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "a red fox" } }
+        val header = feed.awaitNode { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "a red fox" } }
+        // Scrolled up to it, under the main media: the grid makes the cards that are on the screen.
+        val grid = feed.awaitNode(FeedDriver.tag("image_feed"))
+        grid.config[SemanticsActions.ScrollBy].action!!(0f, header.boundsInRoot.top - grid.boundsInRoot.top)
         val fox: (SemanticsNode) -> Boolean = { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
         // The feed's card: its picture within.
         val card = feed.awaitNode { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, fox) != null }

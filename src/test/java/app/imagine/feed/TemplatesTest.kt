@@ -9,6 +9,9 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.feed2.LocalGalleryTest.Photos
 import app.analytics.BooleanFlag
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.imagine.feed.FeedDriver.Companion.button
 import app.media.post.ImageUpload
 import app.media.post.TemplateSource
@@ -58,7 +61,9 @@ class TemplatesTest {
         feed.awaitTop { it is ImageFeedArgs }
         val activity = feed.activity
 
-        feed.click(button("Dance"))
+        // The templates' row under its title: a tapped card asks for a photo.
+        feed.awaitNode(FeedDriver.text(activity.getString(R.string.imagine_templates_title)))
+        feed.click { it.config.getOrNull(SemanticsActions.OnClick) != null && it.parent?.config?.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount == 1 }
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         Photos.add(1)
