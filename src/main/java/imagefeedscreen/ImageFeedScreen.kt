@@ -77,7 +77,7 @@ fun ImageFeedScreen(
             var focusedImage by remember { mutableStateOf<GrokMedia?>(null) }
             var shown = 0
             Column(Modifier.weight(1f).verticalScroll(scroll).testTag("image_feed")) {
-                state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController) }
+                state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController, state.config) }
                 state.imageEditState?.let { ImageEdits(component, it) }
                 Templates(component, state.templates)
                 groups.forEach { group ->

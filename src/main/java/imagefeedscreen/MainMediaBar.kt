@@ -3,6 +3,7 @@ package imagefeedscreen
 import ai.x.grok.R
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -36,6 +38,7 @@ import app.imagine.feed.ImageFeedComponent
 import app.nordero.AgeVerificationSource
 import app.permission.Permission
 import app.player2.VideoPlayerComposables
+import app.ui.menu.ModeMenuContent
 import coil3.compose.AsyncImage
 import image.api.model.ActionDialogState
 import image.api.model.AgeVerificationDialog
@@ -44,6 +47,7 @@ import image.api.model.Animate
 import image.api.model.AnimateAction
 import image.api.model.DisplayMode
 import image.api.model.FeedbackSheetState
+import image.api.model.ImagineFeatureConfig
 import image.api.model.InProgressVideoState
 import image.api.model.MainMedia
 import image.api.model.OnPermissionResult
@@ -70,6 +74,7 @@ fun MainMediaBar(
     dialog: ActionDialogState?,
     videoPlayer: VideoPlayerComposables,
     playbackController: PlaybackController,
+    config: ImagineFeatureConfig,
 ) {
     val image = media.imageWithPrompt
     val video = media.findSelectedVideo()
@@ -89,7 +94,15 @@ fun MainMediaBar(
         Row {
             TextButton({ act(SaveAction) }) { Text(stringResource(R.string.imagine_save)) }
             TextButton({ act(ShareAction) }) { Text(stringResource(R.string.imagine_share)) }
-            TextButton({ act(Animate(null, finished != null)) }) { Text(stringResource(R.string.imagine_animate)) }
+            // Animate opens the video modes (the custom one first, then the remote config's), each made from the image.
+            Box {
+                var modes by remember { mutableStateOf(false) }
+                TextButton({ modes = true }) { Text(stringResource(R.string.imagine_animate)) }
+                DropdownMenu(modes, { modes = false }) {
+                    val menu = ModeMenuContent(config.caldaZaConfig, false, { modes = false }, {}, false, { act(Animate(it, finished != null)) })
+                    with(menu) { Content() }
+                }
+            }
             if (finished != null && finished.hdVideoUrl == null) TextButton({ act(UpscaleAction) }) { Text(stringResource(R.string.imagine_upscale)) }
         }
         var videoPrompt by remember { mutableStateOf("") }
