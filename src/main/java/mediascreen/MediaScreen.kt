@@ -14,18 +14,23 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import app.navigation2.DelegatingComponentContext
-import coil3.compose.AsyncImage
+import model.Media
+import viewer.ViewerEvent
+import viewer.ViewerState
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
 /**
- * The media screen, drawn plainly (the first commit holds it as compiled output alone): the pictures side by side on a
- * dark ground, the selected one shown whole, a swipe selects the page it lands on; above them back, save and share.
+ * The media screen (the first commit holds its frame as compiled output alone, so it is drawn plainly here): the pictures
+ * side by side on a dark ground, each the first commit's viewer media ([SurveyMediaContent]) shown whole; a swipe selects
+ * the page it lands on; above them back, save and share, hidden and shown again by a tap on the media.
  */
 @Composable
 fun MediaScreen(component: DelegatingComponentContext, modifier: Modifier = Modifier) {
@@ -34,12 +39,17 @@ fun MediaScreen(component: DelegatingComponentContext, modifier: Modifier = Modi
     LaunchedEffect(pagerState.settledPage) {
         if (pagerState.settledPage != pages.selectedIndex) component.selectPage(pagerState.settledPage)
     }
+    var controlsShown by rememberSaveable { mutableStateOf(true) }
     Box(modifier.fillMaxSize().background(Color.Black)) {
         HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
             val item = pages.items[page].configuration.item
-            AsyncImage(item.url, null, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+            SurveyMediaContent(Media(item.url), ViewerState(), { event ->
+                when (event) {
+                    ViewerEvent.MediaClicked -> controlsShown = !controlsShown
+                }
+            }, Modifier.fillMaxSize())
         }
-        Row(Modifier.fillMaxWidth().statusBarsPadding().align(Alignment.TopStart)) {
+        if (controlsShown) Row(Modifier.fillMaxWidth().statusBarsPadding().align(Alignment.TopStart)) {
             TextButton(component::onClose) { Text(stringResource(R.string.back_description), color = Color.White) }
             Box(Modifier.weight(1f))
             TextButton(component::onDownload) { Text(stringResource(R.string.imagine_save), color = Color.White) }

@@ -16,6 +16,7 @@ import app.login.awaitValue
 import app.login.click
 import app.login.find
 import app.login.finish
+import app.login.laidOut
 import app.login.root
 import app.login.startActivity
 import app.login.texts
@@ -63,6 +64,12 @@ class MediaPagerFromTheStartTest {
         pictures[1].config[SemanticsActions.OnClick].action!!.invoke()
         val (save, share, back) = listOf(R.string.imagine_save, R.string.imagine_share, R.string.back_description).map(activity::getString)
         awaitUntil { save in texts(root(activity)) && answer !in texts(root(activity)) }
+
+        // A tap on the shown picture (the first commit's viewer media) hides the controls; another shows them again.
+        repeat(2) { shown ->
+            awaitValue { pictures(laidOut(activity)).singleOrNull() }.config[SemanticsActions.OnClick].action!!.invoke()
+            awaitUntil { (save in texts(root(activity))) == (shown == 1) }
+        }
 
         // Saving hands the shown picture to the system's DownloadManager; sharing sends its copy to the share sheet.
         click(activity, save)

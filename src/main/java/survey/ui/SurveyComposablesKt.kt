@@ -80,28 +80,6 @@ import viewer.ViewerState
 import widgets.AppIcon
 
 @Composable
-internal fun SurveyMediaContent(
-    mainMedia: Media,
-    state: ViewerState,
-    onEvent: (ViewerEvent) -> Unit,
-    modifier: Modifier,
-) {
-    val isMediaDisplayed = state.displayedMedia
-    // Either a restricted media detail or an under-age viewer hides the content, whatever the
-    // displayed-media flag says.
-    val isContentHidden = isRestricted(mainMedia.details) || state.isUnderAge
-
-    ImagineMediaBody(
-        mainMedia,
-        isMediaDisplayed,
-        state.originalImageUrl,
-        isContentHidden,
-        onEvent,
-        modifier,
-    )
-}
-
-@Composable
 internal fun PageIndicators(
     imageEditState: ImageEditState?,
     mediaState: MediaSheetState,

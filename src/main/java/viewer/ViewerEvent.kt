@@ -1,0 +1,7 @@
+package viewer
+
+/** What the user does on the image viewer's media. */
+sealed interface ViewerEvent {
+    /** The media was tapped: the viewer's controls are shown or hidden. */
+    data object MediaClicked : ViewerEvent
+}
