@@ -37,6 +37,8 @@ import app.nordero.AgeVerificationSource
 import app.permission.Permission
 import app.player2.VideoPlayerComposables
 import coil3.compose.AsyncImage
+import survey.ui.FeedbackOption
+import survey.ui.SubmitDialog
 import image.api.model.ActionDialogState
 import image.api.model.AgeVerificationDialog
 import image.api.model.AgeVerificationFailureDialog
@@ -59,8 +61,8 @@ import image.api.model.UpscaleAction
 
 /**
  * The main media of a feed opened from an image: the image (with its video's progress while one is made) and its
- * actions (save, share, animate, a custom video prompt, upscale of a finished video, feedback), each checked first
- * by the action gate, whose dialogs and permission requests are shown here. A finished video shown in its display mode
+ * actions (save, share, animate, a custom video prompt, upscale of a finished video, feedback in the first commit's
+ * sheet, [SubmitDialog]), each checked first by the action gate, whose dialogs and permission requests are shown here. A finished video shown in its display mode
  * plays in the user's player in place of the image.
  */
 @Composable
@@ -99,16 +101,13 @@ fun MainMediaBar(
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
             keyboardActions = KeyboardActions(onSend = { component.handleEvent(OnCaldaZaCustomPromptSend(videoPrompt, image)); videoPrompt = "" }),
         )
-        var feedback by remember { mutableStateOf("") }
-        TextField(
-            feedback, { feedback = it }, Modifier.fillMaxWidth().testTag("image_feedback"),
-            label = { Text(stringResource(R.string.imagine_feedback)) },
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
-            keyboardActions = KeyboardActions(onSend = {
-                act(SubmitFeedbackAction(TextFeedback(feedback), FeedbackSheetState(image, AgeVerificationSource.Lightbox, finished)))
-                feedback = ""
-            }),
-        )
+        var feedback by remember { mutableStateOf(false) }
+        TextButton({ feedback = true }) { Text(stringResource(R.string.imagine_feedback)) }
+        if (feedback) SubmitDialog({ told ->
+            val kind = FeedbackOption.entries.find { it.name == told } ?: TextFeedback(told)
+            act(SubmitFeedbackAction(kind, FeedbackSheetState(image, AgeVerificationSource.Lightbox, finished)))
+            feedback = false
+        }, { feedback = false })
     }
     ActionRequirement(component, dialog)
 }

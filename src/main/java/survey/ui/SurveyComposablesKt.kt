@@ -118,61 +118,6 @@ internal fun ActionButton(
     )
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-internal fun SubmitDialog(onSubmit: (String) -> Unit, onDismiss: () -> Unit) {
-    // Resets to false each time the sheet leaves composition, so reopening starts again at the
-    // option list.
-    val agreed = remember { mutableStateOf(false) }
-
-    ModalBottomSheet(onDismissRequest = onDismiss) {
-        if (agreed.value) {
-            InputField(onValueChange = onSubmit)
-        } else {
-            QuestionList(onEvent = { option ->
-                if (option == FeedbackOption.entries.last()) agreed.value = true else onSubmit(option.name)
-            })
-        }
-    }
-}
-
-@Composable
-internal fun FileOption(label: String, onClick: () -> Unit) {
-    TextButton(
-        onClick = onClick,
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = 0.dp, vertical = 4.dp),
-        content = { Text(label) },
-    )
-}
-
-@Composable
-internal fun QuestionList(onEvent: (FeedbackOption) -> Unit) {
-    Column(
-        modifier = Modifier
-            .padding(16.dp)
-            .fillMaxWidth(),
-    ) {
-        Text(
-            text = stringResource(2131820881),
-            modifier = Modifier.padding(bottom = 16.dp),
-            style = DesignTheme.textStyles.heading,
-        )
-
-        FeedbackOption.entries.forEachIndexed { index, fileType ->
-            if (index > 0) {
-                HorizontalDivider()
-            }
-            FileOption(
-                label = stringResource(fileType.labelRes),
-                onClick = { onEvent(fileType) },
-            )
-        }
-        O1_2.l()
-    }
-}
-
 @Composable
 fun ChoiceRows(options: List<Uri>, onEvent: (Uri) -> Unit) {
 
@@ -389,47 +334,6 @@ fun MediaTransitionScope.MediaSection(
             MediaSectionPager(onEvent, mediaPolicy, mainMedia, state, onMediaActionClicked, pagerScrollState)
         },
     )
-}
-
-@Composable
-internal fun InputField(onValueChange: (String) -> Unit) {
-    Column(
-        modifier = Modifier
-            .padding(16.dp)
-            .fillMaxWidth(),
-    ) {
-        Text(
-            text = stringResource(2131820877),
-            modifier = Modifier.padding(bottom = 8.dp),
-            style = DesignTheme.textStyles.heading,
-        )
-        O1_2.s()
-
-        // The text is kept only while this field stays composed; it is lost when the sheet content
-        // switches away.
-        val textState = remember { mutableStateOf("") }
-
-        AppTextField(
-            value = textState.value,
-            onValueChange = { textState.value = it },
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(100.dp)
-                .keyboardFocusHandling(),
-            placeholder = { Text(text = "…") },
-            maxLines = 5,
-            minLines = 3,
-        )
-        O1_2.s()
-
-        PrimaryButton(
-            onClick = { onValueChange(textState.value) },
-            modifier = Modifier.align(Alignment.End),
-            enabled = !textState.value.isBlank(),
-        ) {
-            Text(stringResource(android.R.string.ok))
-        }
-    }
 }
 
 @Composable

@@ -11,6 +11,13 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import ai.x.grok.GrokApplication
+import app.analytics.AnalyticsEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.compose.ui.text.AnnotatedString
 import app.imagine.feed.FeedDriver.Companion.button
 import app.imagine.feed.FeedDriver.Companion.tag
@@ -103,5 +110,28 @@ class MainMediaActionsTest {
         // Upscaled, the video is in HD: there is nothing more to upscale.
         feed.click(button(label(R.string.imagine_upscale)))
         feed.await { feed.roots().none { FeedDriver.find(it, button(label(R.string.imagine_upscale))) != null } }
+    }
+
+    @Test
+    fun feedbackPicksAKindInTheSheetOrTellsItInWordsAndIsTracked() {
+        standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = System.getProperty("assets.url") + "images/p1.png"))
+        val activity = feed.openFeed()
+        val label = { id: Int -> activity.getString(id) }
+        val tracked = mutableListOf<String>()
+        val analytics = (activity.application as GrokApplication).component().grokAnalytics.get()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { analytics.trackedEvents().collect { tracked += it } }
+        val submitted = AnalyticsEvent.IMAGE_FEED_IMAGE_FEEDBACK_SUBMITTED.eventName
+
+        // A kind of the first commit's sheet is sent at once; the last one asks for the user's words first.
+        feed.click(button(label(R.string.imagine_feedback)))
+        feed.click(button(label(R.string.imagine_feedback_poor_quality)))
+        feed.await { tracked.count { it == submitted } == 1 }
+        feed.click(button(label(R.string.imagine_feedback)))
+        feed.click(button(label(R.string.imagine_feedback_other)))
+        feed.awaitNode(FeedDriver.text(label(R.string.imagine_feedback_details)))
+        feed.awaitNode { it.config.getOrNull(SemanticsProperties.EditableText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("too dark"))
+        feed.click(button(activity.getString(android.R.string.ok)))
+        feed.await { tracked.count { it == submitted } == 2 }
+        collecting.cancel()
     }
 }
