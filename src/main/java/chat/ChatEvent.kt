@@ -7,7 +7,7 @@ interface ChatEvent
 interface MessageAction
 
 /** An action on a card inside a message: a citation, the deep-search header. */
-interface CardAction
+interface CardAction : ChatEvent
 
 /** A link the chat screen opens. */
 interface LinkAction

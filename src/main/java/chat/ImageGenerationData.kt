@@ -14,5 +14,6 @@ data class ImageGenerationData (
     val isFinal: Boolean,
     val isModerated: Boolean = false,
     val renderStyle: DisplayMode = DisplayMode.SWEEP_FROM_TOP,
-    val previousImageGenerationData: ImageGenerationData? = null
+    val previousImageGenerationData: ImageGenerationData? = null,
+    val type: MediaType = MediaType.IMAGE,
 )

@@ -5,6 +5,9 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -63,6 +66,7 @@ import com.arkivanov.decompose.Child
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import dev.chrisbanes.haze.HazeState
 import grok.model.LocalContentUri
+import horizon.SharedTransitionScopeWrapper
 import kotlinx.coroutines.launch
 
 /** The conversation page's component: the first commit's page names it so; in the build it is [GrokConversationComponent]. */
@@ -107,7 +111,11 @@ fun ConversationBody(
     with(scope) { ConversationContent(hazeState, padding, component, Modifier.fillMaxSize()) }
 }
 
-/** The stack's chat: the conversation's rows. */
+/**
+ * The stack's chat: the conversation's rows, in a shared-transition scope whose pictures (app/ui5's renderImageGrid) are
+ * shared with the media pager they open.
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun ConversationChild(
     child: Child.Created<ConversationConfig, GrokConversationComponent.Child>,
@@ -116,7 +124,11 @@ fun ConversationChild(
     hazeState: HazeState,
     scope: AppScreenScope,
 ) {
-    ConversationMessages(component, Modifier.fillMaxSize().padding(padding))
+    SharedTransitionLayout {
+        AnimatedVisibility(true) {
+            ConversationMessages(component, SharedTransitionScopeWrapper(this@SharedTransitionLayout, this), Modifier.fillMaxSize().padding(padding))
+        }
+    }
 }
 
 /** The selected model's name; tapped, the model selector opens (or closes). */

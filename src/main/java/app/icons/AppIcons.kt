@@ -18,4 +18,5 @@ object AppIcons {
     val delete = IconSpec(R.drawable.app_icon_delete, false)
     val CloseAll = IconSpec(R.drawable.app_icon_close_all, false)
     val More = IconSpec(R.drawable.app_icon_more, false)
+    val EyeSlash = IconSpec(R.drawable.app_icon_eye_slash, false)
 }

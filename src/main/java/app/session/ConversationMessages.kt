@@ -83,6 +83,14 @@ import app.messageactions.EditCopyMessageMenu
 import app.ui5.ComposeBlocks
 import app.survey.answerSurvey
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import app.ui5.appendNodeToBuilder
+import app.ui5.renderChatItem
+import app.ui5.renderImageGrid
+import chat.ChatEvent
+import chat.CitationClicked
+import chat.DisplayMode
+import chat.SearchedImageClicked
+import horizon.SharedTransitionScopeWrapper
 
 /**
  * The conversation's rows in their plainest form: the user's message and the streamed answer (its thinking, cited sources,
@@ -90,7 +98,7 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
  * answer's follow-ups.
  */
 @Composable
-fun ConversationMessages(component: GrokConversationComponent, modifier: Modifier = Modifier) {
+fun ConversationMessages(component: GrokConversationComponent, scope: SharedTransitionScopeWrapper, modifier: Modifier = Modifier) {
     val stack by component.childStack.subscribeAsState()
     val chat by stack.active.instance.chat.readOnlyState.collectAsState()
     val uriHandler = LocalUriHandler.current
@@ -105,13 +113,19 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             item.agentMessage?.let { answer ->
                 // The thinking steps, then the search results the answer cites, then the answer.
                 answer.reasoningMessage?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                // A deep search's summary, while the answer has no text of its own.
+                renderChatItem(answer, maxHeight = 400.dp)
                 for (result in answer.webSearchResults) {
                     // Each cited source is a link: tapped, its page opens.
                     val open = Modifier.clickable { uriHandler.openUri(result.url) }
                     Text(result.title.ifBlank { result.url }, open, MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
                 }
-                Markdown(answer.message, ChatOptions(tablesEnabled = true), fencedCode = { language, code -> Chart(chartsEnabled, language, code) })
-                if (answer.hasRenderableContent()) ImageGrid(answer, component::onMediaPagerOpened)
+                // Its citations and searched images inline (appendNodeToBuilder): a tapped citation opens its page, a tapped image
+                // the media pager.
+                val onCard = { event: ChatEvent -> openCard(event, uriHandler::openUri, component::onMediaPagerOpened) }
+                Markdown(answer.message, ChatOptions(tablesEnabled = true), appendNode = { _, node, text, default -> appendNodeToBuilder(item, onCard, node, text, default) },
+                    fencedCode = { language, code -> Chart(chartsEnabled, language, code) })
+                if (answer.hasRenderableContent()) ImageGrid(scope, answer, chat.isStreaming && index == chat.messages.lastIndex, component::onMediaPagerOpened)
                 // The survey the answer carries: each answer to it is submitted (answerSurvey).
                 answer.survey?.let { ChatSurvey(it, { element, text -> stack.active.instance.chat.answerSurvey(item, element, text) }) }
                 // The answer's actions: copy it, share the conversation, and on the last answer regenerate it.
@@ -150,23 +164,22 @@ private fun Chart(enabled: Boolean, language: String, code: String): Boolean {
 }
 
 /**
- * An image answer's pictures as app/ui5's renderImageGrid lays them out, drawn plainly: at least as many cells as the
- * answer's placeholders, two a row (an odd last one full width), each of the answer's aspect ratio; a cell whose picture
- * isn't made yet keeps its placeholder colour, a moderated one is blurred; a finished one, tapped, opens the pictures in the
- * media pager at it (renderGridCell's rule).
+ * An image answer's pictures in app/ui5's renderImageGrid: at least as many cells as the answer's placeholders, each of its
+ * aspect ratio, shimmering while the answer is [pending]; a finished one, tapped, opens the pictures in the media pager at it.
  */
 @Composable
-private fun ImageGrid(answer: AgentMessage, onOpen: (MediaPagerArgs) -> Unit) {
+private fun ImageGrid(scope: SharedTransitionScopeWrapper, answer: AgentMessage, pending: Boolean, onOpen: (MediaPagerArgs) -> Unit) {
     // A stored answer has only its images' urls.
     val made = answer.imageGenerationRequests.ifEmpty { answer.generatedImageUrls.map { ImageGenerationData(null, it, it, 1f, true) } }
-    val images = made + List(maxOf(0, answer.imageGenPlaceholderCount - made.size)) { null }
-    Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(4.dp)) {
-        for (row in images.chunked(2)) Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(6.dp)) {
-            for (image in row) Box(Modifier.weight(1f).aspectRatio(answer.imageGenAspectRatio).clip(MaterialTheme.shapes.large)
-                .background(MaterialTheme.colorScheme.surfaceVariant).clickable(image != null && image.isFinal && !image.isModerated && image.imageUrl.isNotBlank()) { onOpen(MediaPagerArgs(made.map { MediaItem(it.imageUrl) }, made.indexOf(image))) }) {
-                val blur = if (image?.isModerated == true) Modifier.blur(80.dp) else Modifier
-                if (!image?.imageUrl.isNullOrBlank()) AsyncImage(image!!.imageUrl, null, blur.fillMaxSize(), contentScale = ContentScale.Crop)
-            }
-        }
+    scope.renderImageGrid(made, made.any { it.renderStyle == DisplayMode.SWEEP_FROM_TOP }, answer.imageGenAspectRatio, answer.imageGenPlaceholderCount,
+        onImageClick = { images, image -> onOpen(MediaPagerArgs(images.map { MediaItem(it.imageUrl) }, images.indexOf(image))) }, isPending = pending)
+}
+
+/** A tapped card of an answer's text: a citation opens its page ([openUri]), a searched image the media pager ([openPager]). */
+private fun openCard(event: ChatEvent, openUri: (String) -> Unit, openPager: (MediaPagerArgs) -> Unit) {
+    when (event) {
+        is CitationClicked -> event.item.agentMessage?.getCitationUrl(event.cardAttachmentId)?.let(openUri)
+        is SearchedImageClicked -> event.item.agentMessage?.getCardAttachment(event.imageId)?.let { it.imageUrl ?: it.url }
+            ?.let { openPager(MediaPagerArgs(listOf(MediaItem(it)), 0)) }
     }
 }

@@ -69,15 +69,6 @@ import render.model.XSemanticSearch
 import render.model.XToolUsage
 import render.model.XUserSearch
 
-/**
- * Prefers the locally provided scheme; otherwise builds one for the current theme variant, with
- * q0_2.K() used when no variant is set.
- */
-@Composable
-fun resolveCardColor(): Color =
-    (ColorSchemeLocals.current
-        ?: ColorSchemeProvider.current.create(LocalThemeVariant.current ?: q0_2.K())).card
-
 @Composable
 fun renderToolContent(messageId: ConversationEvent, tool: XToolUsage) {
     val code: String? = when (tool) {
@@ -251,35 +242,6 @@ fun renderReasoningItem(
             )
         }
     }
-}
-
-/**
- * Default colours go card, faded card, card, so a lighter band sweeps across the box.
- */
-@Composable
-fun renderShimmerText(
-    modifier: Modifier,
-    colors: List<Color> = listOf(
-        resolveCardColor(),
-        resolveCardColor().copy(alpha = 0.6f),
-        resolveCardColor(),
-    ),
-    shimmerWidth: Float = 300f,
-    durationMillis: Int = 1200,
-) {
-    val transition = rememberInfiniteTransition()
-    // Offset runs 0 to shimmerWidth and back in durationMillis each way; with defaults the
-    // gradient window moves from 0–300 to 300–600 px over 1.2s, then reverses.
-    val offset by transition.animateFloat(
-        initialValue = 0f,
-        targetValue = shimmerWidth,
-        animationSpec = infiniteRepeatable(tween(durationMillis), RepeatMode.Reverse),
-    )
-    Box(
-        modifier = modifier
-            .background(Brush.horizontalGradient(colors, offset, offset + shimmerWidth))
-            .rounded(16),
-    )
 }
 
 @Composable

@@ -64,6 +64,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import chat.AgentMessage
 import chat.ChatEvent
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import chat.ChatUiItem
 import chat.DeepSearchItem
 import chat.ImageGenerationData
@@ -79,30 +80,29 @@ import coil3.size.Size
 import coil3.transition.Transition
 import com.halilibo.richtext.ui.string.InlineContent
 import com.halilibo.richtext.ui.string.RichTextString
-import components.AppIcon
+import app.icons.AppIcon
 import components.CitationSurface
-import components.InlineLabel
-import components.MetadataChip
 import components.SearchedImageChip
 import components.citationColors
 import components.citationPlaceholderSize
 import components.imagePlaceholderSize
-import design.LocalThemeVariant
+import app.theme.LocalThemeMode as LocalThemeVariant
 import horizon.SharedTransitionScopeWrapper
-import design.systemThemeVariant
+import app.theme.systemThemeMode as systemThemeVariant
 import pellevo.WebSearchResult
 import pellevo.XPost
-import icons.AppIcons
+import app.icons.AppIcons
 import render.model.AstNode
-import markdown.AstRenderInline
+import render.model.AstGrokRenderInline as AstRenderInline
 import render.model.RenderInlineCitation
-import render.model.RenderMetadata
 import render.model.RenderSearchedImage
 import modifiers.blurCompat
 import modifiers.fadingEdge
 import search.faviconUrl
-import theme.LocalAppColors
-import theme.LocalAppColorsFactory
+import app.palette.LocalAppColors
+import app.palette.LocalAppColorsFactory
+import chat.CitationClicked
+import chat.SearchedImageClicked
 import video.VideoPlayer
 
 @Composable
@@ -155,10 +155,10 @@ fun renderAnswerSection(
     val summaryText = remember(answer.steps) {
         mutableStateOf(
             answer.steps
-                .flatMap { it.events ?: emptyList() }
+                .flatMap { it.items ?: emptyList() }
                 .mapNotNull { event ->
                     if (event is Summary) {
-                        event.texts
+                        event.summaryLines
                             .flatMap { it.split("\n") }
                             .filter { !it.startsWith("- ") }
                             .joinToString("\n")
@@ -209,13 +209,14 @@ fun renderChatItem(item: AgentMessage, modifier: Modifier = Modifier, maxHeight:
 
 @Composable
 fun renderAuthorName(item: ImageGenerationData) {
-    VideoPlayer(item.url, null, posterUrl = item.preview?.url)
+    VideoPlayer(item.imageUrl, null, posterUrl = item.previousImageGenerationData?.imageUrl)
 }
 
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun SharedTransitionScopeWrapper.renderMediaCard(item: ImageGenerationData, showProgress: Boolean) {
-    var previewUrl by remember { mutableStateOf(item.preview?.url) }
-    var imageUrl by remember { mutableStateOf(item.url) }
+    var previewUrl by remember { mutableStateOf(item.previousImageGenerationData?.imageUrl) }
+    var imageUrl by remember { mutableStateOf(item.imageUrl) }
     // The reveal fraction survives recreation as a plain Float, so a restored card keeps its
     // reveal position instead of starting from 0.
     val revealAnimation = rememberSaveable(
@@ -225,23 +226,23 @@ fun SharedTransitionScopeWrapper.renderMediaCard(item: ImageGenerationData, show
         ),
     ) { Animatable(0f) }
 
-    val progress = item.progress.coerceIn(0.0f, 1.0f)
-    val url = item.url
+    val progress = item.coverage.coerceIn(0.0f, 1.0f)
+    val url = item.imageUrl
     // A new url restarts the card from the current progress. Snapping, rather than animating,
     // keeps the new image from playing the old image's reveal.
     LaunchedEffect(url) {
         if (imageUrl != url) {
-            previewUrl = item.preview?.url
+            previewUrl = item.previousImageGenerationData?.imageUrl
             imageUrl = url
             revealAnimation.snapTo(progress)
         }
     }
-    LaunchedEffect(progress, item.isComplete) {
+    LaunchedEffect(progress, item.isFinal) {
         // This only animates when the shown url is the current one, so the snap in the url effect
         // comes first. Once the item is complete, or progress is hidden, it runs on to the full
         // height of 1.
         if (imageUrl == url) {
-            revealAnimation.animateTo(if (showProgress && !item.isComplete) progress else 1f)
+            revealAnimation.animateTo(if (showProgress && !item.isFinal) progress else 1f)
         }
     }
 
@@ -274,7 +275,7 @@ fun SharedTransitionScopeWrapper.renderMediaCard(item: ImageGenerationData, show
         // The preview stays up until the item is complete and any reveal animation has ended. Only
         // then does it fade out.
         AnimatedVisibility(
-            visible = !item.isComplete || revealAnimation.isRunning,
+            visible = !item.isFinal || revealAnimation.isRunning,
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
@@ -324,7 +325,7 @@ fun SharedTransitionScopeWrapper.renderMediaCard(item: ImageGenerationData, show
                 }
             }
             AnimatedVisibility(
-                visible = !item.isComplete || revealAnimation.isRunning,
+                visible = !item.isFinal || revealAnimation.isRunning,
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
@@ -341,8 +342,8 @@ fun SharedTransitionScopeWrapper.renderMediaCard(item: ImageGenerationData, show
             if ("robolectric" != Build.FINGERPRINT) {
                 // Without a media id, the key falls back to the image url, so two cards with the
                 // same url share one key.
-                val sharedKey = item.media?.mediaId ?: "media_$imageUrl"
-                imageModifier = imageModifier.sharedElement(rememberSharedContentState(sharedKey))
+                val sharedKey = item.media?.sharedElementId ?: "media_$imageUrl"
+                imageModifier = imageModifier.sharedElement(rememberSharedContentState(sharedKey), this@renderMediaCard)
             }
             Image(
                 painter = imagePainter,
@@ -386,10 +387,10 @@ fun SharedTransitionScopeWrapper.renderImageGrid(
         images.add(
             ImageGenerationData(
                 media = null,
-                id = "cell$cellIndex",
-                url = "",
-                progress = 0.0f,
-                isComplete = false,
+                requestId = "cell$cellIndex",
+                imageUrl = "",
+                coverage = 0.0f,
+                isFinal = false,
             )
         )
     }
@@ -398,11 +399,11 @@ fun SharedTransitionScopeWrapper.renderImageGrid(
     for (image in imageUrls) {
         // An image whose id already has a cell replaces it, so a later entry with a repeated id
         // overwrites the earlier one. Otherwise the image fills the first cell whose url is blank.
-        val existingIndex = images.indexOfFirst { it.id == image.id }
+        val existingIndex = images.indexOfFirst { it.requestId == image.requestId }
         if (existingIndex == -1) {
             // A real image with a blank url leaves its cell counted as free, so the next new image
             // can take that cell.
-            val availableIndex = images.indexOfFirst { it.url.isBlank() }
+            val availableIndex = images.indexOfFirst { it.imageUrl.isBlank() }
             if (availableIndex != -1) {
                 images[availableIndex] = image
             }
@@ -427,7 +428,7 @@ fun SharedTransitionScopeWrapper.renderImageGrid(
                 for (card in row) {
                     // Cells are keyed by id, so a placeholder's state moves with it when a real
                     // image takes its place.
-                    key(card.id) {
+                    key(card.requestId) {
                         Box(modifier = Modifier.weight(1.0f)) {
                             renderGridCell(
                                 item = card,
@@ -453,10 +454,10 @@ fun SharedTransitionScopeWrapper.renderGridCell(
     isPending: Boolean,
     showProgress: Boolean,
 ) {
-    val urlMissing = item.url.isBlank()
+    val urlMissing = item.imageUrl.isBlank()
     val isModerated = item.isModerated
     // Only finished, unmoderated cells with a url respond to taps.
-    val isClickable = !urlMissing && item.isComplete && !isModerated
+    val isClickable = !urlMissing && item.isFinal && !isModerated
 
     val screenHeight = LocalConfiguration.current.screenHeightDp.toFloat()
 
@@ -476,13 +477,13 @@ fun SharedTransitionScopeWrapper.renderGridCell(
         // The shimmer only shows while the cell is pending and progress is shown. In every other
         // case a flat placeholder color sits under the media.
         if (isPending && showProgress) {
-            ImageShimmer(Modifier.fillMaxSize(), null, 0.0f, 0)
+            renderShimmerText(Modifier.fillMaxSize())
         } else {
             // Explicit app colors win. Otherwise colors are built for the current theme variant,
             // or for the system variant when none is set.
             val colors = LocalAppColors.current
                 ?: LocalAppColorsFactory.current.colorsFor(LocalThemeVariant.current ?: systemThemeVariant())
-            Box(modifier = Modifier.fillMaxSize().background(colors.imagePlaceholder))
+            Box(modifier = Modifier.fillMaxSize().background(colors.placeholder))
         }
         when (item.type) {
             MediaType.IMAGE -> renderMediaCard(item = item, showProgress = showProgress)
@@ -504,7 +505,7 @@ fun BoxScope.renderSourcesHeader() {
     val label = stringResource(2131820658)
     val colors = LocalAppColors.current
         ?: LocalAppColorsFactory.current.colorsFor(LocalThemeVariant.current ?: systemThemeVariant())
-    AppIcon(icon, label, iconModifier, colors.primaryText.copy(alpha = 0.4f))
+    AppIcon(icon, label, iconModifier, colors.textPrimary.copy(alpha = 0.4f))
 }
 
 @Composable
@@ -524,11 +525,11 @@ fun appendNodeToBuilder(
     val type = node.type
     var result: Int? = null
     if (type is AstRenderInline) {
-        when (val inline = type.inline) {
+        when (val inline = type.metadata) {
             is RenderInlineCitation -> {
                 val citationId = inline.citationId
                 if (citationId != null && item != null) {
-                    val agent = item.agent
+                    val agent = item.agentMessage
                     if (agent != null) {
                         val sourceUrl = agent.getCitationUrl(citationId)
                         val source: Pair<String?, String?>? = if (sourceUrl == null) {
@@ -581,7 +582,7 @@ fun appendNodeToBuilder(
                                         modifier = Modifier.clickable {
                                             // Clicks report the citation id along with the item it
                                             // came from.
-                                            sendEvent(ChatEvent.CitationClicked(citationId, item))
+                                            sendEvent(CitationClicked(item, citationId))
                                         },
                                     )
                                 },
@@ -594,7 +595,7 @@ fun appendNodeToBuilder(
             is RenderSearchedImage -> {
                 val imageId = inline.imageId
                 if (item != null) {
-                    val agent = item.agent
+                    val agent = item.agentMessage
                     if (agent != null) {
                         // Unknown image ids append nothing.
                         val imageCard = agent.getCardAttachment(imageId)
@@ -606,7 +607,7 @@ fun appendNodeToBuilder(
                                     placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter,
                                 ) {
                                     SearchedImageChip(imageCard) {
-                                        sendEvent(ChatEvent.SearchedImageClicked(imageId, item))
+                                        sendEvent(SearchedImageClicked(item, imageId))
                                     }
                                 },
                             )
@@ -617,18 +618,6 @@ fun appendNodeToBuilder(
 
             else -> result = defaultContent()
         }
-    } else if (type is RenderMetadata) {
-        val text = type.text
-        val label = InlineLabel(text, Color.Black)
-        richTextStringBuilder.appendInlineContent(
-            text,
-            InlineContent(
-                initialSize = { label.measure(this) },
-                placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter,
-            ) {
-                MetadataChip(text)
-            },
-        )
     } else {
         result = defaultContent()
     }
