@@ -14,10 +14,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.icons.AppIcon
 import app.icons.IconSpec
+import app.theme.appColors
 
-/** An icon with its label beside it, both in [contentColor] (the voice screen's control buttons). */
+/** An icon with its label beside it, both in [contentColor] (the voice screen's control buttons, a survey's thumbs). */
 @Composable
-fun IconLabel(icon: IconSpec, label: String, modifier: Modifier, contentColor: Color) {
+fun IconLabel(icon: IconSpec, label: String, modifier: Modifier, contentColor: Color = appColors().textPrimary) {
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
         AppIcon(icon, null, tint = contentColor)
         Text(label, color = contentColor)

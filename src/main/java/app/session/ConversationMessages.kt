@@ -78,7 +78,7 @@ import app.voice.VoiceModeButton
 import app.voice.renderVoiceOptions
 import app.voice.renderVoiceScreen
 import app.voice.updateSpeakerphone
-import app.survey.ChatSurvey
+import app.ui5.SurveyStepContent
 import app.messageactions.EditCopyMessageMenu
 import app.ui5.ComposeBlocks
 import app.survey.answerSurvey
@@ -113,7 +113,7 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 Markdown(answer.message, ChatOptions(tablesEnabled = true), fencedCode = { language, code -> Chart(chartsEnabled, language, code) })
                 if (answer.hasRenderableContent()) ImageGrid(answer, component::onMediaPagerOpened)
                 // The survey the answer carries: each answer to it is submitted (answerSurvey).
-                answer.survey?.let { ChatSurvey(it, { element, text -> stack.active.instance.chat.answerSurvey(item, element, text) }) }
+                answer.survey?.let { SurveyStepContent(it, { element, value -> stack.active.instance.chat.answerSurvey(item, element, value) }) }
                 // The answer's actions: copy it, share the conversation, and on the last answer regenerate it.
                 Row {
                     TextButton({ component.onMessageAction(index, CopyMessageActionText(item)) }) { Text(stringResource(R.string.conversation_copy)) }

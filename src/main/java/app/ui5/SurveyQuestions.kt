@@ -30,15 +30,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import buttons.ActionButton
-import com.google.android.gms.internal.measurement.l
-import com.google.android.gms.internal.measurement.u
-import com.google.android.gms.internal.play_billing.K
-import components.IconLabel
-import design.LocalAppearance
-import design.LocalTextStyles
-import design.LocalTextStylesFactory
-import drawing.DrawingCanvas
+import app.buttons.ActionButton
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.unit.Dp
+import app.components.IconLabel
+import app.theme.LocalAppTextStyles
+import app.theme.LocalAppTextStylesFactory
+import app.theme.LocalThemeMode
+import app.theme.systemThemeMode
 import focus.withKeyboardFocus
 import icons.SurveyIcons
 import input.SurveyTextField
@@ -48,17 +49,22 @@ import latex.SizeHolder
 import okio.Buffer
 import okio.ByteString
 import okio.Options
-import palette.LocalPalette
-import palette.LocalPaletteFactory
+import app.palette.LocalAppColors
+import app.palette.LocalAppColorsFactory
 import rendering.LatexRenderer
-import app.survey.model.ChatSurveyElement
+import app.survey.model.GrokSurvey
+import app.survey.model.GrokSurveyElement
+import app.survey.model.GrokSurveyValue
+import app.survey.model.GrokThumbsValue
 import app.survey.model.Likert
-import survey.Survey
-import survey.SurveyValue
 import app.survey.model.TextBox
 import app.survey.model.Thumbs
-import survey.ThumbsValue
-import theme.AppTheme
+import app.theme.AppTheme
+import app.theme.caption
+import app.theme.headline
+import app.theme.medium
+import app.theme.optionBackground
+import app.theme.outline
 
 @Composable
 fun LatexText(
@@ -66,9 +72,9 @@ fun LatexText(
     modifier: Modifier
 ) {
     // A palette is built from the appearance only when no palette is provided.
-    val theme = LocalPalette.current
-        ?: LocalPaletteFactory.current.create(LocalAppearance.current ?: K())
-    val color = theme.textColor
+    val theme = LocalAppColors.current
+        ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
+    val color = theme.textPrimary
     // The icon is rebuilt only when the text or the color changes, so a theme switch redraws it.
     val latexIcon = remember(text, color) {
         SizeHolder(text, color)
@@ -88,7 +94,7 @@ fun LatexIcon(
         with(LocalDensity.current) { latexIcon.width.toDp() },
         with(LocalDensity.current) { latexIcon.height.toDp() }
     )
-    DrawingCanvas(modifier = sizedModifier) {
+    Canvas(modifier = sizedModifier) {
         preview.draw(this, latexIcon)
     }
 }
@@ -97,7 +103,7 @@ fun LatexIcon(
 fun MultipleChoiceContent(
     gvalue: Likert,
     modifier: Modifier,
-    onSelect: (SurveyValue) -> Unit
+    onSelect: (GrokSurveyValue) -> Unit
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
         Row(
@@ -153,8 +159,8 @@ fun MultipleChoiceContent(
 
 @Composable
 fun SurveyStepContent(
-    survey: Survey,
-    onSubmit: (ChatSurveyElement, Any) -> Unit,
+    survey: GrokSurvey,
+    onSubmit: (GrokSurveyElement, Any) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -162,7 +168,7 @@ fun SurveyStepContent(
             .padding(vertical = 12.dp)
             .fillMaxWidth()
             .animateContentSize()
-            .u(0, AppTheme.colors.outline, AppTheme.shapes.medium)
+            .border(Dp.Hairline, AppTheme.colors.outline, AppTheme.shapes.medium)
             .background(AppTheme.colors.surface, AppTheme.shapes.medium)
             .padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -171,11 +177,11 @@ fun SurveyStepContent(
         // Keyed on the elements list only, so completing an element inside the same list does not
         // recompute this flag; a new list is needed.
         val allDone by remember(elements) {
-            mutableStateOf(elements.all { it.isComplete() })
+            mutableStateOf(elements.all { it.complete })
         }
         if (!allDone) {
-            val textStyles = LocalTextStyles.current
-                ?: LocalTextStylesFactory.current.create(LocalAppearance.current ?: K())
+            val textStyles = LocalAppTextStyles.current
+                ?: LocalAppTextStylesFactory.current.create(LocalThemeMode.current ?: systemThemeMode())
             Text(
                 text = survey.title,
                 modifier = Modifier.fillMaxWidth(),
@@ -185,7 +191,7 @@ fun SurveyStepContent(
             Box {
                 // Questions are asked one at a time, in list order: the first incomplete element
                 // is the one shown.
-                val next = elements.firstOrNull { !it.isComplete() }
+                val next = elements.firstOrNull { !it.complete }
                 if (next != null) {
                     // The callback passes the element back with the answer so the caller knows
                     // which question was answered.
@@ -194,8 +200,8 @@ fun SurveyStepContent(
             }
         } else {
             val title = stringResource(2131821014)
-            val textStyles = LocalTextStyles.current
-                ?: LocalTextStylesFactory.current.create(LocalAppearance.current ?: K())
+            val textStyles = LocalAppTextStyles.current
+                ?: LocalAppTextStylesFactory.current.create(LocalThemeMode.current ?: systemThemeMode())
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
@@ -213,7 +219,7 @@ fun SurveyStepContent(
 
 @Composable
 fun QuestionContent(
-    element: ChatSurveyElement,
+    element: GrokSurveyElement,
     onSubmit: (Any) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -230,19 +236,19 @@ fun TextQuestionContent(
     modifier: Modifier,
     onSubmit: (String) -> Unit
 ) {
-    // The typed text is remembered without a key, so a different TextBox shown in the same place
-    // keeps the old text.
-    var text by remember { mutableStateOf("") }
+    // The typed text is remembered per question, so the next TextBox shown in the same place starts
+    // empty.
+    var text by remember(element.id) { mutableStateOf("") }
     Column(modifier = modifier) {
         // Line count and minimum height follow the input type.
-        val maxLines = when (element.type.ordinal) {
+        val maxLines = when (element.size.ordinal) {
             0 -> 3
             1 -> 1
             2 -> 3
             3 -> 5
             else -> throw NoWhenBranchMatchedException()
         }
-        val minHeight = when (element.type.ordinal) {
+        val minHeight = when (element.size.ordinal) {
             // Minimum heights of 48 dp per line, one line for ordinal 1 and up to 144 dp for
             // ordinal 3, track the maxLines values above.
             0 -> 96
@@ -255,10 +261,10 @@ fun TextQuestionContent(
             value = text,
             onValueChange = { text = it },
             modifier = Modifier.fillMaxWidth().heightIn(min = minHeight.dp).withKeyboardFocus(),
-            placeholder = { Text(text = element.placeholder) },
+            placeholder = { Text(text = element.placeholder.orEmpty()) },
             maxLines = maxLines
         )
-        l()
+        Spacer(Modifier.height(8.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.End,
@@ -276,7 +282,7 @@ fun TextQuestionContent(
 fun RatingQuestionContent(
     element: Thumbs,
     modifier: Modifier,
-    onSelect: (ThumbsValue) -> Unit
+    onSelect: (GrokThumbsValue) -> Unit
 ) {
     Row(
         modifier = modifier.fillMaxWidth(),

@@ -14,7 +14,7 @@ data class Likert(
     override val type: String = "likert",
 
     val labels: List<String>,
-    val values: List<String>
+    val values: List<GrokSurveyValue>
 ) : GrokSurveyElement {
 
     /**
