@@ -79,6 +79,7 @@ import app.voice.renderVoiceOptions
 import app.voice.renderVoiceScreen
 import app.voice.updateSpeakerphone
 import app.survey.ChatSurvey
+import app.util.CitedPostCard
 import app.messageactions.EditCopyMessageMenu
 import app.ui5.ComposeBlocks
 import app.survey.answerSurvey
@@ -110,6 +111,7 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                     val open = Modifier.clickable { uriHandler.openUri(result.url) }
                     Text(result.title.ifBlank { result.url }, open, MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
                 }
+                for (post in answer.xSearchResults) CitedPostCard(post)
                 Markdown(answer.message, ChatOptions(tablesEnabled = true), fencedCode = { language, code -> Chart(chartsEnabled, language, code) })
                 if (answer.hasRenderableContent()) ImageGrid(answer, component::onMediaPagerOpened)
                 // The survey the answer carries: each answer to it is submitted (answerSurvey).

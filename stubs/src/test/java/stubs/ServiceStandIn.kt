@@ -149,6 +149,8 @@ import pellevo.UserInteractionStatus
 import pellevo.UserSettings
 import pellevo.WebSearchResult
 import pellevo.WebSearchResults
+import pellevo.XPost
+import pellevo.XSearchResults
 import selbetra.CreateAnonUserRequest
 import selbetra.CreateSessionRequest
 
@@ -316,6 +318,9 @@ class ServiceStandIn {
         val modelId = newId()
         // The web addresses the prompt names are the pages the answer cites, each titled by its host.
         val cited = Regex("https?://[^\\s]+").findAll(user.message).map { WebSearchResult(it.value, java.net.URI(it.value).host ?: it.value) }.toList()
+        // A post's address among them (<host>/<user>/status/<id>) is also cited as that post, by that user, its text the prompt.
+        val citedPosts = cited.mapNotNull { Regex("^https?://[^/]+/(\\w+)/status/(\\d+)").find(it.url) }
+            .map { XPost(username = it.groupValues[1], name = it.groupValues[1], text = user.message, create_time = now, post_id = it.groupValues[2]) }
         val stream = if (regenerated != null) mutableListOf() else mutableListOf(AddResponseResponse(user_response = user, response_id = user.response_id))
         val paths = mutableListOf<String>()
         if (images > 0) {
@@ -338,6 +343,7 @@ class ServiceStandIn {
             }
         } else {
             if (cited.isNotEmpty()) stream += AddResponseResponse(web_search_results = WebSearchResults(cited), response_id = modelId)
+            if (citedPosts.isNotEmpty()) stream += AddResponseResponse(x_search_results = XSearchResults(citedPosts), response_id = modelId)
             stream += answer.split(" ").mapIndexed { i, word -> AddResponseResponse(token = if (i == 0) word else " $word", response_id = modelId) }
             // A prompt that asks for a survey gets one under its answer: two text boxes (the only elements with fields on the wire).
             if (Regex("\\bsurvey\\b", RegexOption.IGNORE_CASE).containsMatchIn(user.message)) stream += AddResponseResponse(response_id = modelId,
@@ -345,7 +351,8 @@ class ServiceStandIn {
                     .map { (id, placeholder) -> SurveyElement(text_box = TextBox(id, placeholder)) }))
         }
         val reply = Response(response_id = modelId, message = answer, sender = "assistant", create_time = now,
-            parent_response_id = user.response_id, model = model, generated_image_urls = paths, web_search_results = cited)
+            parent_response_id = user.response_id, model = model, generated_image_urls = paths, web_search_results = cited,
+            xposts = citedPosts)
         if (regenerated == null) conv.responses += user
         conv.modified = now
         val all = stream + AddResponseResponse(model_response = reply, response_id = modelId)
