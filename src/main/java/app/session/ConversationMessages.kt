@@ -79,6 +79,7 @@ import app.voice.renderVoiceOptions
 import app.voice.renderVoiceScreen
 import app.voice.updateSpeakerphone
 import app.ui5.SurveyStepContent
+import app.util.CitedPostCard
 import app.messageactions.EditCopyMessageMenu
 import app.ui5.ComposeBlocks
 import app.survey.answerSurvey
@@ -120,6 +121,7 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                     val open = Modifier.clickable { uriHandler.openUri(result.url) }
                     Text(result.title.ifBlank { result.url }, open, MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
                 }
+                for (post in answer.xSearchResults) CitedPostCard(post)
                 // Its citations and searched images inline (appendNodeToBuilder): a tapped citation opens its page, a tapped image
                 // the media pager.
                 val onCard = { event: ChatEvent -> openCard(event, uriHandler::openUri, component::onMediaPagerOpened) }
