@@ -40,9 +40,9 @@ import app.theme.LocalAppTextStyles
 import app.theme.LocalAppTextStylesFactory
 import app.theme.LocalThemeMode
 import app.theme.systemThemeMode
-import focus.withKeyboardFocus
+import modifiers.keyboardFocusHandling
 import icons.SurveyIcons
-import input.SurveyTextField
+import inputs.AppTextField
 import java.io.IOException
 import json.writer.JsonEscapes
 import latex.SizeHolder
@@ -257,10 +257,10 @@ fun TextQuestionContent(
             3 -> 144
             else -> throw NoWhenBranchMatchedException()
         }
-        SurveyTextField(
+        AppTextField(
             value = text,
             onValueChange = { text = it },
-            modifier = Modifier.fillMaxWidth().heightIn(min = minHeight.dp).withKeyboardFocus(),
+            modifier = Modifier.fillMaxWidth().heightIn(min = minHeight.dp).keyboardFocusHandling(),
             placeholder = { Text(text = element.placeholder.orEmpty()) },
             maxLines = maxLines
         )
