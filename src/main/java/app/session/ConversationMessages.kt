@@ -48,7 +48,7 @@ import chat.AgentMessage
 import ai.x.navigation.MediaPagerArgs
 import app.media.post.MediaItem
 import app.analytics.BooleanFlag
-import app.ui.media.ChartWebView
+import app.theme.appColors
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.produceState
@@ -91,6 +91,11 @@ import chat.CitationClicked
 import chat.DisplayMode
 import chat.SearchedImageClicked
 import horizon.SharedTransitionScopeWrapper
+import app.ui5.renderNode
+import com.halilibo.richtext.ui.RichTextScope
+import render.model.AstFencedCodeBlock
+import render.model.AstNode
+import render.model.AstNodeLinks
 
 /**
  * The conversation's rows in their plainest form: the user's message and the streamed answer (its thinking, cited sources,
@@ -124,7 +129,7 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 // the media pager.
                 val onCard = { event: ChatEvent -> openCard(event, uriHandler::openUri, component::onMediaPagerOpened) }
                 Markdown(answer.message, ChatOptions(tablesEnabled = true), appendNode = { _, node, text, default -> appendNodeToBuilder(item, onCard, node, text, default) },
-                    fencedCode = { language, code -> Chart(chartsEnabled, language, code) })
+                    fencedCode = { language, code -> with(RichTextScope) { renderNode(AstNode(AstFencedCodeBlock(language, code), AstNodeLinks()), chartsEnabled, appColors().isDark, false) } })
                 if (answer.hasRenderableContent()) ImageGrid(scope, answer, chat.isStreaming && index == chat.messages.lastIndex, component::onMediaPagerOpened)
                 // The survey the answer carries: each answer to it is submitted (answerSurvey).
                 answer.survey?.let { ChatSurvey(it, { element, text -> stack.active.instance.chat.answerSurvey(item, element, text) }) }
@@ -153,14 +158,6 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             ComposeBlocks.PromptButton(text, { component.onEvent(ConversationAction.Send(text)) }, Modifier.padding(top = 8.dp))
         }
     }
-}
-
-/** app/ui5's renderNode rule: with charts on, a chartjs or chartjs-complete block is drawn as its chart, 300 dp high. */
-@Composable
-private fun Chart(enabled: Boolean, language: String, code: String): Boolean {
-    if (!enabled || (language != "chartjs" && language != "chartjs-complete")) return false
-    ChartWebView(code.trim(), language, true, Modifier.fillMaxWidth().height(300.dp))
-    return true
 }
 
 /**

@@ -20,51 +20,37 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.charts.renderChart
-import app.conversation.ConversationEvent
-import app.conversation.codeContainer
-import app.markdown.CodeNode
-import app.markdown.ContainerNode
-import app.markdown.EmbedNode
-import app.markdown.FencedCodeNode
-import app.markdown.RenderNode
-import app.markdown.SpecificDateRecurrence
-import app.platform.LocalFlag
+import androidx.compose.foundation.border
 import app.theme.appColors
-import app.theme.appPalette
 import app.theme.appShapes
-import com.google.android.gms.internal.measurement.O1_2
-import com.google.android.gms.internal.measurement.l2_2
+import app.ui.media.ChartWebView
+import com.halilibo.richtext.ui.CodeBlock
+import com.halilibo.richtext.ui.RichTextScope
+import render.model.AstFencedCodeBlock
+import render.model.AstIndentedCodeBlock
+import render.model.AstNode
 
 @Composable
-internal fun ConversationEvent.renderLabel(literal: String, tag: String?) {
-    codeContainer(false) {
+internal fun RichTextScope.renderLabel(literal: String, tag: String?) {
+    CodeBlock(false) {
         Text(text = literal)
     }
 }
 
 @Composable
-internal fun ConversationEvent.renderCodeBlock(
+internal fun RichTextScope.renderCodeBlock(
     codeBlockLiteral: String,
     onCopyClicked: (String) -> Unit,
     modifier: Modifier = Modifier,
     language: String? = null
 ) {
     Column(
-        modifier = O1_2.u(modifier.fillMaxWidth(), 1, appColors().outline, appShapes().codeBlock)
-            .background(appPalette().codeBackground, appShapes().codeBlock)
+        modifier = modifier.fillMaxWidth().border(1.dp, appColors().border, appShapes().codeBlock)
+            .background(appColors().codeBackground, appShapes().codeBlock)
     ) {
         renderCodeHeader(null, language) { onCopyClicked(codeBlockLiteral) }
         renderLabel(codeBlockLiteral, language)
     }
-}
-
-@Composable
-internal fun renderText(text: String, modifier: Modifier) = Box(modifier.fillMaxWidth()) {
-    // Zero-size plain text placed next to the LaTeX rendering
-    Text(text, modifier = l2_2.e(Modifier, 0f), style = TextStyle(fontSize = 0.sp))
-    // Horizontal scrolling keeps wide formulas from being clipped at the box edge.
-    LatexText(text, Modifier.horizontalScroll(rememberScrollState()))
 }
 
 @Composable
@@ -103,30 +89,30 @@ internal fun renderIntEffect(value: Int, enabled: Boolean) {
 }
 
 @Composable
-internal fun ConversationEvent.renderNode(
-    node: RenderNode,
+internal fun RichTextScope.renderNode(
+    node: AstNode,
     enableCharts: Boolean,
     darkTheme: Boolean,
     enableLatex: Boolean
 ): Boolean {
     val context = LocalContext.current
-    when (node.block) {
-        is CodeNode -> renderCodeBlock(node.block.literal.trim(), { literal ->
+    when (val block = node.type) {
+        is AstIndentedCodeBlock -> renderCodeBlock(block.literal.trim(), { literal ->
             (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                 .setPrimaryClip(ClipData.newPlainText(null, literal))
         })
-        is FencedCodeNode -> {
+        is AstFencedCodeBlock -> {
             // Surrounding whitespace is trimmed, so both the displayed and the copied code are
             // trimmed.
-            val code = node.block.literal.trim()
-            val lang = node.block.language
+            val code = block.literal.trim()
+            val lang = block.info
             // Only the two chart languages are drawn as charts, and only with charts enabled; any
             // other fence falls back to a code block.
             if (enableCharts && (lang == "chartjs" || lang == "chartjs-complete")) {
-                renderChart(
+                ChartWebView(
                     code,
                     lang,
-                    darkTheme,
+                    true,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(300.dp)
@@ -136,16 +122,6 @@ internal fun ConversationEvent.renderNode(
                     .setPrimaryClip(ClipData.newPlainText(null, literal))
             }, language = lang)
         }
-
-        is SpecificDateRecurrence -> renderText(node.block.text, Modifier.fillMaxWidth())
-        is ContainerNode -> renderChildren(node.block.children, Modifier.fillMaxWidth(), enableLatex)
-        is EmbedNode -> {
-            // Embeds call l2_2.F() only when LocalFlag is false; either way the node counts as
-            // handled.
-            if (!LocalFlag.current)
-                l2_2.F()
-        }
-
         else -> return false
     }
     return true

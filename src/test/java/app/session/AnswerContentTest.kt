@@ -1,5 +1,6 @@
 package app.session
 
+import ai.x.grok.R
 import ai.x.grok.main.GrokActivity
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import logging.Logger
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -132,8 +134,12 @@ class AnswerContentTest {
         val controller = start()
         val activity = controller.get()
         send(activity, "chart 4 2")
-        awaitValue { texts(root(activity)).firstOrNull { "\"data\":[4,2]" in it } }
+        val code = awaitValue { texts(root(activity)).firstOrNull { "\"data\":[4,2]" in it } }
         assertEquals(null, activity.window.decorView.webView())
+        // The code block's header copies its code.
+        find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && app.getString(R.string.conversation_copy_code) in texts(it) }!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(code, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         finish(controller)
     }
 
