@@ -43,6 +43,7 @@ import app.conversation.ui.ConversationSnackbarHost
 import app.conversation.ui.ConversationTopBar
 import app.conversation.ui.EditingBanner
 import app.core.ExpandedItemsState
+import app.core.ModelItem
 import app.core.ModelItem2
 import app.layout.InsetPadding
 import app.modelselector.ChatModelEvent
@@ -55,6 +56,7 @@ import app.session.OnQueryChanged
 import app.session.OnRemoveAttachment
 import app.theme.AppScreenScope
 import app.theme.LocalSnackbarHostState
+import app.theme.appTypography
 import app.voice.State
 import app.voice.VoiceModeButton
 import app.voice.updateSpeakerphone
@@ -119,7 +121,7 @@ fun ConversationChild(
     ConversationMessages(component, Modifier.fillMaxSize().padding(padding))
 }
 
-/** The selected model's name; tapped, the model selector opens (or closes). */
+/** The selected model, drawn by the first commit's ModelItem; tapped (while it is enabled), the model selector opens (or closes). */
 @Composable
 fun ConversationTitle(
     component: ConversationComponent,
@@ -130,8 +132,9 @@ fun ConversationTitle(
     val models by component.modelSelectorState.collectAsState()
     val selected = (models as? ExpandedItemsState)?.items?.values.orEmpty().filterIsInstance<ModelItem2>().firstOrNull { it.selected }
     if (selected == null || showsOverlay) return
-    TextButton({ component.onModelEvent(if (models.isExpanded) ChatModelEvent.Hide else ChatModelEvent.Show) }) {
-        Text(selected.name, color = contentColor)
+    ModelItem(selected.name, selected.mode, isSelected = true, isEnabled = selected.enabled, showBadge = false, isPrimary = false,
+        modifier = Modifier, textStyle = appTypography().body, color = contentColor) {
+        component.onModelEvent(if (models.isExpanded) ChatModelEvent.Hide else ChatModelEvent.Show)
     }
 }
 

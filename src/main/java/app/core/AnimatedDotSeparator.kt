@@ -6,21 +6,21 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.ColorSchemeLocals
-import app.theme.colorSchemeProvider
-import horizon.ContextLocal
-import app.ui.defaultContext
+import app.palette.LocalAppColors
+import app.palette.LocalAppColorsFactory
+import app.theme.LocalThemeMode
+import app.theme.systemThemeMode
 
 @Composable
-private fun AnimatedVisibilityScope.AnimatedDotSeparator() {
+internal fun AnimatedVisibilityScope.AnimatedDotSeparator() {
   // Prefers an explicitly provided color scheme; otherwise derives one from the current context,
   // or a default context when none is set.
   val colorModel =
-    ColorSchemeLocals.current
-      ?: colorSchemeProvider.current.colorSchemeFor(
-        ContextLocal.current ?: defaultContext()
+    LocalAppColors.current
+      ?: LocalAppColorsFactory.current.colorsFor(
+        LocalThemeMode.current ?: systemThemeMode()
       )
-  val secondaryTextColor = colorModel.secondaryText
+  val secondaryTextColor = colorModel.textSecondary
   // The trailing 4.dp padding spaces the dot from the item that follows it.
   Text(
     text = "•",

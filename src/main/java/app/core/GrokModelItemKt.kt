@@ -4,6 +4,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -11,18 +13,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.collapsing.defaultContext
 import app.composer.LocalThemeConfig
-import app.resources.resourceString
+import androidx.compose.ui.res.stringResource
 import app.ui2.ModelItemContent
-import app.ui2.UiUtils
-import app.ui6.ComposeRuntimeUtils
-import horizon.ContextLocal
-import app.ui6.LocalColorScheme
-import app.ui6.LocalColorSchemeProvider
-import app.ui6.Typography
+import app.icons.AppIcon
+import app.icons.AppIcons
+import app.palette.LocalAppColors
+import app.palette.LocalAppColorsFactory
+import app.theme.LocalThemeMode
+import app.theme.systemThemeMode
 import app.util.themedWith
-import grok.model.ModelMode2
+import model_config.ModelMode as ModelMode2
 
 // Matches text inside square brackets or parentheses.
 val bracketPattern = Regex("[\\[(](.*?)[])]")
@@ -41,8 +42,8 @@ fun ModelItem(
     isPrimary: Boolean,
     modifier: Modifier,
     textStyle: TextStyle,
-    color: Color = (LocalColorScheme.current
-        ?: LocalColorSchemeProvider.current.create(ContextLocal.current ?: defaultContext())).textPrimary,
+    color: Color = (LocalAppColors.current
+        ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())).textPrimary,
     onClick: () -> Unit
 ) {
     // Used for the vertical padding and, when the row is selected, as the end padding beside the
@@ -56,7 +57,7 @@ fun ModelItem(
             .themedWith(LocalThemeConfig.current.modifierStyle)
             .clickable(
                 enabled = isSelected && isEnabled,
-                onClickLabel = resourceString(2131820946),
+                onClickLabel = stringResource(2131820946),
                 role = Role.Button,
                 onClick = onClick
             )
@@ -65,7 +66,7 @@ fun ModelItem(
             .padding(start = 8.dp, end = if (!isSelected) 10.dp else smallPadding),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        UiUtils.StyledText(textStyle, color) {
+        CompositionLocalProvider(LocalTextStyle provides textStyle.merge(color = color)) {
             // Inherits textStyle and color from the enclosing StyledText.
             ModelItemContent(modelName, showBadge, isPrimary, modelMode, color)
         }
@@ -75,14 +76,14 @@ fun ModelItem(
         if (isSelected) {
             // Uses the same fallback as the color default, so the tint matches the scheme in
             // effect.
-            val colorScheme = LocalColorScheme.current
-                ?: LocalColorSchemeProvider.current.create(ContextLocal.current ?: defaultContext())
-            ComposeRuntimeUtils.Icon(
-                imageVector = Typography.selectedIndicator,
+            val colorScheme = LocalAppColors.current
+                ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
+            AppIcon(
+                icon = AppIcons.Checked,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = colorScheme.iconTint,
-                bounds = false
+                tint = colorScheme.textPrimary,
+                autoMirror = false
             )
         }
     }

@@ -93,9 +93,11 @@ class HomeAndHistoryPagerTest {
         ShadowChoreographer.setPaused(true)
         val activity = start()
 
-        // The stand-in's models (GetModels): the selected one's name, the top bar's title, opens the list (its menu is a
-        // window of its own), whose other model is then chosen.
-        val selected = awaitValue { listOf("Fast", "Expert").singleOrNull { it in texts(root(activity)) } }
+        // The stand-in's models (GetModels): the selected one's name, the top bar's title (the first commit's ModelItem, its
+        // tap labelled), opens the list (its menu is a window of its own), whose other model is then chosen.
+        val chooseModel = RuntimeEnvironment.getApplication().getString(R.string.conversation_choose_model)
+        val title = awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick)?.label == chooseModel } }
+        val selected = texts(title).single { it == "Fast" || it == "Expert" }
         val other = if (selected == "Fast") "Expert" else "Fast"
         click(activity, selected)
         awaitValue { Unit.takeIf { other in windowTexts() } }
