@@ -79,7 +79,10 @@ import app.voice.renderVoiceOptions
 import app.voice.renderVoiceScreen
 import app.voice.updateSpeakerphone
 import app.survey.ChatSurvey
+import app.messageactions.AnswerActionMenu
 import app.messageactions.EditCopyMessageMenu
+import app.messageactions.RegenerateAction
+import app.messageactions.ShareAction
 import app.ui5.ComposeBlocks
 import app.survey.answerSurvey
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -114,17 +117,13 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 if (answer.hasRenderableContent()) ImageGrid(answer, component::onMediaPagerOpened)
                 // The survey the answer carries: each answer to it is submitted (answerSurvey).
                 answer.survey?.let { ChatSurvey(it, { element, text -> stack.active.instance.chat.answerSurvey(item, element, text) }) }
-                // The answer's actions: copy it, share the conversation, and on the last answer regenerate it.
-                Row {
-                    TextButton({ component.onMessageAction(index, CopyMessageActionText(item)) }) { Text(stringResource(R.string.conversation_copy)) }
-                    TextButton({ component.onMessageAction(index, ShareConversation(item, chat.conversationId?.id)) }) {
-                        Text(stringResource(R.string.conversation_share))
-                    }
-                    if (index == chat.messages.lastIndex && !chat.isStreaming) {
-                        TextButton({ component.onMessageAction(index, RegenerateMessageAction(item)) }) {
-                            Text(stringResource(R.string.conversation_regenerate))
-                        }
-                    }
+                // The answer's menu: copy it, share the conversation, and on the last answer regenerate it.
+                AnswerActionMenu(index == chat.messages.lastIndex && !chat.isStreaming) { action ->
+                    component.onMessageAction(index, when (action) {
+                        RegenerateAction -> RegenerateMessageAction(item)
+                        ShareAction -> ShareConversation(item, chat.conversationId?.id)
+                        else -> CopyMessageActionText(item)
+                    })
                 }
             }
             // Tapping the error takes its action: retry, upgrade or log in.

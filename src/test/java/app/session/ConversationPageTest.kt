@@ -76,14 +76,15 @@ class ConversationPageTest {
         send(activity, "hello")
         awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
 
-        click(activity, app.getString(R.string.conversation_copy))
-        assertEquals("You asked: hello", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        // The answer's menu (below the user's message's) copies the answer.
+        awaitValue { menuActions(activity, R.string.conversation_copy).takeIf { it.size == 2 } }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { Unit.takeIf { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text == "You asked: hello" } }
         // The user's message's menu copies the message itself.
-        menuActions(activity, R.string.conversation_copy).single().config[SemanticsActions.OnClick].action!!.invoke()
+        menuActions(activity, R.string.conversation_copy)[0].config[SemanticsActions.OnClick].action!!.invoke()
         awaitValue { Unit.takeIf { app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text == "hello" } }
 
         // Regenerating asks the stand-in for the same message's answer again (AddResponse from it): one question, one answer.
-        click(activity, awaitValue { app.getString(R.string.conversation_regenerate).takeIf { it in texts(root(activity)) } })
+        awaitValue { menuActions(activity, R.string.conversation_regenerate).singleOrNull() }.config[SemanticsActions.OnClick].action!!.invoke()
         awaitValue { Unit.takeIf { "/pellevo.Chat/AddResponse" in graph.standIn.calls.map { it.first } && regenerateShown(activity) } }
         assertEquals(listOf("hello", "You asked: hello"), texts(root(activity)).filter { "hello" in it })
     }
@@ -104,7 +105,7 @@ class ConversationPageTest {
         send(activity, "hello")
         awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
 
-        click(activity, app.getString(R.string.conversation_share))
+        awaitValue { menuActions(activity, R.string.conversation_share).singleOrNull() }.config[SemanticsActions.OnClick].action!!.invoke()
         val chooser = awaitValue { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val link = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -122,7 +123,7 @@ class ConversationPageTest {
             val chat = graph.clients.chatClient()
             chat.DeleteConversation().execute(DeleteConversationRequest(chat.ListConversations().execute(ListConversationsRequest()).conversations.single().conversation_id))
         }
-        click(activity, app.getString(R.string.conversation_share))
+        awaitValue { menuActions(activity, R.string.conversation_share).singleOrNull() }.config[SemanticsActions.OnClick].action!!.invoke()
         awaitValue { Unit.takeIf { app.getString(R.string.grpc_error_general) in texts(root(activity)) } }
     }
 
@@ -283,7 +284,7 @@ class ConversationPageTest {
 
     private fun edits(activity: GrokActivity) = awaitValue { menuActions(activity, R.string.conversation_edit).takeIf { it.size >= 2 } }
 
-    /** The icons labelled [label] in the user's messages' menus (EditCopyMessageMenu), one a message. */
+    /** The icons labelled [label] in the messages' menus (EditCopyMessageMenu, AnswerActionMenu), in the page's order. */
     private fun menuActions(activity: GrokActivity, label: Int): List<SemanticsNode> {
         // Compose lays a changed page out as the view draws its frame, and Robolectric draws none: laid out here, as the
         // menu (a LazyRow) has its icons only once measured.
@@ -293,7 +294,7 @@ class ConversationPageTest {
         return all(root(activity))
     }
 
-    private fun regenerateShown(activity: GrokActivity) = app.getString(R.string.conversation_regenerate) in texts(root(activity))
+    private fun regenerateShown(activity: GrokActivity) = menuActions(activity, R.string.conversation_regenerate).isNotEmpty()
 
     /** Starts the app for a user signed in with an e-mail account (no login over home; the attachment menu is theirs), after [before]. */
     private fun start(before: suspend CoroutineScope.() -> Unit = {}): GrokActivity {
