@@ -5,6 +5,9 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -43,6 +46,7 @@ import app.conversation.ui.ConversationSnackbarHost
 import app.conversation.ui.ConversationTopBar
 import app.conversation.ui.EditingBanner
 import app.core.ExpandedItemsState
+import app.core.ModelItem
 import app.core.ModelItem2
 import app.layout.InsetPadding
 import app.modelselector.ChatModelEvent
@@ -55,6 +59,7 @@ import app.session.OnQueryChanged
 import app.session.OnRemoveAttachment
 import app.theme.AppScreenScope
 import app.theme.LocalSnackbarHostState
+import app.theme.appTypography
 import app.voice.State
 import app.voice.VoiceModeButton
 import app.voice.updateSpeakerphone
@@ -63,6 +68,7 @@ import com.arkivanov.decompose.Child
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import dev.chrisbanes.haze.HazeState
 import grok.model.LocalContentUri
+import horizon.SharedTransitionScopeWrapper
 import kotlinx.coroutines.launch
 
 /** The conversation page's component: the first commit's page names it so; in the build it is [GrokConversationComponent]. */
@@ -107,7 +113,11 @@ fun ConversationBody(
     with(scope) { ConversationContent(hazeState, padding, component, Modifier.fillMaxSize()) }
 }
 
-/** The stack's chat: the conversation's rows. */
+/**
+ * The stack's chat: the conversation's rows, in a shared-transition scope whose pictures (app/ui5's renderImageGrid) are
+ * shared with the media pager they open.
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun ConversationChild(
     child: Child.Created<ConversationConfig, GrokConversationComponent.Child>,
@@ -116,10 +126,14 @@ fun ConversationChild(
     hazeState: HazeState,
     scope: AppScreenScope,
 ) {
-    ConversationMessages(component, Modifier.fillMaxSize().padding(padding))
+    SharedTransitionLayout {
+        AnimatedVisibility(true) {
+            ConversationMessages(component, SharedTransitionScopeWrapper(this@SharedTransitionLayout, this), Modifier.fillMaxSize().padding(padding))
+        }
+    }
 }
 
-/** The selected model's name; tapped, the model selector opens (or closes). */
+/** The selected model, drawn by the first commit's ModelItem; tapped (while it is enabled), the model selector opens (or closes). */
 @Composable
 fun ConversationTitle(
     component: ConversationComponent,
@@ -130,8 +144,9 @@ fun ConversationTitle(
     val models by component.modelSelectorState.collectAsState()
     val selected = (models as? ExpandedItemsState)?.items?.values.orEmpty().filterIsInstance<ModelItem2>().firstOrNull { it.selected }
     if (selected == null || showsOverlay) return
-    TextButton({ component.onModelEvent(if (models.isExpanded) ChatModelEvent.Hide else ChatModelEvent.Show) }) {
-        Text(selected.name, color = contentColor)
+    ModelItem(selected.name, selected.mode, isSelected = true, isEnabled = selected.enabled, showBadge = false, isPrimary = false,
+        modifier = Modifier, textStyle = appTypography().body, color = contentColor) {
+        component.onModelEvent(if (models.isExpanded) ChatModelEvent.Hide else ChatModelEvent.Show)
     }
 }
 
