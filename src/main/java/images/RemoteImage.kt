@@ -12,7 +12,7 @@ fun RemoteImage(
     model: Any?,
     placeholder: Painter?,
     modifier: Modifier,
-    contentDescription: String?,
+    contentDescription: String? = null,
     contentScale: ContentScale,
 ) {
     AsyncImage(model, contentDescription, modifier, placeholder = placeholder, contentScale = contentScale)

@@ -62,11 +62,11 @@ class LocalGalleryTest {
         feed.click(button(activity.getString(R.string.not_now)))
         feed.await { feed.roots().size == 1 }
 
-        // Allowed (in Settings, after the refusal): the tile asks no more, and the gate shows the six newest photos, newest first.
+        // Allowed (in Settings, after the refusal): the prompt asks no more, and the gate shows the six newest photos, newest first.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PhotoLibraryPermission.names.toTypedArray())
-        feed.click(tag("local_gallery_gate"))
+        feed.click(allow())
         feed.awaitNode(tag(Photos.uri(7)))
-        val strip = feed.awaitNode(tag("local_gallery")).children.map { it.config[SemanticsProperties.TestTag] }
+        val strip = feed.awaitNode(tag("media_grid")).children.map { it.config[SemanticsProperties.TestTag] }
         assertEquals((7 downTo 2).map(Photos::uri), strip)
 
         feed.click(tag(Photos.uri(7)))
@@ -80,7 +80,7 @@ class LocalGalleryTest {
         Photos.add(1)
         feed.openFeed(::showGallery)
         feed.awaitNode(tag(Photos.uri(1)))
-        assertEquals(null, feed.roots().firstNotNullOfOrNull { FeedDriver.find(it, tag("local_gallery_gate")) })
+        assertEquals(null, feed.roots().firstNotNullOfOrNull { FeedDriver.find(it, allow()) })
 
         Photos.add(2)
         feed.awaitNode(tag(Photos.uri(2)))
@@ -90,7 +90,7 @@ class LocalGalleryTest {
     fun aPermissionAllowedInSettingsIsReadOnTheAppsReturnToTheForeground() {
         Photos.add(1)
         feed.openFeed(::showGallery)
-        feed.awaitNode(tag("local_gallery_gate"))
+        feed.awaitNode(allow())
 
         // Away from the app (the process stops a moment after its last activity), the user allows the photos in Settings.
         feed.controller.pause().stop()
@@ -100,9 +100,12 @@ class LocalGalleryTest {
         feed.awaitNode(tag(Photos.uri(1)))
     }
 
-    /** Taps the gate's tile, and refuses the photo permission it asks for. */
+    /** The first commit's access prompt's button. */
+    private fun allow() = button(RuntimeEnvironment.getApplication().getString(R.string.imagine_gallery_access_allow))
+
+    /** Taps the access prompt's button, and refuses the photo permission it asks for. */
     private fun refuseRequest() {
-        feed.click(tag("local_gallery_gate"))
+        feed.click(allow())
         feed.await { shadowOf(feed.activity).lastRequestedPermission != null }
         val request = shadowOf(feed.activity).lastRequestedPermission
         val denied = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
