@@ -2,12 +2,9 @@ package settings
 
 import ai.x.grok.R
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -40,13 +37,14 @@ import grok.userprofile.DefaultGrokUserProfileComponent
 import grok.userprofile.ProfileHeader
 import grok.userprofile.UserProfileScreen
 import recentlydeleted.DefaultGrokRecentlyDeletedComponent
+import screens.ScreenModel
 import app.history.recentlydeleted.RecentlyDeletedHost
 import kotlinx.coroutines.launch
 import theme.Theme
 
 /**
- * The settings screen in its plainest form (the rows' compiled Compose content names design-system pieces that exist
- * nowhere): the top page of its stack, with the rows its component exposes; data controls; shared links.
+ * The settings screen: the top page of its stack, with the rows its component exposes (the first commit holds the rows'
+ * Compose content compiled only, so they are drawn plainly), data controls and shared links, each in ScreenScaffold.
  */
 @Composable
 fun SettingsScreen(component: DefaultSettingsComponent, modifier: Modifier = Modifier) {
@@ -59,13 +57,13 @@ fun SettingsScreen(component: DefaultSettingsComponent, modifier: Modifier = Mod
         open != null -> GrokCustomizationScreens(rememberDialogState(open), modifier)
         page is DefaultGrokUserProfileComponent -> UserProfileScreen(page, modifier)
         page is DefaultGrokRecentlyDeletedComponent -> RecentlyDeletedHost(page, modifier)
-        else -> Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-            when (page) {
-                is GrokCustomizationComponent -> CustomizationPage(page)
-                is SettingsComponent -> DataControlsPage(page)
-                is SharedLinksComponent -> SharedLinksPage(page)
-            }
-        }
+        // The other pages are drawn by the first commit's ScreenScaffold: the page's title and back over its rows.
+        page is GrokCustomizationComponent ->
+            ScreenScaffold(ScreenModel(stringResource(R.string.settings_title), page.authHolder.onBack) { CustomizationPage(page) }, modifier)
+        page is SettingsComponent ->
+            ScreenScaffold(ScreenModel(stringResource(R.string.settings_data_controls), page::onBackClicked) { DataControlsPage(page) }, modifier)
+        page is SharedLinksComponent ->
+            ScreenScaffold(ScreenModel(stringResource(R.string.settings_shared_links), null) { SharedLinksPage(page) }, modifier)
     }
 }
 

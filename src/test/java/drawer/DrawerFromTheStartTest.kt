@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -45,6 +46,7 @@ import testing.StandInGraph
  * The drawer as the program reaches it: GrokActivity's root, the home destination's pager, its history page; the settings
  * and scheduled tasks opened there are drawn, tapped, and talk to the stand-in servers.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class DrawerFromTheStartTest {
     private val graph = StandInGraph()
@@ -74,6 +76,7 @@ class DrawerFromTheStartTest {
         }
         val activity = start()
         Statsig.overrideGate(BooleanFlag.CUSTOMER_SUPPORT_ENABLED.key, true)
+        layingOut = true
         click(activity, string(R.string.settings_title))
 
         // Theme and feed autoplay: the choice is stored and the row shows it.
@@ -186,6 +189,8 @@ class DrawerFromTheStartTest {
         return activity
     }
 
+    private var layingOut = false
+
     private fun string(id: Int) = application.getString(id)
 
     private fun awaitText(activity: GrokActivity, text: String) = awaitValue { Unit.takeIf { shown(activity).any { text in it } } }
@@ -198,9 +203,18 @@ class DrawerFromTheStartTest {
         return views.toList().reversed().flatMap(::composeRoots)
     }
 
-    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    private fun composeRoots(view: View): List<SemanticsNode> = viewRoots(view).map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun viewRoots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.toList().flatMap(::viewRoots)
+    }
+
+    private fun viewRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { viewRoots(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -227,6 +241,9 @@ class DrawerFromTheStartTest {
         while (true) {
             // Advances the main looper's clock too, so Compose's frames run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // In the settings, laid out as a frame would: the settings pages' Scaffold composes its content only
+            // when measured.
+            if (layingOut) viewRoots().forEach { it.measureAndLayoutForTest() }
             get()?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out " + graph.standIn.calls.map { it.first } + " showing " + roots().map(::texts) }
             Thread.sleep(20)

@@ -51,9 +51,9 @@ class SettingsPagesFromTheStartTest {
         val settings = application.getString(R.string.settings_title)
         awaitUntil { settings in texts(activity) }
         click(activity, settings)
-        // The page's Material Scaffold composes its top bar only when measured.
+        // The pages' Material Scaffold (ScreenScaffold's) composes its content only when measured.
         val deleted = application.getString(R.string.settings_recently_deleted)
-        awaitUntil { deleted in texts(activity) }
+        awaitUntil { deleted in texts(laidOut(activity)) }
         click(activity, deleted)
         awaitUntil { texts(laidOut(activity)).let { application.getString(R.string.settings_data_controls) !in it && deleted in it } }
         finish(controller)

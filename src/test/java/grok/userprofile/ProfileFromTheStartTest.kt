@@ -21,6 +21,7 @@ import app.login.awaitValue
 import app.login.click
 import app.login.find
 import app.login.finish
+import app.login.laidOut
 import app.login.root
 import app.login.startActivity
 import app.login.texts
@@ -71,8 +72,9 @@ class ProfileFromTheStartTest {
         // A node of the profile page; the drawer, its settings and "Edit profile" open it (again once a stored user rebuilds the root).
         val onProfile = { match: (SemanticsNode) -> Boolean ->
             awaitValue {
-                val root = root(activity)
-                find(root, match) ?: null.also {
+                find(root(activity), match) ?: null.also {
+                    // The settings page's Scaffold composes its rows only when laid out.
+                    val root = laidOut(activity)
                     val step = listOf(R.string.settings_edit_profile, R.string.settings_title).map(application::getString).firstNotNullOfOrNull { find(root, clickable(it)) }
                     (step?.config?.get(SemanticsActions.OnClick) ?: find(root) { it.config.getOrNull(SemanticsActions.PageLeft) != null }?.config?.get(SemanticsActions.PageLeft))?.action?.invoke()
                 }
@@ -128,7 +130,7 @@ class ProfileFromTheStartTest {
         val label = application.getString(R.string.profile_first_name)
         var waited = 0
         awaitValue {
-            val root = root(activity)
+            val root = laidOut(activity)
             find(root) { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) } ?: null.also {
                 // The header once editing is on: the e-mail, the avatar and its edit badge (both taps without a text).
                 val tap = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node).isEmpty() }

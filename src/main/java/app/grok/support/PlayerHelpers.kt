@@ -227,9 +227,6 @@ import app.auth.proto.SignInMethod
 import richtext.RichTextContent
 import richtext.RichTextScope
 import richtext.RichTextBlock
-import screens.ScreenBody
-import screens.ScreenModel
-import screens.ScreenTopBar
 import theme.AppTheme
 import theme.hazeMenuBackground
 import tracking.PanZoomTracker
@@ -1297,19 +1294,6 @@ object PlayerHelpers {
             state.observe(player)
         }
         return state
-    }
-
-    @Composable
-    fun ScreenScaffold(model: ScreenModel, modifier: Modifier = Modifier) {
-        val palette = LocalPalette.current
-            ?: LocalPaletteProvider.current.palette(LocalThemeMode.current ?: q0_2.K())
-        Scaffold(
-            modifier = modifier,
-            topBar = { ScreenTopBar(model) },
-            containerColor = palette.background
-        ) { padding ->
-            ScreenBody(model, padding)
-        }
     }
 
     fun toPlatformLocaleList(localeList: TextLocaleList): LocaleList {
