@@ -88,4 +88,7 @@ data class AgentMessage(
      */
     fun isThinking(): Boolean =
         thinkingSince != null && message.isBlank()
+
+    /** True when the reasoning has nothing to show: none, or blank. */
+    fun isHidden(): Boolean = reasoningMessage.isNullOrBlank()
 }

@@ -19,4 +19,6 @@ object AppIcons {
     val CloseAll = IconSpec(R.drawable.app_icon_close_all, false)
     val More = IconSpec(R.drawable.app_icon_more, false)
     val EyeSlash = IconSpec(R.drawable.app_icon_eye_slash, false)
+    val ChevronUp = IconSpec(R.drawable.app_icon_chevron_up, false)
+    val ChevronDown = IconSpec(R.drawable.app_icon_chevron_down, false)
 }

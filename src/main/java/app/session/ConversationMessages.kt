@@ -92,6 +92,7 @@ import chat.DisplayMode
 import chat.SearchedImageClicked
 import horizon.SharedTransitionScopeWrapper
 import app.ui5.renderNode
+import app.ui5.renderReasoningItem
 import com.halilibo.richtext.ui.RichTextScope
 import render.model.AstFencedCodeBlock
 import render.model.AstNode
@@ -102,6 +103,7 @@ import render.model.AstNodeLinks
  * markdown with charts, pictures and survey), each answer's actions (copy, share, regenerate), the error's action and the
  * answer's follow-ups.
  */
+@OptIn(kotlin.time.ExperimentalTime::class)
 @Composable
 fun ConversationMessages(component: GrokConversationComponent, scope: SharedTransitionScopeWrapper, modifier: Modifier = Modifier) {
     val stack by component.childStack.subscribeAsState()
@@ -117,7 +119,11 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             EditCopyMessageMenu({ component.onEditMessage(EditMessage(item)) }, { component.onMessageAction(index, CopyMessageActionText(item.copy(agentMessage = null))) }, !chat.isStreaming, true)
             item.agentMessage?.let { answer ->
                 // The thinking steps, then the search results the answer cites, then the answer.
-                answer.reasoningMessage?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                // Its thinking (renderReasoningItem): "Thinking" with the streamed reasoning's tail, then "Thought for" its time;
+                // tapped, the whole reasoning opens or closes.
+                renderReasoningItem(answer, selectable = false, showCitations = false, animate = true, onToggleExpand = {
+                    viewModel.updateMessage(item) { it.copy(agentMessage = it.agentMessage?.let { a -> a.copy(reasoningOpen = !a.reasoningOpen) }) }
+                })
                 // A deep search's summary, while the answer has no text of its own.
                 renderChatItem(answer, maxHeight = 400.dp)
                 for (result in answer.webSearchResults) {

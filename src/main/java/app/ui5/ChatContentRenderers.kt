@@ -42,35 +42,35 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.ColorSchemeLocals
-import colors.ColorSchemeProvider
-import com.google.android.gms.internal.play_billing.q0_2
-import components.HorizonIcon
-import conversation.ConversationEvent
-import horizon.LocalHorizonTypography
-import horizon.LocalHorizonTypographyFactory
-import horizon.LocalThemeVariant
-import icons.DrawableIcon
-import icons.HorizonIcons
+import ai.x.grok.R
+import androidx.compose.material3.MaterialTheme
+import app.icons.AppIcon as HorizonIcon
+import app.icons.AppIcons as HorizonIcons
+import app.icons.IconSpec as DrawableIcon
+import app.theme.LocalAppTextStyles as LocalHorizonTypography
+import app.theme.LocalAppTextStylesFactory as LocalHorizonTypographyFactory
+import app.theme.LocalThemeMode as LocalThemeVariant
+import app.theme.appColors
+import app.theme.appTypography
+import app.theme.systemThemeMode
+import com.halilibo.richtext.ui.RichTextScope
 import kotlin.time.Clock
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
 import chat.AgentMessage
 import chat.ResponseType
-import modifiers.rounded
-import theme.HorizonTheme
-import theme.fadingEdge
+import modifiers.fadingEdge
 import render.model.BrowsePage
 import render.model.CodeExecution
 import render.model.ToolUse
 import render.model.WebSearch
-import tools.XKeywordSearch
+import render.model.XKeywordSearch
 import render.model.XSemanticSearch
 import render.model.XToolUsage
 import render.model.XUserSearch
 
 @Composable
-fun renderToolContent(messageId: ConversationEvent, tool: XToolUsage) {
+fun renderToolContent(messageId: RichTextScope, tool: XToolUsage) {
     val code: String? = when (tool) {
         is CodeExecution -> tool.code
         is ToolUse -> tool.input
@@ -90,7 +90,7 @@ fun renderToolContent(messageId: ConversationEvent, tool: XToolUsage) {
 }
 
 @Composable
-fun ConversationEvent.renderSearchStep(
+fun RichTextScope.renderSearchStep(
     tool: XToolUsage,
     modifier: Modifier,
     expanded: Boolean,
@@ -146,7 +146,7 @@ fun renderReasoningItem(
     modifier: Modifier = Modifier,
     onToggleExpand: () -> Unit = {},
 ) {
-    val text = item.reasoning ?: return
+    val text = item.reasoningMessage ?: return
     // Empty or hidden reasoning, and any response type other than TEXT_RESPONSE, render nothing at
     // all, not even the header.
     if (text.isEmpty() || item.isHidden()) return
@@ -155,11 +155,11 @@ fun renderReasoningItem(
         modifier = modifier
             .padding(bottom = 12.dp)
             .fillMaxWidth()
-            .border(1.dp, HorizonTheme.colors.outline, HorizonTheme.shapes.medium)
-            .clip(HorizonTheme.shapes.medium)
+            .border(1.dp, appColors().border, MaterialTheme.shapes.medium)
+            .clip(MaterialTheme.shapes.medium)
             .animateContentSize(),
     ) {
-        val expanded = item.isReasoningExpanded
+        val expanded = item.reasoningOpen
         Column(
             modifier = Modifier
                 .clickable { onToggleExpand() }
@@ -168,7 +168,7 @@ fun renderReasoningItem(
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 val now = Clock.System.now()
-                val start = item.thinkingStartedAt
+                val start = item.thinkingSince
                 val header = when {
                     // Seconds are truncated, so a start 2.9s ago shows "Thinking 2s"; the value
                     // only changes when something recomposes this row.
@@ -179,7 +179,7 @@ fun renderReasoningItem(
                     // elapsed time keeps growing with each recomposition.
                     start != null -> {
                         // Finished reasoning measures up to its end time; otherwise up to now.
-                        val elapsed = item.thinkingEndedAt?.let { it - start } ?: (now - start)
+                        val elapsed = item.streamingMainTextSince?.let { it - start } ?: (now - start)
                         "Thought for ${elapsed.toLong(DurationUnit.SECONDS)}s"
                     }
                     else -> "Thoughts"
@@ -192,7 +192,7 @@ fun renderReasoningItem(
                 HorizonIcon(
                     if (expanded) HorizonIcons.ChevronUp else HorizonIcons.ChevronDown,
                     contentDescription = null,
-                    tint = HorizonTheme.colors.iconSecondary,
+                    tint = appColors().textSecondary,
                 )
             }
             if (!expanded && item.isThinking()) {
@@ -206,7 +206,7 @@ fun renderReasoningItem(
                         0.5f to Color.Black,
                         1f to Color.Transparent,
                     )
-                    val style = HorizonTheme.typography.caption.copy(fontSize = 12.sp)
+                    val style = appTypography().subtext2.copy(fontSize = 12.sp)
                     Text(
                         text = text,
                         modifier = Modifier
@@ -257,7 +257,7 @@ fun renderReasoningMessage(
     // Same fallback as resolveCardColor: local typography first, else one created for the theme
     // variant.
     val typography = LocalHorizonTypography.current
-        ?: LocalHorizonTypographyFactory.current.create(LocalThemeVariant.current ?: q0_2.K())
+        ?: LocalHorizonTypographyFactory.current.create(LocalThemeVariant.current ?: systemThemeMode())
     // Merges the body style over the inherited style, so body values win where both set a field.
     CompositionLocalProvider(LocalTextStyle provides textStyle.merge(typography.body)) {
         renderMarkdownText(modifier, reasoningMessage, isStreaming, selectable, showCitations, isExpanded)

@@ -34,4 +34,4 @@ interface MetadataBlock {
 }
 
 /** The payload of a tool-usage block (a search the model ran). */
-interface XToolUsage
+sealed interface XToolUsage

@@ -129,6 +129,24 @@ class AnswerContentTest {
     }
 
     @Test
+    fun theModelsThinkingIsTimedAndOpensWhenTapped() {
+        val controller = start()
+        val activity = controller.get()
+        send(activity, "think it over")
+        awaitValue { Unit.takeIf { "You asked: think it over" in texts(root(activity)) } }
+
+        // Once answered, the thinking shows as its time alone; tapped, its text opens, and tapped again closes.
+        fun header() = find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).any { t -> t.startsWith("Thought for ") } }
+        awaitValue { header() }
+        assertTrue("Weighing it" !in texts(root(activity)))
+        header()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { Unit.takeIf { "Weighing it" in texts(root(activity)) } }
+        header()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { Unit.takeIf { "Weighing it" !in texts(root(activity)) } }
+        finish(controller)
+    }
+
+    @Test
     fun withChartsOffTheChartsBlockIsShownAsCode() {
         Statsig.overrideGate(BooleanFlag.ANDROID_CHARTJS_ENABLED.key, false)
         val controller = start()

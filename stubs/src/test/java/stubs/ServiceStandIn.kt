@@ -338,6 +338,9 @@ class ServiceStandIn {
             }
         } else {
             if (cited.isNotEmpty()) stream += AddResponseResponse(web_search_results = WebSearchResults(cited), response_id = modelId)
+            // A prompt that asks to think gets the model's thinking before its answer.
+            if (Regex("\\bthink\\b", RegexOption.IGNORE_CASE).containsMatchIn(user.message)) stream += listOf("Weighing", " it").map {
+                AddResponseResponse(token = it, is_thinking = true, response_id = modelId) }
             stream += answer.split(" ").mapIndexed { i, word -> AddResponseResponse(token = if (i == 0) word else " $word", response_id = modelId) }
             // A prompt that asks for a survey gets one under its answer: two text boxes (the only elements with fields on the wire).
             if (Regex("\\bsurvey\\b", RegexOption.IGNORE_CASE).containsMatchIn(user.message)) stream += AddResponseResponse(response_id = modelId,
