@@ -101,7 +101,7 @@ fun ImageFeedScreen(
                 content = LazyGridContent(
                     headerContent = {
                         Column {
-                            state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController) }
+                            state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController, state.config) }
                             state.imageEditState?.let { ImageEdits(component, it) }
                             // The device's latest photos (while their gate is on) and the video templates, whose tapped one
                             // asks for a photo that is handed on with it (OnPhotoSelected).

@@ -3,6 +3,7 @@ package imagefeedscreen
 import ai.x.grok.R
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -36,7 +38,10 @@ import app.imagine.feed.ImageFeedComponent
 import app.nordero.AgeVerificationSource
 import app.permission.Permission
 import app.player2.VideoPlayerComposables
+import app.ui.menu.ModeMenuContent
 import coil3.compose.AsyncImage
+import survey.ui.FeedbackOption
+import survey.ui.SubmitDialog
 import image.api.model.ActionDialogState
 import image.api.model.AgeVerificationDialog
 import image.api.model.AgeVerificationFailureDialog
@@ -44,6 +49,7 @@ import image.api.model.Animate
 import image.api.model.AnimateAction
 import image.api.model.DisplayMode
 import image.api.model.FeedbackSheetState
+import image.api.model.ImagineFeatureConfig
 import image.api.model.InProgressVideoState
 import image.api.model.MainMedia
 import image.api.model.OnPermissionResult
@@ -59,8 +65,8 @@ import image.api.model.UpscaleAction
 
 /**
  * The main media of a feed opened from an image: the image (with its video's progress while one is made) and its
- * actions (save, share, animate, a custom video prompt, upscale of a finished video, feedback), each checked first
- * by the action gate, whose dialogs and permission requests are shown here. A finished video shown in its display mode
+ * actions (save, share, animate, a custom video prompt, upscale of a finished video, feedback in the first commit's
+ * sheet, [SubmitDialog]), each checked first by the action gate, whose dialogs and permission requests are shown here. A finished video shown in its display mode
  * plays in the user's player in place of the image.
  */
 @Composable
@@ -70,6 +76,7 @@ fun MainMediaBar(
     dialog: ActionDialogState?,
     videoPlayer: VideoPlayerComposables,
     playbackController: PlaybackController,
+    config: ImagineFeatureConfig,
 ) {
     val image = media.imageWithPrompt
     val video = media.findSelectedVideo()
@@ -89,7 +96,15 @@ fun MainMediaBar(
         Row {
             TextButton({ act(SaveAction) }) { Text(stringResource(R.string.imagine_save)) }
             TextButton({ act(ShareAction) }) { Text(stringResource(R.string.imagine_share)) }
-            TextButton({ act(Animate(null, finished != null)) }) { Text(stringResource(R.string.imagine_animate)) }
+            // Animate opens the video modes (the custom one first, then the remote config's), each made from the image.
+            Box {
+                var modes by remember { mutableStateOf(false) }
+                TextButton({ modes = true }) { Text(stringResource(R.string.imagine_animate)) }
+                DropdownMenu(modes, { modes = false }) {
+                    val menu = ModeMenuContent(config.caldaZaConfig, false, { modes = false }, {}, false, { act(Animate(it, finished != null)) })
+                    with(menu) { Content() }
+                }
+            }
             if (finished != null && finished.hdVideoUrl == null) TextButton({ act(UpscaleAction) }) { Text(stringResource(R.string.imagine_upscale)) }
         }
         var videoPrompt by remember { mutableStateOf("") }
@@ -99,16 +114,13 @@ fun MainMediaBar(
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
             keyboardActions = KeyboardActions(onSend = { component.handleEvent(OnCaldaZaCustomPromptSend(videoPrompt, image)); videoPrompt = "" }),
         )
-        var feedback by remember { mutableStateOf("") }
-        TextField(
-            feedback, { feedback = it }, Modifier.fillMaxWidth().testTag("image_feedback"),
-            label = { Text(stringResource(R.string.imagine_feedback)) },
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
-            keyboardActions = KeyboardActions(onSend = {
-                act(SubmitFeedbackAction(TextFeedback(feedback), FeedbackSheetState(image, AgeVerificationSource.Lightbox, finished)))
-                feedback = ""
-            }),
-        )
+        var feedback by remember { mutableStateOf(false) }
+        TextButton({ feedback = true }) { Text(stringResource(R.string.imagine_feedback)) }
+        if (feedback) SubmitDialog({ told ->
+            val kind = FeedbackOption.entries.find { it.name == told } ?: TextFeedback(told)
+            act(SubmitFeedbackAction(kind, FeedbackSheetState(image, AgeVerificationSource.Lightbox, finished)))
+            feedback = false
+        }, { feedback = false })
     }
     ActionRequirement(component, dialog)
 }

@@ -32,7 +32,10 @@ class ImageEditTest {
     }
 
     @After
-    fun stop() = standIns.close()
+    fun stop() {
+        feed.finish()
+        standIns.close()
+    }
 
     @Test
     fun aPromptOverTheOpenedImageEditsItAndAnotherPromptEditsItAgain() {

@@ -45,7 +45,10 @@ class TemplatesTest {
     }
 
     @After
-    fun stop() = standIns.close()
+    fun stop() {
+        feed.finish()
+        standIns.close()
+    }
 
     @Test
     fun aTemplateWithAPickedPhotoOpensItsUploadWhichIsAnimated() {
