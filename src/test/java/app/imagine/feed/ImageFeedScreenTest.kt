@@ -113,6 +113,23 @@ class ImageFeedScreenTest {
     }
 
     @Test
+    fun theFeedScrolledToItsEndAsksForMoreOfItsLastPrompt() {
+        // Twelve images, more than the screen holds; more would pass the stand-in's limit, whose answer shows the banner.
+        standIns.web.imagesPerPrompt = 12
+        standIns.web.imageLimit = 12
+        val activity = feed.openFeed()
+        feed.send("a field of sunflowers")
+        feed.awaitNode { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a field of sunflowers") }
+
+        // Scrolled to its end (again as images come in), the feed asks the socket for more of the last prompt.
+        val limit = listOf(activity.getString(R.string.grpc_error_ratelimited_free))
+        feed.awaitNode { node ->
+            if (node.config.getOrNull(SemanticsProperties.TestTag) == "image_feed") node.config[SemanticsActions.ScrollBy].action!!(0f, 100_000f)
+            node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.map { text -> text.text } == limit }
+        }
+    }
+
+    @Test
     fun aCardsRetryAsksForItsPicturesVideo() {
         standIns.web.imagesPerPrompt = 1
         feed.openFeed()
