@@ -33,6 +33,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.di3.PlaybackController
 import app.feed.FeedMode
+import app.feed.OnEditedImageClicked
 import app.feed.OnImageEditPromptSend
 import app.feed.OnImagePromptSend
 import app.feed.OnMediaActionClicked
@@ -42,6 +43,7 @@ import image.api.model.LikeAction
 import image.api.model.UnlikeAction
 import app.feed.RateLimitEvent
 import app.feed.StartGenerationEvent
+import app.imageedit.QuestionBody
 import app.imagine.feed.ImageFeedComponent
 import app.player2.VideoPlayerComposables
 import app.result2.Success
@@ -78,7 +80,7 @@ fun ImageFeedScreen(
             var shown = 0
             Column(Modifier.weight(1f).verticalScroll(scroll).testTag("image_feed")) {
                 state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController) }
-                state.imageEditState?.let { ImageEdits(component, it) }
+                state.imageEditState?.edits?.forEach { QuestionBody(it, { image -> component.handleEvent(OnEditedImageClicked(image)) }, Modifier.padding(horizontal = 8.dp)) }
                 Templates(component, state.templates)
                 groups.forEach { group ->
                     group.prompt?.let { header ->

@@ -3,5 +3,5 @@ package app.result2
 /**
  * Progress is nullable; null means no progress value was given.
  */
-data class Loading<out T>(val data: T?, val progress: Float?) :
+data class Loading<out T>(override val data: T?, val progress: Float?) :
     UiDataResult<T>()

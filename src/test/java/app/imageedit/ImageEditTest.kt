@@ -6,6 +6,8 @@ import app.feed.FeedMode
 import app.media.post.MainMediaOnly
 import app.result2.Success
 import app.imagine.feed.FeedDriver
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.provider.FirebaseInitProvider
@@ -57,7 +59,10 @@ class ImageEditTest {
         assertEquals(url, (top.seedConfig as MainMediaOnly).mainImageWithPrompt.image.url)
     }
 
-    private fun edited(prompt: String) = { node: androidx.compose.ui.semantics.SemanticsNode ->
-        node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(prompt)
+    /** The edit's first image: the tile drawn right after its prompt's label, once it can be opened. */
+    private fun edited(prompt: String) = { node: SemanticsNode ->
+        val siblings = node.parent?.children.orEmpty()
+        node.config.getOrNull(SemanticsActions.OnClick) != null && !node.config.contains(SemanticsProperties.Disabled) &&
+            siblings.getOrNull(siblings.indexOfFirst { it.id == node.id } - 1)?.let(FeedDriver.text(prompt)) == true
     }
 }

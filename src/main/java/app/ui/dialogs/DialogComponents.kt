@@ -140,15 +140,15 @@ fun showAlertDialog(
 }
 
 /**
- * Loads an image from a URL with an optional overlay and placeholder, cropping by default.
+ * Loads an image from a URL with an optional overlay and placeholder, cropping by default (also when the scale given is null).
  */
 @Composable
 fun showRemoteImage(
     imageUrl: String,
-    contentDescription: String,
+    contentDescription: String?,
     modifier: Modifier = Modifier,
     placeholder: String? = null,
-    shapes: ContentScale = ContentScale.Crop,
+    shapes: ContentScale? = ContentScale.Crop,
     overlay: Transition.Factory? = null
 ){
     val context = LocalContext.current
@@ -175,7 +175,7 @@ fun showRemoteImage(
             painter = BrushPainter(shimmerBrush),
             contentDescription = contentDescription,
             modifier = modifier,
-            contentScale = shapes
+            contentScale = shapes ?: ContentScale.Crop
         )
     } else {
 
@@ -185,7 +185,7 @@ fun showRemoteImage(
             model = request,
             contentDescription = contentDescription,
             modifier = modifier,
-            contentScale = shapes
+            contentScale = shapes ?: ContentScale.Crop
         )
     }
 }
