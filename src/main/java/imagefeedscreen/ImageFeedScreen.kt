@@ -79,7 +79,7 @@ fun ImageFeedScreen(
             var focusedImage by remember { mutableStateOf<GrokMedia?>(null) }
             var shown = 0
             Column(Modifier.weight(1f).verticalScroll(scroll).testTag("image_feed")) {
-                state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController) }
+                state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController, state.config) }
                 state.imageEditState?.edits?.forEach { QuestionBody(it, { image -> component.handleEvent(OnEditedImageClicked(image)) }, Modifier.padding(horizontal = 8.dp)) }
                 Templates(component, state.templates)
                 groups.forEach { group ->

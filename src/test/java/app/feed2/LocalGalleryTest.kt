@@ -2,6 +2,9 @@ package app.feed2
 
 import ai.x.navigation.ImageFeedArgs
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.shadows.ShadowActivity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -62,11 +65,11 @@ class LocalGalleryTest {
         feed.click(button(activity.getString(R.string.not_now)))
         feed.await { feed.roots().size == 1 }
 
-        // Allowed (in Settings, after the refusal): the tile asks no more, and the gate shows the six newest photos, newest first.
+        // Allowed (in Settings, after the refusal): the prompt asks no more, and the gate shows the six newest photos, newest first.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PhotoLibraryPermission.names.toTypedArray())
-        feed.click(tag("local_gallery_gate"))
+        feed.click(allow())
         feed.awaitNode(tag(Photos.uri(7)))
-        val strip = feed.awaitNode(tag("local_gallery")).children.map { it.config[SemanticsProperties.TestTag] }
+        val strip = feed.awaitNode(tag("media_grid")).children.map { it.config[SemanticsProperties.TestTag] }
         assertEquals((7 downTo 2).map(Photos::uri), strip)
 
         feed.click(tag(Photos.uri(7)))
@@ -80,7 +83,7 @@ class LocalGalleryTest {
         Photos.add(1)
         feed.openFeed(::showGallery)
         feed.awaitNode(tag(Photos.uri(1)))
-        assertEquals(null, feed.roots().firstNotNullOfOrNull { FeedDriver.find(it, tag("local_gallery_gate")) })
+        assertEquals(null, feed.roots().firstNotNullOfOrNull { FeedDriver.find(it, allow()) })
 
         Photos.add(2)
         feed.awaitNode(tag(Photos.uri(2)))
@@ -90,7 +93,7 @@ class LocalGalleryTest {
     fun aPermissionAllowedInSettingsIsReadOnTheAppsReturnToTheForeground() {
         Photos.add(1)
         feed.openFeed(::showGallery)
-        feed.awaitNode(tag("local_gallery_gate"))
+        feed.awaitNode(allow())
 
         // Away from the app (the process stops a moment after its last activity), the user allows the photos in Settings.
         feed.controller.pause().stop()
@@ -100,9 +103,29 @@ class LocalGalleryTest {
         feed.awaitNode(tag(Photos.uri(1)))
     }
 
-    /** Taps the gate's tile, and refuses the photo permission it asks for. */
+    @Test
+    fun withALimitedAccessTheGalleryTellsSoAndThePhotoPickersPhotoOpensAFeedFromIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        Photos.add(1)
+        val activity = feed.openFeed(::showGallery)
+        feed.awaitNode(tag(Photos.uri(1)))
+        feed.awaitNode(FeedDriver.text(activity.getString(R.string.imagine_gallery_limited)))
+
+        // All photos: the system's photo picker answers with the photo picked there.
+        feed.click(button(activity.getString(R.string.imagine_gallery_all_photos)))
+        var pick: ShadowActivity.IntentForResult? = null
+        feed.await { shadowOf(activity).nextStartedActivityForResult?.also { pick = it } != null }
+        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(Photos.uri(9))))
+        val top = feed.awaitTop { (it as? ImageFeedArgs)?.seedConfig is ImageUpload } as ImageFeedArgs
+        assertEquals(ImageUpload(Photos.uri(9), InFeedGallerySource), top.seedConfig)
+    }
+
+    /** The first commit's access prompt's button. */
+    private fun allow() = button(RuntimeEnvironment.getApplication().getString(R.string.imagine_gallery_access_allow))
+
+    /** Taps the access prompt's button, and refuses the photo permission it asks for. */
     private fun refuseRequest() {
-        feed.click(tag("local_gallery_gate"))
+        feed.click(allow())
         feed.await { shadowOf(feed.activity).lastRequestedPermission != null }
         val request = shadowOf(feed.activity).lastRequestedPermission
         val denied = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
