@@ -18,4 +18,6 @@ object AppIcons {
     val delete = IconSpec(R.drawable.app_icon_delete, false)
     val CloseAll = IconSpec(R.drawable.app_icon_close_all, false)
     val More = IconSpec(R.drawable.app_icon_more, false)
+    val Close = IconSpec(R.drawable.app_icon_close, false)
+    val Play = IconSpec(R.drawable.app_icon_play, true)
 }

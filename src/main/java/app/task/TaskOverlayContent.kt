@@ -1,7 +1,9 @@
 package app.task
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import grok.tasks.GrokTaskStatus
 import statusview.CameraServiceProvider
@@ -13,8 +15,8 @@ fun TaskOverlayContent(
     // The content is placed in a box filled by the given modifier and aligned by the given
     // alignment.
     Box(
-        modifier = androidx.compose.foundation.layout.d_2.d(Modifier, 1F),
-        contentAlignment = B3.d_2.d,
+        modifier = Modifier.fillMaxWidth(1F),
+        contentAlignment = Alignment.TopEnd,
     ) {
         CameraServiceProvider.TaskStatusContent(status, null)
     }

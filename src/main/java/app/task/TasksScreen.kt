@@ -40,7 +40,6 @@ import grok.tasks.Once
 import grok.tasks.Weekly
 import grok.tasks.YearlyRecurrence
 import grok.tasks.recurrenceText
-import grok.tasks.statusText
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
@@ -65,7 +64,8 @@ fun TasksScreen(component: ConfigHolder, modifier: Modifier = Modifier) {
                 for (task in (state as? Success)?.data?.tasks.orEmpty()) {
                     Column(Modifier.fillMaxWidth().clickable { component.submitTask(task) }.padding(vertical = 12.dp)) {
                         Text(task.title, style = MaterialTheme.typography.bodyLarge)
-                        Text(task.recurrence.recurrenceText() + " · " + task.status.statusText(next = true))
+                        Text(task.recurrence.recurrenceText())
+                        TaskOverlayContent(task.status)
                     }
                 }
             }

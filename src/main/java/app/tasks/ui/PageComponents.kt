@@ -16,11 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.tasks.R
+import ai.x.grok.R
+import app.buttons.SecondaryButtonStyle
+import app.icons.AppIcons
+import app.theme.appTypography
 import grok.tasks.Scheduled
-import grok.tasks.TaskFormats
-import app.tasks.model.TaskResult
-import app.tasks.model.TaskStatus
+import grok.tasks.GrokTaskStatus as TaskStatus
 import java.text.DecimalFormat
 import kotlin.time.DurationUnit
 import kotlinx.datetime.TimeZone
@@ -55,8 +56,7 @@ internal fun ShowTaskContent(
 @Composable
 internal fun Caption(text: String, modifier: Modifier = Modifier) {
     // Falls back to typography built from the theme config when none is provided
-    val typography = LocalTypography.current
-        ?: LocalTypographyFactory.current.create(LocalThemeConfig.current ?: defaultThemeConfig())
+    val typography = appTypography()
     Text(
         text = text,
         style = typography.body,
@@ -73,7 +73,7 @@ internal fun LoadingIndicator(loading: Boolean, onClick: () -> Unit, onCancel: (
     app.tasks.ui.Spinner(
         modifier = modifier,
         text = text,
-        style = ButtonStyle.Secondary,
+        style = SecondaryButtonStyle(),
         icon = if (loading) AppIcons.Close else AppIcons.Play,
         onClick = cb,
     )
