@@ -20,4 +20,7 @@ object AppIcons {
     val More = IconSpec(R.drawable.app_icon_more, false)
     val Close = IconSpec(R.drawable.app_icon_close, false)
     val Play = IconSpec(R.drawable.app_icon_play, true)
+    val EyeSlash = IconSpec(R.drawable.app_icon_eye_slash, false)
+    val ChevronUp = IconSpec(R.drawable.app_icon_chevron_up, false)
+    val ChevronDown = IconSpec(R.drawable.app_icon_chevron_down, false)
 }
