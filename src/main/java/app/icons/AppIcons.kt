@@ -18,6 +18,8 @@ object AppIcons {
     val delete = IconSpec(R.drawable.app_icon_delete, false)
     val CloseAll = IconSpec(R.drawable.app_icon_close_all, false)
     val More = IconSpec(R.drawable.app_icon_more, false)
+    val Close = IconSpec(R.drawable.app_icon_close, false)
+    val Play = IconSpec(R.drawable.app_icon_play, true)
     val EyeSlash = IconSpec(R.drawable.app_icon_eye_slash, false)
     val ChevronUp = IconSpec(R.drawable.app_icon_chevron_up, false)
     val ChevronDown = IconSpec(R.drawable.app_icon_chevron_down, false)
