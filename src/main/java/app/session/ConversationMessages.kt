@@ -99,9 +99,10 @@ import render.model.AstNode
 import render.model.AstNodeLinks
 
 /**
- * The conversation's rows in their plainest form: the user's message and the streamed answer (its thinking, cited sources,
- * markdown with charts, pictures and survey), each answer's actions (copy, share, regenerate), the error's action and the
- * answer's follow-ups.
+ * The conversation's rows: the user's message and the streamed answer (its thinking, deep search summary, markdown with
+ * inline citations, code and charts, and pictures, drawn by app/ui5's renderers; its cited sources and survey), each
+ * answer's actions (copy, share, regenerate), the error's action and the answer's follow-ups. [scope] is the shared-transition
+ * scope of the answer's pictures.
  */
 @OptIn(kotlin.time.ExperimentalTime::class)
 @Composable
