@@ -78,8 +78,12 @@ import app.voice.VoiceModeButton
 import app.voice.renderVoiceOptions
 import app.voice.renderVoiceScreen
 import app.voice.updateSpeakerphone
-import app.survey.ChatSurvey
+import app.ui5.SurveyStepContent
+import app.util.CitedPostCard
+import app.messageactions.AnswerActionMenu
 import app.messageactions.EditCopyMessageMenu
+import app.messageactions.RegenerateAction
+import app.messageactions.ShareAction
 import app.ui5.ComposeBlocks
 import app.survey.answerSurvey
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
@@ -132,6 +136,7 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                     val open = Modifier.clickable { uriHandler.openUri(result.url) }
                     Text(result.title.ifBlank { result.url }, open, MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
                 }
+                for (post in answer.xSearchResults) CitedPostCard(post)
                 // Its citations and searched images inline (appendNodeToBuilder): a tapped citation opens its page, a tapped image
                 // the media pager.
                 val onCard = { event: ChatEvent -> openCard(event, uriHandler::openUri, component::onMediaPagerOpened) }
@@ -139,18 +144,14 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                     fencedCode = { language, code -> with(RichTextScope) { renderNode(AstNode(AstFencedCodeBlock(language, code), AstNodeLinks()), chartsEnabled, appColors().isDark, false) } })
                 if (answer.hasRenderableContent()) ImageGrid(scope, answer, chat.isStreaming && index == chat.messages.lastIndex, component::onMediaPagerOpened)
                 // The survey the answer carries: each answer to it is submitted (answerSurvey).
-                answer.survey?.let { ChatSurvey(it, { element, text -> stack.active.instance.chat.answerSurvey(item, element, text) }) }
-                // The answer's actions: copy it, share the conversation, and on the last answer regenerate it.
-                Row {
-                    TextButton({ component.onMessageAction(index, CopyMessageActionText(item)) }) { Text(stringResource(R.string.conversation_copy)) }
-                    TextButton({ component.onMessageAction(index, ShareConversation(item, chat.conversationId?.id)) }) {
-                        Text(stringResource(R.string.conversation_share))
-                    }
-                    if (index == chat.messages.lastIndex && !chat.isStreaming) {
-                        TextButton({ component.onMessageAction(index, RegenerateMessageAction(item)) }) {
-                            Text(stringResource(R.string.conversation_regenerate))
-                        }
-                    }
+                answer.survey?.let { SurveyStepContent(it, { element, value -> stack.active.instance.chat.answerSurvey(item, element, value) }) }
+                // The answer's menu: copy it, share the conversation, and on the last answer regenerate it.
+                AnswerActionMenu(index == chat.messages.lastIndex && !chat.isStreaming) { action ->
+                    component.onMessageAction(index, when (action) {
+                        RegenerateAction -> RegenerateMessageAction(item)
+                        ShareAction -> ShareConversation(item, chat.conversationId?.id)
+                        else -> CopyMessageActionText(item)
+                    })
                 }
             }
             // Tapping the error takes its action: retry, upgrade or log in.
