@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -51,6 +52,14 @@ internal fun RichTextScope.renderCodeBlock(
         renderCodeHeader(null, language) { onCopyClicked(codeBlockLiteral) }
         renderLabel(codeBlockLiteral, language)
     }
+}
+
+@Composable
+internal fun renderText(text: String, modifier: Modifier) = Box(modifier.fillMaxWidth()) {
+    // Zero-size plain text placed next to the LaTeX rendering
+    Text(text, modifier = Modifier.size(0.dp), style = TextStyle(fontSize = 0.sp))
+    // Horizontal scrolling keeps wide formulas from being clipped at the box edge.
+    LatexText(text, Modifier.horizontalScroll(rememberScrollState()))
 }
 
 @Composable
