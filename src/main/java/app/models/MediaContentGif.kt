@@ -1,7 +1,8 @@
 package app.models
 
-import app.models.media.AspectRatio
+import models.media.AspectRatio
 import models.media.MediaAvailability
+import models.media.MediaVariant
 import models.media.SourceInfo
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.serialization.SerialName

@@ -1,10 +1,11 @@
 package app.models
 
-import collections.DescriptorList
+import kotlinx.collections.immutable.PersistentList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import models.media.AspectRatio
 import models.media.MediaAvailability
+import models.media.MediaVariant
 import models.media.SourceInfo
 
 /**
@@ -16,14 +17,15 @@ data class MediaContentVideo(
     val mediaId: String?,
     val durationMillis: Long,
     val previewImage: MediaContentImage?,
-    val variants: DescriptorList,
+    @Serializable(with = PersistentListSerializer::class)
+    val variants: PersistentList<MediaVariant>,
     val viewCount: String?,
     val aspectRatio: AspectRatio,
     val sourceInfo: SourceInfo? = null,
     val isDownloadable: Boolean = false,
     val taggedUsers: List<String> = emptyList(),
     val mediaAvailability: MediaAvailability = MediaAvailability(),
-) : DailyRecurrenceCompanion() {
+) : MediaContent() {
     // Falls back to the preview image's URL.
     val previewUrl: String? = previewImage?.imageUrl
 }

@@ -1,6 +1,6 @@
 package app.models
 
-import models.media.MediaVariantSerializer
+import models.media.MediaVariant
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.serialization.KSerializer
@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder
  * as persistent lists on decode.
  */
 class PersistentListSerializer : KSerializer<PersistentList<MediaVariant>> {
-  private val delegate: KSerializer<List<MediaVariant>> = ListSerializer(MediaVariantSerializer)
+  private val delegate: KSerializer<List<MediaVariant>> = ListSerializer(MediaVariant.serializer())
 
   /**
    * The descriptor name is fixed, so it must not change without breaking schemas that reference

@@ -1,0 +1,4 @@
+package app.model
+
+/** The context a [NamedItem] belongs to (its parent). */
+abstract class ContentContext
