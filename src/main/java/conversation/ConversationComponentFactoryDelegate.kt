@@ -13,6 +13,7 @@ import app.share.Sharer
 import app.voice.VoiceDelegateHolder
 import chat.ChatComponentFactoryImpl
 import chat.ChatViewModel
+import homebanner.HomeBannerComponentFactoryImpl
 import javax.inject.Provider
 
 /** The providers a conversation page is built from (RootComponent's ConversationComponentFactoryDelegate). */
@@ -31,7 +32,7 @@ class ConversationComponentFactoryDelegate(
     val mainContext: CoroutineContextHolder,
     val context: Provider<Context>,
     val voiceComponentFactory: Provider<VoiceDelegateHolder>,
-    val homeBannerComponentFactory: Provider<*>,
+    val homeBannerComponentFactory: Provider<HomeBannerComponentFactoryImpl>,
     val sharer: Provider<Sharer>,
     val searchSuggestions: SearchSuggestionsDependencies,
 )

@@ -14,7 +14,7 @@ class ConversationComponentFactoryImpl(
             DefaultGrokConversationComponent(
                 componentContext, args, callbacks, modelSelectorController, ageGateManager.get(), chatController, inputController,
                 featureConfigRepository.get(), grokAnalytics.get(), credentialsRepository.get(), mainContext.get(), context.get(),
-                voiceComponentFactory.get().delegateFactory, sharer.get(), searchSuggestions,
+                voiceComponentFactory.get().delegateFactory, sharer.get(), searchSuggestions, homeBannerComponentFactory.get(),
             )
         }
 }

@@ -1,6 +1,5 @@
 package app.modelselector
 
-import analytics.FeatureFlag
 import com.arkivanov.decompose.ComponentContext
 import lifecycle.Lifecycle
 import app.config.ErrorBannerPoller
@@ -39,16 +38,6 @@ class LifecycleCallbacks(val kind: Int, val target: Any) : Lifecycle.Callbacks {
     override fun onStart() { if (kind == 1) (target as (Lifecycle.State) -> Unit)(Lifecycle.State.STARTED) }
 
     override fun onResume() { when (kind) {
-        0 -> {
-            val component = target as ModelSelectorComponent
-            // The feature flag is read inside the coroutine and set before the login refresh, so
-            // that refresh sees the flag value from this resume.
-            component.scope.launch {
-                component.isSuperGrokModelSelectorEnabled =
-                    component.featureFlags.isEnabled(FeatureFlag.ANDROID_SUPERGROK_MODELSELECTOR_ENABLED)
-                component.updateLoginState()
-            }
-        }
         1 -> (target as (Lifecycle.State) -> Unit)(Lifecycle.State.RESUMED)
         // Kinds 2, 3 and 4 act only on destroy, not on resume.
         2, 3, 4 -> Unit
@@ -72,7 +61,6 @@ class LifecycleCallbacks(val kind: Int, val target: Any) : Lifecycle.Callbacks {
     override fun onStop() { if (kind == 1) (target as (Lifecycle.State) -> Unit)(Lifecycle.State.CREATED) }
 
     override fun onDestroy() { when (kind) {
-        0 -> Unit
         1 -> (target as (Lifecycle.State) -> Unit)(Lifecycle.State.DESTROYED)
         2 -> (target as RestartTracker).release()
         3 -> {

@@ -3,13 +3,15 @@ package app.modelselector
 import app.account.AccountSessionStore
 import app.analytics.FeatureConfigRepositoryImpl
 import com.arkivanov.decompose.ComponentContext
-import common.componentScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import common.isLoggedIn
 import app.core.GrokModelRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
@@ -27,17 +29,17 @@ class ModelSelectorComponent(
     /**
      * Coroutines in this scope run on the main context passed to the component.
      */
-    val scope: CoroutineScope = componentScope(mainContext)
+    val scope: CoroutineScope = coroutineScope(mainContext)
     val state = MutableStateFlow<SelectorState>(InitialSelectorState)
     /**
      * Until the state loader emits, subscribers see the initial state.
      */
-    val uiState: StateFlow<SelectorState> = dg.E_2(StateLoader(this, null), state).stateIn(scope, dg.x0_2.b, InitialSelectorState)
+    val uiState: StateFlow<SelectorState> = state.onStart(StateLoader(this)).stateIn(scope, SharingStarted.Lazily, InitialSelectorState)
 
     init {
         val lifecycle = componentContext.lifecycle
         // Subscribing with kind 0 makes every resume refresh the feature flag and the login state.
-        lifecycle.subscribe(LifecycleCallbacks(lifecycle, this, 0))
+        lifecycle.subscribe(ModelSelectorLifecycleCallbacks(this))
     }
 
     // Refreshes the login flag of the loaded state from the stored session.

@@ -56,6 +56,7 @@ import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.essenty.statekeeper.saveable
+import homebanner.HomeBannerComponentFactoryImpl
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.collections.immutable.toImmutableList
@@ -90,6 +91,7 @@ class DefaultGrokConversationComponent(
     voiceComponentDependencies: VoiceControllerDependencies,
     internal val sharer: Sharer,
     searchSuggestionsDependencies: SearchSuggestionsDependencies,
+    homeBannerComponentFactory: HomeBannerComponentFactoryImpl,
 ) : GrokConversationComponent, ComponentContext by componentContext {
 
     internal val scope = coroutineScope(coroutineContext)
@@ -113,6 +115,9 @@ class DefaultGrokConversationComponent(
     ) { MutableStateFlow(it ?: GrokConversationComponent.State()) }
 
     override val modelSelectorState = modelSelectorController.get().uiState
+
+    /** The model selector banner (the selected model, its access and upsell), a child keyed "HomeBanner". */
+    val homeBanner = homeBannerComponentFactory.create(componentContext.childContext("HomeBanner"))
 
     /**
      * The stack starts at ChatConfig and handles the system back press itself. The child factory
