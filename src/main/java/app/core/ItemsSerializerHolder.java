@@ -1,12 +1,13 @@
 package app.core;
 
+import app.voice.ConnectionStatus;
 import kotlinx.serialization.KSerializer;
 
 public final class ItemsSerializerHolder {
     /**
-     * Always returns the ConnectionStatus singleton as the serializer.
+     * Always returns the ConnectionStatus serializer.
      */
     public KSerializer serializer() {
-        return ConnectionStatus.INSTANCE;
+        return ConnectionStatus.Companion.serializer();
     }
 }
