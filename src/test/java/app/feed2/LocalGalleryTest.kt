@@ -53,7 +53,10 @@ class LocalGalleryTest {
     }
 
     @After
-    fun stop() = standIns.close()
+    fun stop() {
+        feed.finish()
+        standIns.close()
+    }
 
     @Test
     fun aRefusedPermissionShowsTheGatesDialogAndAGrantedOneTheNewestPhotosWhoseTapOpensAFeedFromIt() {

@@ -36,7 +36,10 @@ class MainMediaVideoTest {
     }
 
     @After
-    fun stop() = standIns.close()
+    fun stop() {
+        feed.finish()
+        standIns.close()
+    }
 
     @Test
     fun anOpenedVideoPostPlaysWithItsAudioAndItsUpscaleReplacesItWithTheHdVideo() {
