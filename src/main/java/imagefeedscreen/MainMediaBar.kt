@@ -93,6 +93,8 @@ fun MainMediaBar(
             videoPlayer.VideoFromUrls(videoUrl, finished?.selectedAudioUrl, null, null, null, ContentScale.Fit, modifier, playbackController)
         } else AsyncImage(image.image.localContentUri?.uriString ?: image.image.url, image.prompt, Modifier.fillMaxWidth().aspectRatio(1f))
         (video as? InProgressVideoState)?.let { LinearProgressIndicator(progress = { it.progress }, modifier = Modifier.fillMaxWidth()) }
+        // With a video the first commit's selector switches the display mode (image, SD or HD video) and offers the video's options and actions.
+        video?.let { app.composer.CaptureOptionsContent(true, true, media.resolveDisplayMode(), media.getAvailableDisplayModes().sorted(), { action -> if (action is AnimateAction) act(action) else component.handleEvent(action as app.feed.AppEvent) }, it, config) }
         Row {
             TextButton({ act(SaveAction) }) { Text(stringResource(R.string.imagine_save)) }
             TextButton({ act(ShareAction) }) { Text(stringResource(R.string.imagine_share)) }
