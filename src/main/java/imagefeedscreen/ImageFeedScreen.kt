@@ -30,10 +30,12 @@ import androidx.compose.ui.unit.dp
 import app.di3.PlaybackController
 import app.feed.AppEvent
 import app.feed.FeedMode
+import app.feed.OnEditedImageClicked
 import app.feed.OnImageEditPromptSend
 import app.feed.OnImagePromptSend
 import app.feed.RateLimitEvent
 import app.feed.StartGenerationEvent
+import app.imageedit.QuestionBody
 import app.imagine.feed.ImageFeedComponent
 import app.player2.VideoPlayerComposables
 import app.result2.Success
@@ -102,7 +104,7 @@ fun ImageFeedScreen(
                     headerContent = {
                         Column {
                             state.mainMedia?.let { MainMediaBar(component, it, state.actionRequirementState.uiState, videoPlayer, playbackController, state.config) }
-                            state.imageEditState?.let { ImageEdits(component, it) }
+                            state.imageEditState?.edits?.forEach { QuestionBody(it, { image -> component.handleEvent(OnEditedImageClicked(image)) }, Modifier.padding(horizontal = 8.dp)) }
                             // The device's latest photos (while their gate is on) and the video templates, whose tapped one
                             // asks for a photo that is handed on with it (OnPhotoSelected).
                             GalleryContent(
