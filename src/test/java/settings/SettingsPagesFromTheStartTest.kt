@@ -39,7 +39,7 @@ class SettingsPagesFromTheStartTest {
     fun stop() = graph.stop()
 
     @Test
-    fun theRecentlyDeletedPageOpenedFromTheSettingsIsDrawnWithItsTitle() {
+    fun theRecentlyDeletedPageOpenedFromTheSettingsIsDrawnWithItsTitleAndEmptyState() {
         runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
         val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name))
         val activity = controller.get()
@@ -56,6 +56,8 @@ class SettingsPagesFromTheStartTest {
         awaitUntil { deleted in texts(laidOut(activity)) }
         click(activity, deleted)
         awaitUntil { texts(laidOut(activity)).let { application.getString(R.string.settings_data_controls) !in it && deleted in it } }
+        // A new user has deleted nothing: the page shows its empty state.
+        awaitUntil { application.getString(R.string.recently_deleted_empty) in texts(laidOut(activity)) }
         finish(controller)
     }
 }

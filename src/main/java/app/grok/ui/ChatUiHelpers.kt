@@ -12,17 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.collection.MutableObjectList
-import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -89,11 +84,9 @@ import app.grok.realtime.RealtimeContent
 import app.grok.realtime.RealtimeEvent
 import app.grok.realtime.RealtimeItem
 import app.grok.realtime.RealtimeParameters
-import app.history.recentlydeleted.Data
 import app.history.recentlydeleted.DeleteSheetContent
 import app.history.recentlydeleted.DeleteSheetShown
 import app.history.recentlydeleted.DeleteSheetState
-import app.history.recentlydeleted.EmptyStateDescription
 import app.history.recentlydeleted.GrokRecentlyDeletedComponent.Event
 import app.history.recentlydeleted.RecentlyDeletedComponent
 import app.history.recentlydeleted.RecentlyDeletedContent
@@ -102,7 +95,6 @@ import app.history.recentlydeleted.RecentlyDeletedTopBar
 import app.history.recentlydeleted.State
 import app.history.recentlydeleted.Visible
 import app.history.recentlydeleted.Visible2
-import app.history.recentlydeleted.emptyStateTransition
 import app.history.recentlydeleted.recentlyDeletedItems
 import app.imagebitmap.ImageSource
 import app.imagebitmap.LocalImageSource
@@ -873,22 +865,6 @@ abstract class ChatUiHelpers : ItemsListener {
                 }
             }
             return a_.items
-        }
-
-        @Composable
-        fun EmptyStateIndicator(y: Data) {
-            val desc = remember { mutableStateOf(false) }
-            val isEmpty = y.items.isEmpty()
-            val transition: AnimatedContentTransitionScope<Boolean>.() -> ContentTransform =
-                remember { { emptyStateTransition(desc) } }
-            AnimatedContent(
-                targetState = isEmpty,
-                transitionSpec = transition,
-                label = "description",
-            ) { empty -> EmptyStateDescription(empty) }
-            // The flag turns true after the first composition, so the first show can use a
-            // different transition.
-            LaunchedEffect(Unit) { desc.value = true }
         }
 
         @Composable

@@ -112,7 +112,7 @@ fun RecentlyDeletedTopBar(c: (Event) -> Unit) {
     )
 }
 
-/** The list as loaded (a spinner while it loads), then the row's menu sheet and the delete dialog when shown. */
+/** The list as loaded (a spinner while it loads, the empty state's words when it holds none), then the row's menu sheet and the delete dialog when shown. */
 @Composable
 fun RecentlyDeletedContent(g: State, c: (Event) -> Unit, padding: PaddingValues) {
     val modifier = Modifier.fillMaxSize().padding(padding)
@@ -123,7 +123,10 @@ fun RecentlyDeletedContent(g: State, c: (Event) -> Unit, padding: PaddingValues)
         }
         is Data -> {
             val onLoadMore = remember(c) { { c(Event.LoadMore) } }
-            SuggestionChips(list, c, list.canLoadMore, onLoadMore, modifier)
+            Box(modifier, contentAlignment = Alignment.Center) {
+                SuggestionChips(list, c, list.canLoadMore, onLoadMore, Modifier.fillMaxSize())
+                EmptyStateIndicator(list)
+            }
         }
     }
     ArticleHeader(g.menuSheetState, c)
