@@ -2,11 +2,11 @@ package app.core
 
 import kotlinx.serialization.KSerializer
 import onboarding.injection.serializers.TypeSerializerInitializer
-import sg.Serializable
+import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = PromptSerializer::class)
 public data class Prompt(
-    val type: OpenExternalLinkInputSerializer,
+    val type: PromptType,
     val prompt: String? = null,
     val title: String,
     val description: String? = null,

@@ -1,17 +1,17 @@
 package app.core
 
-import app.executor.NullableSerializers
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import sg.UnknownFieldException
-import vg.CompositeDecoder
-import vg.CompositeEncoder
-import wg.GeneratedSerializer
-import wg.StringSerializer
-import wg.throwMissingFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 
 public object PromptSerializer : GeneratedSerializer<Prompt> {
 
@@ -38,10 +38,10 @@ public object PromptSerializer : GeneratedSerializer<Prompt> {
 
         return arrayOf<KSerializer<*>>(
             serializers[0]!!.value,
-            NullableSerializers.nullableSerializer(StringSerializer),
-            StringSerializer,
-            NullableSerializers.nullableSerializer(StringSerializer),
-            NullableSerializers.nullableSerializer(StringSerializer)
+            String.serializer().nullable,
+            String.serializer(),
+            String.serializer().nullable,
+            String.serializer().nullable
         )
     }
 
@@ -50,7 +50,7 @@ public object PromptSerializer : GeneratedSerializer<Prompt> {
         val input: CompositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor)
         val serializers = Prompt.serializers
 
-        var type: OpenExternalLinkInputSerializer? = null
+        var type: PromptType? = null
         var prompt: String? = null
         var title: String? = null
         var description: String? = null
@@ -66,7 +66,7 @@ public object PromptSerializer : GeneratedSerializer<Prompt> {
                     type = input.decodeSerializableElement(
                         pluginGeneratedSerialDescriptor,
                         0,
-                        serializers[0]!!.value as KSerializer<OpenExternalLinkInputSerializer>,
+                        serializers[0]!!.value as KSerializer<PromptType>,
                         type
                     )
                     seen = seen or 1
@@ -75,7 +75,7 @@ public object PromptSerializer : GeneratedSerializer<Prompt> {
                     prompt = input.decodeNullableSerializableElement(
                         pluginGeneratedSerialDescriptor,
                         1,
-                        StringSerializer,
+                        String.serializer(),
                         prompt
                     )
                     seen = seen or 2
@@ -88,7 +88,7 @@ public object PromptSerializer : GeneratedSerializer<Prompt> {
                     description = input.decodeNullableSerializableElement(
                         pluginGeneratedSerialDescriptor,
                         3,
-                        StringSerializer,
+                        String.serializer(),
                         description
                     )
                     seen = seen or 8
@@ -97,7 +97,7 @@ public object PromptSerializer : GeneratedSerializer<Prompt> {
                     displayLabel = input.decodeNullableSerializableElement(
                         pluginGeneratedSerialDescriptor,
                         4,
-                        StringSerializer,
+                        String.serializer(),
                         displayLabel
                     )
                     seen = seen or 16
@@ -132,13 +132,13 @@ public object PromptSerializer : GeneratedSerializer<Prompt> {
         val pluginGeneratedSerialDescriptor = descriptor
         val output: CompositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor)
         val serializers = Prompt.serializers
-        val typeSerializer = serializers[0]!!.value as KSerializer<OpenExternalLinkInputSerializer>
+        val typeSerializer = serializers[0]!!.value as KSerializer<PromptType>
         output.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, typeSerializer, value.type)
         if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || value.prompt != null) {
             output.encodeNullableSerializableElement(
                 pluginGeneratedSerialDescriptor,
                 1,
-                StringSerializer,
+                String.serializer(),
                 value.prompt
             )
         }
@@ -147,7 +147,7 @@ public object PromptSerializer : GeneratedSerializer<Prompt> {
             output.encodeNullableSerializableElement(
                 pluginGeneratedSerialDescriptor,
                 3,
-                StringSerializer,
+                String.serializer(),
                 value.description
             )
         }
@@ -155,7 +155,7 @@ public object PromptSerializer : GeneratedSerializer<Prompt> {
             output.encodeNullableSerializableElement(
                 pluginGeneratedSerialDescriptor,
                 4,
-                StringSerializer,
+                String.serializer(),
                 value.displayLabel
             )
         }
