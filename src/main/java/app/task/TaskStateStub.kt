@@ -2,22 +2,22 @@ package app.task
 
 import app.result2.Success
 import app.result2.UiDataResult
+import app.tasks.overlay.TaskOverlay
 import grok.tasks.DefaultTaskList
 import grok.tasks.GrokTask
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import otp.OtpVerification
-import overlay.TaskOverlay
 
 /**
  * A fixed state holder whose actions do nothing, useful where no real loading is wanted.
  */
-class TaskStateStub constructor(state: UiDataResult) : ConfigHolder {
-    private val state = MutableStateFlow<UiDataResult>(state)
+class TaskStateStub constructor(state: UiDataResult<TaskListState>) : ConfigHolder {
+    private val state = MutableStateFlow<UiDataResult<TaskListState>>(state)
     private val eventQueue = OtpVerification(3)
 
     override fun refresh2() {}
-    override fun getState(): StateFlow<UiDataResult> = state
+    override fun getState(): StateFlow<UiDataResult<TaskListState>> = state
     override fun submitTask(task: GrokTask) {}
     override fun getOverlay(): TaskOverlay = eventQueue
 
