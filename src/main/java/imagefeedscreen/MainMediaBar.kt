@@ -61,7 +61,6 @@ import image.api.model.ShareAction
 import image.api.model.SubmitFeedbackAction
 import image.api.model.SuccessVideoState
 import image.api.model.TextFeedback
-import image.api.model.UpscaleAction
 
 /**
  * The main media of a feed opened from an image: the image (with its video's progress while one is made) and its
@@ -96,8 +95,11 @@ fun MainMediaBar(
         // With a video the first commit's selector switches the display mode (image, SD or HD video) and offers the video's options and actions.
         video?.let { app.composer.CaptureOptionsContent(true, true, media.resolveDisplayMode(), media.getAvailableDisplayModes().sorted(), { action -> if (action is AnimateAction) act(action) else component.handleEvent(action as app.feed.AppEvent) }, it, config) }
         Row {
-            TextButton({ act(SaveAction) }) { Text(stringResource(R.string.imagine_save)) }
-            TextButton({ act(ShareAction) }) { Text(stringResource(R.string.imagine_share)) }
+            // Without a video the image is saved or shared here (with one, by the selector's actions above).
+            if (video == null) {
+                TextButton({ act(SaveAction) }) { Text(stringResource(R.string.imagine_save)) }
+                TextButton({ act(ShareAction) }) { Text(stringResource(R.string.imagine_share)) }
+            }
             // Animate opens the video modes (the custom one first, then the remote config's), each made from the image.
             Box {
                 var modes by remember { mutableStateOf(false) }
@@ -107,7 +109,6 @@ fun MainMediaBar(
                     with(menu) { Content() }
                 }
             }
-            if (finished != null && finished.hdVideoUrl == null) TextButton({ act(UpscaleAction) }) { Text(stringResource(R.string.imagine_upscale)) }
         }
         var videoPrompt by remember { mutableStateOf("") }
         TextField(
