@@ -314,6 +314,8 @@ class ConversationPageTest {
     /** Types [text] in the conversation's input and taps its send button (the input's one button without a label). */
     private fun send(activity: GrokActivity, text: String) {
         type(activity, text)
+        // The input shows the text once the component holds it: tapped before, the button sends nothing.
+        awaitValue { input(activity)?.takeIf { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text } }
         // Looked for beside the input: the history page in the pager has an unlabelled button of its own.
         awaitValue { input(activity)?.parent?.let { bar -> find(bar) { it.config.getOrNull(SemanticsProperties.Role) != null && texts(it).isEmpty() && it.config.getOrNull(SemanticsProperties.ContentDescription) == null } } }
             .config[SemanticsActions.OnClick].action!!.invoke()
