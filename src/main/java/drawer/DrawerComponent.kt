@@ -9,6 +9,9 @@ import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import app.page.PageFactory
+import app.ui.pages.PagesComponentImpl
+import app.ui.pages.TaggedHolder
 import history.HistoryComponent
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
@@ -29,7 +32,7 @@ class DrawerComponent(
     private val scope = coroutineScope(delegate.mainContext.get())
     private val navigation = SlotNavigation<Page>()
 
-    /** The settings screen's DefaultSettingsComponent or the task list's ConfigHolder. */
+    /** The settings screen's DefaultSettingsComponent or the tasks page's pager over the task list's ConfigHolder. */
     val page: Value<ChildSlot<Page, Any>> =
         childSlot(source = navigation, serializer = Page.serializer(), handleBackButton = true, childFactory = ::createPage)
 
@@ -49,7 +52,14 @@ class DrawerComponent(
         return when (page) {
             // Signing out or in clears the credentials first; the root then rebuilds for the new session.
             Page.Settings -> delegate.settingsComponentFactory.get().create(context, onBack = close, onClear = close, onReset = close)
-            Page.Tasks -> delegate.tasksComponentFactory.get().create(context, openAgents = close, onBack = close, openConversation = onOpenConversation)
+            // The app bar's new task opens the form over the task list.
+            Page.Tasks -> {
+                val newTask = TaggedHolder {}
+                PagesComponentImpl(context, newTask, PageFactory { _, pageContext, _ ->
+                    delegate.tasksComponentFactory.get().create(pageContext, openAgents = close, onBack = close, openConversation = onOpenConversation)
+                        .also { list -> newTask.valueA = { list.getOverlay().upsert(null) } }
+                })
+            }
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.task.ConfigHolder
-import app.task.TasksScreen
+import app.ui.pages.PagesComponent
+import app.ui.pages.PagesScreen
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import history.HistoryPage
 import settings.DefaultSettingsComponent
@@ -27,7 +27,7 @@ fun DrawerScreen(component: DrawerComponent, modifier: Modifier = Modifier) {
     val tasksEnabled by produceState(false, component) { value = component.tasksEnabled() }
     when (val open = page.child?.instance) {
         is DefaultSettingsComponent -> SettingsScreen(open, modifier)
-        is ConfigHolder -> TasksScreen(open, modifier)
+        is PagesComponent -> PagesScreen(open, modifier)
         else -> Column(modifier) {
             Row {
                 TextButton(component::openSettings) { Text(stringResource(R.string.settings_title)) }

@@ -132,9 +132,12 @@ class DrawerFromTheStartTest {
         runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
         Statsig.overrideGate("android_enable_grok_tasks", true)
         val activity = start()
+        // The tasks page's pager composes its page only when measured: laid out until the list shows.
+        layingOut = true
         click(activity, string(R.string.tasks_title))
 
         click(activity, string(R.string.task_new))
+        layingOut = false
         val fields = awaitValue { all(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null }.takeIf { it.size == 2 } }
         fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("News"))
         fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Summarise the news"))

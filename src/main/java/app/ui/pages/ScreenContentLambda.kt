@@ -30,6 +30,7 @@ class ScreenContentLambda(
                 onPageSelected = remember(component) { component::onPageSelected },
                 modifier = Modifier.padding(paddingValues).fillMaxSize(),
                 scrollAnimation = PagesScrollAnimation.Default,
+                pager = PagesPager,
                 key = { it.configuration },
                 pageContent = ChildPagesContent,
             )
