@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -136,7 +137,9 @@ class DrawerFromTheStartTest {
         layingOut = true
         click(activity, string(R.string.tasks_title))
 
-        click(activity, string(R.string.task_new))
+        // The app bar's new task: its one button without a label.
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && texts(it).isEmpty() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         layingOut = false
         val fields = awaitValue { all(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null }.takeIf { it.size == 2 } }
         fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("News"))
@@ -169,7 +172,7 @@ class DrawerFromTheStartTest {
         // Paused, it stays so: the list, and the task opened again, show it paused.
         val paused = string(R.string.task_status_scheduled_paused)
         activity.onBackPressedDispatcher.onBackPressed()
-        awaitValue { Unit.takeIf { string(R.string.task_new) in shown(activity) && shown(activity).any { paused in it } } }
+        awaitValue { Unit.takeIf { string(R.string.tasks_title) in shown(activity) && shown(activity).any { paused in it } } }
         click(activity, "News")
         click(activity, string(R.string.task_resume))
         awaitText(activity, string(R.string.task_pause))

@@ -47,7 +47,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 
 /**
- * The scheduled tasks: the list with its new-task button in their plainest form (the list's and form's Compose content is
+ * The scheduled tasks (the tasks page's pager's page, whose app bar opens a new one): the list in its plainest form (the list's and form's Compose content is
  * compiled only), and in the overlay the form or a task's sheet (app.tasks.ui's).
  */
 @Composable
@@ -60,7 +60,6 @@ fun TasksScreen(component: ConfigHolder, modifier: Modifier = Modifier) {
             else -> {
                 // An opened task's sheet shows over the list.
                 if (child is TaskOverlayChild.TaskInfo) ErrorDialog(child.component)
-                Button({ component.getOverlay().upsert(null) }) { Text(stringResource(R.string.task_new)) }
                 for (task in (state as? Success)?.data?.tasks.orEmpty()) {
                     Column(Modifier.fillMaxWidth().clickable { component.submitTask(task) }.padding(vertical = 12.dp)) {
                         Text(task.title, style = MaterialTheme.typography.bodyLarge)
