@@ -8,4 +8,9 @@ import androidx.compose.ui.unit.dp
 class AppButtonColors(val containerColor: Color, val contentColor: Color)
 
 /** A design-system icon button's diameter. */
-class ButtonSize(val diameter: Dp = 28.dp)
+class ButtonSize(val diameter: Dp = 28.dp) {
+    companion object {
+        /** A small pill's height (a video generation's button). */
+        val Small = ButtonSize(32.dp)
+    }
+}

@@ -34,6 +34,15 @@ class PlaybackController(context: Context) : ActionHost {
     }
 
     fun play() = exoPlayerProvider.getExoPlayer().play()
+
+    /** Plays while [active] (the video's page is shown), else pauses. */
+    fun setActive(active: Boolean) = exoPlayerProvider.getExoPlayer().run { if (active) play() else pause() }
+
+    /** Mutes (0) or unmutes (1) the player; the media's state follows it (MainMedia.isVideoMuted). */
+    fun setVolume(volume: Float) {
+        exoPlayerProvider.getExoPlayer().volume = volume
+        (player as MutableStateFlow).value = PlayerState(volume)
+    }
 }
 
 /** The user's player, built on first use (on the main thread, where the screens ask for it). */

@@ -1,4 +1,6 @@
 package app.feed
 
+import model.MediaEvent
+
 /** An event the image feed screen hands to its component (ImageFeedComponent.handleEvent). */
-interface AppEvent
+interface AppEvent : MediaEvent

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
@@ -20,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -32,18 +34,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 
-import com.google.android.gms.internal.measurement.F1_2
-import com.google.android.gms.internal.measurement.O1_2
-import effects.PlayerEffect
-import image.api.model.EmptyItem
-import image.api.model.ImageItem
-import image.api.model.VideoGeneration
+import image.api.model.FailedVideoState as EmptyItem
+import image.api.model.InProgressVideoState as ImageItem
+import image.api.model.SuccessVideoState as VideoGeneration
 import image.api.model.VideoGenerationItem
 import image.api.model.VideoGenerations
-import imageloading.RemoteImage
+import coil3.compose.AsyncImage as RemoteImage
 import mediaui.StatusOverlay
 import playback.VideoPlayback
-import playercontrol.PlayerController
+import app.di3.PlaybackController as PlayerController
 import playeroptions.PlayerOptions
 
 import kotlinx.coroutines.launch
@@ -57,7 +56,7 @@ fun ToggleContent(
     target: PlayerController,
     visible: Boolean,
 ) {
-    PlayerEffect(target, visible, null) { target.setActive(visible) }
+    LaunchedEffect(target, visible, null) { target.setActive(visible) }
 }
 
 /* ===== pager scroll ===== */
@@ -68,7 +67,7 @@ fun PagerScroll(
 ) {
     // Once the second list has entries, the pager moves to its last page; the effect restarts
     // whenever either count changes.
-    val (firstList, secondList) = F1_2.Q(items).value
+    val (firstList, secondList) = remember(items) { mutableStateOf(items.partition { it !is ImageItem }) }.value
     val secondCount by remember(secondList) { derivedStateOf { secondList.size } }
     val firstCount by remember(firstList) { derivedStateOf { firstList.size } }
     val scope = rememberCoroutineScope()
@@ -205,7 +204,7 @@ fun ContentPager(
     enabled: Boolean,
 ) {
     // A null entry renders an empty page.
-    O1_2.e(pagerState, Modifier.aspectRatio(ratio)) { page ->
+    HorizontalPager(pagerState, Modifier.aspectRatio(ratio)) { page ->
         items[page]?.let { item ->
             ContentItem(
                 item = item,
@@ -255,8 +254,8 @@ fun VideoGenerationsCarousel(
                     .indexOfFirst {
                         val id =
                             when (it) {
-                                is ImageItem -> it.id
-                                is VideoGeneration -> it.id
+                                is ImageItem -> it.uuid
+                                is VideoGeneration -> it.uuid
                                 is EmptyItem, null -> null
                             }
                         id == currentId
@@ -318,7 +317,7 @@ fun VideoTile(
         } else {
             video.videoUrl
         }
-    pageState.player.Content(
+    pageState.player.VideoFromUrls(
         primaryVideoUrl,
         video.selectedAudioUrl,
         video.imageUrl,

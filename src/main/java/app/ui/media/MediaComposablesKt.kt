@@ -2,6 +2,7 @@ package app.ui.media
 
 import actionchip.IconTextChip
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -24,19 +25,19 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import appcore.FeatureFlag
+import app.analytics.BooleanFlag as FeatureFlag
 import appcore.rememberEventTracker
-import blur.BlurState
+import dev.chrisbanes.haze.HazeState as BlurState
 import buffers.DataBuffer
 import buttons.ButtonSize
-import buttons.ButtonStyle
+import app.buttons.SecondaryButtonStyle
 import chips.ChipTone
 import controls.PillButton
-import designsystem.Palette
-import designsystem.SharedAnimationScope
+import theme.Palette
+import horizon.SharedTransitionScopeWrapper as SharedAnimationScope
 import designsystem.topBarBlurStyle
-import designsystem.topBarContainerColor
-import effects.blurredBackground
+import app.theme.topBarBackgroundColor as topBarContainerColor
+import app.theme.hazeSurface
 import icons.AppIcons
 import images.displayUrl
 import insets.topInsetHeight
@@ -50,19 +51,25 @@ import mediaui.SelectedVideoPlayer
 import mediaui.isFeatureEnabled
 import mediaui.rememberGenerationIcon
 import mediaui.rememberImageAspectRatio
-import model.DisplayMode
+import image.api.model.DisplayMode
 import image.api.model.InProgressVideoState
 import image.api.model.MainMedia
 import model.MediaAction
 import model.MediaEvent
 import image.api.model.SuccessVideoState
 import image.api.model.VideoGenerationItem
+import mediaitem.actions
+import mediaitem.badge
+import mediaitem.generationStatus
+import mediaitem.isBlurred
 import modifiers.blurSource
 import overlay.OverlayContentScope
 import overlay.OverlayScope
 import overlayactions.MediaOverlayActions
 import playback.PlayState
 import playerpool.LocalPlayerPool
+import playerpool.rememberPlayState
+import playerpool.rememberVolumeState
 import sheet.MediaSheet
 import streams.StreamSource
 import kotlin.math.roundToInt
@@ -87,7 +94,7 @@ public fun OverlayContentScope.showMediaCard(
     var barModifier = modifier.overlayLayer().zIndex(8f).fillMaxWidth()
     // The blurred backdrop is attached only while visible, so a hidden bar draws no blur.
     if (visible) {
-        barModifier = barModifier.blurredBackground(blurState, backdropColor, blurStyle, configure = {})
+        barModifier = barModifier.hazeSurface(blurState, backdropColor, blurStyle)
     }
     // The bar height covers the top inset plus 100 dp, so its content sits below the status bar.
     Box(modifier = barModifier.height(topInsetHeight() + 100.dp)) {
@@ -117,7 +124,7 @@ public fun showNoticeSnackbar(
     // the text is null for any state other than in progress.
     val progressText = (state as? InProgressVideoState)?.let { "${(it.progress * 100).roundToInt()}%" }
     PillButton(
-        style = ButtonStyle(),
+        style = SecondaryButtonStyle(),
         size = ButtonSize.Small,
         enabled = !isInProgress,
         onClick = { onActionClicked(state) },
@@ -132,6 +139,7 @@ public fun showNoticeSnackbar(
  * the overlay buttons and playback controls on top. Unless [isZoomed], the
  * content takes part in the shared element transition keyed by the image.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 public fun mediaItemContent(
     sharedAnimationScope: SharedAnimationScope,
@@ -143,17 +151,17 @@ public fun mediaItemContent(
     modifier: Modifier,
     blurState: BlurState,
 ) {
-    val image = media.post.image
+    val image = media.imageWithPrompt.image
     var contentModifier = modifier
     if (!isZoomed) {
         // Zoomed content is left out of the shared element transition, so zooming does not animate
         // it back toward the grid.
         contentModifier = with(sharedAnimationScope) {
-            modifier.sharedMediaElement(rememberSharedMediaState(image.id))
+            modifier.sharedElement(rememberSharedContentState(image.sharedElementId), this)
         }
     }
     Box(modifier = contentModifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        val selectedVideo = media.videoGenerations.selected
+        val selectedVideo = media.findSelectedVideo() as? SuccessVideoState
         val playerPool = LocalPlayerPool.current
         val aspectRatio by rememberImageAspectRatio(image)
         val playerController = playerPool.controller
@@ -178,7 +186,7 @@ public fun mediaItemContent(
                     image.displayUrl(),
                     media.isBlurred,
                     displayMode == DisplayMode.HD_VIDEO,
-                    media.prompt,
+                    media.imageWithPrompt.prompt,
                     onVideoEvent = { onEvent(it) },
                     modifier = Modifier.blurSource(blurState).fillMaxWidth(),
                 )
@@ -254,7 +262,7 @@ public fun OverlayScope.mediaCardSurface(
 ) {
     // The scrim is at 10% alpha and drawn behind the sheet, so it only faintly darkens what lies
     // underneath.
-    val scrimColor = Palette.scrim.copy(alpha = 0.1f)
+    val scrimColor = Palette.Scrim.copy(alpha = 0.1f)
     MediaSheet(
         modifier = modifier.fillMaxWidth().drawBehind { drawRect(scrimColor) },
     ) {
@@ -266,6 +274,6 @@ public fun OverlayScope.mediaCardSurface(
 public suspend fun readFully(source: StreamSource): DataBuffer =
     source.use {
         val buffer = DataBuffer()
-        it.reader.readInto(buffer)
+        it.reader.readAll(buffer)
         buffer
     }

@@ -1,4 +1,6 @@
 package image.api.model
 
+import model.MediaAction
+
 /** An action the user can take on an image or its video. */
-sealed interface AnimateAction
+sealed interface AnimateAction : MediaAction

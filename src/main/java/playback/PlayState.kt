@@ -1,0 +1,7 @@
+package playback
+
+/** Whether the player plays its video now. */
+enum class PlayState {
+    PLAYING,
+    PAUSED,
+}
