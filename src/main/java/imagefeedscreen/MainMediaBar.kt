@@ -3,71 +3,66 @@ package imagefeedscreen
 import ai.x.grok.R
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.Box
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
 import app.di3.PlaybackController
 import app.feed.ActionRequirementFulfillmentEffectAction
+import app.feed.AppEvent
 import app.feed.OnActionRequirementEvent
-import app.feed.OnCaldaZaCustomPromptSend
-import app.feed.OnMediaActionClicked
 import app.feed.PendingActionCleared
 import app.feed.ShowAgeGate
 import app.imagine.feed.ImageFeedComponent
-import app.nordero.AgeVerificationSource
 import app.permission.Permission
 import app.player2.VideoPlayerComposables
-import app.ui.menu.ModeMenuContent
-import coil3.compose.AsyncImage
-import survey.ui.FeedbackOption
-import survey.ui.SubmitDialog
+import app.ui.media.mediaCardSurface
+import app.ui.media.mediaItemContent
+import app.ui.media.showMediaCard
+import dev.chrisbanes.haze.HazeState
+import horizon.SharedTransitionScopeWrapper
 import image.api.model.ActionDialogState
 import image.api.model.AgeVerificationDialog
 import image.api.model.AgeVerificationFailureDialog
-import image.api.model.Animate
 import image.api.model.AnimateAction
-import image.api.model.DisplayMode
-import image.api.model.FeedbackSheetState
 import image.api.model.ImagineFeatureConfig
-import image.api.model.InProgressVideoState
 import image.api.model.MainMedia
 import image.api.model.OnPermissionResult
 import image.api.model.Permissions
 import image.api.model.PermissionsRequest
 import image.api.model.RequestPermissions
-import image.api.model.SaveAction
-import image.api.model.ShareAction
-import image.api.model.SubmitFeedbackAction
-import image.api.model.SuccessVideoState
-import image.api.model.TextFeedback
+import mediacontrols.MediaControlsState
+import mediaitem.MediaItemState
+import mediaitem.actions
+import model.MediaAction
+import model.MediaEvent
+import overlay.OverlayContentScope
+import overlay.OverlayScope
+import playback.VideoPlayback
+import playerpool.LocalPlayerPool
 
 /**
- * The main media of a feed opened from an image: the image (with its video's progress while one is made) and its
- * actions (save, share, animate, a custom video prompt, upscale of a finished video, feedback in the first commit's
- * sheet, [SubmitDialog]), each checked first by the action gate, whose dialogs and permission requests are shown here. A finished video shown in its display mode
- * plays in the user's player in place of the image.
+ * The main media of a feed opened from an image, drawn by the first commit's main media (app/ui/media): its top bar,
+ * its body (the image, or its selected video in its display mode played in the user's player, with the controls and
+ * a video's progress over it) and its sheet (the video generations, animate, a custom video prompt, feedback). Each
+ * action is checked first by the action gate, whose dialogs and permission requests are shown here.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun MainMediaBar(
     component: ImageFeedComponent,
@@ -77,53 +72,25 @@ fun MainMediaBar(
     playbackController: PlaybackController,
     config: ImagineFeatureConfig,
 ) {
-    val image = media.imageWithPrompt
     val video = media.findSelectedVideo()
-    val finished = video as? SuccessVideoState
-    val act = { action: AnimateAction -> component.handleEvent(OnMediaActionClicked(action, image, AgeVerificationSource.Lightbox, finished)) }
-    Column(Modifier.testTag("main_media")) {
-        val videoUrl = when (media.resolveDisplayMode()) {
-            DisplayMode.HD_VIDEO -> finished?.hdVideoUrl
-            DisplayMode.SD_VIDEO -> finished?.videoUrl
-            DisplayMode.IMAGE -> null
-        }
-        if (videoUrl != null) {
-            val modifier = Modifier.fillMaxWidth().aspectRatio(1f).testTag("main_video")
-            videoPlayer.VideoFromUrls(videoUrl, finished?.selectedAudioUrl, null, null, null, ContentScale.Fit, modifier, playbackController)
-        } else AsyncImage(image.image.localContentUri?.uriString ?: image.image.url, image.prompt, Modifier.fillMaxWidth().aspectRatio(1f))
-        (video as? InProgressVideoState)?.let { LinearProgressIndicator(progress = { it.progress }, modifier = Modifier.fillMaxWidth()) }
-        // With a video the first commit's selector switches the display mode (image, SD or HD video) and offers the video's options and actions.
-        video?.let { app.composer.CaptureOptionsContent(true, true, media.resolveDisplayMode(), media.getAvailableDisplayModes().sorted(), { action -> if (action is AnimateAction) act(action) else component.handleEvent(action as app.feed.AppEvent) }, it, config) }
-        Row {
-            // Without a video the image is saved or shared here (with one, by the selector's actions above).
-            if (video == null) {
-                TextButton({ act(SaveAction) }) { Text(stringResource(R.string.imagine_save)) }
-                TextButton({ act(ShareAction) }) { Text(stringResource(R.string.imagine_share)) }
-            }
-            // Animate opens the video modes (the custom one first, then the remote config's), each made from the image.
-            Box {
-                var modes by remember { mutableStateOf(false) }
-                TextButton({ modes = true }) { Text(stringResource(R.string.imagine_animate)) }
-                DropdownMenu(modes, { modes = false }) {
-                    val menu = ModeMenuContent(config.caldaZaConfig, false, { modes = false }, {}, false, { act(Animate(it, finished != null)) })
-                    with(menu) { Content() }
+    val onAction = { action: MediaAction -> if (action is AnimateAction) component.handleEvent(media.actions()(action)) }
+    val onEvent = { event: MediaEvent -> if (event is AppEvent) component.handleEvent(event) }
+    val state = MediaItemState(media.resolveDisplayMode(), MediaControlsState(video, media.getAvailableDisplayModes().sorted(), config))
+    val blurState = remember { HazeState() }
+    val overlay = remember { object : OverlayScope, OverlayContentScope {} }
+    val pool = remember(videoPlayer, playbackController) { VideoPlayback(videoPlayer, playbackController) }
+    CompositionLocalProvider(LocalPlayerPool provides pool) {
+        SharedTransitionLayout {
+            AnimatedVisibility(true) {
+                val scope = SharedTransitionScopeWrapper(this@SharedTransitionLayout, this)
+                Column(Modifier.testTag("main_media")) {
+                    // Without a video the image is saved or shared from the top bar (with one, by the controls over it).
+                    with(overlay) { showMediaCard(scope, blurState, true, media, onAction, video == null, onEvent, Modifier) }
+                    mediaItemContent(scope, media, state, false, onAction, onEvent, Modifier.fillMaxWidth(), blurState)
+                    with(overlay) { mediaCardSurface(scope, media, state, onAction, onEvent) }
                 }
             }
         }
-        var videoPrompt by remember { mutableStateOf("") }
-        TextField(
-            videoPrompt, { videoPrompt = it }, Modifier.fillMaxWidth().testTag("video_prompt"),
-            label = { Text(stringResource(R.string.imagine_video_prompt)) },
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
-            keyboardActions = KeyboardActions(onSend = { component.handleEvent(OnCaldaZaCustomPromptSend(videoPrompt, image)); videoPrompt = "" }),
-        )
-        var feedback by remember { mutableStateOf(false) }
-        TextButton({ feedback = true }) { Text(stringResource(R.string.imagine_feedback)) }
-        if (feedback) SubmitDialog({ told ->
-            val kind = FeedbackOption.entries.find { it.name == told } ?: TextFeedback(told)
-            act(SubmitFeedbackAction(kind, FeedbackSheetState(image, AgeVerificationSource.Lightbox, finished)))
-            feedback = false
-        }, { feedback = false })
     }
     ActionRequirement(component, dialog)
 }
