@@ -42,8 +42,17 @@ data class AgentMessage(
      * Defaults to [ReasoningUiLayout.UNSPECIFIED].
      */
     val reasoningLayout: ReasoningUiLayout = ReasoningUiLayout.UNSPECIFIED,
-    val cardAttachments: Map<CardAttachmentId, CardAttachment> = emptyMap()
+    val cardAttachments: Map<CardAttachmentId, CardAttachment> = emptyMap(),
+    val status: MessageStatus = MessageStatus.DONE,
+    /** The follow-ups offered under the answer, as pills. */
+    val suggestedPills: List<String> = emptyList(),
+    val decisionOptions: List<Decision> = emptyList(),
 ) {
+    /** True while a text answer streams with nothing to show yet: no text, reasoning or deep search. */
+    val isLoading: Boolean
+        get() = status == MessageStatus.STREAMING && responseType == ResponseType.TEXT_RESPONSE && message.isEmpty() &&
+            isHidden() && deepSearch == null
+
     /**
      * Null, empty or blank ids return null without a lookup. An attachment stored under the id
      * that is not a CitationCard also yields null, as does a citation whose url is null.

@@ -3,6 +3,8 @@
 package chat
 
 import kotlin.time.Clock
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlin.time.ExperimentalTime
 import pellevo.AddResponseResponse
 import pellevo.Response
@@ -10,7 +12,14 @@ import pellevo.Response
 /* How ChatViewModel folds the chunks of a streamed answer into the chat's last row. */
 
 private fun ChatUiItem.agentOrNew(agentMessage: AgentMessage? = this.agentMessage): AgentMessage =
-    agentMessage ?: AgentMessage(message = "", parentResponseId = userMessage.id)
+    agentMessage ?: AgentMessage(message = "", parentResponseId = userMessage.id, status = MessageStatus.STREAMING)
+
+/** The last row's answer, while it streams, stands at [status] once its stream has ended (done, stopped or failed). */
+fun List<ChatUiItem>.settled(status: MessageStatus): ImmutableList<ChatUiItem> {
+    val last = lastOrNull() ?: return toImmutableList()
+    val agent = last.agentMessage?.takeIf { it.status == MessageStatus.STREAMING } ?: return toImmutableList()
+    return (dropLast(1) + last.copy(agentMessage = agent.copy(status = status))).toImmutableList()
+}
 
 /** Appends a streamed token to the answer (or to its reasoning while the model thinks). */
 fun ChatUiItem.appendToken(token: String, messageId: String, isThinking: Boolean, state: StreamingResponseState): ChatUiItem {
@@ -37,6 +46,7 @@ fun ChatUiItem.completeWith(modelResponse: Response, state: StreamingResponseSta
     val agent = agentOrNew()
     return copy(
         agentMessage = agent.withModelResponse(modelResponse).copy(
+            status = MessageStatus.DONE,
             reasoningMessage = modelResponse.thinking_trace ?: agent.reasoningMessage,
             webSearchResults = modelResponse.web_search_results.ifEmpty { state.webSearchResults },
             xSearchResults = modelResponse.xposts.ifEmpty { state.xSearchResults },
@@ -110,7 +120,7 @@ fun ChatUiItem.withModeratedImages(images: List<ImageGenerationData>): ChatUiIte
     if (images.none { it.isModerated }) return this
     val agent = agentOrNew()
     return copy(
-        agentMessage = agent.copy(imageGenerationRequests = images),
+        agentMessage = agent.copy(imageGenerationRequests = images, status = MessageStatus.MODERATED),
         moderatedImage = ModeratedImage(agent.parentResponseId),
     )
 }

@@ -118,7 +118,7 @@ class ChatViewModel(
                 // The error is attached to the last item; with an empty list there is nowhere to
                 // attach it, and only the flags are reset.
                 val updated = if (last != null) {
-                    (messages.dropLast(1) + last.copy(errorContent = errorInfo)).toImmutableList()
+                    (messages.dropLast(1) + last.copy(errorContent = errorInfo)).settled(MessageStatus.FAILED)
                 } else {
                     messages
                 }
@@ -194,7 +194,7 @@ class ChatViewModel(
 
         this.job = scope.launch {
             grokRepo.loadConversation(conversationId).collect { result -> handleStreamResult(result) }
-            if (isActive) _state.update { it.copy(isStreaming = false, isWaitingForResponse = false) }
+            if (isActive) _state.update { it.copy(messages = it.messages.settled(MessageStatus.DONE), isStreaming = false, isWaitingForResponse = false) }
         }
     }
 
@@ -258,7 +258,7 @@ class ChatViewModel(
                 .collect { result -> handleStreamResult(result) }
             // The stream has ended: the answer is complete (a failure already reset both flags). A stream cancelled by a
             // newer send leaves the flags to that one. The history lists the conversation, new or answered, again (as a stop has it).
-            if (isActive) _state.update { it.copy(isStreaming = false, isWaitingForResponse = false) }
+            if (isActive) _state.update { it.copy(messages = it.messages.settled(MessageStatus.DONE), isStreaming = false, isWaitingForResponse = false) }
             if (isActive) _state.value.conversationId?.let { grokRepo.historyEvents.emit(it.id) }
         }
     }

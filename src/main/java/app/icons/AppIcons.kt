@@ -23,4 +23,6 @@ object AppIcons {
     val EyeSlash = IconSpec(R.drawable.app_icon_eye_slash, false)
     val ChevronUp = IconSpec(R.drawable.app_icon_chevron_up, false)
     val ChevronDown = IconSpec(R.drawable.app_icon_chevron_down, false)
+    val placeholder = IconSpec(R.drawable.app_icon_placeholder, false)
+    val feedback = IconSpec(R.drawable.app_icon_feedback, false)
 }

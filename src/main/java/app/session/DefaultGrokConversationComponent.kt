@@ -39,6 +39,8 @@ import chat.ChatUiItem
 import chat.ChatViewModel
 import chat.ErrorAction
 import chat.CopyMessageActionText
+import chat.MessageStatus
+import chat.settled
 import chat.EditMessage
 import chat.MessageAction
 import chat.OpenShareSheet
@@ -303,7 +305,7 @@ class DefaultGrokConversationComponent(
                 inputController.get().cancelAllJobs()
                 val chatViewModel = chatViewModel
                 chatViewModel.analytics.track(AnalyticsEvent.CANCEL_INFLIGHT_MESSAGE_FOR_CURRENT_CONVERSATION)
-                chatViewModel._state.update { it.copy(isStreaming = false) }
+                chatViewModel._state.update { it.copy(messages = it.messages.settled(MessageStatus.STOPPED), isStreaming = false) }
                 chatViewModel.scope.launch { chatViewModel.stopInFlightCoroutine() }
             }
             is ConversationAction.SetHomeVisible -> _state.update { it.copy(isHomeVisible = event.visible) }

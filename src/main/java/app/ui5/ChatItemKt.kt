@@ -26,7 +26,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
@@ -38,24 +37,28 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.render.ColorSchemeProvider
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.core.text.BidiFormatter
+import app.icons.AppIcon
+import app.icons.AppIcons
+import app.theme.AppTheme
+import app.theme.CornerDimens
+import app.theme.inlineCodeText
+import app.theme.link
+import app.theme.surfaceVariant
+import app.theme.textColors
 import chat.ChatUiItem
 import chat.ResponseType
-import com.google.android.gms.internal.measurement.O1_2
-import com.google.android.gms.internal.play_billing.i_2
 import com.halilibo.richtext.ui.CodeBlockStyle
+import com.halilibo.richtext.ui.ListStyle
+import com.halilibo.richtext.ui.TableStyle
 import com.halilibo.richtext.ui.RichTextStyle
 import com.halilibo.richtext.ui.string.RichTextStringStyle
 import footer.ResponseFooter
-import horizon.Dimens
 import horizon.SharedTransitionScopeWrapper
-import icons.AppIcon
-import iconset.AppIcons
-import rc.L_2
-import rc.k_2
-import rc.o0_2
-import rc.q_2
-import theme.AppTheme
+import horizon.localColorScheme as ColorSchemeProvider
 
 @Composable
 fun ColumnScope.renderChatItem(
@@ -74,7 +77,7 @@ fun ColumnScope.renderChatItem(
     isLastMessage: Boolean,
 ) {
     // Items without a message render nothing, including the thinking indicator and pills.
-    val message = item.message ?: return
+    val message = item.agentMessage ?: return
 
     AnimatedVisibility(visible = message.isLoading) {
         ThinkingIndicator(message, scope, isListScrolling, sendEvent, isTakingScreenshot)
@@ -90,7 +93,7 @@ fun ColumnScope.renderChatItem(
         }
         1, 3 -> {
             // Icons here are drawn at 60% of iconSize, for example 20 gives 12.
-            i_2.C(message, feedbackEnabled, Modifier, iconSize * 0.6f, { onCopyClicked() }, onDecisionClicked)
+            ResponseFooter(message, feedbackEnabled, false, Modifier, iconSize * 0.6f, { onCopyClicked() }, onDecisionClicked)
         }
         4 -> {
             // Passes the same 60% icon size as the branch above.
@@ -143,7 +146,7 @@ fun showPlaceholder(modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AppIcon(AppIcons.placeholder, null, Modifier.size(16.dp))
-        O1_2.p()
+        Spacer(Modifier.width(4.dp))
         Text(
             text = stringResource(2131820773),
             color = ColorSchemeProvider.current.textSecondary,
@@ -156,7 +159,7 @@ fun showPlaceholder(modifier: Modifier = Modifier) {
 fun showFeedbackRow(modifier: Modifier = Modifier, onClick: () -> Unit) {
     Row(
         modifier = modifier
-            .clip(RoundedCornerShape(Dimens.cornerRadius))
+            .clip(RoundedCornerShape(CornerDimens.item))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
@@ -168,7 +171,7 @@ fun showFeedbackRow(modifier: Modifier = Modifier, onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AppIcon(AppIcons.feedback, null, Modifier.size(16.dp))
-        O1_2.p()
+        Spacer(Modifier.width(4.dp))
         Text(
             text = stringResource(2131820774),
             color = ColorSchemeProvider.current.textSecondary,
@@ -186,7 +189,7 @@ fun renderTextResponse(
     isLastMessage: Boolean,
     sendEvent: (Any) -> Unit,
 ) {
-    val message = item.message ?: return
+    val message = item.agentMessage ?: return
     // Markdown is shown only once loading has finished, and only for plain text responses; other
     // response types get nothing here.
     if (!message.isLoading && message.responseType == ResponseType.TEXT_RESPONSE) {
@@ -195,8 +198,6 @@ fun renderTextResponse(
         val inlineCodeText = AppTheme.colors.inlineCodeText
         val linkColor = AppTheme.textColors.link
         val codeShape = AppTheme.shapes.codeBlock
-        // Tables are capped at 70% of the screen width, for example 360 dp gives 252 dp.
-        val tableMaxWidth = LocalConfiguration.current.screenWidthDp * 0.7f
 
         // Built once from the theme values of the first composition
         val richTextStyle by remember {
@@ -204,13 +205,13 @@ fun renderTextResponse(
                 RichTextStyle(
                     paragraphSpacing = 16.sp,
                     headingStyle = { _, textStyle -> textStyle },
-                    listStyle = L_2.a(16.sp),
+                    listStyle = ListStyle(markerIndent = 16.sp),
                     codeBlockStyle = CodeBlockStyle(
                         textStyle = TextStyle(
                             color = codeText,
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.E0,
-                            fontFamily = FontFamily.z0,
+                            fontWeight = FontWeight.Normal,
+                            fontFamily = FontFamily.Monospace,
                         ),
                         modifier = Modifier
                             .fillMaxWidth()
@@ -219,19 +220,19 @@ fun renderTextResponse(
                         padding = 12.sp,
                         wordWrap = false,
                     ),
-                    tableStyle = o0_2(k_2(tableMaxWidth), 0f, q_2.a),
+                    tableStyle = TableStyle(borderStrokeWidth = 0f),
                     stringStyle = RichTextStringStyle(
                         codeStyle = SpanStyle(
                             color = inlineCodeText,
-                            fontFamily = FontFamily.z0,
+                            fontFamily = FontFamily.Monospace,
                             letterSpacing = 0.5.sp,
-                            background = Color.j,
+                            background = Color.Transparent,
                         ),
                         linkStyle = TextLinkStyles(
                             style = SpanStyle(
                                 color = linkColor,
-                                fontWeight = FontWeight.D0,
-                                textDecoration = TextDecoration.c,
+                                fontWeight = FontWeight.Medium,
+                                textDecoration = TextDecoration.Underline,
                             ),
                         ),
                     ),
@@ -240,11 +241,11 @@ fun renderTextResponse(
         }
 
         // Layout direction follows the message text
-        val text = message.text
+        val text = message.message
         val layoutDirection = LocalLayoutDirection.current
         // Recomputed only when the text changes; a change of the surrounding layout direction
         // alone keeps the old result until the text changes too.
-        val textDirection = remember(text) { O1_2.E(text, layoutDirection) }
+        val textDirection = remember(text) { textDirection(text, layoutDirection) }
         // Overrides the layout direction only for the markdown subtree, so the rest of the row
         // keeps the ambient direction.
         CompositionLocalProvider(LocalLayoutDirection provides textDirection) {
@@ -293,4 +294,11 @@ fun LazyListScope.messageItems(
             isLastNode,
         )
     }
+}
+
+/** The direction [text] reads in (BidiFormatter's estimate); a blank text keeps [fallback]. */
+private fun textDirection(text: String, fallback: LayoutDirection): LayoutDirection = when {
+    text.isBlank() -> fallback
+    BidiFormatter.getInstance().isRtl(text) -> LayoutDirection.Rtl
+    else -> LayoutDirection.Ltr
 }
