@@ -9,6 +9,7 @@ class MediaLibraryComponentFactoryImpl(private val delegate: MediaLibraryCompone
         MediaLibraryComponent(
             componentContext,
             delegate.likeRepository.get(),
+            delegate.actionHandler.get(),
             delegate.imagineLoggingHelper.get(),
             delegate.mainContext.get(),
             onBack,

@@ -6,6 +6,7 @@ import ai.x.navigation.HistoryAndHomeArgs
 import ai.x.navigation.MediaLibraryArgs
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import root.RootComponent
@@ -13,6 +14,7 @@ import app.login.awaitUntil
 import app.login.awaitValue
 import app.login.click
 import app.login.find
+import app.login.laidOut
 import app.login.finish
 import app.login.root
 import app.login.startActivity
@@ -62,16 +64,18 @@ class MediaLibraryFromTheStartTest {
         val navigator = awaitValue { rootScreen(activity) }
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } }
 
-        // With the library on top of the root's stack, its screen lists the user's liked media (not the others).
+        // With the library on top of the root's stack, its grid (laid out: a lazy grid makes its cells then) shows the
+        // user's liked media as the feed's cards (not the others).
         navigator.navigate(HistoryAndHomeArgs(), MediaLibraryArgs())
-        val kite = awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red kite") } }
+        val isKite: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red kite") }
+        val kite = awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && find(it, isKite) != null } }
         check(find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a blue boat") } == null)
 
         // A tapped one opens in the image feed above the library; back from the feed shows the library, back from it home.
         kite.config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { find(root(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "image_prompt" } != null }
         activity.onBackPressedDispatcher.onBackPressed()
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red kite") } }
+        awaitValue { find(laidOut(activity), isKite) }
         click(activity, activity.getString(R.string.back_description))
         awaitUntil { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } != null && "a red kite" !in texts(root(activity)) }
         finish(controller)

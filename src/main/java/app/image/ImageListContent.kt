@@ -1,24 +1,18 @@
 package app.image
 
-import ai.x.grok.image.ui.internal.FeedItemImageCard
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import horizon.ContextValue
 import app.entries.ContextEntryRow
 import app.gallery.TemplateItem
 import app.icons.AppIcons
 import app.icons.IconSpec
-import app.model.ImageCardState
 import app.model.MediaKey
 import app.settings.list.SharedLinkItem
 import app.sharedlinks.ui.SharedLinkMenu
 import app.settings.list.SharedLinksItem
 import app.thumbnails.ThumbnailModel
-import image.api.model.FeedItem
 
 /**
  * The meaning of onItemClick and content depends on kind, and each branch casts them to the type
@@ -40,28 +34,6 @@ class ImageListContent(
     @Composable
     operator fun invoke(scope: Any, index: Int) {
         when (kind) {
-            0 -> {
-                val item = items[index] as FeedItem
-                val selection = content as MutableState<ImageCardState>
-                val value = selection.value
-                // Kind 0 must be used inside a lazy grid and kind 1 inside a lazy list, since the
-                // scope is cast to match.
-                val modifier = with(scope as LazyGridItemScope) { Modifier.animateItem() }
-                val onEvent = onItemClick as (Any?) -> Unit
-                // Remembered per callback and item, so the handler is rebuilt only when either of
-                // them changes.
-                val onMediaAction = remember(onEvent, item) { ImageActionHandler(onEvent, item, 0) }
-                FeedItemImageCard(
-                    item,
-                    { onEvent(item) },
-                    onMediaAction,
-                    value,
-                    { selection.value = it },
-                    index,
-                    "imagine_library",
-                    modifier,
-                )
-            }
             1 -> {
                 val item = items[index] as SharedLinkItem
                 val link = item.link

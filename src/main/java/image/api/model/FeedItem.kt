@@ -23,6 +23,18 @@ data class FeedItem(
     val videoGenerations: VideoGenerations = VideoGenerations.EMPTY,
     val isModerated: Boolean = false,
 ) {
+    /** A liked post as the media library shows it: a finished picture, with its video generations when known. */
+    @OptIn(kotlin.time.ExperimentalTime::class)
+    constructor(post: LocalMediaEntry, videoGenerations: VideoGenerations?) : this(
+        image = GrokMedia(url = post.imageUrl, itemStableKey = post.postId),
+        progress = 1f,
+        prompt = post.prompt,
+        jobId = post.postId,
+        isLiked = post.liked,
+        postId = post.postId,
+        videoGenerations = videoGenerations ?: post.videoGenerations,
+    )
+
     /**
      * Never null: without an image, the key becomes "pending_" plus jobId, for example jobId "42"
      * gives "pending_42".
