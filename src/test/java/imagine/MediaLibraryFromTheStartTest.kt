@@ -81,6 +81,29 @@ class MediaLibraryFromTheStartTest {
         finish(controller)
     }
 
+    @Test
+    fun aLibraryCardsRetryAsksForItsPicturesVideo() {
+        val url = System.getProperty("assets.url") + "images/p1.png"
+        graph.standIn.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a red kite", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = url))
+        runBlocking {
+            graph.signIn()
+            graph.clients.mediaClient().executeRpc(graph.generator, graph.analytics, "like") { it.Like().execute(LikeMediaPostRequest(id = "p1")) }
+        }
+        val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
+        val activity = controller.get()
+        val navigator = awaitValue { rootScreen(activity) }
+        navigator.navigate(HistoryAndHomeArgs(), MediaLibraryArgs())
+        val isKite: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red kite") }
+        val card = awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && find(it, isKite) != null } }
+
+        // A liked picture without a video offers to make one: the card's action goes through the action gate, which asks for it.
+        val video = "/pellevo.Chat/CreateConversationAndRespond"
+        check(graph.standIn.calls.none { it.first == video })
+        find(card) { it !== card && it.config.getOrNull(SemanticsActions.OnClick) != null }!!.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { graph.standIn.calls.any { it.first == video } }
+        finish(controller)
+    }
+
     /** The user's root screen (GrokActivity's root's top route), once it is made. */
     private fun rootScreen(activity: GrokActivity): AppNavigator? {
         val root = GrokActivity::class.java.getDeclaredMethod("getRootComponent").apply { isAccessible = true }.invoke(activity) as RootComponent

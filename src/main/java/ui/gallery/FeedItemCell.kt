@@ -6,6 +6,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.Checkbox
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.image.ImageActionHandler
 import androidx.compose.ui.Modifier
 import app.feed.OnMediaActionClicked
 import app.feed.OnMediaItemClicked
@@ -19,7 +21,6 @@ import image.api.model.FeedGroup
 import image.api.model.FeedItem
 import image.api.model.LikeAction
 import image.api.model.UnlikeAction
-import image.api.model.SuccessVideoState
 
 /**
  * A grid cell of [group]: the feed's card of [item] (its place among [items] orders its turn to play), whose tap and
@@ -37,16 +38,13 @@ fun LazyGridItemScope.FeedItemContent(
     onSelect: (GrokMedia?) -> Unit,
     scope: SharedTransitionScopeWrapper?,
 ) {
+    // The feed's events of the card's action (OnMediaActionClicked with the item's finished video).
+    val onMediaAction = remember(onTemplateTap, item) { ImageActionHandler(onTemplateTap, item, 1) }
     Box {
     FeedItemContent(
         item,
         { onTemplateTap(OnMediaItemClicked(it)) },
-        { action, _ ->
-            val video = item.videoState
-            item.localImage?.let { image ->
-                onTemplateTap(OnMediaActionClicked(action ?: Animate(null, video is FailedVideoState), image, AgeVerificationSource.Feed, video as? SuccessVideoState))
-            }
-        },
+        { action, _ -> item.localImage?.let { onMediaAction(it, action ?: Animate(null, item.videoState is FailedVideoState)) } },
         selected,
         onSelect,
         items.indexOf(item),
