@@ -1,13 +1,13 @@
 package app.feature
 
 import app.analytics.StatsigManager
-import app.profile.ProfileAnalyticsBridge
 import binding.BoundCall
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ImplWrapperProvider(
-    profileBridge: ProfileAnalyticsBridge,
-    val impl: of.a_2<StatsigManager>
-) : ne.c_2<BoundCall> {
+    val impl: Provider<StatsigManager>
+) : Factory<BoundCall> {
     override fun get(): BoundCall {
         // Resolves the StatsigManager on each get(), so every call yields a new BoundCall.
         return newInstance(impl.get())
@@ -15,7 +15,7 @@ class ImplWrapperProvider(
 
     companion object {
         /**
-         * The 3 is passed to BoundCall together with the manager; profileBridge is not used here.
+         * The 3 is passed to BoundCall together with the manager.
          */
         fun newInstance(manager: StatsigManager): BoundCall = BoundCall(3, manager)
     }
