@@ -7,6 +7,7 @@ import chat.ErrorAction
 import chat.ErrorItem
 import com.google.firebase.provider.FirebaseInitProvider
 import grok.model.GrokUserId
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,7 +36,12 @@ class ErrorMessagesOverStandInTest {
     fun failedMessagesShowTheirUserFacingText() {
         val app = RuntimeEnvironment.getApplication() as GrokApplication
         testing.StatsigOnce.start()
-        val chat = app.component().userComponentHolder.getUserComponent(GrokUserId.EMPTY).chatViewModelFactoryProvider.get()
+        val user = app.component().userComponentHolder.getUserComponent(GrokUserId.EMPTY)
+        // A new user chats once the root has opened, and it opens once the empty user's graph has made the anonymous user
+        // (RootNavigation); else the chat's send and its model list, each finding no credential, make one each, and the
+        // first message's conversation belongs to the one that the later messages no longer send as (NOT_FOUND).
+        runBlocking { user.authInitialisationUseCase.get().generateWithRetry(0, 3, 1000L) }
+        val chat = user.chatViewModelFactoryProvider.get()
         fun send(message: String): ErrorItem? {
             chat.sendMessage(message)
             val end = System.currentTimeMillis() + 20_000
