@@ -3,9 +3,6 @@ package imagefeedscreen
 import ai.x.grok.R
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.ExperimentalSharedTransitionApi
-import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
@@ -35,7 +32,6 @@ import app.ui.media.mediaCardSurface
 import app.ui.media.mediaItemContent
 import app.ui.media.showMediaCard
 import dev.chrisbanes.haze.HazeState
-import horizon.SharedTransitionScopeWrapper
 import image.api.model.ActionDialogState
 import image.api.model.AgeVerificationDialog
 import image.api.model.AgeVerificationFailureDialog
@@ -62,7 +58,6 @@ import playerpool.LocalPlayerPool
  * a video's progress over it) and its sheet (the video generations, animate, a custom video prompt, feedback). Each
  * action is checked first by the action gate, whose dialogs and permission requests are shown here.
  */
-@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun MainMediaBar(
     component: ImageFeedComponent,
@@ -79,17 +74,13 @@ fun MainMediaBar(
     val blurState = remember { HazeState() }
     val overlay = remember { object : OverlayScope, OverlayContentScope {} }
     val pool = remember(videoPlayer, playbackController) { VideoPlayback(videoPlayer, playbackController) }
+    // The feed has no shared transition around it (its cards get none either), so the main media is given no scope.
     CompositionLocalProvider(LocalPlayerPool provides pool) {
-        SharedTransitionLayout {
-            AnimatedVisibility(true) {
-                val scope = SharedTransitionScopeWrapper(this@SharedTransitionLayout, this)
-                Column(Modifier.testTag("main_media")) {
-                    // Without a video the image is saved or shared from the top bar (with one, by the controls over it).
-                    with(overlay) { showMediaCard(scope, blurState, true, media, onAction, video == null, onEvent, Modifier) }
-                    mediaItemContent(scope, media, state, false, onAction, onEvent, Modifier.fillMaxWidth(), blurState)
-                    with(overlay) { mediaCardSurface(scope, media, state, onAction, onEvent) }
-                }
-            }
+        Column(Modifier.testTag("main_media")) {
+            // Without a video the image is saved or shared from the top bar (with one, by the controls over it).
+            with(overlay) { showMediaCard(null, blurState, true, media, onAction, video == null, onEvent, Modifier) }
+            mediaItemContent(null, media, state, false, onAction, onEvent, Modifier.fillMaxWidth(), blurState)
+            with(overlay) { mediaCardSurface(null, media, state, onAction, onEvent) }
         }
     }
     ActionRequirement(component, dialog)

@@ -68,8 +68,8 @@ class PicturesFromTheStartTest {
         val cache = SingletonImageLoader.get(application).memoryCache!!
 
         // A post's picture is fetched from its url on the asset host, decoded into the app's image loader's memory cache and
-        // drawn where the feed shows it (the window's pixel at its centre is the picture's colour).
-        val post = awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a yellow kite") } }
+        // drawn where the feed shows it, as its main media (the window's pixel at the main media's centre is the picture's colour).
+        val post = awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "main_media" } }
         awaitValue { cache.keys.firstOrNull { it.key == url } }
         awaitValue { activity.drawnAt(post).takeIf { it == Color.RED } }
 

@@ -80,7 +80,7 @@ import kotlin.math.roundToInt
  */
 @Composable
 public fun OverlayContentScope.showMediaCard(
-    sharedAnimationScope: SharedAnimationScope,
+    sharedAnimationScope: SharedAnimationScope?,
     blurState: BlurState,
     visible: Boolean,
     media: MainMedia,
@@ -142,7 +142,7 @@ public fun showNoticeSnackbar(
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 public fun mediaItemContent(
-    sharedAnimationScope: SharedAnimationScope,
+    sharedAnimationScope: SharedAnimationScope?,
     media: MainMedia,
     state: MediaItemState,
     isZoomed: Boolean,
@@ -153,9 +153,9 @@ public fun mediaItemContent(
 ) {
     val image = media.imageWithPrompt.image
     var contentModifier = modifier
-    if (!isZoomed) {
+    if (!isZoomed && sharedAnimationScope != null) {
         // Zoomed content is left out of the shared element transition, so zooming does not animate
-        // it back toward the grid.
+        // it back toward the grid; with no shared transition around it (the feed's), there is none.
         contentModifier = with(sharedAnimationScope) {
             modifier.sharedElement(rememberSharedContentState(image.sharedElementId), this)
         }
@@ -252,7 +252,7 @@ public fun playPauseControls(
 /** Full-width media sheet in the overlay, drawn over a faint scrim. */
 @Composable
 public fun OverlayScope.mediaCardSurface(
-    sharedAnimationScope: SharedAnimationScope,
+    sharedAnimationScope: SharedAnimationScope?,
     media: MainMedia,
     state: MediaItemState,
     onMediaActionClicked: (MediaAction) -> Unit,
