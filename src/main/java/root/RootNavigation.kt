@@ -51,10 +51,6 @@ class RootNavigation(
     }
 }
 
-/** The root session state of a session store state: the signed-in (or anonymous) user, or none yet. */
-fun CredentialState.toRootNavState(): RootNavState =
-    if (this is LoadedCredential) Loaded(credential?.options ?: GrokUserId.EMPTY) else Loading
-
 /**
  * The session store's states as root session states. With nothing stored (a new user, or signed out) the root stays
  * Loading while the empty user's graph makes the anonymous user, so the root opens for that user and a sign-in from its
@@ -67,5 +63,5 @@ fun AccountSessionStore.rootNavStates(users: UserComponentHolder) = sessionState
         emit(Loading)
         users.getUserComponent(GrokUserId.EMPTY).authInitialisationUseCase.get().generateWithRetry(0, 3, 1000L)
     }
-    if (state == sessionState.value) emit(state.toRootNavState())
+    if (state == sessionState.value) emit(mapToUiState(state))
 }

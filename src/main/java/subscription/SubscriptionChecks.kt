@@ -4,8 +4,8 @@ import app.account.AccountSessionStore
 import app.account.config
 import app.auth.client.UserCredential
 
-/** The signed-in user pays (UserCredential.hasPaidSubscription); anonymous and signed-out users do not. */
-fun AccountSessionStore.isPremium(): Boolean = (config as? UserCredential)?.hasPaidSubscription == true
+/** The signed-in user has a premium tier or pays (isErrorOrWarning); anonymous and signed-out users do not. */
+fun AccountSessionStore.isPremium(): Boolean = isErrorOrWarning(this)
 
 /**
  * The premium rate-limit gate that ErrorMessageResolver checks does not apply to this user: one who pays through

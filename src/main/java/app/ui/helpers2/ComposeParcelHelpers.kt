@@ -152,12 +152,6 @@ abstract class ComposeParcelHelpers {
             return unwrapState(store.state.value)
         }
 
-        fun isErrorOrWarning(store: ModelState): Boolean {
-            // False when no config is loaded or the config carries no status. True when it has a
-            // premium tier or a paid subscription.
-            return (getCurrentState(store) as? ClientConfigWithStatus)?.let { it.hasPremiumTier() || it.hasPaidSubscription() } ?: false
-        }
-
         fun isConfirmed(store: ModelState): Boolean {
             // A missing config or one without status is never confirmed.
             return (getCurrentState(store) as? ClientConfigWithStatus)?.let { it.dataStatus } == ConfirmationStatus.Confirmed
@@ -230,19 +224,6 @@ abstract class ComposeParcelHelpers {
                 flags == 4 -> true
                 flags == 5 -> true
                 else -> false
-            }
-        }
-
-        /**
-         * A loaded state whose credential is null still maps to Loaded, with UserId.EMPTY.
-         */
-        fun mapToUiState(state: UserCredential): ProfileState {
-            return when (state) {
-                is CredentialState -> ProfileState.Empty
-                is LoadedCredential -> ProfileState.Loaded(
-                    state.credential?.userId() ?: UserId.EMPTY,
-                    null
-                )
             }
         }
 
