@@ -10,4 +10,4 @@ suspend fun AccountSessionStore.getCredential(): ClientConfig? =
 
 /** The credential held now (null while loading or signed out), for headers added to each request. */
 val AccountSessionStore.config: ClientConfig?
-    get() = (sessionState.value as? LoadedCredential)?.credential
+    get() = getCurrentState(this)

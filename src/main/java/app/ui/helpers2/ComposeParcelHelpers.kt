@@ -138,20 +138,6 @@ abstract class ComposeParcelHelpers {
         var cachedMethod: Method? = null
         var initialized = false
 
-        /**
-         * A CredentialState always maps to null. A loaded credential may itself be null.
-         */
-        fun unwrapState(state: UserCredential): ClientConfig? {
-            return when (state) {
-                is CredentialState -> null
-                is LoadedCredential -> state.credential
-            }
-        }
-
-        fun getCurrentState(store: ModelState): ClientConfig? {
-            return unwrapState(store.state.value)
-        }
-
         fun isConfirmed(store: ModelState): Boolean {
             // A missing config or one without status is never confirmed.
             return (getCurrentState(store) as? ClientConfigWithStatus)?.let { it.dataStatus } == ConfirmationStatus.Confirmed
