@@ -39,6 +39,8 @@ class MarkdownParserProvider(options: ChatOptions) {
             }
         }
 
+        // The answer's render tags (inline citations, searched images) are parsed before the other inlines.
+        parser.customInlineContentParserFactory(RenderTagParserFactory())
         // The exposed parser is built from the configured builder.
         this.parser = parser.build()
     }

@@ -29,7 +29,8 @@ import org.commonmark.node.ThematicBreak
 
 /**
  * Converts a commonmark [node] and its children into the app's tree, linked to [parentNode] and [previousNode].
- * Nodes of no known type (link reference definitions, the parser's own buffers) are left out with their children.
+ * Nodes of no known type (link reference definitions, the parser's own line buffers) are left out with their children;
+ * a render tag's literal ([LiteralTextNode]) is its render node.
  */
 fun convert(node: Node?, parentNode: AstNode?, previousNode: AstNode?): AstNode? {
     val type = node?.let { nodeType(it) } ?: return null
@@ -74,5 +75,6 @@ private fun nodeType(node: Node): AstNodeType? = when (node) {
     is HtmlInline -> AstHtmlInline(node.literal)
     is SoftLineBreak -> AstSoftLineBreak
     is HardLineBreak -> AstHardLineBreak
+    is LiteralTextNode -> app.markdown2.renderInline(node.buffer.toString())
     else -> null
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.login.awaitValue
 import app.login.find
 import app.login.finish
+import app.login.laidOut
 import app.login.root
 import app.login.startActivity
 import app.login.texts
@@ -125,6 +126,25 @@ class AnswerContentTest {
         assertEquals("chartjs" to listOf(3, 5, 8), options.getString("type") to JSONObject(options.getString("chartJSConfig"))
             .getJSONObject("data").getJSONArray("datasets").getJSONObject(0).getJSONArray("data").let { d -> List(d.length()) { d.getInt(it) } })
         assertTrue(options.getBoolean("isMobileClient"))
+        finish(controller)
+    }
+
+    @Test
+    fun anAnswersInlineCitationShowsItsSourceAndOpensItsPage() {
+        val controller = start()
+        val activity = controller.get()
+        send(activity, "read https://cats.example/a")
+
+        // The answer's render tag cites its citation card inline, in the answer's text (appendNodeToBuilder): a chip of
+        // the cited page's host; tapped, the card's page opens.
+        val chip = awaitValue {
+            find(laidOut(activity)) { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && "cats.example" in texts(node) &&
+                node.parent?.let { texts(it).first().startsWith("You asked: read https://cats.example/a") } == true }
+        }
+        assertTrue(texts(chip.parent!!).toString(), texts(chip.parent!!).none { "grok:render" in it })
+        chip.config[SemanticsActions.OnClick].action!!.invoke()
+        val view = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to "https://cats.example/a", view.action to view.dataString)
         finish(controller)
     }
 

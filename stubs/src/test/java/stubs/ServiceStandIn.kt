@@ -3,7 +3,8 @@
 // HTTP/2 without TLS. It decodes each call with the app's Wire message classes and answers from the state it keeps in
 // memory: anonymous users (their key and signed challenge checked), sessions, users, conversations and responses (an
 // answer is made from the prompt and streamed; asked for streamed images, or by a prompt that asks for pictures, plain
-// images made from it (the image tool's query action first); asked for a video
+// images made from it (the image tool's query action first); the web pages the prompt names cited, each a citation card the
+// answer cites inline with a render tag; asked for a video
 // of an image, that image as a one-frame video; asked for a chart, the prompt's numbers as a chartjs block; asked for a survey, a survey under the answer), share links,
 // files, media posts and likes, settings, system prompts, tasks; subscriptions: none (every user is unpaid).
 // Errors come back as gRPC statuses: an unknown conversation (NOT_FOUND), more messages than [messageLimit]
@@ -80,6 +81,7 @@ import okio.buffer
 import pellevo.AddMobileDeviceNotificationTokenRequest
 import pellevo.AddResponseRequest
 import pellevo.AddResponseResponse
+import pellevo.CardAttachment
 import pellevo.Conversation
 import pellevo.CreateConversationAndRespondRequest
 import pellevo.CreateConversationAndRespondResponseChunk
@@ -313,11 +315,14 @@ class ServiceStandIn {
             parent_response_id = parentId ?: conv.responses.lastOrNull()?.response_id, query = prompt, model = model, image_edit_uris = edits,
             file_attachments = files)
         val names = user.file_attachments.map { id -> file(id, caller).second.fileName }
-        val answer = (if (images > 0) "Here are $images images of: ${user.message}" else "You asked: ${user.message}") +
-            (if (names.isEmpty()) "" else " (with ${names.joinToString()})") + chart(user.message)
         val modelId = newId()
         // The web addresses the prompt names are the pages the answer cites, each titled by its host.
         val cited = Regex("https?://[^\\s]+").findAll(user.message).map { WebSearchResult(it.value, java.net.URI(it.value).host ?: it.value) }.toList()
+        // Each cited page is a citation card of the answer, cited inline by a render tag after the answer's sentence.
+        val cards = if (images > 0) emptyMap() else cited.associate { newId() to it.url }
+        val answer = (if (images > 0) "Here are $images images of: ${user.message}" else "You asked: ${user.message}") +
+            cards.keys.joinToString("") { "<grok:render type=\"render_inline_citation\" citation_id=\"$it\"/>" } +
+            (if (names.isEmpty()) "" else " (with ${names.joinToString()})") + chart(user.message)
         // A post's address among them (<host>/<user>/status/<id>) is also cited as that post, by that user, its text the prompt.
         val citedPosts = cited.mapNotNull { Regex("^https?://[^/]+/(\\w+)/status/(\\d+)").find(it.url) }
             .map { XPost(username = it.groupValues[1], name = it.groupValues[1], text = user.message, create_time = now, post_id = it.groupValues[2]) }
@@ -343,6 +348,7 @@ class ServiceStandIn {
             }
         } else {
             if (cited.isNotEmpty()) stream += AddResponseResponse(web_search_results = WebSearchResults(cited), response_id = modelId)
+            stream += cards.map { (id, url) -> AddResponseResponse(card_attachment = CardAttachment(citationCard(id, url)), response_id = modelId) }
             if (citedPosts.isNotEmpty()) stream += AddResponseResponse(x_search_results = XSearchResults(citedPosts), response_id = modelId)
             // A prompt that asks to think gets the model's thinking before its answer.
             if (Regex("\\bthink\\b", RegexOption.IGNORE_CASE).containsMatchIn(user.message)) stream += listOf("Weighing", " it").map {
@@ -355,7 +361,7 @@ class ServiceStandIn {
         }
         val reply = Response(response_id = modelId, message = answer, sender = "assistant", create_time = now,
             parent_response_id = user.response_id, model = model, generated_image_urls = paths, web_search_results = cited,
-            xposts = citedPosts)
+            xposts = citedPosts, card_attachments_json = cards.map { (id, url) -> citationCard(id, url) })
         if (regenerated == null) conv.responses += user
         conv.modified = now
         val all = stream + AddResponseResponse(model_response = reply, response_id = modelId)
@@ -386,6 +392,9 @@ class ServiceStandIn {
             media_url = assetUrl(path), conversation_id = conv.id)
         return listOf(chunk(0), chunk(50), chunk(100, path))
     }
+
+    /** A citation card's JSON: the card [id] the answer's render tag names, the cited page's [url]. */
+    private fun citationCard(id: String, url: String) = "{\"id\":\"$id\",\"type\":\"citation_card\",\"url\":\"$url\"}"
 
     /** A prompt that asks for a chart gets the numbers it names as a bar chart: a chartjs block under the answer. */
     private fun chart(prompt: String): String {
