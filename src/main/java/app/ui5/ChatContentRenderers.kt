@@ -185,7 +185,7 @@ fun renderReasoningItem(
                     else -> "Thoughts"
                 }
                 AnimatedVisibility(visible = item.isThinking()) {
-                    renderThinkingIndicator()
+                    TypingIndicator(Modifier.padding(end = 8.dp), dotColor = appColors().accent)
                 }
                 Text(header)
                 Spacer(Modifier.weight(1f))

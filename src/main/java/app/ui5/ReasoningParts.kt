@@ -11,8 +11,6 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -36,12 +34,6 @@ fun copyToClipboard(context: Context, text: String) {
 @Composable
 fun renderStepTitle(scope: RichTextScope, expanded: Boolean, title: String) {
     if (expanded) Markdown(title, ChatOptions(tablesEnabled = false)) else Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis)
-}
-
-/** The dot before "Thinking" while the model thinks. */
-@Composable
-fun renderThinkingIndicator() {
-    Box(Modifier.padding(end = 8.dp).size(8.dp).background(appColors().accent, CircleShape))
 }
 
 /** Under the streamed reasoning: a line that flashes and fades as each new chunk ([updates]) arrives, when [animate]. */

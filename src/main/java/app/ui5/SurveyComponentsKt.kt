@@ -49,22 +49,6 @@ import image.api.model.EditedImage
 import ui.theme.ThemeColors
 
 @Composable
-fun LoadingPlaceholder(
-    width: Dp,
-    color: Color,
-    offsetY: Dp,
-    modifier: Modifier = Modifier
-) {
-    Box(
-        modifier
-            .offset(y = offsetY)
-            .size(width, 0.86f * width)
-            .clip(CircleShape)
-            .background(color)
-    )
-}
-
-@Composable
 fun DismissibleDialog(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
@@ -85,68 +69,4 @@ fun DismissibleDialog(
         DialogSlots.text,
         onDismiss
     )
-}
-
-@Composable
-fun TypingIndicator(
-    modifier: Modifier = Modifier,
-    adapter: CurrencyAdapter = remember { CurrencyAdapter() },
-    dotCount: Int? = null,
-    dotSize: Dp? = null,
-    dotColor: Color? = null,
-    durationMs: Int? = null,
-    spec: AnimationSpec? = null
-) {
-    // Only non-null arguments overwrite the adapter, so values set directly on the adapter persist
-    // when these are left null.
-    if (dotCount != null) {
-        adapter.dotCount.intValue = dotCount
-    }
-    if (dotSize != null) {
-        adapter.dotSize.value = dotSize
-    }
-    if (dotColor != null) {
-        adapter.dotColor.value = dotColor
-    }
-    if (durationMs != null) {
-        adapter.durationMs.intValue = durationMs
-    }
-    if (spec != null) {
-        adapter.spec.value = spec
-    }
-    // Each dot slot is 1.5 times the dot size wide; a 12 dp dot gets an 18 dp slot, of which 8 dp
-    // is horizontal padding.
-    val horizontalPadding = adapter.dotSize.value * 1.5f
-    Row(modifier = modifier) {
-        for (index in 0 until adapter.dotCount.intValue) {
-            // The dot moves between plus and minus a third of its size; with a 12 dp dot that is
-            // from 4 dp down to -4 dp.
-            val dotStartYOffset = adapter.dotSize.value.value / 3.0f
-            val floatValue = -adapter.dotSize.value.value / 3.0f
-            // Remembered per dot position, so each dot keeps its own animation state; the start
-            // offset is read only on first composition, so a later dotSize change does not move
-            // it.
-            val offsetYAnim = remember { Animatable(dotStartYOffset) }
-            // Keyed on the Animatable, which stays the same while the dot is composed, so the
-            // animation starts once per dot and is not restarted by recomposition.
-            LaunchedEffect(offsetYAnim) {
-                animateDot(
-                    adapter,
-                    index,
-                    offsetYAnim,
-                    floatValue
-                )
-            }
-            Box(
-                modifier = Modifier
-                    .width(horizontalPadding)
-                    .padding(horizontal = 4.dp),
-                contentAlignment = Alignment.Center
-            ) {
-                val placeholderWidth = adapter.dotSize.value
-                val placeholderHeight = adapter.dotColor.value
-                LoadingPlaceholder(placeholderWidth, placeholderHeight, offsetYAnim.value.dp)
-            }
-        }
-    }
 }
