@@ -4,7 +4,10 @@ import ai.x.grok.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -16,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics.AnalyticsEvent
@@ -25,7 +29,9 @@ import app.customize.rememberDialogState
 import app.auth.client.UserCredential
 import app.settings.SettingsComponent
 import app.settings.list.SharedLinksComponent
+import app.settings.list.SharedLinkRowContent
 import app.settings.list.SharedLinksData
+import app.settings.list.SharedLinksItem
 import app.settings2.AutoGenerateVideoToggleCoroutine
 import app.settings2.FeedVideoAutoPlayToggleCoroutine
 import app.settings2.GrokCustomizationComponent
@@ -127,13 +133,12 @@ private fun DataControlsPage(component: SettingsComponent) {
 @Composable
 private fun SharedLinksPage(component: SharedLinksComponent) {
     val state by component.stateFlow.collectAsState()
-    for (item in (state.sharedLinksState as? SharedLinksData)?.items.orEmpty()) {
-        Row(Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
-            Text(item.sharedLinkItem.conversationTitle, Modifier.weight(1f))
-            TextButton({ component.requestSharedLink(item.sharedLinkItem.shareLinkId.value) }, enabled = !item.isLoading) {
-                Text(stringResource(R.string.settings_shared_link_remove))
-            }
-        }
+    val items = (state.sharedLinksState as? SharedLinksData)?.items.orEmpty()
+    // The first commit's rows (a tap opens nothing: the component has no such member), in a list as high as the screen
+    // at most, within the page's scrolled body.
+    val row = SharedLinkRowContent(items, { _: Any? -> }, { it: Any? -> component.requestSharedLink((it as SharedLinksItem).sharedLinkItem.shareLinkId.value) })
+    LazyColumn(Modifier.heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) {
+        itemsIndexed(items, key = { _, item -> item.sharedLinkItem.shareLinkId.value }) { index, _ -> row(this, index) }
     }
 }
 

@@ -96,7 +96,9 @@ class DrawerFromTheStartTest {
         // Shared links: the conversation's link is listed and removed.
         click(activity, string(R.string.settings_shared_links))
         awaitText(activity, "trip plans")
-        click(activity, string(R.string.settings_shared_link_remove))
+        // Its remove, within the link's row (which takes a tap of its own).
+        awaitValue { app.login.find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && string(R.string.settings_shared_link_remove) in texts(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         awaitValue { Unit.takeIf { texts(root(activity)).none { "trip plans" in it } } }
         activity.onBackPressedDispatcher.onBackPressed()
 

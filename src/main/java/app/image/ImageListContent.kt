@@ -1,6 +1,5 @@
 package app.image
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import horizon.ContextValue
@@ -8,11 +7,6 @@ import app.entries.ContextEntryRow
 import app.gallery.TemplateItem
 import app.icons.AppIcons
 import app.icons.IconSpec
-import app.model.MediaKey
-import app.settings.list.SharedLinkItem
-import app.sharedlinks.ui.SharedLinkMenu
-import app.settings.list.SharedLinksItem
-import app.thumbnails.ThumbnailModel
 
 /**
  * The meaning of onItemClick and content depends on kind, and each branch casts them to the type
@@ -34,27 +28,6 @@ class ImageListContent(
     @Composable
     operator fun invoke(scope: Any, index: Int) {
         when (kind) {
-            1 -> {
-                val item = items[index] as SharedLinkItem
-                val link = item.link
-                val thumbnail = ThumbnailModel(
-                    MediaKey(link.groupId + "_" + link.id, link.groupId, null),
-                    link.title,
-                    false,
-                    link.detail,
-                )
-                val modifier = with(scope as LazyItemScope) { Modifier.animateItem() }
-                val onClick = onItemClick as (Any?) -> Unit
-                val onMenuAction = content as (Any?) -> Unit
-                SharedLinksItem(
-                    thumbnail,
-                    { onClick(item) },
-                    modifier,
-                    isLoading = false,
-                    selected = item.selected,
-                    trailingContent = { SharedLinkMenu(item, onMenuAction) },
-                )
-            }
             2 -> {
                 val entry = items[index] as ContextValue
                 // Branches on the enum ordinal, so reordering or adding entry kinds changes the
