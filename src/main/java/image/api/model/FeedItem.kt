@@ -24,7 +24,6 @@ data class FeedItem(
     val isModerated: Boolean = false,
 ) {
     /** A liked post as the media library shows it: a finished picture, with its video generations when known. */
-    @OptIn(kotlin.time.ExperimentalTime::class)
     constructor(post: LocalMediaEntry, videoGenerations: VideoGenerations?) : this(
         image = GrokMedia(url = post.imageUrl, itemStableKey = post.postId),
         progress = 1f,
