@@ -1,11 +1,17 @@
 package mediascreen
 
 import ai.x.grok.R
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -22,16 +28,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.navigation2.DelegatingComponentContext
+import horizon.SharedTransitionScopeWrapper
 import model.Media
+import policy.MediaPolicy
+import survey.ui.MediaSection
+import viewer.MediaAction
 import viewer.ViewerEvent
 import viewer.ViewerState
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
 /**
  * The media screen (the first commit holds its frame as compiled output alone, so it is drawn plainly here): the pictures
- * side by side on a dark ground, each the first commit's viewer media ([SurveyMediaContent]) shown whole; a swipe selects
- * the page it lands on; above them back, save and share, hidden and shown again by a tap on the media.
+ * side by side on a dark ground, each in the first commit's media section ([MediaSection]: the viewer media under the
+ * sheet of its card, which saves and shares it); a swipe selects the page it lands on; above them back. A tap on the
+ * media hides back and the card, showing the media alone ([SurveyMediaContent]), and another shows them again.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun MediaScreen(component: DelegatingComponentContext, modifier: Modifier = Modifier) {
     val pages by component.pages.subscribeAsState()
@@ -41,19 +53,33 @@ fun MediaScreen(component: DelegatingComponentContext, modifier: Modifier = Modi
     }
     var controlsShown by rememberSaveable { mutableStateOf(true) }
     Box(modifier.fillMaxSize().background(Color.Black)) {
-        HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
-            val item = pages.items[page].configuration.item
-            SurveyMediaContent(Media(item.url), ViewerState(), { event ->
-                when (event) {
-                    ViewerEvent.MediaClicked -> controlsShown = !controlsShown
+        SharedTransitionLayout(Modifier.fillMaxSize()) {
+            AnimatedVisibility(true) {
+                val transitionScope = SharedTransitionScopeWrapper(this@SharedTransitionLayout, this)
+                HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
+                    val media = Media(pages.items[page].configuration.item.url)
+                    val onEvent = { event: ViewerEvent ->
+                        when (event) {
+                            ViewerEvent.MediaClicked -> controlsShown = !controlsShown
+                            // The pages' media carry no origin or description, so their card shows no label to tap.
+                            is ViewerEvent.LabelClicked -> Unit
+                        }
+                    }
+                    if (controlsShown) {
+                        transitionScope.MediaSection(media, ViewerState(), MediaPolicy(), WindowInsets.navigationBars.asPaddingValues(), { action ->
+                            when (action) {
+                                MediaAction.Save -> component.onDownload()
+                                MediaAction.Share -> component.onShare()
+                            }
+                        }, onEvent)
+                    } else {
+                        SurveyMediaContent(media, ViewerState(), onEvent, Modifier.fillMaxSize())
+                    }
                 }
-            }, Modifier.fillMaxSize())
+            }
         }
         if (controlsShown) Row(Modifier.fillMaxWidth().statusBarsPadding().align(Alignment.TopStart)) {
             TextButton(component::onClose) { Text(stringResource(R.string.back_description), color = Color.White) }
-            Box(Modifier.weight(1f))
-            TextButton(component::onDownload) { Text(stringResource(R.string.imagine_save), color = Color.White) }
-            TextButton(component::onShare) { Text(stringResource(R.string.imagine_share), color = Color.White) }
         }
     }
 }

@@ -4,4 +4,7 @@ package viewer
 sealed interface ViewerEvent {
     /** The media was tapped: the viewer's controls are shown or hidden. */
     data object MediaClicked : ViewerEvent
+
+    /** The media card's label was tapped: its text is handed on. */
+    data class LabelClicked(val label: String) : ViewerEvent
 }

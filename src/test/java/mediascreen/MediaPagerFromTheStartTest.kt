@@ -62,16 +62,17 @@ class MediaPagerFromTheStartTest {
         val rows = { find(root(activity)) { it.config.getOrNull(SemanticsActions.ScrollBy) != null && answer in texts(it) } }
         val pictures = awaitValue { rows()?.let(::pictures)?.takeIf { it.size == 2 } }
         pictures[1].config[SemanticsActions.OnClick].action!!.invoke()
-        val (save, share, back) = listOf(R.string.imagine_save, R.string.imagine_share, R.string.back_description).map(activity::getString)
-        awaitUntil { save in texts(root(activity)) && answer !in texts(root(activity)) }
+        val (save, share, back) = listOf(R.string.imagine_save, R.string.media_card_share, R.string.back_description).map(activity::getString)
+        awaitUntil { answer !in texts(root(activity)) && save in texts(laidOut(activity)) && share in texts(root(activity)) }
 
-        // A tap on the shown picture (the first commit's viewer media) hides the controls; another shows them again.
+        // A tap on the shown picture (the first commit's viewer media) hides back and the media's card (the first
+        // commit's media section); another shows them again.
         repeat(2) { shown ->
             awaitValue { pictures(laidOut(activity)).singleOrNull() }.config[SemanticsActions.OnClick].action!!.invoke()
-            awaitUntil { (save in texts(root(activity))) == (shown == 1) }
+            awaitUntil { (save in texts(laidOut(activity))) == (shown == 1) && (back in texts(root(activity))) == (shown == 1) }
         }
 
-        // Saving hands the shown picture to the system's DownloadManager; sharing sends its copy to the share sheet.
+        // The card's save hands the shown picture to the system's DownloadManager; its share sends its copy to the share sheet.
         click(activity, save)
         val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
         awaitUntil { downloads.requestCount == 1 }

@@ -19,6 +19,9 @@ data class ImageEditState(
   val isSendEditPromptEnabled: Boolean = !(edits.lastOrNull()?.result?.isInProgress ?: false)
   val hasEdits: Boolean = edits.isNotEmpty()
 
+  /** The media is being edited while it has edits: the viewer shows them and collapses its sheet. */
+  val isEditing: Boolean get() = hasEdits
+
   /**
    * Lists only the constructor fields, leaving out the derived flags.
    */

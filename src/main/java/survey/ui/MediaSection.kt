@@ -1,83 +1,43 @@
 package survey.ui
 
-import access.currentMediaAccessHandler
-import android.net.Uri
-import android.os.Build
-import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.onVisibilityChanged
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import body.ImagineMediaBody
 import body.MediaActionButton
-import buttons.IconLabelButton
-import buttons.PrimaryButton
 import card.MediaCardHeader
-import com.google.android.gms.internal.measurement.O1_2
 import components.MediaLabelChip
-import components.SettingsPromptDialog
-import design.DesignTheme
-import design.MediaTransitionScope
-import gallery.GallerySection
-import gallery.MediaGrid
-import gallery.SectionTitle
+import horizon.SharedTransitionScopeWrapper
 import icons.MediaIcons
-import images.RemoteImage
-import inputs.AppTextField
 import labels.LabelState
-import model.AccessLevel
-import model.AccessState
 import model.ExternalOrigin
-import model.GalleryEvent
-import model.GalleryState
 import model.GeneratedOrigin
 import image.api.model.ImageEditState
 import model.Media
 import model.UploadedOrigin
-import modifiers.keyboardFocusHandling
 import policy.MediaPolicy
-import q4.I_2
-import safety.isRestricted
 import scaffold.MediaSheetScaffold
 import sheet.MediaSheetState
 import sheet.SheetContentScope
 import sheetstate.rememberMediaSheetState
 import style.ButtonStyle
-import symbols.ButtonSymbols
-import theme.appColors
-import theme.appTypography
 import util.isPreviewMode
 import viewer.MediaAction
 import viewer.ViewerEvent
 import viewer.ViewerState
-import widgets.AppIcon
 
 @Composable
 internal fun PageIndicators(
@@ -144,7 +104,7 @@ internal fun StateContent(
 @Composable
 internal fun MediaCard(
     sheetScope: SheetContentScope,
-    transitionScope: MediaTransitionScope,
+    transitionScope: SharedTransitionScopeWrapper,
     mainMedia: Media,
     onEvent: (ViewerEvent) -> Unit,
     mediaState: LabelState,
@@ -205,11 +165,11 @@ internal fun MediaLabel(
 
 
 @Composable
-fun MediaTransitionScope.MediaSection(
+fun SharedTransitionScopeWrapper.MediaSection(
     mainMedia: Media,
     state: ViewerState,
     mediaPolicy: MediaPolicy,
-    dialogState: K2.H0_2,
+    dialogState: PaddingValues,
     onMediaActionClicked: (MediaAction) -> Unit,
     onEvent: (ViewerEvent) -> Unit,
 ) {
