@@ -31,6 +31,6 @@ fun MediaCardHeader(
         Box(Modifier.weight(1f)) {
             MediaLabel(mediaState, mainMedia) { onEvent(ViewerEvent.LabelClicked(it)) }
         }
-        ActionButton({ onMediaActionClicked(MediaAction.Share) }, Modifier.padding(12.dp))
+        ActionButton({ onMediaActionClicked(MediaAction.Share) }, Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
     }
 }
