@@ -17,7 +17,7 @@ import survey.ui.MediaLabel
 import viewer.MediaAction
 import viewer.ViewerEvent
 
-/** The media card's header: the media's label, which hands its text on when tapped, and the media's share action. */
+/** The media card's header: the media's label, which hands its text on when tapped, and the action that opens it in Imagine. */
 @Composable
 fun MediaCardHeader(
     sheetScope: SheetContentScope,
@@ -31,6 +31,6 @@ fun MediaCardHeader(
         Box(Modifier.weight(1f)) {
             MediaLabel(mediaState, mainMedia) { onEvent(ViewerEvent.LabelClicked(it)) }
         }
-        ActionButton({ onMediaActionClicked(MediaAction.Share) }, Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
+        ActionButton({ onMediaActionClicked(MediaAction.Imagine) }, Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
     }
 }

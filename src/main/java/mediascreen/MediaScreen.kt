@@ -40,7 +40,7 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 /**
  * The media screen (the first commit holds its frame as compiled output alone, so it is drawn plainly here): the pictures
  * side by side on a dark ground, each in the first commit's media section ([MediaSection]: the viewer media under the
- * sheet of its card, which saves and shares it); a swipe selects the page it lands on; above them back. A tap on the
+ * sheet of its card, which saves and shares it and opens it in Imagine); a swipe selects the page it lands on; above them back. A tap on the
  * media hides back and the card, showing the media alone ([SurveyMediaContent]), and another shows them again.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
@@ -70,6 +70,7 @@ fun MediaScreen(component: DelegatingComponentContext, modifier: Modifier = Modi
                             when (action) {
                                 MediaAction.Save -> component.onDownload()
                                 MediaAction.Share -> component.onShare()
+                                MediaAction.Imagine -> component.callbacks.openInImagine(media.url)
                             }
                         }, onEvent)
                     } else {

@@ -50,7 +50,7 @@ class MediaPagerFromTheStartTest {
     fun stop() = graph.stop()
 
     @Test
-    fun aTappedPictureOfAnAnswerOpensThePagerAtItWhichSavesAndSharesItAndCloses() {
+    fun aTappedPictureOfAnAnswerOpensThePagerAtItWhichSavesSharesAndOpensItInImagineAndCloses() {
         runBlocking { graph.signIn() }
         val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
         val activity = controller.get()
@@ -62,7 +62,7 @@ class MediaPagerFromTheStartTest {
         val rows = { find(root(activity)) { it.config.getOrNull(SemanticsActions.ScrollBy) != null && answer in texts(it) } }
         val pictures = awaitValue { rows()?.let(::pictures)?.takeIf { it.size == 2 } }
         pictures[1].config[SemanticsActions.OnClick].action!!.invoke()
-        val (save, share, back) = listOf(R.string.imagine_save, R.string.media_card_share, R.string.back_description).map(activity::getString)
+        val (save, share, back) = listOf(R.string.imagine_save, R.string.imagine_share, R.string.back_description).map(activity::getString)
         awaitUntil { answer !in texts(root(activity)) && save in texts(laidOut(activity)) && share in texts(root(activity)) }
 
         // A tap on the shown picture (the first commit's viewer media) hides back and the media's card (the first
@@ -81,6 +81,12 @@ class MediaPagerFromTheStartTest {
         assertEquals(true, saved in made)
         click(activity, share)
         awaitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+
+        // The card's Imagine opens the picture in the image feed above the pager; back from it shows the pager again.
+        click(activity, activity.getString(R.string.media_overlay_chip))
+        awaitUntil { find(root(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "image_prompt" } != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil { save in texts(laidOut(activity)) }
 
         // Back closes the pager: the conversation is shown again.
         click(activity, back)

@@ -4,6 +4,7 @@ import ai.x.grok.R
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -83,7 +84,7 @@ internal fun BoxWithConstraintsScope.StateContentBody(
     }
 }
 
-/** The card's details: the media's description (when its label doesn't show it already) and its save action. */
+/** The card's details: the media's description (when its label doesn't show it already), its save and share actions. */
 @Composable
 internal fun MediaCardDetails(
     mainMedia: Media,
@@ -95,6 +96,9 @@ internal fun MediaCardDetails(
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         val description = mainMedia.details.description
         if (description.isNotBlank() && mediaState.mode != LabelMode.Description) Text(description, Modifier.padding(vertical = 8.dp))
-        TextButton({ onMediaActionClicked(MediaAction.Save) }) { Text(stringResource(R.string.imagine_save)) }
+        Row {
+            TextButton({ onMediaActionClicked(MediaAction.Save) }) { Text(stringResource(R.string.imagine_save)) }
+            TextButton({ onMediaActionClicked(MediaAction.Share) }) { Text(stringResource(R.string.imagine_share)) }
+        }
     }
 }

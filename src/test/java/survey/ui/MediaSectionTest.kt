@@ -55,7 +55,7 @@ class MediaSectionTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun labelOf(origin: MediaOrigin?, description: String = "") =
-        texts(Media("https://cdn.example/a.png", MediaDetails(description), origin)) - listOf("Share", "Save", description)
+        texts(Media("https://cdn.example/a.png", MediaDetails(description), origin)) - listOf("Imagine", "Share", "Save", description)
 
     @Test
     fun theCardLabelsAMediaByItsPromptOrFileNameAndAnExternalOneNot() {
@@ -69,6 +69,6 @@ class MediaSectionTest {
     fun anEditedMediaListsItsEditsNewestFirstAndItsCardHidesItsDetails() {
         val edits = listOf(Edit("1", "make it blue"), Edit("2", "add a hat"))
         val shown = texts(Media("https://cdn.example/a.png"), ViewerState(imageEditState = ImageEditState(PostId("p1"), edits)))
-        assertEquals(listOf("add a hat", "make it blue", "Share"), shown)
+        assertEquals(listOf("add a hat", "make it blue", "Imagine"), shown)
     }
 }
