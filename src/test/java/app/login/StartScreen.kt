@@ -13,12 +13,38 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.provider.FirebaseInitProvider
 import java.time.Duration
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 // The started activity's screen as the user sees it (the Compose semantics tree), for the tests that run from the start.
+
+/**
+ * The class set-up of a test that runs the app as it starts on a device (a rule declared after the stand-ins it stops):
+ * Firebase started by its content provider, and a default handler for uncaught exceptions (Mixpanel's crash handler,
+ * GrokAnalytics, exits the process on an uncaught exception when none is set). After each test the frame clock runs again
+ * if the test paused it (ShadowChoreographer.setPaused(true), so that idling ends while an endless animation or a popup
+ * that follows its anchor is on the screen): a frame still due on a paused clock would stay scheduled in the next test's
+ * choreographer, which then draws no more. Then [stop] ends what the test started (its activity, its stand-ins).
+ */
+class FromTheStart(private val stop: () -> Unit = {}) : ExternalResource() {
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
+    override fun after() {
+        if (ShadowChoreographer.isPaused()) {
+            ShadowChoreographer.setPaused(false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        stop()
+    }
+}
 
 /** GrokActivity started for [intent] as Android starts it (created, started, shown). */
 internal fun startActivity(intent: Intent): ActivityController<GrokActivity> =

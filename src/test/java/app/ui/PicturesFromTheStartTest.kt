@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.login.FromTheStart
 import app.login.awaitValue
 import app.login.find
 import app.login.laidOut
@@ -19,17 +20,16 @@ import app.login.finish
 import app.login.root
 import app.login.startActivity
 import coil3.SingletonImageLoader
-import com.google.firebase.provider.FirebaseInitProvider
 import java.io.ByteArrayOutputStream
 import java.time.Instant
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import pellevo.MediaPost
 import pellevo.MediaPostType
 import stubs.StandIns
@@ -44,14 +44,7 @@ import stubs.StandIns
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PicturesFromTheStartTest {
     private val standIns = StandIns()
-
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() = standIns.close()
+    @get:Rule val start = FromTheStart(standIns::close)
 
     @Test
     fun picturesOfTheFeedAreFetchedFromTheAssetHostOrTheImageCacheAndDrawn() {
@@ -62,6 +55,10 @@ class PicturesFromTheStartTest {
         standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a yellow kite", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = url))
         standIns.web.imagesPerPrompt = 1
         val application = RuntimeEnvironment.getApplication()
+        // A new user's start shows the standby spinner until the anonymous user is made: an endless animation, whose frames
+        // an unpaused clock runs at once, one after another, so that an idle() (the activity's start and finish) ends only
+        // when it is gone. Frames run only when the clock moves (awaitValue's turns).
+        ShadowChoreographer.setPaused(true)
         val link = Uri.parse("grok://open/ai.x.navigation.GrokDeepLink.Imagine.OpenPost?postId=p1")
         val controller = startActivity(Intent(Intent.ACTION_VIEW, link).setClassName(application, GrokActivity::class.java.name))
         val activity = controller.get()
