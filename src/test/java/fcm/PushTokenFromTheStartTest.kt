@@ -4,9 +4,9 @@ import ai.x.grok.GrokApplication
 import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import android.os.Looper
-import com.google.firebase.provider.FirebaseInitProvider
-import org.junit.After
+import app.login.FromTheStart
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,14 +24,7 @@ import stubs.StandIns
 @RunWith(RobolectricTestRunner::class)
 class PushTokenFromTheStartTest {
     private val standIns = StandIns()
-
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stopStandIns() = standIns.close()
+    @get:Rule val start = FromTheStart(standIns::close)
 
     @Test
     fun theStartAsksFirebaseForThePushToken() {

@@ -3,17 +3,16 @@ package network
 import ai.x.grok.GrokApplication
 import ai.x.grok.R
 import android.os.Looper
+import app.login.FromTheStart
 import chat.ErrorAction
 import chat.ErrorItem
-import com.google.firebase.provider.FirebaseInitProvider
 import grok.model.GrokUserId
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,14 +22,7 @@ import stubs.StandIns
 @RunWith(RobolectricTestRunner::class)
 class ErrorMessagesOverStandInTest {
     private val standIns = StandIns()
-
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() = standIns.close()
+    @get:Rule val start = FromTheStart(standIns::close)
 
     @Test
     fun failedMessagesShowTheirUserFacingText() {

@@ -2,23 +2,22 @@ package network
 
 import ai.x.grok.GrokApplication
 import app.auth.client.CreateSessionResult
+import app.login.FromTheStart
 import app.result.Failure
 import app.result.Success
 import auth.mgmt.CreateSessionCredentials
 import auth.mgmt.EmailAndPassword
-import com.google.firebase.provider.FirebaseInitProvider
 import com.squareup.wire.GrpcException
 import com.squareup.wire.GrpcStatus
 import grok.model.GrokUserId
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import selbetra.CreateSessionRequest
@@ -28,14 +27,7 @@ import stubs.StandIns
 @RunWith(RobolectricTestRunner::class)
 class GrpcHeadersOverStandInTest {
     private val standIns = StandIns()
-
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() = standIns.close()
+    @get:Rule val start = FromTheStart(standIns::close)
 
     @Test
     fun aSignedInUsersCallsCarryItsSessionCookieAndErrorsComeBackAsFailures() = runBlocking {

@@ -16,12 +16,12 @@ import androidx.compose.ui.semantics.getOrNull
 import app.account.getCredential
 import app.auth.client.ProfileTier
 import app.auth.client.UserCredential
-import com.google.firebase.provider.FirebaseInitProvider
+import app.login.FromTheStart
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,14 +37,7 @@ import stubs.StandIns
 @RunWith(RobolectricTestRunner::class)
 class NewUserSignInTest {
     private val standIns = StandIns()
-
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stopStandIns() = standIns.close()
+    @get:Rule val start = FromTheStart(standIns::close)
 
     /**
      * Nothing stored: the login over home; its SSO button opens the provider's page, whose redirect brings the code back.

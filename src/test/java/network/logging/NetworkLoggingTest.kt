@@ -9,7 +9,7 @@ import android.os.Looper
 import app.analytics.AnalyticsEvent
 import app.analytics.BooleanFlag
 import app.auth.client.AnonCredentials
-import com.google.firebase.provider.FirebaseInitProvider
+import app.login.FromTheStart
 import com.statsig.androidsdk.Statsig
 import java.time.Duration
 import kotlin.time.Clock
@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,15 +36,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @OptIn(ExperimentalTime::class)
 @RunWith(RobolectricTestRunner::class)
 class NetworkLoggingTest {
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    @After
-    fun stop() {
+    @get:Rule val start = FromTheStart {
         scope.cancel()
         Statsig.removeOverride(BooleanFlag.ANDROID_NETWORK_LOGGING_ENABLED.key)
     }

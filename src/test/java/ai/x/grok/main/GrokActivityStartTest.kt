@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import ai.x.navigation.LoginArgs
+import app.login.FromTheStart
 import app.login.finish
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
@@ -27,7 +28,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import navigation.AppNavigator
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,15 +51,7 @@ import stubs.StandIns
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GrokActivityStartTest {
     private val standIns = StandIns()
-
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        // Mixpanel's crash handler (GrokAnalytics) exits the process on an uncaught exception when no default handler is set.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stopStandIns() = standIns.close()
+    @get:Rule val start = FromTheStart(standIns::close)
 
     @Test
     fun startsFromTheAppGraphAndShowsTheRootScreen() {
