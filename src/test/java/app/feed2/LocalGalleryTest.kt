@@ -26,11 +26,11 @@ import ai.x.grok.R
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.media.post.ImageUpload
 import app.media.post.InFeedGallerySource
-import com.google.firebase.provider.FirebaseInitProvider
 import app.analytics.BooleanFlag
+import app.login.FromTheStart
 import com.statsig.androidsdk.Statsig
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,16 +46,14 @@ class LocalGalleryTest {
     private val standIns = StandIns()
     private val feed = FeedDriver()
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "ai.x.grok.androidx-startup")
-    }
-
-    @After
-    fun stop() {
+    @get:Rule val start = FromTheStart {
         feed.finish()
         standIns.close()
+    }
+
+    init {
+        Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "ai.x.grok.androidx-startup")
     }
 
     @Test

@@ -10,14 +10,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.google.firebase.provider.FirebaseInitProvider
+import app.login.FromTheStart
 import com.statsig.androidsdk.Statsig
 import java.time.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pellevo.MediaPost
 import pellevo.MediaPostType
@@ -28,13 +27,7 @@ import stubs.StandIns
 class ImageEditTest {
     private val standIns = StandIns()
     private val feed = FeedDriver()
-
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-    }
-
-    @After
-    fun stop() {
+    @get:Rule val start = FromTheStart {
         feed.finish()
         standIns.close()
     }

@@ -6,13 +6,13 @@ import app.feed2.LocalGalleryTest.Companion.showGallery
 import app.feed2.LocalGalleryTest.Photos
 import app.imagine.feed.FeedDriver
 import app.imagine.feed.FeedDriver.Companion.tag
+import app.login.FromTheStart
 import app.media.post.ImageUpload
-import com.google.firebase.provider.FirebaseInitProvider
 import image.api.model.LocalImageStatusError
 import app.media.post.ImageWithPrompt
 import java.net.URI
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,15 +28,13 @@ class UploadImageTest {
     private val standIns = StandIns()
     private val feed = FeedDriver()
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)
-    }
-
-    @After
-    fun stop() {
+    @get:Rule val start = FromTheStart {
         feed.finish()
         standIns.close()
+    }
+
+    init {
+        Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.login.windowRoots
 import app.navigation.Loaded
 import children.RootChild
 import java.time.Duration
@@ -55,6 +56,12 @@ class FeedDriver {
     }
 
     fun click(match: (SemanticsNode) -> Boolean) = awaitNode(match).config[SemanticsActions.OnClick].action!!()
+
+    /** Taps the node that matches in any window once it shows there: a menu's popup is a window of its own. */
+    fun clickInWindows(match: (SemanticsNode) -> Boolean) {
+        await { windowRoots().any { find(it, match) != null } }
+        windowRoots().firstNotNullOf { find(it, match) }.config[SemanticsActions.OnClick].action!!()
+    }
 
     /**
      * Runs the main looper until a node of the window's Compose trees (dialogs too) matches, laying them out each turn as

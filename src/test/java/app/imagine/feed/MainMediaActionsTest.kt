@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.text.AnnotatedString
 import app.imagine.feed.FeedDriver.Companion.button
 import app.imagine.feed.FeedDriver.Companion.tag
-import com.google.firebase.provider.FirebaseInitProvider
+import app.login.FromTheStart
 import java.time.Instant
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,16 +43,14 @@ class MainMediaActionsTest {
     private val standIns = StandIns()
     private val feed = FeedDriver()
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        // As on a device, the public Downloads folder lies in the external storage (Robolectric makes them two folders).
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
-    }
-
-    @After
-    fun stop() {
+    @get:Rule val start = FromTheStart {
         feed.finish()
         standIns.close()
+    }
+
+    init {
+        // As on a device, the public Downloads folder lies in the external storage (Robolectric makes them two folders).
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
     }
 
     @Test

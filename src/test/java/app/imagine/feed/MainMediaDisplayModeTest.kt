@@ -1,7 +1,6 @@
 package app.imagine.feed
 
 import ai.x.grok.R
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -9,54 +8,36 @@ import androidx.compose.ui.semantics.getOrNull
 import app.analytics.ConfigKey
 import app.imagine.feed.FeedDriver.Companion.button
 import app.imagine.feed.FeedDriver.Companion.tag
-import app.login.windowRoots
-import com.google.firebase.provider.FirebaseInitProvider
+import app.login.FromTheStart
 import com.statsig.androidsdk.Statsig
-import com.statsig.androidsdk.StatsigOptions
-import com.statsig.androidsdk.StatsigUser
-import java.time.Duration
 import java.time.Instant
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import pellevo.MediaPost
 import pellevo.MediaPostType
 import stubs.StandIns
+import testing.StatsigOnce
 
 /** The main media's display mode selector (the first commit's CaptureOptionsContent), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class MainMediaDisplayModeTest {
     private val standIns = StandIns()
     private val feed = FeedDriver()
-
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-    }
-
-    @After
-    fun stop() {
-        ShadowChoreographer.setPaused(false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        standIns.close()
-    }
+    @get:Rule val start = FromTheStart(standIns::close)
 
     @Test
     fun aMadeVideoIsShownUntilTheUserChoosesTheImageAndBackInItsVideoMode() {
         standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "images/p1.png"))
-        runBlocking { Statsig.initialize(RuntimeEnvironment.getApplication(), "client-<statsig-client-key>", StatsigUser(null), StatsigOptions(initializeOffline = true)) }
+        StatsigOnce.start()
         Statsig.overrideConfig(ConfigKey.ANDROID_MEDIA_GEN_VIDEO_CONFIG.key, mapOf("media_gen_video_prompt_available_modes" to listOf(mapOf("display_name" to "Plain", "mode_name" to "normal"))))
         val activity = feed.openFeed()
         val label = { id: Int -> activity.getString(id) }
         ShadowChoreographer.setPaused(true)
         feed.click(button(label(R.string.imagine_animate)))
-        feed.await { windowRoots().any { FeedDriver.find(it, button(label(R.string.video_mode_normal))) != null } }
-        windowRoots().firstNotNullOf { FeedDriver.find(it, button(label(R.string.video_mode_normal))) }.config[SemanticsActions.OnClick].action!!()
+        feed.clickInWindows(button(label(R.string.video_mode_normal)))
 
         // The made video is shown in its mode; the image's mode shows the image, the video's mode the video again.
         feed.awaitNode(tag("main_video"))

@@ -1,7 +1,6 @@
 package app.imagine.feed
 
 import ai.x.grok.R
-import ai.x.grok.main.GrokActivity
 import ai.x.navigation.ImageFeedArgs
 import android.app.Activity
 import android.content.Intent
@@ -13,25 +12,22 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.imagine.feed.FeedDriver.Companion.button
+import app.login.FromTheStart
 import app.media.post.ImageUpload
 import app.media.post.TemplateSource
-import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
-import com.statsig.androidsdk.StatsigOptions
-import com.statsig.androidsdk.StatsigUser
-import kotlinx.coroutines.runBlocking
 import java.time.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pellevo.MediaPost
 import pellevo.MediaPostType
 import stubs.StandIns
+import testing.StatsigOnce
 
 /** The video templates of the feed, from the app's start: shown while their gate is on, a picked photo opens its upload, which is animated. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,30 +35,22 @@ class TemplatesTest {
     private val standIns = StandIns()
     private val feed = FeedDriver()
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)
-    }
-
-    @After
-    fun stop() {
+    @get:Rule val start = FromTheStart {
         feed.finish()
         standIns.close()
+    }
+
+    init {
+        Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)
     }
 
     @Test
     fun aTemplateWithAPickedPhotoOpensItsUploadWhichIsAnimated() {
         standIns.services.addPost(MediaPost(id = "t1", create_time = Instant.now(), prompt = "they dance", media_type = MediaPostType.MEDIA_POST_TYPE_TEMPLATE, media_url = "videos/t1.mp4", title = "Dance"))
         // The templates' gate is on before the app starts (the SDK started as the app starts it, offline).
-        runBlocking { Statsig.initialize(RuntimeEnvironment.getApplication(), "client-<statsig-client-key>", StatsigUser(null), StatsigOptions(initializeOffline = true)) }
+        StatsigOnce.start()
         Statsig.overrideGate(BooleanFlag.ANDROID_IMAGINE_TEMPLATES_ENABLED.key, true)
-        feed.controller = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), GrokActivity::class.java.name))
-        feed.controller.create().start().resume().visible()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("grok://open/ai.x.navigation.GrokDeepLink.Imagine.OpenPost?postId=p1"))
-        feed.controller.newIntent(link)
-        if (feed.awaitTop { true } !is ImageFeedArgs) feed.controller.newIntent(link)
-        feed.awaitTop { it is ImageFeedArgs }
-        val activity = feed.activity
+        val activity = feed.openFeed()
 
         // The templates' row under its title: a tapped card asks for a photo.
         feed.awaitNode(FeedDriver.text(activity.getString(R.string.imagine_templates_title)))

@@ -1,53 +1,34 @@
 package app.imagine.feed
 
 import ai.x.grok.R
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
 import app.analytics.ConfigKey
 import app.imagine.feed.FeedDriver.Companion.button
+import app.login.FromTheStart
 import app.login.windowRoots
-import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
-import com.statsig.androidsdk.StatsigOptions
-import com.statsig.androidsdk.StatsigUser
-import java.time.Duration
 import java.time.Instant
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import pellevo.MediaPost
 import pellevo.MediaPostType
 import stubs.StandIns
+import testing.StatsigOnce
 
 /** The main media's Animate, from the app's start: the first commit's ModeMenuContent offers the video modes. */
 @RunWith(RobolectricTestRunner::class)
 class VideoModesMenuTest {
     private val standIns = StandIns()
     private val feed = FeedDriver()
-
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-    }
-
-    @After
-    fun stop() {
-        // A frame still due on a paused clock would stay scheduled in the next test's choreographer, which then draws no more.
-        ShadowChoreographer.setPaused(false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        standIns.close()
-    }
+    @get:Rule val start = FromTheStart(standIns::close)
 
     @Test
     fun animateOffersTheVideoModesAndTheChosenOnesVideoIsMade() {
         standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "images/p1.png"))
         // The remote config's modes (the SDK started as the app starts it, offline), after the custom one.
-        runBlocking { Statsig.initialize(RuntimeEnvironment.getApplication(), "client-<statsig-client-key>", StatsigUser(null), StatsigOptions(initializeOffline = true)) }
+        StatsigOnce.start()
         val modes = listOf(mapOf("display_name" to "Plain", "mode_name" to "normal"), mapOf("display_name" to "Wild", "mode_name" to "wild"))
         Statsig.overrideConfig(ConfigKey.ANDROID_MEDIA_GEN_VIDEO_CONFIG.key, mapOf("media_gen_video_prompt_available_modes" to modes))
         val activity = feed.openFeed()
@@ -59,7 +40,7 @@ class VideoModesMenuTest {
         feed.click(button(label(R.string.imagine_animate)))
         feed.await { windowRoots().any { FeedDriver.find(it, button("Wild")) != null } }
         windowRoots().firstNotNullOf { FeedDriver.find(it, button(label(R.string.video_mode_custom))) }
-        windowRoots().firstNotNullOf { FeedDriver.find(it, button(label(R.string.video_mode_normal))) }.config[SemanticsActions.OnClick].action!!()
+        feed.clickInWindows(button(label(R.string.video_mode_normal)))
 
         // The chosen mode's video is made by the worker (the stand-in's, not yet in HD): it offers its upscale.
         feed.awaitNode(button(label(R.string.imagine_upscale)))
