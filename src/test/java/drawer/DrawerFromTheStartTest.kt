@@ -20,16 +20,16 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import app.analytics.BooleanFlag
 import app.auth.client.GrokGrpcCallCoroutine
+import app.login.FromTheStart
 import app.result.Success
-import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
 import io.intercom.android.sdk.Intercom
 import java.time.Duration
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,13 +53,7 @@ class DrawerFromTheStartTest {
     private val graph = StandInGraph()
     private val application = RuntimeEnvironment.getApplication()
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() = graph.stop()
+    @get:Rule val start = FromTheStart(graph::stop)
 
     @Test
     fun settingsStoreAndShowTheChoicesListSharedLinksAndSendDataControlsToTheServer() {

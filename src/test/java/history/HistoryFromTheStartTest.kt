@@ -30,22 +30,22 @@ import app.customize.GrokCustomizationPresetId
 import app.history.recentlydeleted.DeleteConfirmationDialogState
 import app.history.recentlydeleted.RecentlyDeletedState
 import app.history.recentlydeleted.Visible
+import app.login.FromTheStart
 import app.result.Success
 import app.settings.list.SharedLinksComponent
 import app.settings.list.SharedLinksData
 import app.settings2.GrokCustomizationComponent
 import app.settings2.SettingsClickHandler
 import children.RootChild
-import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
 import customization.DefaultGrokCustomizationComponent
 import drawer.DrawerComponent
 import grok.homeandhistory.DefaultGrokHomeAndHistoryPagerComponent
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,14 +69,7 @@ import testing.StandInGraph
 @RunWith(RobolectricTestRunner::class)
 class HistoryFromTheStartTest {
     private val graph = StandInGraph()
-
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() = graph.stop()
+    @get:Rule val start = FromTheStart(graph::stop)
 
     @Test
     fun conversationsAreSearchedRenamedPinnedDeletedRestoredOrDeletedForGood() {

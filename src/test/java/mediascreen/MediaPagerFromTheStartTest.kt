@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.login.FromTheStart
 import app.login.awaitUntil
 import app.login.awaitValue
 import app.login.click
@@ -20,10 +21,9 @@ import app.login.laidOut
 import app.login.root
 import app.login.startActivity
 import app.login.texts
-import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,15 +39,12 @@ class MediaPagerFromTheStartTest {
     private val graph = StandInGraph()
     private val app = RuntimeEnvironment.getApplication()
 
+    @get:Rule val start = FromTheStart(graph::stop)
+
     init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         // As on a device, the public Downloads folder lies in the external storage (Robolectric makes them two folders).
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
     }
-
-    @After
-    fun stop() = graph.stop()
 
     @Test
     fun aTappedPictureOfAnAnswerOpensThePagerAtItWhichSavesAndSharesItAndCloses() {

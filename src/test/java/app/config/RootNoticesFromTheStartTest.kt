@@ -15,11 +15,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.analytics.AnalyticsEvent
 import app.analytics.ConfigKey
-import com.google.firebase.provider.FirebaseInitProvider
+import app.login.FromTheStart
 import com.statsig.androidsdk.Statsig
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,13 +42,7 @@ class RootNoticesFromTheStartTest {
     private val graph = StandInGraph()
     private val application = RuntimeEnvironment.getApplication() as GrokApplication
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() = graph.stop()
+    @get:Rule val start = FromTheStart(graph::stop)
 
     @Test
     fun theTrafficBannerAndTheWhatsNewSheetShowTheirConfigUntilDismissed() {

@@ -34,15 +34,15 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.google.firebase.provider.FirebaseInitProvider
+import app.login.FromTheStart
 import com.statsig.androidsdk.Statsig
 import io.livekit.android.room.Room
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,13 +74,7 @@ class VoiceFromTheStartTest {
     private val graph = StandInGraph()
     private val app = RuntimeEnvironment.getApplication()
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() = graph.stop()
+    @get:Rule val start = FromTheStart(graph::stop)
 
     @Test
     fun voiceModeStartedOnTheConversationPageTalksInTheRoomWithTheChosenPersonalityAndEndsOnItsConversation() {

@@ -17,13 +17,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.analytics.BooleanFlag
 import app.auth.client.GrokGrpcCallCoroutine
-import com.google.firebase.provider.FirebaseInitProvider
+import app.login.FromTheStart
 import com.statsig.androidsdk.Statsig
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,19 +41,7 @@ import testing.StandInGraph
 @RunWith(RobolectricTestRunner::class)
 class HomeAndHistoryPagerTest {
     private val graph = StandInGraph()
-
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() {
-        // A frame still due on a paused clock would stay scheduled in the next test's choreographer, which then draws no more.
-        ShadowChoreographer.setPaused(false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        graph.stop()
-    }
+    @get:Rule val start = FromTheStart(graph::stop)
 
     @Test
     fun aMessageSentOnTheHomePageIsAnsweredThere() {

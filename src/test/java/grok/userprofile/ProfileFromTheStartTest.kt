@@ -16,6 +16,7 @@ import app.account.getCredential
 import app.age.AgeStatus
 import app.analytics.BooleanFlag
 import app.auth.client.UserCredential
+import app.login.FromTheStart
 import app.login.awaitUntil
 import app.login.awaitValue
 import app.login.click
@@ -25,15 +26,13 @@ import app.login.laidOut
 import app.login.root
 import app.login.startActivity
 import app.login.texts
-import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -47,12 +46,7 @@ class ProfileFromTheStartTest {
     private val graph = StandInGraph()
     private var started: ActivityController<GrokActivity>? = null
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-    }
-
-    @After
-    fun stop() {
+    @get:Rule val start = FromTheStart {
         started?.let(::finish)
         graph.stop()
     }
