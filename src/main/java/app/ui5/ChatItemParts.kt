@@ -78,7 +78,7 @@ internal fun ChatItemRow(
     }
 }
 
-/** While an answer has nothing to show yet: the thinking dot and "Thinking...". */
+/** While an answer has nothing to show yet: the typing dots and "Thinking...". */
 @Composable
 internal fun ThinkingIndicator(
     message: AgentMessage,
@@ -88,7 +88,7 @@ internal fun ThinkingIndicator(
     isTakingScreenshot: Boolean,
 ) {
     Row(Modifier.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        renderThinkingIndicator()
+        TypingIndicator(Modifier.padding(end = 8.dp), dotColor = appColors().accent)
         Text("Thinking...", color = appColors().textSecondary, style = MaterialTheme.typography.labelMedium)
     }
 }
