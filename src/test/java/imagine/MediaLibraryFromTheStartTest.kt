@@ -8,6 +8,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.login.FromTheStart
 import root.RootComponent
 import app.login.awaitUntil
 import app.login.awaitValue
@@ -17,14 +18,12 @@ import app.login.finish
 import app.login.root
 import app.login.startActivity
 import app.login.texts
-import com.google.firebase.provider.FirebaseInitProvider
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import navigation.AppNavigator
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pellevo.LikeMediaPostRequest
@@ -40,13 +39,7 @@ class MediaLibraryFromTheStartTest {
     private val graph = StandInGraph()
     private val app = RuntimeEnvironment.getApplication()
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() = graph.stop()
+    @get:Rule val start = FromTheStart(graph::stop)
 
     @Test
     fun theLibraryOnTheRootsStackShowsTheUsersLikedMediaAndOpensATappedOneInTheFeed() {

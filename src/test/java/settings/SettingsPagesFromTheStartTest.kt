@@ -5,6 +5,7 @@ import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import app.login.FromTheStart
 import app.login.awaitUntil
 import app.login.awaitValue
 import app.login.click
@@ -14,12 +15,10 @@ import app.login.laidOut
 import app.login.root
 import app.login.startActivity
 import app.login.texts
-import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.StandInGraph
@@ -30,13 +29,7 @@ class SettingsPagesFromTheStartTest {
     private val graph = StandInGraph()
     private val application = RuntimeEnvironment.getApplication()
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() = graph.stop()
+    @get:Rule val start = FromTheStart(graph::stop)
 
     @Test
     fun theRecentlyDeletedPageOpenedFromTheSettingsIsDrawnWithItsTitleAndEmptyState() {

@@ -21,7 +21,6 @@ import auth.mgmt.CreateSessionCredentials
 import auth.mgmt.EmailAndPassword
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.google.firebase.provider.FirebaseInitProvider
 import datacontrols.DataControlsSettingsComponentFactoryDelegate
 import datacontrols.DataControlsSettingsComponentFactoryImpl
 import kotlinx.coroutines.Dispatchers
@@ -29,14 +28,13 @@ import kotlinx.coroutines.runBlocking
 import network.NetworkApi
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,15 +50,9 @@ class AccountFromStartTest {
     // The stand-ins (the app is pointed at them) and the auth graph as AppComponent2 joins it, over the same AccountManager.
     private val graph = StandInGraph()
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
     private val started = mutableListOf<ActivityController<GrokActivity>>()
 
-    @After
-    fun stop() {
+    @get:Rule val start = FromTheStart {
         started.forEach(::finish)
         graph.stop()
     }

@@ -4,17 +4,17 @@ import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import android.os.Looper
 import app.core.GrokModelSelectorState
+import app.login.FromTheStart
 import app.result.Success
 import children.RootChild
-import com.google.firebase.provider.FirebaseInitProvider
 import grok.homeandhistory.DefaultGrokHomeAndHistoryPagerComponent
 import home.HomeComponent
 import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,12 +31,7 @@ class ModelSelectorBannerTest {
     private val graph = StandInGraph()
     private val app = RuntimeEnvironment.getApplication()
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-    }
-
-    @After
-    fun stop() = graph.stop()
+    @get:Rule val start = FromTheStart(graph::stop)
 
     @Test
     fun theBannerShowsTheSignedInUsersSelectedModel() {

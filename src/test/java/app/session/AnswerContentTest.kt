@@ -32,14 +32,14 @@ import app.login.root
 import app.login.startActivity
 import app.login.texts
 import coil3.SingletonImageLoader
-import com.google.firebase.provider.FirebaseInitProvider
 import java.nio.ShortBuffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import app.auth.client.GrokGrpcCallCoroutine
+import app.login.FromTheStart
 import pellevo.CreateConversationAndRespondRequest
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,13 +56,7 @@ class AnswerContentTest {
     private val graph = StandInGraph()
     private val app = RuntimeEnvironment.getApplication()
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() = graph.stop()
+    @get:Rule val start = FromTheStart(graph::stop)
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

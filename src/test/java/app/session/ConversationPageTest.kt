@@ -24,8 +24,8 @@ import androidx.compose.ui.text.AnnotatedString
 import app.analytics.BooleanFlag
 import app.auth.client.GrokGrpcCallCoroutine
 import app.conversation.media.DataState
+import app.login.FromTheStart
 import children.RootChild
-import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
 import drawer.DrawerComponent
 import fileupload.PickedImages
@@ -35,9 +35,9 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,13 +59,7 @@ class ConversationPageTest {
     private val app = RuntimeEnvironment.getApplication()
     private var page: ViewRootForTest? = null
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() {
+    @get:Rule val start = FromTheStart {
         Statsig.removeAllOverrides()
         graph.stop()
     }
