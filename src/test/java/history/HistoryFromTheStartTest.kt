@@ -205,15 +205,7 @@ class HistoryFromTheStartTest {
         roots().firstNotNullOfOrNull { root -> find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
     }.config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun <T : Any> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out showing " + roots().map { texts(it) } }
-            Thread.sleep(20)
-        }
-    }
+    private fun <T : Any> await(get: () -> T?): T = app.login.awaitValue({ "timed out showing " + roots().map { texts(it) } }, get)
 
     /** Starts a conversation over the stand-in as an earlier session of the same user would; [images] asks for generated images. */
     private fun ask(message: String, images: Int = 0): String = runBlocking {

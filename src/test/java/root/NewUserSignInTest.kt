@@ -5,18 +5,14 @@ import ai.x.grok.R
 import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.account.getCredential
 import app.auth.client.ProfileTier
 import app.auth.client.UserCredential
 import app.login.FromTheStart
+import app.login.awaitValue
+import app.login.click
+import app.login.root
+import app.login.texts
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -60,30 +56,5 @@ class NewUserSignInTest {
         val user = awaitValue { runBlocking { application.component().credentialsRepository.get().getCredential() } as? UserCredential }
         assertEquals(ProfileTier.Confirmed, user.sessionStatus)
         awaitValue { Unit.takeIf { sso !in texts(root(activity)) } }
-    }
-
-    private fun <T : Any> awaitValue(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
-    private fun root(activity: GrokActivity): SemanticsNode {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        return (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    /** Taps the clickable node that holds [label]. */
-    private fun click(activity: GrokActivity, label: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.children.firstNotNullOfOrNull { find(it) } ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }
-        find(root(activity))!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

@@ -5,14 +5,12 @@ import app.login.texts
 import ai.x.grok.R
 import ai.x.grok.main.GrokActivity
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.login.FromTheStart
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.PlayBillingStandIn
@@ -85,16 +82,7 @@ class SubscriptionFromTheStartTest {
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && match(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun <T : Any> awaitValue(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            // Advances the main looper's clock too, so Compose's frames run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out " + graph.standIn.calls.map { it.first } }
-            Thread.sleep(20)
-        }
-    }
+    private fun <T : Any> awaitValue(get: () -> T?): T = app.login.awaitValue({ "timed out " + graph.standIn.calls.map { it.first } }, get)
 
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         node.takeIf(match) ?: node.children.firstNotNullOfOrNull { find(it, match) }

@@ -4,11 +4,8 @@ import ai.x.grok.GrokApplication
 import ai.x.grok.R
 import ai.x.grok.main.GrokActivity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RatingBar
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,8 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import app.analytics.AnalyticsEvent
 import app.analytics.ConfigKey
 import app.login.FromTheStart
+import app.login.awaitValue
 import com.statsig.androidsdk.Statsig
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import stubs.PlayReviewStandIn
@@ -93,17 +89,6 @@ class RootNoticesFromTheStartTest {
     private fun click(label: String) =
         awaitValue { windowRoots().firstNotNullOfOrNull { root -> find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun <T : Any> awaitValue(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (true) {
-            // Advances the main looper's clock too, so Compose's frames and the screen's delays run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         node.takeIf(match) ?: node.children.firstNotNullOfOrNull { find(it, match) }

@@ -60,7 +60,10 @@ internal fun finish(controller: ActivityController<GrokActivity>) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 }
 
-internal fun <T : Any> awaitValue(get: () -> T?): T {
+internal fun <T : Any> awaitValue(get: () -> T?): T = awaitValue({ "timed out" }, get)
+
+/** Runs the main looper until [get] gives a value; [timedOut] says, after a minute, what the test waited on. */
+internal fun <T : Any> awaitValue(timedOut: () -> String, get: () -> T?): T {
     val end = System.currentTimeMillis() + 60_000
     while (true) {
         // State written outside composition is applied (Compose's global snapshot manager runs on the first test's
@@ -68,7 +71,7 @@ internal fun <T : Any> awaitValue(get: () -> T?): T {
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         get()?.let { return it }
-        check(System.currentTimeMillis() < end) { "timed out" }
+        check(System.currentTimeMillis() < end, timedOut)
         Thread.sleep(20)
     }
 }

@@ -2,14 +2,13 @@ package app.modelselector
 
 import ai.x.grok.main.GrokActivity
 import android.content.Intent
-import android.os.Looper
 import app.core.GrokModelSelectorState
 import app.login.FromTheStart
+import app.login.awaitValue
 import app.result.Success
 import children.RootChild
 import grok.homeandhistory.DefaultGrokHomeAndHistoryPagerComponent
 import home.HomeComponent
-import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import root.MainRoute
 import root.RootScreenComponent
 import testing.StandInGraph
@@ -57,15 +55,5 @@ class ModelSelectorBannerTest {
         val pager = home?.component as? DefaultGrokHomeAndHistoryPagerComponent
         val page = pager?.pages?.value?.items?.firstNotNullOfOrNull { it.instance?.component as? HomeComponent }
         return page?.pages?.value?.items?.firstOrNull()?.instance?.component
-    }
-
-    private fun <T : Any> awaitValue(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
     }
 }

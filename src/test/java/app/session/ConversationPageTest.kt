@@ -25,6 +25,7 @@ import app.analytics.BooleanFlag
 import app.auth.client.GrokGrpcCallCoroutine
 import app.conversation.media.DataState
 import app.login.FromTheStart
+import app.login.awaitValue as awaitOnTheScreen
 import children.RootChild
 import com.statsig.androidsdk.Statsig
 import drawer.DrawerComponent
@@ -319,16 +320,7 @@ class ConversationPageTest {
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun <T : Any> awaitValue(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            // Advances the main looper's clock too, so Compose's frames run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out " + graph.standIn.calls.map { it.first } }
-            Thread.sleep(20)
-        }
-    }
+    private fun <T : Any> awaitValue(get: () -> T?): T = awaitOnTheScreen({ "timed out " + graph.standIn.calls.map { it.first } }, get)
 
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         node.takeIf(match) ?: node.children.firstNotNullOfOrNull { find(it, match) }

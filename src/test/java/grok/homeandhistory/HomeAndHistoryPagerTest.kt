@@ -8,8 +8,6 @@ import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,7 +19,6 @@ import app.login.FromTheStart
 import com.statsig.androidsdk.Statsig
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -167,16 +164,7 @@ class HomeAndHistoryPagerTest {
         find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun <T : Any> awaitValue(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            // Advances the main looper's clock too, so Compose's frames run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out showing " + windowTexts() + " " + graph.standIn.calls.map { it.first } }
-            Thread.sleep(20)
-        }
-    }
+    private fun <T : Any> awaitValue(get: () -> T?): T = app.login.awaitValue({ "timed out showing " + windowTexts() + " " + graph.standIn.calls.map { it.first } }, get)
 
     private fun windowTexts(): List<String> = windowRoots().flatMap(::texts)
 

@@ -10,7 +10,6 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,10 +17,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import ai.x.navigation.LoginArgs
 import app.login.FromTheStart
+import app.login.awaitUntil
 import app.login.finish
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -98,17 +97,6 @@ class GrokActivityStartTest {
     }
 
     /** The root opens once the new user's anonymous user is made (the stand-in's answer): waits for it. */
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            // Applies state written outside composition and runs the main looper's work, its clock moved on by a frame.
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
-
     private fun rootScreen(activity: GrokActivity): AppNavigator? {
         val root = GrokActivity::class.java.getDeclaredMethod("getRootComponent").apply { isAccessible = true }.invoke(activity) as RootComponent
         return (root.currentRoot.orElse(null)?.navigation?.top() as? MainRoute)?.screen?.navigator
