@@ -32,7 +32,8 @@ class ImageFeedChildHelperFactory(
         RootChild(feed) { ImageFeedScreen(feed, videoPlayer, playbackController.get(), it) }
     }
 
-    private class Callbacks(private val navigation: StackNavigation<GrokRootNavigationArgs>) : ScreenCallbacks {
+    /** The feed's (and the media library's) callbacks on the root's stack. */
+    internal class Callbacks(private val navigation: StackNavigation<GrokRootNavigationArgs>) : ScreenCallbacks {
         override fun onNavigateBack() = navigation.pop()
 
         override fun onClose() = navigation.pop()

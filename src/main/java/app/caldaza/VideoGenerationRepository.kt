@@ -10,6 +10,7 @@ import app.media.post.AnimateMode
 import app.media.post.ImageWithPrompt
 import app.flow2.PresetFeedRepository
 import image.api.model.Animate
+import image.api.model.ImageResult
 import image.api.model.InProgressVideoState
 import image.api.model.VideoGenerations
 import grok.model.GrokUserId
@@ -60,6 +61,9 @@ class VideoGenerationRepository(
     /** Failed generations and upscales, for the screens to show. */
     internal val errors = MutableSharedFlow<VideoGenerationError>()
 
+    /** The animations the user starts, by their picture's prompt (the media library's events). */
+    val statusFlow = MutableSharedFlow<ImageResult>(extraBufferCapacity = 8)
+
     private val workObserver: VideoGenerationWorkObserver =
         VideoGenerationWorkObserver(
             service = service,
@@ -105,6 +109,7 @@ class VideoGenerationRepository(
      */
     fun generateVideo(mode: AnimateMode?, customPrompt: String?, imageWithPrompt: ImageWithPrompt, action: Animate) {
         enqueueVideoGeneration(imageWithPrompt.image.url, imageWithPrompt.postId?.value, mode, customPrompt, null)
+        statusFlow.tryEmit(ImageResult.Load(imageWithPrompt.prompt))
     }
 
     /** Upscales the generated video [videoGenerationId] of the image [postId] to HD. */

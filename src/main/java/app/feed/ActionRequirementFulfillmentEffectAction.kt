@@ -4,7 +4,7 @@ import image.api.model.PermissionsFlowAction
 
 data class ActionRequirementFulfillmentEffectAction(
     val effect: PermissionsFlowAction,
-) : FeedEffect {
+) : FeedEffect, FeedEvent {
     /**
      * The text label drops the "Action" suffix from the class name.
      */

@@ -27,6 +27,7 @@ import image.api.model.MoreOptionsAction
 import image.api.model.OnPermissionResult
 import image.api.model.Permissions
 import image.api.model.PermissionsRequest
+import image.api.model.PermissionsFlowAction
 import image.api.model.SaveAction
 import image.api.model.ShareAction
 import image.api.model.SubmitFeedbackAction
@@ -73,6 +74,8 @@ class MediaActionHandler(
     val stateFlow = stateHolder.state
     /** The requirement steps for the screen: RequestPermissions asks it to request them. */
     val effects = stateHolder.eventFlow
+    /** The gate's steps as the media library reads them: a permissions request to fulfil, else nothing to do. */
+    val events = effects.map { if (it is PermissionsFlowAction) ActionRequirementFulfillmentEffect(it) else NoOpGatingEvent }
 
     init {
         // Holder events are collected for as long as scope lives; a met requirement runs its

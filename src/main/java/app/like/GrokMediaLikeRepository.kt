@@ -53,6 +53,11 @@ class GrokMediaLikeRepository(
         coroutineScope.launch { LikeStateObserver(this@GrokMediaLikeRepository)() }
     }
 
+    /** Reads the stored likes again (the media library's screen asks for it). */
+    fun observeLikes() {
+        coroutineScope.launch { LikeStateObserver(this@GrokMediaLikeRepository)() }
+    }
+
     @OptIn(ExperimentalTime::class)
     suspend fun likeImage(imageUrl: String, caption: String, originalPostId: String?): Result<PostId> {
         if (imageUrl.isBlank()) {

@@ -4,7 +4,6 @@ import analytics2.ImageAnalyticsLogger
 import app.nordero.AgeVerificationSource
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsCaldaZaScreen
 import app.feed.ActionRequirementFulfillmentEffectAction
 import app.feed.FeedEvent
 import app.feed.ImmediateTimelineReactionSerializer
@@ -23,15 +22,14 @@ import app.gating.MediaActionHandler
 import app.gating.NoOpGatingEvent
 import app.gating.ShowFeedbackSheet
 import app.like.GrokMediaLikeRepository
-import app.media.isVideo
 import app.media.post.MainMediaOnly
 import app.media.post.RabbitHole
-import app.misc.ScopeHolder
+import app.imagine.navigation.ScreenCallbacks
 import app.result2.Loading
 import app.result2.Success
 import app.caldaza.VideoGenerationRepository
 import com.arkivanov.decompose.ComponentContext
-import lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.essenty.lifecycle.subscribe
 import image.api.model.FeedItem
@@ -55,7 +53,7 @@ import kotlin.coroutines.CoroutineContext
 
 class ImageFeedComponent2(
   componentContext: ComponentContext,
-  private val output: ScopeHolder,
+  private val output: ScreenCallbacks,
   private val imageEditor: GrokMediaLikeRepository,
   videoGenerationRepository: VideoGenerationRepository,
   private val feedController: MediaActionHandler,
@@ -73,7 +71,7 @@ ComponentContext by componentContext {
   private val coroutineScope = coroutineScope(context + SupervisorJob())
   private val _uiState = MutableStateFlow(
     LikedMediaPostsState(
-      likedMediaPostsResult = Loading(),
+      likedMediaPostsResult = Loading(null, null),
       config = ImagineFeatureConfig(),
       feedbackSheetState = null,
     ),
@@ -87,9 +85,9 @@ ComponentContext by componentContext {
   init {
     // Re-emits whenever either the liked posts or the video generations change, pairing each post
     // with its generation entry, or null when there is none.
-    combine(imageEditor.likedMediaPosts, videoGenerationRepository.videoGenerations, ::Pair)
+    combine(imageEditor.likedPosts, videoGenerationRepository.videoGenerationStates, ::Pair)
       .map { (likedPosts, videoGenerations) ->
-        likedPosts.map { post -> FeedItem(post, videoGenerations[post]) }
+        likedPosts.map { post -> FeedItem(post, videoGenerations[post.imageUrl]) }
       }
       .onEach { result ->
         _uiState.update {
@@ -97,7 +95,7 @@ ComponentContext by componentContext {
             likedMediaPostsResult = when {
               // An empty list is shown as Loading, not as an empty Success, so a user with no
               // liked posts keeps the loading state.
-              result.isEmpty() -> Loading()
+              result.isEmpty() -> Loading(null, null)
               else -> Success(result)
             },
           )
@@ -116,7 +114,7 @@ ComponentContext by componentContext {
           is ActionRequirementFulfillmentEffect -> {
             // emit on this shared flow has no replay, so the effect suspends until collected and
             // is missed if nothing collects events.
-            _events.emit(ActionRequirementFulfillmentEffectAction(action = event.effect))
+            _events.emit(ActionRequirementFulfillmentEffectAction(effect = event.effect))
           }
 
           is ShowFeedbackSheet -> {
@@ -157,22 +155,22 @@ ComponentContext by componentContext {
     // runs before resume and pause runs before appInactive.
     lifecycle.subscribe(
       onStart = {
-        imageEditor.appActive()
+        imagineAnalytics.startFeedTimer()
       },
       onStop = {
-        imageEditor.appInactive()
+        imagineAnalytics.stopFeedTimer()
       },
     )
     lifecycle.subscribe(
       onResume = {
-        imageEditor.resume()
+        imagineAnalytics.screenShown(GALLERY_SCREEN)
       },
       onPause = {
-        imageEditor.pause(targetScreen = AnalyticsCaldaZaScreen.ImageGalleryPage)
+        imagineAnalytics.screenHidden(GALLERY_SCREEN)
       },
     )
     // Logged once per component instance, at construction, not on each resume.
-    imagineAnalytics.logEvent(AnalyticsEvent.IMAGE_FEED_GALLERY_OPENED)
+    imagineAnalytics.track(AnalyticsEvent.IMAGE_FEED_GALLERY_OPENED)
   }
 
   /**
@@ -189,25 +187,25 @@ ComponentContext by componentContext {
           // Items without a local image are ignored: no log and no navigation.
           val image = localImage ?: return
           mediaLogger.logImageSelected(
-            image = image,
+            imageWithPrompt = image,
             source = AgeVerificationSource.Library,
           )
           val config = when {
             // Videos, or posts whose hasFirstVideo is set, open the single-media view; everything
             // else opens the RabbitHole view.
-            image.isVideo || hasFirstVideo -> MainMediaOnly(mediaPost = image)
-            else -> RabbitHole(mediaPost = image)
+            isVideo || hasFirstVideo -> MainMediaOnly(mainImageWithPrompt = image)
+            else -> RabbitHole(mainImageWithPrompt = image)
           }
-          output.navigationStack(config)
+          output.navigateTo(config)
         }
       }
       is OnMediaActionClickedAction -> {
         feedController.handleAction(
           action = event.action,
           imageWithPrompt = event.imageWithPrompt,
-          video = event.video,
+          videoState = event.video,
           source = AgeVerificationSource.Library,
-          showToastOnNoOp = false,
+          isHd = false,
         )
         // Submitting feedback also dismisses the sheet, after the action has been passed to the
         // handler.
@@ -219,7 +217,7 @@ ComponentContext by componentContext {
         imageEditor.observeLikes()
       }
       is OnTaskOverlayAction -> {
-        output.taskOverlaySlot()
+        output.onNavigateBack()
       }
       is OnActionRequirementEventAction -> feedController.onEvent(event.event)
       OnClearStateAction -> {
@@ -228,3 +226,6 @@ ComponentContext by componentContext {
     }
   }
 }
+
+/** The screen name the gallery's shown and hidden analytics carry. */
+private const val GALLERY_SCREEN = "ImageGalleryPage"

@@ -1,0 +1,4 @@
+package app.feed
+
+/** The media library's back: it leaves the library. */
+data object OnTaskOverlayAction : FeedEvent
