@@ -28,18 +28,19 @@ import androidx.compose.ui.text.AnnotatedString
 import app.login.awaitValue
 import app.login.find
 import app.login.finish
+import app.login.laidOut
 import app.login.root
 import app.login.startActivity
 import app.login.texts
 import coil3.SingletonImageLoader
-import com.google.firebase.provider.FirebaseInitProvider
 import java.nio.ShortBuffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import app.auth.client.GrokGrpcCallCoroutine
+import app.login.FromTheStart
 import pellevo.CreateConversationAndRespondRequest
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,13 +57,7 @@ class AnswerContentTest {
     private val graph = StandInGraph()
     private val app = RuntimeEnvironment.getApplication()
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() = graph.stop()
+    @get:Rule val start = FromTheStart(graph::stop)
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,6 +120,25 @@ class AnswerContentTest {
         assertEquals("chartjs" to listOf(3, 5, 8), options.getString("type") to JSONObject(options.getString("chartJSConfig"))
             .getJSONObject("data").getJSONArray("datasets").getJSONObject(0).getJSONArray("data").let { d -> List(d.length()) { d.getInt(it) } })
         assertTrue(options.getBoolean("isMobileClient"))
+        finish(controller)
+    }
+
+    @Test
+    fun anAnswersInlineCitationShowsItsSourceAndOpensItsPage() {
+        val controller = start()
+        val activity = controller.get()
+        send(activity, "read https://cats.example/a")
+
+        // The answer's render tag cites its citation card inline, in the answer's text (appendNodeToBuilder): a chip of
+        // the cited page's host; tapped, the card's page opens.
+        val chip = awaitValue {
+            find(laidOut(activity)) { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && "cats.example" in texts(node) &&
+                node.parent?.let { texts(it).first().startsWith("You asked: read https://cats.example/a") } == true }
+        }
+        assertTrue(texts(chip.parent!!).toString(), texts(chip.parent!!).none { "grok:render" in it })
+        chip.config[SemanticsActions.OnClick].action!!.invoke()
+        val view = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to "https://cats.example/a", view.action to view.dataString)
         finish(controller)
     }
 

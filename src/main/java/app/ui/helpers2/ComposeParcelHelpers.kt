@@ -138,26 +138,6 @@ abstract class ComposeParcelHelpers {
         var cachedMethod: Method? = null
         var initialized = false
 
-        /**
-         * A CredentialState always maps to null. A loaded credential may itself be null.
-         */
-        fun unwrapState(state: UserCredential): ClientConfig? {
-            return when (state) {
-                is CredentialState -> null
-                is LoadedCredential -> state.credential
-            }
-        }
-
-        fun getCurrentState(store: ModelState): ClientConfig? {
-            return unwrapState(store.state.value)
-        }
-
-        fun isErrorOrWarning(store: ModelState): Boolean {
-            // False when no config is loaded or the config carries no status. True when it has a
-            // premium tier or a paid subscription.
-            return (getCurrentState(store) as? ClientConfigWithStatus)?.let { it.hasPremiumTier() || it.hasPaidSubscription() } ?: false
-        }
-
         fun isConfirmed(store: ModelState): Boolean {
             // A missing config or one without status is never confirmed.
             return (getCurrentState(store) as? ClientConfigWithStatus)?.let { it.dataStatus } == ConfirmationStatus.Confirmed
@@ -230,19 +210,6 @@ abstract class ComposeParcelHelpers {
                 flags == 4 -> true
                 flags == 5 -> true
                 else -> false
-            }
-        }
-
-        /**
-         * A loaded state whose credential is null still maps to Loaded, with UserId.EMPTY.
-         */
-        fun mapToUiState(state: UserCredential): ProfileState {
-            return when (state) {
-                is CredentialState -> ProfileState.Empty
-                is LoadedCredential -> ProfileState.Loaded(
-                    state.credential?.userId() ?: UserId.EMPTY,
-                    null
-                )
             }
         }
 
