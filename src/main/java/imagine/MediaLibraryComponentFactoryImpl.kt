@@ -1,6 +1,11 @@
 package imagine
 
+import analytics2.ImageAnalyticsLogger
+import app.analytics.Analytics
+import app.caldaza.VideoGenerationRepository
+import app.gating.MediaActionHandler
 import app.imagine.feed.ImageFeedComponent2
+import app.like.GrokMediaLikeRepository
 import app.imagine.navigation.ScreenCallbacks
 import com.arkivanov.decompose.ComponentContext
 
@@ -10,12 +15,12 @@ class MediaLibraryComponentFactoryImpl(private val delegate: MediaLibraryCompone
         ImageFeedComponent2(
             componentContext,
             output,
-            delegate.likeRepository.get(),
-            delegate.videoGenerationRepository.get(),
-            delegate.actionHandler.get(),
-            delegate.imagineConfigController.get(),
-            delegate.grokAnalytics.get(),
-            delegate.imagineLoggingHelper.get(),
+            delegate.likeRepository.get() as GrokMediaLikeRepository,
+            delegate.videoGenerationRepository.get() as VideoGenerationRepository,
+            delegate.actionHandler.get() as MediaActionHandler,
+            delegate.imagineTabConfigController.get(),
+            delegate.grokAnalytics.get() as Analytics,
+            delegate.imagineLoggingHelper.get() as ImageAnalyticsLogger,
             delegate.mainContext.get(),
         )
 }

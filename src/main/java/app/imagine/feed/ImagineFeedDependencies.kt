@@ -1,8 +1,8 @@
 package app.imagine.feed
 
-import app.flow.CoroutineContextHolder
-import app.imaginetab.ImagineTabConfigController
-import app.inject.Provider
+import app.feed2.FeatureSettingsProvider
+import app.providers.CoroutineContextHolder
+import javax.inject.Provider
 
 /**
  * Holds the feed's collaborators; most are Providers so each dependency is resolved only when
@@ -12,7 +12,7 @@ class ImagineFeedDependencies(
     val likeRepository: Provider<*>,
     val videoGenerationRepository: Provider<*>,
     val actionHandler: Provider<*>,
-    val imagineTabConfigController: ImagineTabConfigController,
+    val imagineTabConfigController: FeatureSettingsProvider,
     val grokAnalytics: Provider<*>,
     val imagineLoggingHelper: Provider<*>,
     val mainContext: CoroutineContextHolder,
