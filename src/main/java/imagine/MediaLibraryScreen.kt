@@ -11,21 +11,31 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.feed.ActionRequirementFulfillmentEffectAction
 import app.feed.FeedEvent
+import app.feed.OnActionRequirementEventAction
 import app.feed.OnFeedItemClickedAction
 import app.feed.OnTaskOverlayAction
 import app.image.LibraryCardContent
 import app.imagine.feed.ImageFeedComponent2
+import app.permission.Permission
 import app.result2.Success
 import grok.model.GrokMedia
 import image.api.model.FeedItem
+import image.api.model.OnPermissionResult
+import image.api.model.PermissionsRequest
+import image.api.model.RequestPermissions
 
 /**
  * The media library (ImageFeedComponent2's state): back, then the liked media in a grid of the first commit's library cards (app/image's
@@ -38,6 +48,18 @@ fun MediaLibraryScreen(component: ImageFeedComponent2, modifier: Modifier = Modi
     val focused = remember { mutableStateOf<GrokMedia?>(null) }
     // The card hands a tapped item on as itself and its action as the library's event.
     val onEvent: (Any?) -> Unit = { event -> component.onEvent(if (event is FeedItem) OnFeedItemClickedAction(event) else event as FeedEvent) }
+    // The gate's permission requests (a save of the library's media) are asked here and their answer handed back.
+    var asked by remember { mutableStateOf<PermissionsRequest?>(null) }
+    val request = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+        asked?.let { component.onEvent(OnActionRequirementEventAction(OnPermissionResult(results.values.all { granted -> granted }, it))) }
+    }
+    LaunchedEffect(component) {
+        component.events.collect { event ->
+            val pending = ((event as? ActionRequirementFulfillmentEffectAction)?.effect as? RequestPermissions)?.pendingAction ?: return@collect
+            asked = pending
+            request.launch(pending.missingPermissions.mapNotNull { (it as Permission).nameOrNull }.toTypedArray())
+        }
+    }
     Column(modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).statusBarsPadding()) {
         TextButton({ component.onEvent(OnTaskOverlayAction) }) { Text(stringResource(R.string.back_description)) }
         val card = LibraryCardContent(items, onEvent, focused)
