@@ -24,8 +24,9 @@ import androidx.compose.ui.text.AnnotatedString
 import app.analytics.BooleanFlag
 import app.auth.client.GrokGrpcCallCoroutine
 import app.conversation.media.DataState
+import app.login.FromTheStart
+import app.login.awaitValue as awaitOnTheScreen
 import children.RootChild
-import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
 import drawer.DrawerComponent
 import fileupload.PickedImages
@@ -35,9 +36,9 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,13 +60,7 @@ class ConversationPageTest {
     private val app = RuntimeEnvironment.getApplication()
     private var page: ViewRootForTest? = null
 
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
-    @After
-    fun stop() {
+    @get:Rule val start = FromTheStart {
         Statsig.removeAllOverrides()
         graph.stop()
     }
@@ -325,16 +320,7 @@ class ConversationPageTest {
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun <T : Any> awaitValue(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            // Advances the main looper's clock too, so Compose's frames run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out " + graph.standIn.calls.map { it.first } }
-            Thread.sleep(20)
-        }
-    }
+    private fun <T : Any> awaitValue(get: () -> T?): T = awaitOnTheScreen({ "timed out " + graph.standIn.calls.map { it.first } }, get)
 
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         node.takeIf(match) ?: node.children.firstNotNullOfOrNull { find(it, match) }
