@@ -27,7 +27,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import app.media.post.ImageUpload
 import app.media.post.InFeedGallerySource
 import app.analytics.BooleanFlag
-import app.login.FromTheStart
 import com.statsig.androidsdk.Statsig
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -38,18 +37,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import permission.PhotoLibraryPermission
-import stubs.StandIns
 
 /** The feed's camera-roll gate from the app's start: the photo permission's branches and the latest photos from MediaStore. */
 @RunWith(RobolectricTestRunner::class)
 class LocalGalleryTest {
-    private val standIns = StandIns()
     private val feed = FeedDriver()
-
-    @get:Rule val start = FromTheStart {
-        feed.finish()
-        standIns.close()
-    }
+    private val standIns = feed.standIns
+    @get:Rule val start = feed.setUp()
 
     init {
         Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)

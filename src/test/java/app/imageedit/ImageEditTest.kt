@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.login.FromTheStart
 import com.statsig.androidsdk.Statsig
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -20,17 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pellevo.MediaPost
 import pellevo.MediaPostType
-import stubs.StandIns
 
 /** Editing an opened image by prompt: the edit conversation over the service stand-in, its images streamed into the feed. */
 @RunWith(RobolectricTestRunner::class)
 class ImageEditTest {
-    private val standIns = StandIns()
     private val feed = FeedDriver()
-    @get:Rule val start = FromTheStart {
-        feed.finish()
-        standIns.close()
-    }
+    private val standIns = feed.standIns
+    @get:Rule val start = feed.setUp()
 
     @Test
     fun aPromptOverTheOpenedImageEditsItAndAnotherPromptEditsItAgain() {

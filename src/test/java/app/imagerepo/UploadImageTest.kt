@@ -6,7 +6,6 @@ import app.feed2.LocalGalleryTest.Companion.showGallery
 import app.feed2.LocalGalleryTest.Photos
 import app.imagine.feed.FeedDriver
 import app.imagine.feed.FeedDriver.Companion.tag
-import app.login.FromTheStart
 import app.media.post.ImageUpload
 import image.api.model.LocalImageStatusError
 import app.media.post.ImageWithPrompt
@@ -20,18 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import permission.PhotoLibraryPermission
-import stubs.StandIns
 
 /** The user's own image to generate from: a photo picked in the feed's gallery is uploaded and kept as the user's post. */
 @RunWith(RobolectricTestRunner::class)
 class UploadImageTest {
-    private val standIns = StandIns()
     private val feed = FeedDriver()
-
-    @get:Rule val start = FromTheStart {
-        feed.finish()
-        standIns.close()
-    }
+    private val standIns = feed.standIns
+    @get:Rule val start = feed.setUp()
 
     init {
         Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)

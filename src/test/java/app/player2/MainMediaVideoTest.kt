@@ -9,7 +9,6 @@ import app.imagine.feed.FeedDriver.Companion.tag
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.source.MergingMediaSource
-import app.login.FromTheStart
 import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,18 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pellevo.MediaPost
 import pellevo.MediaPostType
-import stubs.StandIns
 import user.UserComponentHolder
 
 /** A finished video of the feed's main media plays in the user's player, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class MainMediaVideoTest {
-    private val standIns = StandIns()
     private val feed = FeedDriver()
-    @get:Rule val start = FromTheStart {
-        feed.finish()
-        standIns.close()
-    }
+    private val standIns = feed.standIns
+    @get:Rule val start = feed.setUp()
 
     @Test
     fun anOpenedVideoPostPlaysWithItsAudioAndItsUpscaleReplacesItWithTheHdVideo() {

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.login.FromTheStart
 import app.login.windowRoots
 import app.navigation.Loaded
 import children.RootChild
@@ -24,9 +25,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import root.MainRoute
 import root.RootComponent
+import stubs.StandIns
 
 /** Drives the app from its start to the image feed a post's link opens, and its screen (as ImageFeedScreenTest does). */
 class FeedDriver {
+    /** The server stand-ins the app is pointed at. */
+    val standIns = StandIns()
+    /** The test class's set-up ([FromTheStart]): after each test the activity ends, then the stand-ins stop. */
+    fun setUp() = FromTheStart { finish(); standIns.close() }
+
     lateinit var controller: ActivityController<GrokActivity>
     val activity: GrokActivity get() = controller.get()
 

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import app.login.FromTheStart
 import java.time.Instant
 import pellevo.MediaPost
 import pellevo.MediaPostType
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.StandIns
 
 /**
  * The image feed as the app opens it (a post's link on the root stack), driven through its screen against the stand-ins.
@@ -27,12 +25,9 @@ import stubs.StandIns
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class ImageFeedScreenTest {
-    private val standIns = StandIns()
     private val feed = FeedDriver()
-    @get:Rule val start = FromTheStart {
-        feed.finish()
-        standIns.close()
-    }
+    private val standIns = feed.standIns
+    @get:Rule val start = feed.setUp()
 
     @Test
     fun theFeedOpensOnPublicPostsAPromptShowsItsGeneratedImagesAndATappedOneOpensItsOwnFeed() {

@@ -21,7 +21,6 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.text.AnnotatedString
 import app.imagine.feed.FeedDriver.Companion.button
 import app.imagine.feed.FeedDriver.Companion.tag
-import app.login.FromTheStart
 import java.time.Instant
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -35,18 +34,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import pellevo.MediaPost
 import pellevo.MediaPostType
-import stubs.StandIns
 
 /** The main media of a feed opened from a post's link, and its actions, each through the action gate, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class MainMediaActionsTest {
-    private val standIns = StandIns()
     private val feed = FeedDriver()
-
-    @get:Rule val start = FromTheStart {
-        feed.finish()
-        standIns.close()
-    }
+    private val standIns = feed.standIns
+    @get:Rule val start = feed.setUp()
 
     init {
         // As on a device, the public Downloads folder lies in the external storage (Robolectric makes them two folders).

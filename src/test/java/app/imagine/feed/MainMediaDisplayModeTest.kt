@@ -18,14 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import pellevo.MediaPost
 import pellevo.MediaPostType
-import stubs.StandIns
 import testing.StatsigOnce
 
 /** The main media's display mode selector (the first commit's CaptureOptionsContent), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class MainMediaDisplayModeTest {
-    private val standIns = StandIns()
     private val feed = FeedDriver()
+    private val standIns = feed.standIns
     @get:Rule val start = FromTheStart(standIns::close)
 
     @Test

@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.imagine.feed.FeedDriver.Companion.button
-import app.login.FromTheStart
 import app.media.post.ImageUpload
 import app.media.post.TemplateSource
 import com.statsig.androidsdk.Statsig
@@ -26,19 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pellevo.MediaPost
 import pellevo.MediaPostType
-import stubs.StandIns
 import testing.StatsigOnce
 
 /** The video templates of the feed, from the app's start: shown while their gate is on, a picked photo opens its upload, which is animated. */
 @RunWith(RobolectricTestRunner::class)
 class TemplatesTest {
-    private val standIns = StandIns()
     private val feed = FeedDriver()
-
-    @get:Rule val start = FromTheStart {
-        feed.finish()
-        standIns.close()
-    }
+    private val standIns = feed.standIns
+    @get:Rule val start = feed.setUp()
 
     init {
         Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)

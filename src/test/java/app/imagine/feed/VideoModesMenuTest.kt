@@ -14,14 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import pellevo.MediaPost
 import pellevo.MediaPostType
-import stubs.StandIns
 import testing.StatsigOnce
 
 /** The main media's Animate, from the app's start: the first commit's ModeMenuContent offers the video modes. */
 @RunWith(RobolectricTestRunner::class)
 class VideoModesMenuTest {
-    private val standIns = StandIns()
     private val feed = FeedDriver()
+    private val standIns = feed.standIns
     @get:Rule val start = FromTheStart(standIns::close)
 
     @Test
