@@ -4,11 +4,8 @@ import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
-import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,26 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.RecordingAnalytics
 
 @RunWith(RobolectricTestRunner::class)
 class ImageDownloaderTest {
-
-    private class RecordingAnalytics : Analytics {
-        val events = mutableListOf<AnalyticsEvent>()
-        override fun openMessageComposer(message: String) = Unit
-        override fun openSupport() = Unit
-        override fun startUamsTimer(isActiveInformationUAMS: Boolean) = Unit
-        override fun stopUamsTimer(isInformationUAMS: Boolean) = Unit
-        override fun startFeedTimer() = Unit
-        override fun stopFeedTimer() = Unit
-        override fun screenShown(screen: String) = Unit
-        override fun screenHidden(screen: String) = Unit
-        override fun trackedEvents(): Flow<String> = emptyFlow()
-        override fun track(event: AnalyticsEvent, properties: Map<String, String>?, value: Double?, mixpanelOnly: Boolean) {
-            events += event
-        }
-        override fun trackEvent(value: Double?, eventString: String, properties: Map<String, String>?, mixpanelOnly: Boolean) = Unit
-    }
 
     @Test
     fun anImageIsQueuedWithTheSystemDownloadManagerUnderAStableName() {
@@ -61,7 +42,7 @@ class ImageDownloaderTest {
         }
         assertEquals(expectedName, request.title.toString())
         assertEquals("image/jpeg", request.mimeType.toString())
-        assertEquals(listOf(AnalyticsEvent.CHAT_DOWNLOAD_IMAGES), analytics.events)
+        assertEquals(listOf(AnalyticsEvent.CHAT_DOWNLOAD_IMAGES.name), analytics.events)
         assertEquals(context.getString(ai.x.grok.R.string.dialog_downloads_request_message), ShadowToast.getTextOfLatestToast())
     }
 

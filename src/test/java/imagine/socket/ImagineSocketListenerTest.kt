@@ -1,7 +1,5 @@
 package imagine.socket
 
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
 import app.grok.realtime.ErrorCode
 import app.grok.realtime.ErrorResponse
 import app.grok.realtime.ImageResponse
@@ -12,8 +10,6 @@ import image.api.model.ConnectionLost
 import kotlin.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -29,22 +25,9 @@ import okio.ByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.RecordingAnalytics
 
 class ImagineSocketListenerTest {
-
-    private object NoAnalytics : Analytics {
-        override fun openMessageComposer(message: String) = Unit
-        override fun openSupport() = Unit
-        override fun startUamsTimer(isActiveInformationUAMS: Boolean) = Unit
-        override fun stopUamsTimer(isInformationUAMS: Boolean) = Unit
-        override fun startFeedTimer() = Unit
-        override fun stopFeedTimer() = Unit
-        override fun screenShown(screen: String) = Unit
-        override fun screenHidden(screen: String) = Unit
-        override fun trackedEvents(): Flow<String> = emptyFlow()
-        override fun track(event: AnalyticsEvent, properties: Map<String, String>?, value: Double?, mixpanelOnly: Boolean) = Unit
-        override fun trackEvent(value: Double?, eventString: String, properties: Map<String, String>?, mixpanelOnly: Boolean) = Unit
-    }
 
     private object NoSocket : WebSocket {
         override fun request(): Request = Request.Builder().url("https://api.example/").build()
@@ -58,7 +41,7 @@ class ImagineSocketListenerTest {
     @Test
     fun framesReachTheSessionAsTypedMessagesAndTheCurrentSocketsOpenCloseDriveTheConnectionState() = runBlocking {
         val connection = ImagineSocketConnection(OkHttpSocketFactory(OkHttpClient()), DefaultProvider.instance.get())
-        val session = ImagineSocketSession(connection, CoroutineScope(Dispatchers.Default), Dispatchers.Default, TimeSource.Monotonic, NoAnalytics)
+        val session = ImagineSocketSession(connection, CoroutineScope(Dispatchers.Default), Dispatchers.Default, TimeSource.Monotonic, RecordingAnalytics())
         connection.listener = session
         // The socket connect() opened; an earlier one that a reconnect replaced still closes late.
         connection.socketFactory.socket = NoSocket
