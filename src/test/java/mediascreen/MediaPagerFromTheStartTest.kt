@@ -47,7 +47,7 @@ class MediaPagerFromTheStartTest {
     }
 
     @Test
-    fun aTappedPictureOfAnAnswerOpensThePagerAtItWhichSavesAndSharesItAndCloses() {
+    fun aTappedPictureOfAnAnswerOpensThePagerAtItWhichSavesSharesAndOpensItInImagineAndCloses() {
         runBlocking { graph.signIn() }
         val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
         val activity = controller.get()
@@ -60,15 +60,16 @@ class MediaPagerFromTheStartTest {
         val pictures = awaitValue { rows()?.let(::pictures)?.takeIf { it.size == 2 } }
         pictures[1].config[SemanticsActions.OnClick].action!!.invoke()
         val (save, share, back) = listOf(R.string.imagine_save, R.string.imagine_share, R.string.back_description).map(activity::getString)
-        awaitUntil { save in texts(root(activity)) && answer !in texts(root(activity)) }
+        awaitUntil { answer !in texts(root(activity)) && save in texts(laidOut(activity)) && share in texts(root(activity)) }
 
-        // A tap on the shown picture (the first commit's viewer media) hides the controls; another shows them again.
+        // A tap on the shown picture (the first commit's viewer media) hides back and the media's card (the first
+        // commit's media section); another shows them again.
         repeat(2) { shown ->
             awaitValue { pictures(laidOut(activity)).singleOrNull() }.config[SemanticsActions.OnClick].action!!.invoke()
-            awaitUntil { (save in texts(root(activity))) == (shown == 1) }
+            awaitUntil { (save in texts(laidOut(activity))) == (shown == 1) && (back in texts(root(activity))) == (shown == 1) }
         }
 
-        // Saving hands the shown picture to the system's DownloadManager; sharing sends its copy to the share sheet.
+        // The card's save hands the shown picture to the system's DownloadManager; its share sends its copy to the share sheet.
         click(activity, save)
         val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
         awaitUntil { downloads.requestCount == 1 }
@@ -77,6 +78,12 @@ class MediaPagerFromTheStartTest {
         assertEquals(true, saved in made)
         click(activity, share)
         awaitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+
+        // The card's Imagine opens the picture in the image feed above the pager; back from it shows the pager again.
+        click(activity, activity.getString(R.string.media_overlay_chip))
+        awaitUntil { find(root(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "image_prompt" } != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil { save in texts(laidOut(activity)) }
 
         // Back closes the pager: the conversation is shown again.
         click(activity, back)
