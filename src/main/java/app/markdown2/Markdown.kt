@@ -30,6 +30,8 @@ import render.model.AstParagraph
 import render.model.AstTableBody
 import render.model.AstTableHeader
 import render.model.AstThematicBreak
+import render.model.AstXAiToolUsageBlock
+import app.ui5.renderSearchStep
 
 /**
  * Writes one inline node into the text being built; returns the id of a format it pushed for the node's children
@@ -87,6 +89,8 @@ private fun RichTextScope.MarkdownBlock(node: AstNode, appendNode: InlineAppende
         is AstBlockQuote -> BlockQuote { MarkdownBlocks(node, appendNode, options) }
         is AstThematicBreak -> HorizontalRule()
         is AstHtmlBlock -> InlineRichText(type.literal.trimEnd())
+        // A tool the model used while it thought: its step (renderSearchStep), titled as a link where it browsed.
+        is AstXAiToolUsageBlock -> renderSearchStep(type.metadata, Modifier, expanded = true)
         is render.model.AstTableRoot -> {
             val sections = node.children()
             val header = sections.firstOrNull { it.type is AstTableHeader }?.children()?.firstOrNull()

@@ -41,6 +41,8 @@ class MarkdownParserProvider(options: ChatOptions) {
 
         // The answer's render tags (inline citations, searched images) are parsed before the other inlines.
         parser.customInlineContentParserFactory(RenderTagParserFactory())
+        // The model's tool usage cards are blocks of their own.
+        parser.customBlockParserFactory(ToolUsageCardParserFactory())
         // The exposed parser is built from the configured builder.
         this.parser = parser.build()
     }

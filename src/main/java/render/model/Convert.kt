@@ -29,8 +29,8 @@ import org.commonmark.node.ThematicBreak
 
 /**
  * Converts a commonmark [node] and its children into the app's tree, linked to [parentNode] and [previousNode].
- * Nodes of no known type (link reference definitions, the parser's own line buffers) are left out with their children;
- * a render tag's literal ([LiteralTextNode]) is its render node.
+ * Nodes of no known type (link reference definitions) are left out with their children; a render tag's literal
+ * ([LiteralTextNode]) is its render node, a tool usage card's lines ([LineTextBuilder]) its tool usage block.
  */
 fun convert(node: Node?, parentNode: AstNode?, previousNode: AstNode?): AstNode? {
     val type = node?.let { nodeType(it) } ?: return null
@@ -76,5 +76,6 @@ private fun nodeType(node: Node): AstNodeType? = when (node) {
     is SoftLineBreak -> AstSoftLineBreak
     is HardLineBreak -> AstHardLineBreak
     is LiteralTextNode -> app.markdown2.renderInline(node.buffer.toString())
+    is LineTextBuilder -> app.markdown2.toolUsageBlock(node.buffer.toString())
     else -> null
 }

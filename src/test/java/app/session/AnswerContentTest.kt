@@ -152,15 +152,17 @@ class AnswerContentTest {
     fun theModelsThinkingIsTimedAndOpensWhenTapped() {
         val controller = start()
         val activity = controller.get()
-        send(activity, "think it over")
-        awaitValue { Unit.takeIf { "You asked: think it over" in texts(root(activity)) } }
+        send(activity, "think over https://cats.example/a")
+        awaitValue { Unit.takeIf { texts(laidOut(activity)).any { it.startsWith("You asked: think over https://cats.example/a") } } }
 
-        // Once answered, the thinking shows as its time alone; tapped, its text opens, and tapped again closes.
+        // Once answered, the thinking shows as its time alone; tapped, its text opens, with the page it browsed as a tool
+        // step (its tool usage card), and tapped again closes.
         fun header() = find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).any { t -> t.startsWith("Thought for ") } }
         awaitValue { header() }
         assertTrue("Weighing it" !in texts(root(activity)))
         header()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        awaitValue { Unit.takeIf { "Weighing it" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "Weighing it" in texts(laidOut(activity)) && "Browsing cats.example" in texts(root(activity)) } }
+        assertTrue(texts(root(activity)).toString(), texts(root(activity)).none { "tool_usage_card" in it })
         header()!!.config[SemanticsActions.OnClick].action!!.invoke()
         awaitValue { Unit.takeIf { "Weighing it" !in texts(root(activity)) } }
         finish(controller)

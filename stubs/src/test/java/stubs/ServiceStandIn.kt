@@ -350,8 +350,10 @@ class ServiceStandIn {
             if (cited.isNotEmpty()) stream += AddResponseResponse(web_search_results = WebSearchResults(cited), response_id = modelId)
             stream += cards.map { (id, url) -> AddResponseResponse(card_attachment = CardAttachment(citationCard(id, url)), response_id = modelId) }
             if (citedPosts.isNotEmpty()) stream += AddResponseResponse(x_search_results = XSearchResults(citedPosts), response_id = modelId)
-            // A prompt that asks to think gets the model's thinking before its answer.
-            if (Regex("\\bthink\\b", RegexOption.IGNORE_CASE).containsMatchIn(user.message)) stream += listOf("Weighing", " it").map {
+            // A prompt that asks to think gets the model's thinking before its answer: it browses each page the prompt names
+            // (a tool usage card of the page, in its thinking).
+            val browsed = cited.map { "\n<xai:tool_usage_card xai:tool_usage_card_id=\"${newId()}\" xai:tool_name=\"browse_page\">\n{\"url\":\"${it.url}\"}\n</xai:tool_usage_card>\n" }
+            if (Regex("\\bthink\\b", RegexOption.IGNORE_CASE).containsMatchIn(user.message)) stream += (listOf("Weighing", " it") + browsed).map {
                 AddResponseResponse(token = it, is_thinking = true, response_id = modelId) }
             stream += answer.split(" ").mapIndexed { i, word -> AddResponseResponse(token = if (i == 0) word else " $word", response_id = modelId) }
             // A prompt that asks for a survey gets one under its answer: two text boxes (the only elements with fields on the wire).
