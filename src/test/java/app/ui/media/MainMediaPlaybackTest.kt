@@ -7,40 +7,26 @@ import app.di.AppComponent2
 import app.imagine.feed.FeedDriver
 import app.imagine.feed.FeedDriver.Companion.button
 import app.imagine.feed.FeedDriver.Companion.tag
-import com.google.firebase.provider.FirebaseInitProvider
 import com.statsig.androidsdk.Statsig
-import com.statsig.androidsdk.StatsigOptions
-import com.statsig.androidsdk.StatsigUser
 import java.time.Instant
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pellevo.MediaPost
 import pellevo.MediaPostType
-import stubs.StandIns
+import testing.StatsigOnce
 import user.UserComponentHolder
 
 /** The first commit's main media (MediaComposablesKt) plays a video post's video, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class MainMediaPlaybackTest {
-    private val standIns = StandIns()
     private val feed = FeedDriver()
+    private val standIns = feed.standIns
+    @get:Rule val start = feed.setUp()
     private val assets = System.getProperty("assets.url")
-
-    init {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
-    }
-
-    @After
-    fun stop() {
-        feed.finish()
-        standIns.close()
-    }
 
     private fun addVideoPost() = standIns.services.addPost(
         MediaPost(
@@ -69,7 +55,7 @@ class MainMediaPlaybackTest {
     @Test
     fun withThePreviousGenerationsGateTheVideoPlaysInTheGenerationsPager() {
         addVideoPost()
-        runBlocking { Statsig.initialize(RuntimeEnvironment.getApplication(), "client-<statsig-client-key>", StatsigUser(null), StatsigOptions(initializeOffline = true)) }
+        StatsigOnce.start()
         Statsig.overrideGate(BooleanFlag.ANDROID_IMAGINE_PREVIOUS_VIDEO_GEN_ENABLED.key, true)
         feed.openFeed()
         val player = playback().exoPlayerProvider.getExoPlayer()
