@@ -27,6 +27,7 @@ import pellevo.ReconnectResponseRequest
 import pellevo.ReconnectResponseResponse
 import pellevo.ResponseStatus
 import pellevo.AddResponseResponse
+import pellevo.CardAttachment
 import pellevo.Conversation
 import pellevo.CreateConversationAndRespondResponseChunk
 import rpc.executeRpc
@@ -139,13 +140,15 @@ class GrokConversationRepoImpl(
 
     /**
      * A stored conversation's responses as chunks (ChatViewModel.reloadConversation): the user's as user_response, the
-     * model's as model_response; an answer to the last one still in flight is streamed on (reconnect).
+     * model's as its card attachments (as streamed) then model_response; an answer to the last one still in flight is
+     * streamed on (reconnect).
      */
     fun loadConversation(conversationId: GrokConversationId): Flow<Result<AddResponseResponse>> = flow {
         when (val result = ListResponsesLoader(this@GrokConversationRepoImpl, conversationId.id).invoke()) {
             is Failure -> emit(result)
             is Success -> {
                 result.value.responses.forEach { response ->
+                    if (response.sender == "assistant") response.card_attachments_json.forEach { emit(Success(AddResponseResponse(card_attachment = CardAttachment(it)))) }
                     emit(
                         Success(
                             if (response.sender == "assistant") AddResponseResponse(model_response = response)
