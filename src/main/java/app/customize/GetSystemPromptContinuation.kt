@@ -6,7 +6,7 @@ import app.result.Success
 import melbedor.GetSystemPromptRequest
 
 /**
- * Looks the prompt up by the preset ID's raw value as v1Id; failures pass through as they are,
+ * Looks the prompt up by the preset ID's raw value as its system prompt id; failures pass through as they are,
  * successes are mapped.
  */
 suspend fun SystemPromptRepository.getSystemPrompt(
@@ -14,8 +14,8 @@ suspend fun SystemPromptRepository.getSystemPrompt(
 ) =
     when (
         val result =
-            clientProvider.systemPromptClient.executeRpc(callSettings, callTracker, "get_system_prompt") { client ->
-              client.GetSystemPrompt().execute(GetSystemPromptRequest(v1Id = presetId.value))
+            clientProvider.systemPromptRepositoryClient().executeRpc(authUseCase, analytics, "get_system_prompt") { client ->
+              client.GetSystemPrompt().execute(GetSystemPromptRequest(system_prompt_id = presetId.value))
             }
     ) {
       is Failure -> result
