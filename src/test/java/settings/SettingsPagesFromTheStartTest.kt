@@ -15,6 +15,15 @@ import app.login.laidOut
 import app.login.root
 import app.login.startActivity
 import app.login.texts
+import app.login.windowRoots
+import app.auth.client.GrokGrpcCallCoroutine
+import app.result.Success
+import kotlinx.coroutines.flow.toList
+import org.robolectric.android.controller.ActivityController
+import pellevo.CreateConversationAndRespondRequest
+import pellevo.CreateConversationAndRespondResponseChunk
+import pellevo.ShareConversationRequest
+import rpc.executeRpc
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -34,6 +43,55 @@ class SettingsPagesFromTheStartTest {
     @Test
     fun theRecentlyDeletedPageOpenedFromTheSettingsIsDrawnWithItsTitleAndEmptyState() {
         runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        val (controller, activity) = openSettings()
+        // The pages' Material Scaffold (ScreenScaffold's) composes its content only when measured.
+        val deleted = application.getString(R.string.settings_recently_deleted)
+        awaitUntil { deleted in texts(laidOut(activity)) }
+        click(activity, deleted)
+        awaitUntil { texts(laidOut(activity)).let { application.getString(R.string.settings_data_controls) !in it && deleted in it } }
+        // A new user has deleted nothing: the page shows its empty state.
+        awaitUntil { application.getString(R.string.recently_deleted_empty) in texts(laidOut(activity)) }
+        finish(controller)
+    }
+
+    @Test
+    fun customInstructionsListTheOfferedPresetsByTheirTitlesAndDescriptions() {
+        runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        val (controller, activity) = openSettings()
+        val customize = application.getString(R.string.settings_customize)
+        awaitUntil { customize in texts(laidOut(activity)) }
+        click(activity, customize)
+        // The first commit's sheet (a window of its own) titles and describes each preset by its type.
+        val presets = listOf(
+            R.string.grok_customization_preset_concise, R.string.grok_customization_preset_concise_description,
+            R.string.grok_customization_preset_formal, R.string.grok_customization_preset_formal_description,
+            R.string.grok_customization_preset_socratic, R.string.grok_customization_preset_socratic_description,
+        ).map(application::getString)
+        awaitUntil { windowRoots().flatMap(::texts).containsAll(presets) }
+        finish(controller)
+    }
+
+    @Test
+    fun aSharedConversationIsListedOnTheSharedLinksPage() {
+        runBlocking {
+            graph.generator.generateWithRetry(0, 3, 1L)
+            val chat = graph.clients.chatClient()
+            val chunks = GrokGrpcCallCoroutine(chat, graph.analytics, "create_conversation_and_respond", graph.generator,
+                { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "a trip")).toList()
+            val id = chunks.firstNotNullOf { ((it as Success<*>).value as CreateConversationAndRespondResponseChunk).conversation }.conversation_id
+            chat.executeRpc(graph.generator, graph.analytics, "share") { ShareConversation().execute(ShareConversationRequest(id)) }
+        }
+        val (controller, activity) = openSettings()
+        val links = application.getString(R.string.settings_shared_links)
+        awaitUntil { links in texts(laidOut(activity)) }
+        click(activity, links)
+        // The first commit's row shows the shared conversation's title.
+        awaitUntil { "a trip" in texts(laidOut(activity)) }
+        finish(controller)
+    }
+
+    /** Starts the app for the new user made before, skips the login, turns the pager to the drawer and opens the settings. */
+    private fun openSettings(): Pair<ActivityController<GrokActivity>, GrokActivity> {
         val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name))
         val activity = controller.get()
         val skip = application.getString(R.string.login_skip)
@@ -44,13 +102,6 @@ class SettingsPagesFromTheStartTest {
         val settings = application.getString(R.string.settings_title)
         awaitUntil { settings in texts(activity) }
         click(activity, settings)
-        // The pages' Material Scaffold (ScreenScaffold's) composes its content only when measured.
-        val deleted = application.getString(R.string.settings_recently_deleted)
-        awaitUntil { deleted in texts(laidOut(activity)) }
-        click(activity, deleted)
-        awaitUntil { texts(laidOut(activity)).let { application.getString(R.string.settings_data_controls) !in it && deleted in it } }
-        // A new user has deleted nothing: the page shows its empty state.
-        awaitUntil { application.getString(R.string.recently_deleted_empty) in texts(laidOut(activity)) }
-        finish(controller)
+        return controller to activity
     }
 }

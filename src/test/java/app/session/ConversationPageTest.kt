@@ -234,6 +234,9 @@ class ConversationPageTest {
         awaitValue { Unit.takeIf { "You asked: hi" in texts(root(activity)) } }
         val chat = graph.clients.chatClient()
         assertEquals(2, runBlocking { chat.ListConversations().execute(ListConversationsRequest()).conversations.size })
+        // Both are listed on the history page without a restart: each send publishes the history's reload.
+        val history = awaitValue { drawer(activity) }.history.conversations
+        awaitValue { (history.state.value as? DataState)?.items?.map { it.item.title }?.takeIf { it.toSet() == setOf("hello", "hi") } }
     }
 
     @Test
