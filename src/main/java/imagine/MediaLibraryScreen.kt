@@ -1,16 +1,14 @@
 package imagine
 
-import ai.x.grok.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
@@ -21,13 +19,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import app.feed.ActionRequirementFulfillmentEffectAction
 import app.feed.FeedEvent
 import app.feed.OnActionRequirementEventAction
 import app.feed.OnFeedItemClickedAction
-import app.feed.OnTaskOverlayAction
 import app.image.LibraryCardContent
+import app.image.ModalSheetContent
 import app.imagine.feed.ImageFeedComponent2
 import app.permission.Permission
 import app.result2.Success
@@ -38,8 +35,8 @@ import image.api.model.PermissionsRequest
 import image.api.model.RequestPermissions
 
 /**
- * The media library (ImageFeedComponent2's state): back, then the liked media in a grid of the first commit's library cards (app/image's
- * LibraryCardContent over the feed's card), each read by its prompt.
+ * The media library (ImageFeedComponent2's state): the liked media in a grid of the first commit's library cards (app/image's
+ * LibraryCardContent over the feed's card), each read by its prompt, under the grid's header cell (the library's back).
  */
 @Composable
 fun MediaLibraryScreen(component: ImageFeedComponent2, modifier: Modifier = Modifier) {
@@ -61,9 +58,12 @@ fun MediaLibraryScreen(component: ImageFeedComponent2, modifier: Modifier = Modi
         }
     }
     Column(modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).statusBarsPadding()) {
-        TextButton({ component.onEvent(OnTaskOverlayAction) }) { Text(stringResource(R.string.back_description)) }
         val card = LibraryCardContent(items, onEvent, focused)
+        // The grid's first cell, across its line, is the first commit's header (ModalSheetContent's kind 0), which hands
+        // its events on as the cards do.
+        val header = ModalSheetContent(onEvent, 0)
         LazyVerticalGrid(GridCells.Fixed(2)) {
+            item(span = { GridItemSpan(maxLineSpan) }) { header(this) }
             itemsIndexed(items, key = { _, item -> (item as FeedItem).localJobId }) { index, _ -> card(this, index) }
         }
     }

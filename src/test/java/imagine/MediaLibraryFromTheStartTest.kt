@@ -63,8 +63,11 @@ class MediaLibraryFromTheStartTest {
         val isKite: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red kite") }
         val kite = awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && find(it, isKite) != null } }
         check(find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a blue boat") } == null)
+        // The grid's first cell, before the cards, is the first commit's header (ModalSheetContent's kind 0): the library's back.
+        val grid = find(laidOut(activity)) { it.config.getOrNull(SemanticsProperties.CollectionInfo) != null }!!
+        check(texts(grid.children.first()) == listOf(activity.getString(R.string.back_description))) { texts(grid) }
 
-        // A tapped one opens in the image feed above the library; back from the feed shows the library, back from it home.
+        // A tapped one opens in the image feed above the library; back from the feed shows the library, its header's back home.
         kite.config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { find(root(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "image_prompt" } != null }
         activity.onBackPressedDispatcher.onBackPressed()

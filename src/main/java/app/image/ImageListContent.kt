@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import horizon.ContextValue
 import app.entries.ContextEntryRow
-import app.gallery.TemplateItem
+import ui.gallery.TemplateItem
 import app.icons.AppIcons
 import app.icons.IconSpec
 

@@ -3,12 +3,13 @@ package app.image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -18,21 +19,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.buttons.ActionButton
 import app.chips.MediaTypeChip
-import app.fields.SearchField
+import inputs.AppTextField as SearchField
 import app.library.renderCard
-import app.modifiers.fieldDecoration
+import modifiers.keyboardFocusHandling as fieldDecoration
 import app.prompt.promptPlaceholder
 import app.prompt.promptSubmitLabel
 import app.sheet.sheetPlaceholder
 import app.sheet.sheetSubmitLabel
 import app.style.themeColors
 import app.style.themeTextStyles
-import app.theme.LocalTextStyles
-import app.theme.LocalTextStylesFactory
-import app.theme.LocalThemeVariant
-import app.theme.ThemeVariant
-import com.google.android.gms.internal.measurement.E2_2
-import com.google.android.gms.internal.measurement.O1_2
+import app.theme.LocalAppTextStyles as LocalTextStyles
+import app.theme.LocalAppTextStylesFactory as LocalTextStylesFactory
+import app.theme.LocalThemeMode as LocalThemeVariant
+import app.theme.ThemeMode as ThemeVariant
+import horizon.header as headingStyle
 
 /**
  * One composable body shared by several sheet layouts; kind selects which one is drawn, and any
@@ -57,7 +57,7 @@ class ModalSheetContent(
                     )
                     // The same call is made before and after the search field, so the field sits
                     // between two identical pieces of composed content.
-                    O1_2.n(currentComposer, 0)
+                    Spacer(Modifier.height(16.dp))
                     // The query lives only in this composition; leaving the sheet or changing kind
                     // discards it, and an untouched field submits an empty string.
                     val query = remember { mutableStateOf("") }
@@ -67,7 +67,7 @@ class ModalSheetContent(
                         modifier = Modifier.fillMaxWidth().height(100.dp).fieldDecoration(),
                         placeholder = sheetPlaceholder,
                     )
-                    O1_2.n(currentComposer, 0)
+                    Spacer(Modifier.height(16.dp))
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -104,7 +104,7 @@ class ModalSheetContent(
                             // check never runs in previews.
                             variant = if (LocalInspectionMode.current) {
                                 ThemeVariant.STANDARD
-                            } else if (E2_2.C(currentComposer, 1295571704, currentComposer, false)) {
+                            } else if (isSystemInDarkTheme()) {
                                 ThemeVariant.LIGHTS_OUT
                             } else {
                                 ThemeVariant.STANDARD
@@ -119,7 +119,7 @@ class ModalSheetContent(
                     )
                     // Mirrors the spacing pattern of kind 1, with a different call wrapping the
                     // field on both sides.
-                    O1_2.s(currentComposer, 0)
+                    Spacer(Modifier.height(8.dp))
                     val query = remember { mutableStateOf("") }
                     SearchField(
                         value = query.value,
@@ -127,7 +127,7 @@ class ModalSheetContent(
                         modifier = Modifier.fillMaxWidth().height(100.dp).fieldDecoration(),
                         placeholder = promptPlaceholder,
                     )
-                    O1_2.s(currentComposer, 0)
+                    Spacer(Modifier.height(8.dp))
                     // Here the button aligns to the end of the column instead of sharing a row
                     // with a label.
                     ActionButton(
