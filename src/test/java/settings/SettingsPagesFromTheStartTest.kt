@@ -72,7 +72,7 @@ class SettingsPagesFromTheStartTest {
     }
 
     @Test
-    fun aSharedConversationIsListedOnTheSharedLinksPage() {
+    fun aSharedConversationIsListedOnTheSharedLinksPageAndItsLinkRemoved() {
         runBlocking {
             graph.generator.generateWithRetry(0, 3, 1L)
             val chat = graph.clients.chatClient()
@@ -85,8 +85,10 @@ class SettingsPagesFromTheStartTest {
         val links = application.getString(R.string.settings_shared_links)
         awaitUntil { links in texts(laidOut(activity)) }
         click(activity, links)
-        // The first commit's row shows the shared conversation's title.
+        // The first commit's row shows the shared conversation's title; its remove deletes the link.
         awaitUntil { "a trip" in texts(laidOut(activity)) }
+        click(activity, application.getString(R.string.settings_shared_link_remove))
+        awaitUntil { "a trip" !in texts(laidOut(activity)) }
         finish(controller)
     }
 
