@@ -1,6 +1,7 @@
 package grok.homeandhistory
 
 import app.login.windowRoots
+import app.login.laidOut
 import app.login.root
 import app.login.texts
 import ai.x.grok.R
@@ -136,6 +137,34 @@ class HomeAndHistoryPagerTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
 
         awaitValue { Unit.takeIf { "You asked: an earlier question" in texts(root(activity)) } }
+    }
+
+    @Test
+    fun aConversationDeletedFromItsMenuLeavesTheHistoryForTheRecentlyDeletedPage() {
+        runBlocking {
+            graph.generator.generateWithRetry(0, 3, 1L)
+            GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
+                { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "an earlier question")).toList()
+        }
+        // The row's menu is a popup that follows its anchor on every frame: frames run only when the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val activity = start()
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
+            .config[SemanticsActions.PageLeft].action!!.invoke()
+        awaitValue { Unit.takeIf { "an earlier question" in texts(root(activity)) } }
+        // The first commit's row's menu: its last item deletes the conversation (to the recently deleted page).
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More") } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val application = RuntimeEnvironment.getApplication()
+        val delete = application.getString(R.string.history_delete)
+        awaitValue { Unit.takeIf { delete in windowTexts() } }
+        clickInWindows(delete)
+        awaitValue { Unit.takeIf { "an earlier question" !in texts(root(activity)) } }
+        click(activity, application.getString(R.string.settings_title))
+        val deleted = application.getString(R.string.settings_recently_deleted)
+        awaitValue { Unit.takeIf { deleted in texts(laidOut(activity)) } }
+        click(activity, deleted)
+        awaitValue { Unit.takeIf { "an earlier question" in texts(laidOut(activity)) } }
     }
 
     /** Starts the app for the stored (anonymous) user; the login the root may show over home is skipped. */
