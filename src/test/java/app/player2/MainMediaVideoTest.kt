@@ -59,6 +59,21 @@ class MainMediaVideoTest {
         assertEquals(listOf(1, 1), listOf(changes, player.mediaItemCount))
     }
 
+    @Test
+    fun aFinishedVideoPlaysToItsEnd() {
+        val assets = System.getProperty("assets.url")
+        // The stand-in's finished videos are one still frame (no encoder runs here), which the player decodes as an image
+        // (media3's BitmapUtil reads its orientation with androidx's ExifInterface): decoded, it plays to its end.
+        standIns.services.media["videos/p1.mp4"] = stubs.solidPng("a cat", 0, 64, 64)
+        standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_VIDEO,
+            media_url = assets + "videos/p1.mp4", thumbnail_image_url = assets + "images/p1.png"))
+        feed.openFeed()
+        feed.awaitNode(tag("main_video"))
+        val player = playback().exoPlayerProvider.getExoPlayer()
+        feed.await { player.playerError != null || player.playbackState == Player.STATE_ENDED }
+        assertEquals(null, player.playerError)
+    }
+
     private fun playback() = userComponent().noOpProviderFactory.get()
 
     private fun userComponent(): AppComponent2 {
