@@ -1,10 +1,10 @@
 package app.image
 
-import N2.L_2
+import androidx.compose.foundation.lazy.grid.LazyGridState as L_2
 
 class StartupRunTask(private val store: L_2) {
     suspend fun run() {
         // Always passes 0, regardless of the store's current state.
-        store.f(0)
+        store.scrollToItem(0)
     }
 }
