@@ -140,7 +140,7 @@ class HomeAndHistoryPagerTest {
     }
 
     @Test
-    fun aConversationDeletedFromItsMenuLeavesTheHistoryForTheRecentlyDeletedPage() {
+    fun aConversationDeletedFromItsMenuLeavesTheHistoryForTheRecentlyDeletedPageWhichRestoresIt() {
         runBlocking {
             graph.generator.generateWithRetry(0, 3, 1L)
             GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
@@ -165,6 +165,13 @@ class HomeAndHistoryPagerTest {
         awaitValue { Unit.takeIf { deleted in texts(laidOut(activity)) } }
         click(activity, deleted)
         awaitValue { Unit.takeIf { "an earlier question" in texts(laidOut(activity)) } }
+        // Tapped, the row opens its sheet, whose restore puts it back on the history page.
+        click(activity, "an earlier question")
+        val restore = application.getString(R.string.history_restore)
+        awaitValue { Unit.takeIf { restore in windowTexts() } }
+        clickInWindows(restore)
+        awaitValue { Unit.takeIf { "an earlier question" !in texts(laidOut(activity)) } }
+        assertTrue("/pellevo.Chat/RestoreSoftDeletedConversation" in graph.standIn.calls.map { it.first })
     }
 
     /** Starts the app for the stored (anonymous) user; the login the root may show over home is skipped. */
