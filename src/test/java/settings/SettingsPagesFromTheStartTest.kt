@@ -5,6 +5,8 @@ import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.login.FromTheStart
 import app.login.awaitUntil
 import app.login.awaitValue
@@ -55,7 +57,7 @@ class SettingsPagesFromTheStartTest {
     }
 
     @Test
-    fun customInstructionsListTheOfferedPresetsByTheirTitlesAndDescriptions() {
+    fun customInstructionsListThePresetsByTheirTitlesAndSaveTheOneTappedWhenClosed() {
         runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
         val (controller, activity) = openSettings()
         val customize = application.getString(R.string.settings_customize)
@@ -68,6 +70,18 @@ class SettingsPagesFromTheStartTest {
             R.string.grok_customization_preset_socratic, R.string.grok_customization_preset_socratic_description,
         ).map(application::getString)
         awaitUntil { windowRoots().flatMap(::texts).containsAll(presets) }
+        // A tapped preset is chosen; the sheet's back closes it and saves the choice in the user's settings.
+        val formal = application.getString(R.string.grok_customization_preset_formal)
+        windowRoots().firstNotNullOf { root -> find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && formal in texts(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val back = { windowRoots().firstNotNullOfOrNull { root -> find(root) { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && texts(it).isEmpty() && formal in texts(root) } } }
+        // Chosen, its title labels the instructions' field too.
+        awaitUntil { windowRoots().flatMap(::texts).count { it == formal } == 2 }
+        awaitValue { back() }.config[SemanticsActions.OnClick].action!!.invoke()
+        val settings = graph.clients.settingsClient()
+        awaitUntil { runBlocking { (settings.executeRpc(graph.generator, graph.analytics, "get") { GetUserSettings().execute(Unit) } as Success).value.preferences }
+            .let { (it as? Map<*, *>)?.get("selectedSystemPromptId") == "formal" } }
+        awaitUntil { formal !in windowRoots().flatMap(::texts) }
         finish(controller)
     }
 
