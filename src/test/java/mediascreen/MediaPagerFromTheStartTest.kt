@@ -52,15 +52,14 @@ class MediaPagerFromTheStartTest {
         val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
         val activity = controller.get()
         send(activity, "draw a cat")
-        val answer = "Here are 2 images of: draw a cat"
-        awaitValue { Unit.takeIf { answer in texts(root(activity)) } }
+        val asked = "draw a cat"
 
-        // Each finished picture of the answer's grid is a tap target; the second one, tapped, opens the pager at it.
-        val rows = { find(root(activity)) { it.config.getOrNull(SemanticsActions.ScrollBy) != null && answer in texts(it) } }
-        val pictures = awaitValue { rows()?.let(::pictures)?.takeIf { it.size == 2 } }
+        // An image answer shows its pictures (not its text): each finished picture of the answer's grid, in the conversation's
+        // scrolling rows, is a tap target; the second one, tapped, opens the pager at it.
+        val pictures = awaitValue { scrolling(laidOut(activity)).filter { asked in texts(it) }.map(::pictures).firstOrNull { it.size == 2 } }
         pictures[1].config[SemanticsActions.OnClick].action!!.invoke()
         val (save, share, back) = listOf(R.string.imagine_save, R.string.imagine_share, R.string.back_description).map(activity::getString)
-        awaitUntil { answer !in texts(root(activity)) && save in texts(laidOut(activity)) && share in texts(root(activity)) }
+        awaitUntil { asked !in texts(laidOut(activity)) && save in texts(root(activity)) && share in texts(root(activity)) }
 
         // A tap on the shown picture (the first commit's viewer media) hides back and the media's card (the first
         // commit's media section); another shows them again.
@@ -87,9 +86,12 @@ class MediaPagerFromTheStartTest {
 
         // Back closes the pager: the conversation is shown again.
         click(activity, back)
-        awaitUntil { answer in texts(root(activity)) && save !in texts(root(activity)) }
+        awaitUntil { asked in texts(laidOut(activity)) && save !in texts(laidOut(activity)) }
         finish(controller)
     }
+
+    private fun scrolling(node: SemanticsNode): List<SemanticsNode> =
+        listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsActions.ScrollBy) != null }) + node.children.flatMap { scrolling(it) }
 
     /** The tap targets without a text or role: the answer's finished pictures. */
     private fun pictures(node: SemanticsNode): List<SemanticsNode> =

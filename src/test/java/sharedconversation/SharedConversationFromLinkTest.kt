@@ -1,5 +1,8 @@
 package sharedconversation
 
+import app.login.finish
+import app.login.laidOut
+import app.login.startActivity
 import app.login.root
 import app.login.texts
 import ai.x.grok.R
@@ -21,10 +24,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import pellevo.CreateConversationAndRespondRequest
 import pellevo.ShareConversationRequest
 import testing.StandInGraph
@@ -38,7 +41,13 @@ class SharedConversationFromLinkTest {
     private val graph = StandInGraph()
     private val app = RuntimeEnvironment.getApplication()
 
-    @get:Rule val start = FromTheStart(graph::stop)
+    private var controller: ActivityController<GrokActivity>? = null
+
+    @get:Rule val start = FromTheStart {
+        // The page's work left queued would stall the next test's screens.
+        controller?.let { finish(it) }
+        graph.stop()
+    }
 
     @Test
     fun aSharedConversationOpensFromItsLinkAndIsContinuedOnTheHomePage() {
@@ -53,14 +62,14 @@ class SharedConversationFromLinkTest {
         val activity = open(link, url)
 
         val continueLabel = app.getString(R.string.shared_conversation_continue)
-        awaitValue { Unit.takeIf { continueLabel in texts(activity) && "You asked: a shared question" in texts(activity) } }
+        awaitValue { Unit.takeIf { continueLabel in texts(laidOut(activity)) && "You asked: a shared question" in texts(laidOut(activity)) } }
         click(activity, app.getString(R.string.conversation_share))
         val chooser = awaitValue { shadowOf(activity).nextStartedActivity }
         assertEquals(url, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         // Continued: the service's copy opens on the home page's conversation, the shared one closes.
         click(activity, continueLabel)
-        awaitValue { Unit.takeIf { continueLabel !in texts(activity) && "You asked: a shared question" in texts(activity) } }
+        awaitValue { Unit.takeIf { continueLabel !in texts(laidOut(activity)) && "You asked: a shared question" in texts(laidOut(activity)) } }
         assertTrue("/pellevo.Chat/CloneConversation" in graph.standIn.calls.map { it.first })
     }
 
@@ -70,22 +79,22 @@ class SharedConversationFromLinkTest {
         val activity = open("no-such-link", "https://chat.example/share/no-such-link")
 
         val failed = app.getString(R.string.shared_conversation_failed)
-        awaitValue { Unit.takeIf { failed in texts(activity) } }
+        awaitValue { Unit.takeIf { failed in texts(laidOut(activity)) } }
         // Closed, the pager's home page is back.
         click(activity, app.getString(R.string.shared_conversation_close))
-        awaitValue { Unit.takeIf { failed !in texts(activity) && find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } != null } }
+        awaitValue { Unit.takeIf { failed !in texts(laidOut(activity)) && find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } != null } }
     }
 
     /** Starts the app on the shared conversation link of [link] and [url]. */
     private fun open(link: String, url: String): GrokActivity {
         val uri = Uri.parse("grok://open/ai.x.navigation.GrokDeepLink.SharedConversation").buildUpon()
             .appendQueryParameter("id", link).appendQueryParameter("url", url).build()
-        return Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_VIEW, uri).setClassName(app, GrokActivity::class.java.name))
-            .create().start().visible().get()
+        controller = startActivity(Intent(Intent.ACTION_VIEW, uri).setClassName(app, GrokActivity::class.java.name))
+        return controller!!.get()
     }
 
     private fun click(activity: GrokActivity, label: String) =
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
+        awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun <T : Any> awaitValue(get: () -> T?): T = awaitOnTheScreen({ "timed out " + graph.standIn.calls.map { it.first } }, get)

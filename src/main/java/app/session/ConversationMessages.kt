@@ -23,8 +23,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import grok.model.LocalContentUri
 import kotlinx.coroutines.launch
-import app.markdown2.ChatOptions
-import app.markdown2.Markdown
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -34,8 +32,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
@@ -48,7 +44,6 @@ import chat.AgentMessage
 import ai.x.navigation.MediaPagerArgs
 import app.media.post.MediaItem
 import app.analytics.BooleanFlag
-import app.theme.appColors
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.produceState
@@ -79,15 +74,13 @@ import app.voice.renderVoiceOptions
 import app.voice.renderVoiceScreen
 import app.voice.updateSpeakerphone
 import app.ui5.SurveyStepContent
-import app.util.CitedPostCard
-import app.messageactions.AnswerActionMenu
 import app.messageactions.EditCopyMessageMenu
 import app.messageactions.RegenerateAction
-import app.messageactions.ShareAction
-import app.ui5.ComposeBlocks
 import app.survey.answerSurvey
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
-import app.ui5.appendNodeToBuilder
+import androidx.compose.foundation.lazy.LazyColumn
+import app.ui5.messageItems
+import chat.MessageAction
 import app.ui5.renderChatItem
 import app.ui5.renderImageGrid
 import chat.ChatEvent
@@ -95,18 +88,13 @@ import chat.CitationClicked
 import chat.DisplayMode
 import chat.SearchedImageClicked
 import horizon.SharedTransitionScopeWrapper
-import app.ui5.renderNode
 import app.ui5.renderReasoningItem
-import com.halilibo.richtext.ui.RichTextScope
-import render.model.AstFencedCodeBlock
-import render.model.AstNode
-import render.model.AstNodeLinks
 
 /**
- * The conversation's rows: the user's message and the streamed answer (its thinking, deep search summary, markdown with
- * inline citations, code and charts, and pictures, drawn by app/ui5's renderers; its cited sources and survey), each
- * answer's actions (copy, share, regenerate), the error's action and the answer's follow-ups. [scope] is the shared-transition
- * scope of the answer's pictures.
+ * The conversation's rows, a lazy list: the user's message with its menu and the answer's thinking and deep search
+ * summary, then the answer drawn by ChatItemKt's messageItems (its cited sources, actions (copy, share, regenerate),
+ * follow-ups and markdown with inline citations, code and charts), then its pictures, survey and the error's action.
+ * [scope] is the shared-transition scope of the answer's pictures.
  */
 @OptIn(kotlin.time.ExperimentalTime::class)
 @Composable
@@ -116,54 +104,56 @@ fun ConversationMessages(component: GrokConversationComponent, scope: SharedTran
     val uriHandler = LocalUriHandler.current
     val viewModel = stack.active.instance.chat
     val chartsEnabled by produceState(false, viewModel) { value = viewModel.featureConfig.checkGate(BooleanFlag.ANDROID_CHARTJS_ENABLED) }
-Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+    LazyColumn(modifier, contentPadding = PaddingValues(16.dp)) {
         chat.messages.forEachIndexed { index, item ->
-            Text(item.userMessage.message, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge)
-            // The user's message's menu, shown once no answer streams: Edit puts its text back in the input (sent again after its
-            // parent answer), Copy copies it.
-            EditCopyMessageMenu({ component.onEditMessage(EditMessage(item)) }, { component.onMessageAction(index, CopyMessageActionText(item.copy(agentMessage = null))) }, !chat.isStreaming, true)
-            item.agentMessage?.let { answer ->
-                // The thinking steps, then the search results the answer cites, then the answer.
-                // Its thinking (renderReasoningItem): "Thinking" with the streamed reasoning's tail, then "Thought for" its time;
-                // tapped, the whole reasoning opens or closes.
-                renderReasoningItem(answer, selectable = false, showCitations = false, animate = true, onToggleExpand = {
-                    viewModel.updateMessage(item) { it.copy(agentMessage = it.agentMessage?.let { a -> a.copy(reasoningOpen = !a.reasoningOpen) }) }
-                })
-                // A deep search's summary, while the answer has no text of its own.
-                renderChatItem(answer, maxHeight = 400.dp)
-                for (result in answer.webSearchResults) {
-                    // Each cited source is a link: tapped, its page opens.
-                    val open = Modifier.clickable { uriHandler.openUri(result.url) }
-                    Text(result.title.ifBlank { result.url }, open, MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
-                }
-                for (post in answer.xSearchResults) CitedPostCard(post)
-                // Its citations and searched images inline (appendNodeToBuilder): a tapped citation opens its page, a tapped image
-                // the media pager.
-                val onCard = { event: ChatEvent -> openCard(event, uriHandler::openUri, component::onMediaPagerOpened) }
-                Markdown(answer.message, ChatOptions(tablesEnabled = true), appendNode = { _, node, text, default -> appendNodeToBuilder(item, onCard, node, text, default) },
-                    fencedCode = { language, code -> with(RichTextScope) { renderNode(AstNode(AstFencedCodeBlock(language, code), AstNodeLinks()), chartsEnabled, appColors().isDark, false) } })
-                if (answer.hasRenderableContent()) ImageGrid(scope, answer, chat.isStreaming && index == chat.messages.lastIndex, component::onMediaPagerOpened)
-                // The survey the answer carries: each answer to it is submitted (answerSurvey).
-                answer.survey?.let { SurveyStepContent(it, { element, value -> stack.active.instance.chat.answerSurvey(item, element, value) }) }
-                // The answer's menu: copy it, share the conversation, and on the last answer regenerate it.
-                AnswerActionMenu(index == chat.messages.lastIndex && !chat.isStreaming) { action ->
-                    component.onMessageAction(index, when (action) {
-                        RegenerateAction -> RegenerateMessageAction(item)
-                        ShareAction -> ShareConversation(item, chat.conversationId?.id)
-                        else -> CopyMessageActionText(item)
-                    })
+            val isLast = index == chat.messages.lastIndex
+            item(key = "${item.id}/asked") {
+                Column {
+                    Text(item.userMessage.message, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge)
+                    // The user's message's menu, shown once no answer streams: Edit puts its text back in the input (sent again
+                    // after its parent answer), Copy copies it.
+                    EditCopyMessageMenu({ component.onEditMessage(EditMessage(item)) }, { component.onMessageAction(index, CopyMessageActionText(item.copy(agentMessage = null))) }, !chat.isStreaming, true)
+                    item.agentMessage?.let { answer ->
+                        // Its thinking (renderReasoningItem): "Thinking" with the streamed reasoning's tail, then "Thought for"
+                        // its time; tapped, the whole reasoning opens or closes.
+                        renderReasoningItem(answer, selectable = false, showCitations = false, animate = true, onToggleExpand = {
+                            viewModel.updateMessage(item) { it.copy(agentMessage = it.agentMessage?.let { a -> a.copy(reasoningOpen = !a.reasoningOpen) }) }
+                        })
+                        // A deep search's summary, while the answer has no text of its own.
+                        renderChatItem(answer, maxHeight = 400.dp)
+                    }
                 }
             }
-            // Tapping the error takes its action: retry, upgrade or log in.
-            item.errorContent?.let { error ->
-                val action = Modifier.clickable(enabled = error.action != null) { component.onErrorAction(index, item) }
-                Text(listOfNotNull(error.title, error.message).joinToString("\n"), action, color = MaterialTheme.colorScheme.error)
+            // The answer (ChatItemKt): a copy or a tapped citation or searched image comes back as an event (a citation opens its
+            // page, an image the media pager); its menu's Share and Regenerate as a decision; a follow-up pill, tapped, is sent.
+            val onEvent = { event: Any ->
+                when (event) {
+                    is MessageAction -> component.onMessageAction(index, event)
+                    is ChatEvent -> openCard(event, uriHandler::openUri, component::onMediaPagerOpened)
+                }
             }
-        }
-        // The answer's follow-ups: tapping one sends it, a long press offers to copy it.
-        for (suggestion in chat.suggestions) {
-            val text = suggestion.text ?: continue
-            ComposeBlocks.PromptButton(text, { component.onEvent(ConversationAction.Send(text)) }, Modifier.padding(top = 8.dp))
+            messageItems(
+                item, null, false, scope, drop2 = chartsEnabled, isLastMessage = isLast && !chat.isStreaming, sendEvent = onEvent,
+                onPillClicked = { pill, _ -> if (pill is String) component.onEvent(ConversationAction.Send(pill)) },
+                onDecisionClicked = { action, _ ->
+                    component.onMessageAction(index, if (action == RegenerateAction) RegenerateMessageAction(item) else ShareConversation(item, chat.conversationId?.id))
+                },
+                followUpSuggestions = chat.suggestions.mapNotNull { it.text }.toSet(), isLastNode = isLast,
+            )
+            item(key = "${item.id}/more") {
+                Column {
+                    item.agentMessage?.let { answer ->
+                        if (answer.hasRenderableContent()) ImageGrid(scope, answer, chat.isStreaming && isLast, component::onMediaPagerOpened)
+                        // The survey the answer carries: each answer to it is submitted (answerSurvey).
+                        answer.survey?.let { SurveyStepContent(it, { element, value -> stack.active.instance.chat.answerSurvey(item, element, value) }) }
+                    }
+                    // Tapping the error takes its action: retry, upgrade or log in.
+                    item.errorContent?.let { error ->
+                        val action = Modifier.clickable(enabled = error.action != null) { component.onErrorAction(index, item) }
+                        Text(listOfNotNull(error.title, error.message).joinToString("\n"), action, color = MaterialTheme.colorScheme.error)
+                    }
+                }
+            }
         }
     }
 }

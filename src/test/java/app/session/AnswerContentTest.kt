@@ -66,11 +66,11 @@ class AnswerContentTest {
         val controller = start()
         val activity = controller.get()
         send(activity, "draw a cat")
-        awaitValue { Unit.takeIf { "Here are 2 images of: draw a cat" in texts(root(activity)) } }
 
-        // Each image streamed for the answer is fetched from the asset host into the app's image loader and drawn.
+        // An image answer shows its pictures, not its text (ChatItemKt draws a text answer's markdown only): each image
+        // streamed for the answer is fetched from the asset host into the app's image loader and drawn.
         val cache = SingletonImageLoader.get(app).memoryCache!!
-        awaitValue { Unit.takeIf { activity.shows(generatedColours()) && cache.keys.count { "/images/" in it.key } == 2 } }
+        awaitValue { Unit.takeIf { "draw a cat" in texts(laidOut(activity)) && cache.keys.count { "/images/" in it.key } == 2 && activity.shows(generatedColours()) } }
         finish(controller)
     }
 
@@ -85,10 +85,10 @@ class AnswerContentTest {
         val activity = controller.get()
 
         // Opened from the history page, the stored answer's images (its generated_image_urls) are drawn in its grid.
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }.config[SemanticsActions.PageLeft].action!!.invoke()
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && "draw a dog" in texts(it) } }
+        awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }.config[SemanticsActions.PageLeft].action!!.invoke()
+        awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && "draw a dog" in texts(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        awaitValue { Unit.takeIf { "Here are 2 images of: draw a dog" in texts(root(activity)) && activity.shows(generatedColours()) } }
+        awaitValue { Unit.takeIf { "draw a dog" in texts(laidOut(activity)) && activity.shows(generatedColours()) } }
         finish(controller)
     }
 
@@ -110,7 +110,7 @@ class AnswerContentTest {
         send(activity, "chart 3 5 8")
 
         // The answer's chartjs block is a WebView holding the chart page and its bridge; the chart's data is posted to it.
-        val view = awaitValue { activity.window.decorView.webView() }
+        val view = awaitValue { laidOut(activity).let { activity.window.decorView.webView() } }
         val web = shadowOf(view)
         assertEquals(WebViewPool.PAGE, web.lastLoadedUrl)
         assertTrue(web.getJavascriptInterface("ChartBridge") is ChartMessageHandler)
@@ -151,14 +151,14 @@ class AnswerContentTest {
 
         // Once answered, the thinking shows as its time alone; tapped, its text opens, with the page it browsed as a tool
         // step (its tool usage card), and tapped again closes.
-        fun header() = find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).any { t -> t.startsWith("Thought for ") } }
+        fun header() = find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).any { t -> t.startsWith("Thought for ") } }
         awaitValue { header() }
-        assertTrue("Weighing it" !in texts(root(activity)))
+        assertTrue("Weighing it" !in texts(laidOut(activity)))
         header()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        awaitValue { Unit.takeIf { "Weighing it" in texts(laidOut(activity)) && "Browsing cats.example" in texts(root(activity)) } }
-        assertTrue(texts(root(activity)).toString(), texts(root(activity)).none { "tool_usage_card" in it })
+        awaitValue { Unit.takeIf { "Weighing it" in texts(laidOut(activity)) && "Browsing cats.example" in texts(laidOut(activity)) } }
+        assertTrue(texts(laidOut(activity)).toString(), texts(laidOut(activity)).none { "tool_usage_card" in it })
         header()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        awaitValue { Unit.takeIf { "Weighing it" !in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "Weighing it" !in texts(laidOut(activity)) } }
         finish(controller)
     }
 
@@ -168,10 +168,10 @@ class AnswerContentTest {
         val controller = start()
         val activity = controller.get()
         send(activity, "chart 4 2")
-        val code = awaitValue { texts(root(activity)).firstOrNull { "\"data\":[4,2]" in it } }
+        val code = awaitValue { texts(laidOut(activity)).firstOrNull { "\"data\":[4,2]" in it } }
         assertEquals(null, activity.window.decorView.webView())
         // The code block's header copies its code.
-        find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && app.getString(R.string.conversation_copy_code) in texts(it) }!!
+        find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && app.getString(R.string.conversation_copy_code) in texts(it) }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(code, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         finish(controller)

@@ -2,6 +2,8 @@
 
 package app.session
 
+import app.login.finish
+import app.login.laidOut
 import app.login.root
 import app.login.texts
 import ai.x.grok.R
@@ -59,8 +61,11 @@ class ConversationPageTest {
     private val graph = StandInGraph()
     private val app = RuntimeEnvironment.getApplication()
     private var page: ViewRootForTest? = null
+    private var controller: org.robolectric.android.controller.ActivityController<GrokActivity>? = null
 
     @get:Rule val start = FromTheStart {
+        // The page's work left queued would stall the next test's screens.
+        controller?.let { finish(it) }
         Statsig.removeAllOverrides()
         graph.stop()
     }
@@ -69,7 +74,7 @@ class ConversationPageTest {
     fun anAnswerIsCopiedAndRegenerated() {
         val activity = start()
         send(activity, "hello")
-        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(laidOut(activity)) } }
 
         // The answer's menu (below the user's message's) copies the answer.
         awaitValue { menuActions(activity, R.string.conversation_copy).takeIf { it.size == 2 } }[1].config[SemanticsActions.OnClick].action!!.invoke()
@@ -81,7 +86,7 @@ class ConversationPageTest {
         // Regenerating asks the stand-in for the same message's answer again (AddResponse from it): one question, one answer.
         awaitValue { menuActions(activity, R.string.conversation_regenerate).singleOrNull() }.config[SemanticsActions.OnClick].action!!.invoke()
         awaitValue { Unit.takeIf { "/pellevo.Chat/AddResponse" in graph.standIn.calls.map { it.first } && regenerateShown(activity) } }
-        assertEquals(listOf("hello", "You asked: hello"), texts(root(activity)).filter { "hello" in it })
+        assertEquals(listOf("hello", "You asked: hello"), texts(laidOut(activity)).filter { "hello" in it })
     }
 
     @Test
@@ -98,7 +103,7 @@ class ConversationPageTest {
     fun theConversationIsSharedThroughTheShareSheet() {
         val activity = start()
         send(activity, "hello")
-        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(laidOut(activity)) } }
 
         awaitValue { menuActions(activity, R.string.conversation_share).singleOrNull() }.config[SemanticsActions.OnClick].action!!.invoke()
         val chooser = awaitValue { shadowOf(activity).nextStartedActivity }
@@ -112,14 +117,14 @@ class ConversationPageTest {
     fun aShareThatFailsShowsItsErrorOnThePage() {
         val activity = start()
         send(activity, "hello")
-        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(laidOut(activity)) } }
         // The conversation was deleted elsewhere: the service refuses its share.
         runBlocking {
             val chat = graph.clients.chatClient()
             chat.DeleteConversation().execute(DeleteConversationRequest(chat.ListConversations().execute(ListConversationsRequest()).conversations.single().conversation_id))
         }
         awaitValue { menuActions(activity, R.string.conversation_share).singleOrNull() }.config[SemanticsActions.OnClick].action!!.invoke()
-        awaitValue { Unit.takeIf { app.getString(R.string.grpc_error_general) in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { app.getString(R.string.grpc_error_general) in texts(laidOut(activity)) } }
     }
 
     @Test
@@ -127,7 +132,7 @@ class ConversationPageTest {
         val activity = start()
         send(activity, "read https://cats.example/a")
         // The stand-in cites the page the prompt names, titled by its host; tapped, the page opens.
-        click(activity, awaitValue { "cats.example".takeIf { it in texts(root(activity)) } })
+        click(activity, awaitValue { "cats.example".takeIf { it in texts(laidOut(activity)) } })
         val view = awaitValue { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW to "https://cats.example/a", view.action to view.dataString)
     }
@@ -140,24 +145,24 @@ class ConversationPageTest {
 
         // The attachment menu's file source: the document picker answers with the picked file's content uri.
         click(activity, app.getString(R.string.conversation_attach))
-        click(activity, awaitValue { app.getString(R.string.conversation_attach_file).takeIf { it in texts(root(activity)) } })
+        click(activity, awaitValue { app.getString(R.string.conversation_attach_file).takeIf { it in texts(laidOut(activity)) } })
         val pick = awaitValue { shadowOf(activity).nextStartedActivityForResult }
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.images/picked.png")))
 
         // The camera's source: the camera writes its photo to the file the app made for it.
         click(activity, app.getString(R.string.conversation_attach))
-        click(activity, awaitValue { app.getString(R.string.conversation_attach_camera).takeIf { it in texts(root(activity)) } })
+        click(activity, awaitValue { app.getString(R.string.conversation_attach_camera).takeIf { it in texts(laidOut(activity)) } })
         val capture = awaitValue { shadowOf(activity).nextStartedActivityForResult }
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
         val photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         app.contentResolver.openOutputStream(photo)!!.use { Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
 
-        awaitValue { Unit.takeIf { "picked.png" in texts(root(activity)) && photo.lastPathSegment in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "picked.png" in texts(laidOut(activity)) && photo.lastPathSegment in texts(laidOut(activity)) } }
         send(activity, "look")
         // The stand-in names the uploaded files the message was sent with.
-        val answer = awaitValue { texts(root(activity)).firstOrNull { it.startsWith("You asked: look") } }
+        val answer = awaitValue { texts(laidOut(activity)).firstOrNull { it.startsWith("You asked: look") } }
         assertTrue(answer, "picked.png" in answer && photo.lastPathSegment!! in answer)
     }
 
@@ -172,9 +177,9 @@ class ConversationPageTest {
         }
 
         // Opened from the history page, the conversation's answer in flight is streamed on (ReconnectResponse).
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }.config[SemanticsActions.PageLeft].action!!.invoke()
+        awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }.config[SemanticsActions.PageLeft].action!!.invoke()
         click(activity, "hello")
-        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(laidOut(activity)) } }
         assertTrue("/pellevo.Chat/ReconnectResponse" in graph.standIn.calls.map { it.first })
     }
 
@@ -182,16 +187,16 @@ class ConversationPageTest {
     fun anEditedMessageIsSentAgainAfterItsParentAnswer() {
         val activity = start()
         send(activity, "hello")
-        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(laidOut(activity)) } }
         send(activity, "more")
-        awaitValue { Unit.takeIf { "You asked: more" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: more" in texts(laidOut(activity)) } }
 
         // Edit on the second message: its text is back in the input; sent changed, it follows the first answer.
         edits(activity)[1].config[SemanticsActions.OnClick].action!!.invoke()
         awaitValue { Unit.takeIf { inputText(activity) == "more" } }
         send(activity, "less")
-        awaitValue { Unit.takeIf { "You asked: less" in texts(root(activity)) } }
-        assertEquals(listOf("hello", "You asked: hello", "less", "You asked: less"), texts(root(activity)).filter { "hello" in it || "more" in it || "less" in it })
+        awaitValue { Unit.takeIf { "You asked: less" in texts(laidOut(activity)) } }
+        assertEquals(listOf("hello", "You asked: hello", "less", "You asked: less"), texts(laidOut(activity)).filter { "hello" in it || "more" in it || "less" in it })
         val chat = graph.clients.chatClient()
         val responses = runBlocking {
             val id = chat.ListConversations().execute(ListConversationsRequest()).conversations.single().conversation_id
@@ -201,9 +206,9 @@ class ConversationPageTest {
 
         // The first message has no parent: edited, it goes into a new conversation.
         edits(activity)[0].config[SemanticsActions.OnClick].action!!.invoke()
-        awaitValue { Unit.takeIf { inputText(activity) == "hello" && "less" !in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { inputText(activity) == "hello" && "less" !in texts(laidOut(activity)) } }
         send(activity, "hi")
-        awaitValue { Unit.takeIf { "You asked: hi" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: hi" in texts(laidOut(activity)) } }
         assertEquals(2, runBlocking { chat.ListConversations().execute(ListConversationsRequest()).conversations.size })
     }
 
@@ -211,27 +216,27 @@ class ConversationPageTest {
     fun anEditIsCancelledFromItsBanner() {
         val activity = start()
         send(activity, "hello")
-        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(laidOut(activity)) } }
         send(activity, "more")
-        awaitValue { Unit.takeIf { "You asked: more" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: more" in texts(laidOut(activity)) } }
 
         // Editing the second message shows the page's editing banner; its cancel drops the edit and empties the input.
         edits(activity)[1].config[SemanticsActions.OnClick].action!!.invoke()
-        awaitValue { Unit.takeIf { app.getString(R.string.conversation_editing) in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { app.getString(R.string.conversation_editing) in texts(laidOut(activity)) } }
         click(activity, app.getString(android.R.string.cancel))
-        awaitValue { Unit.takeIf { inputText(activity) == "" && app.getString(R.string.conversation_editing) !in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { inputText(activity) == "" && app.getString(R.string.conversation_editing) !in texts(laidOut(activity)) } }
     }
 
     @Test
     fun theTopBarsNewChatStartsAnotherConversation() {
         val activity = start()
         send(activity, "hello")
-        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(laidOut(activity)) } }
 
         click(activity, app.getString(R.string.conversation_new_chat))
-        awaitValue { Unit.takeIf { "You asked: hello" !in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: hello" !in texts(laidOut(activity)) } }
         send(activity, "hi")
-        awaitValue { Unit.takeIf { "You asked: hi" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: hi" in texts(laidOut(activity)) } }
         val chat = graph.clients.chatClient()
         assertEquals(2, runBlocking { chat.ListConversations().execute(ListConversationsRequest()).conversations.size })
     }
@@ -243,9 +248,9 @@ class ConversationPageTest {
         graph.standIn.prompts += listOf("how tall is everest", "what is rust")
         val activity = start()
         type(activity, "how")
-        click(activity, awaitValue { "how tall is everest".takeIf { it in texts(root(activity)) } })
+        click(activity, awaitValue { "how tall is everest".takeIf { it in texts(laidOut(activity)) } })
         awaitValue { Unit.takeIf { inputText(activity) == "how tall is everest" } }
-        assertTrue("what is rust" !in texts(root(activity)))
+        assertTrue("what is rust" !in texts(laidOut(activity)))
     }
 
     @Test
@@ -258,7 +263,7 @@ class ConversationPageTest {
         val end = System.currentTimeMillis() + 2_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            assertTrue("how tall is everest" !in texts(root(activity)))
+            assertTrue("how tall is everest" !in texts(laidOut(activity)))
         }
     }
 
@@ -286,7 +291,7 @@ class ConversationPageTest {
         page!!.measureAndLayoutForTest()
         fun all(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf { app.getString(label) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
             it.config.getOrNull(SemanticsActions.OnClick) != null }) + node.children.flatMap { all(it) }
-        return all(root(activity))
+        return all(laidOut(activity))
     }
 
     private fun regenerateShown(activity: GrokActivity) = menuActions(activity, R.string.conversation_regenerate).isNotEmpty()
@@ -297,8 +302,9 @@ class ConversationPageTest {
             graph.signIn()
             before()
         }
-        val activity = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
-            .create().start().visible().get()
+        controller = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
+            .create().start().visible()
+        val activity = controller!!.get()
         page = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         awaitValue { input(activity) }
         return activity
@@ -317,7 +323,7 @@ class ConversationPageTest {
     }
 
     private fun click(activity: GrokActivity, label: String) =
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
+        awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun <T : Any> awaitValue(get: () -> T?): T = awaitOnTheScreen({ "timed out " + graph.standIn.calls.map { it.first } }, get)

@@ -13,6 +13,7 @@ import app.analytics.BooleanFlag
 import app.login.FromTheStart
 import app.login.awaitValue
 import app.login.find
+import app.login.laidOut
 import app.login.root
 import app.login.texts
 import com.statsig.androidsdk.Statsig
@@ -48,14 +49,14 @@ class ChatSurveyFromTheStartTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
 
         // The stand-in's survey under the answer: its first question, then (answered) the second, then the thanks.
-        awaitValue { Unit.takeIf { "How was this answer?" in texts(activity) } }
+        awaitValue { Unit.takeIf { "How was this answer?" in texts(laidOut(activity)) } }
         type(activity, "What was useful?", "the links")
         ok(activity)
-        awaitValue { Unit.takeIf { "What was useful?" !in texts(activity) } }
+        awaitValue { Unit.takeIf { "What was useful?" !in texts(laidOut(activity)) } }
         type(activity, "What was missing?", "")
         ok(activity)
-        awaitValue { Unit.takeIf { app.getString(R.string.survey_thanks) in texts(activity) } }
-        assertEquals(false, "How was this answer?" in texts(activity))
+        awaitValue { Unit.takeIf { app.getString(R.string.survey_thanks) in texts(laidOut(activity)) } }
+        assertEquals(false, "How was this answer?" in texts(laidOut(activity)))
 
         // Each answer is tracked under the survey's Statsig name, keyed by its question.
         val tracked = awaitValue { ShadowLog.getLogs().map { it.msg }.filter { it.startsWith("trackEvent: chat_answer_survey properties: ") }.takeIf { it.size == 2 } }
@@ -64,14 +65,14 @@ class ChatSurveyFromTheStartTest {
 
     /** Types [text] into the survey's box with [placeholder], or (null) into the conversation's input. */
     private fun type(activity: GrokActivity, placeholder: String?, text: String) {
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null && (placeholder == null || placeholder in texts(it)) } }
+        awaitValue { find(if (placeholder == null) root(activity) else laidOut(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null && (placeholder == null || placeholder in texts(it)) } }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun ok(activity: GrokActivity) {
         val ok = app.getString(android.R.string.ok)
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && ok in texts(it) } }
+        awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && ok in texts(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

@@ -11,6 +11,7 @@ import app.login.FromTheStart
 import app.login.awaitValue
 import app.login.find
 import app.login.finish
+import app.login.laidOut
 import app.login.root
 import app.login.startActivity
 import app.login.texts
@@ -43,7 +44,7 @@ class CitedPostFromTheStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.Role) != null && texts(it).isEmpty() } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        val shown = awaitValue { texts(root(activity)).takeIf { "@bo" in it } }
+        val shown = awaitValue { texts(laidOut(activity)).takeIf { "@bo" in it } }
         assertTrue(shown.toString(), "bo" in shown && shown.any { Regex("Just now|\\d+ \\w+ ago").matches(it) })
         finish(controller)
     }

@@ -134,7 +134,7 @@ class VoiceFromTheStartTest {
 
         // Ending it leaves the room and shows the session's conversation.
         click(activity, app.getString(R.string.voice_notification_end))
-        awaitUntil { room.roomState.value == Room.State.DISCONNECTED && "You asked: a spoken question" in texts(activity) && voiceModeButton(activity) != null }
+        awaitUntil { laidOut(activity); room.roomState.value == Room.State.DISCONNECTED && "You asked: a spoken question" in texts(activity) && voiceModeButton(activity) != null }
         assertTrue(!audio.isSpeakerphoneOn)
         assertTrue(generateSequence { shadowOf(app).nextStoppedService }.any { it.component?.className == voiceService })
         finish(controller)

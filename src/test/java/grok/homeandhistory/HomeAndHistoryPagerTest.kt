@@ -1,5 +1,8 @@
 package grok.homeandhistory
 
+import app.login.finish
+import app.login.laidOut
+import app.login.startActivity
 import app.login.windowRoots
 import app.login.root
 import app.login.texts
@@ -23,10 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import pellevo.CreateConversationAndRespondRequest
 import testing.StandInGraph
@@ -38,7 +41,13 @@ import testing.StandInGraph
 @RunWith(RobolectricTestRunner::class)
 class HomeAndHistoryPagerTest {
     private val graph = StandInGraph()
-    @get:Rule val start = FromTheStart(graph::stop)
+    private var controller: ActivityController<GrokActivity>? = null
+
+    @get:Rule val start = FromTheStart {
+        // The page's work left queued would stall the next test's screens.
+        controller?.let { finish(it) }
+        graph.stop()
+    }
 
     @Test
     fun aMessageSentOnTheHomePageIsAnsweredThere() {
@@ -48,7 +57,7 @@ class HomeAndHistoryPagerTest {
 
         send(activity, "hello")
 
-        awaitValue { Unit.takeIf { "You asked: hello" in texts(root(activity)) } }
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(laidOut(activity)) } }
         assertTrue("hello" in texts(root(activity)))
     }
 
@@ -63,7 +72,7 @@ class HomeAndHistoryPagerTest {
         // The limit's message shows under the message; its action (upgrade) opens the subscription screen on the root.
         val application = RuntimeEnvironment.getApplication()
         val limit = application.getString(R.string.grpc_error_ratelimited_free)
-        val error = awaitValue { texts(root(activity)).firstOrNull { limit in it } }
+        val error = awaitValue { texts(laidOut(activity)).firstOrNull { limit in it } }
         click(activity, error)
         val title = application.getString(R.string.supergrok_title)
         awaitValue { Unit.takeIf { title in texts(root(activity)) } }
@@ -141,8 +150,8 @@ class HomeAndHistoryPagerTest {
     /** Starts the app for the stored (anonymous) user; the login the root may show over home is skipped. */
     private fun start(): GrokActivity {
         val application = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name))
-            .create().start().visible().get()
+        controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name))
+        val activity = controller!!.get()
         val skip = application.getString(R.string.login_skip)
         val input = { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } }
         awaitValue { Unit.takeIf { skip in texts(root(activity)) || input() != null } }
