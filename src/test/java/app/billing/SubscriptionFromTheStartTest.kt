@@ -1,5 +1,6 @@
 package app.billing
 
+import app.login.laidOut
 import app.login.root
 import app.login.texts
 import ai.x.grok.R
@@ -47,6 +48,7 @@ class SubscriptionFromTheStartTest {
         input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("hello"))
         click(activity) { it.config.getOrNull(SemanticsProperties.Role) != null && texts(it).isEmpty() }
         val limit = application.getString(R.string.grpc_error_ratelimited_free)
+        awaitValue { Unit.takeIf { texts(laidOut(activity)).any { limit in it } } }
         click(activity) { limit in texts(it).joinToString() }
         click(activity) { "EUR 29.99 / month" in texts(it) }
 
