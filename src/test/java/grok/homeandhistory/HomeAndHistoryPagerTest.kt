@@ -39,7 +39,10 @@ import testing.StandInGraph
 @RunWith(RobolectricTestRunner::class)
 class HomeAndHistoryPagerTest {
     private val graph = StandInGraph()
-    @get:Rule val start = FromTheStart(graph::stop)
+    @get:Rule val start = FromTheStart {
+        Statsig.removeAllOverrides()
+        graph.stop()
+    }
 
     @Test
     fun aMessageSentOnTheHomePageIsAnsweredThere() {
@@ -172,6 +175,32 @@ class HomeAndHistoryPagerTest {
         clickInWindows(restore)
         awaitValue { Unit.takeIf { "an earlier question" !in texts(laidOut(activity)) } }
         assertTrue("/pellevo.Chat/RestoreSoftDeletedConversation" in graph.standIn.calls.map { it.first })
+    }
+
+    @Test
+    fun withPinnedChatsOnAConversationPinnedFromItsMenuIsListedFirst() {
+        runBlocking {
+            graph.generator.generateWithRetry(0, 3, 1L)
+            for (message in listOf("an older question", "a newer question")) {
+                GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
+                    { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = message)).toList()
+            }
+        }
+        Statsig.overrideGate(BooleanFlag.ANDROID_PINNED_CHATS_ENABLED.key, true)
+        ShadowChoreographer.setPaused(true)
+        val activity = start()
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
+            .config[SemanticsActions.PageLeft].action!!.invoke()
+        fun listed() = texts(root(activity)).filter { it.endsWith(" question") }
+        awaitValue { Unit.takeIf { listed() == listOf("a newer question", "an older question") } }
+        // The older one's menu (the second row's): pinned, it goes to the pinned list, above the others.
+        fun more(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More") }) + node.children.flatMap(::more)
+        awaitValue { more(root(activity)).takeIf { it.size == 2 } }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        val pin = RuntimeEnvironment.getApplication().getString(R.string.history_pin_or_unpin)
+        awaitValue { Unit.takeIf { pin in windowTexts() } }
+        clickInWindows(pin)
+        awaitValue { Unit.takeIf { listed() == listOf("an older question", "a newer question") } }
     }
 
     /** Starts the app for the stored (anonymous) user; the login the root may show over home is skipped. */
