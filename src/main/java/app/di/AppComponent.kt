@@ -36,6 +36,7 @@ import app.video.download.GrokGeneratedVideoDownloadServiceFactory
 import app.video.download.Muxer
 import app.video.download.VideoExportJobProvider
 import coil3.ImageLoader
+import com.android.installreferrer.api.InstallReferrerClient
 import coil3.SingletonImageLoader
 import chat.ActiveConversationState
 import dagger.internal.DoubleCheck
@@ -162,7 +163,7 @@ class AppComponent(application: Application) {
     val appLifecycle: Provider<AppLifecycle> = InstanceFactory.create(AppLifecycle())
 
     private val installReferrerExtractor: Provider<InstallReferrerExtractor> =
-        DoubleCheck.provider(Provider { InstallReferrerExtractor(application) })
+        DoubleCheck.provider(app.grok.bridge.SessionProvider(appContext, scope, ioContext, Provider { InstallReferrerClient.newBuilder(application).build() }))
 
     /** What the activity's permission requester is built from (ActivityPermissionsHost): the permissions' state is stored per app. */
     val permissionRequesterFactory = PermissionRequesterFactory(

@@ -1,39 +1,42 @@
 package app.grok.bridge
 
 import android.content.Context
-import androidx.lifecycle.X_2
-import app.nordero.Provider
-import app.animation.SharedHelpers
-import app.client.ClientBase
-import app.compose.actions.LambdaDispatch
-import app.config.DataStoreKeys
-import app.config.ScopeContext
-import app.di.CoroutineContext
-import app.di.CoroutineHelpers
-import app.di.CoroutineRunner
-import app.di.LazyFactory
-import app.di.LazyValue
-import app.di.StoredValues
-import app.inject.InjectedProvider
-import app.semaphore.Mutex
-import app.semaphore.MutexFactory
-import app.util2.ContentSizing
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import com.android.installreferrer.api.InstallReferrerClient
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import referrer.InstallReferrerExtractor
+import referrer.InstallReferrerExtractor.Companion.fetchInstallReferrer
+import referrer.QueryParams
 
 class ConsumptionCache(
     context: Context,
-    dispatcher: CoroutineContext,
-    scopeContext: ScopeContext,
-    clientProvider: InjectedProvider<*>
-) : CacheContract {
+    dispatcher: CoroutineScope,
+    scopeContext: CoroutineContext,
+    clientProvider: Provider<*>
+) : InstallReferrerExtractor {
     /**
-     * Built with kind 0, so the lazy delegate calls get on the provider once and keeps the result.
+     * The lazy delegate calls get on the provider once and keeps the result.
      */
-    private val client by lazy(ActionReference(0, clientProvider, Provider::class.java, "get", "get()Ljava/lang/Object;", 0, 0))
-    private val mutex: Mutex = MutexFactory.create()
-    private val dataStore: LazyValue = LazyFactory.create(X_2(23, LambdaDispatch(5)), CoroutineHelpers.combine(dispatcher, scopeContext), AttachmentContextSerializer(context, 0), 2)
+    private val client by lazy { clientProvider.get() }
+    private val mutex: Mutex = Mutex()
+    private val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create(
+        ReplaceFileCorruptionHandler { emptyPreferences() },
+        scope = CoroutineScope(dispatcher.coroutineContext + scopeContext)
+    ) { context.preferencesDataStoreFile("install_referrer") }
 
     // The check, the fetch and the store run under the mutex.
-    override suspend fun loadConsumedMap(): Map<String, String>? {
+    override suspend fun extract(): Map<String, String>? {
         val mutex = mutex
         // Taken before isConsumed so two callers cannot both see false and both fetch.
         mutex.lock(null)
@@ -41,12 +44,12 @@ class ConsumptionCache(
             return if (isConsumed()) {
                 null
             } else {
-                val client = client as ClientBase
-                val payload = SharedHelpers.fetchPayload(client) as String?
-                val mapped = payload?.let { SharedHelpers.parsePayload(it) }
+                val client = client as InstallReferrerClient
+                val payload = fetchInstallReferrer(client)
+                val mapped = payload?.let { QueryParams.parseQueryParams(it) }
                 // The update runs even when the payload is null, so a later call returns null
                 // whether or not a map was parsed.
-                CoroutineRunner.update(dataStore, ButtonActionSerializer(2, null))
+                dataStore.edit { it[consumedKey] = true }
                 mapped
             }
         } finally {
@@ -59,9 +62,9 @@ class ConsumptionCache(
      * A missing key counts as not consumed, since only a stored true passes the check.
      */
     override suspend fun isConsumed(): Boolean =
-        (ContentSizing.firstValue(dataStore.source.data()) as StoredValues).get(consumedKey) == true
+        dataStore.data.first()[consumedKey] == true
 
     private companion object {
-        val consumedKey = DataStoreKeys.key("is_consumed")
+        val consumedKey = booleanPreferencesKey("is_consumed")
     }
 }
