@@ -31,6 +31,20 @@ import app.player2.VideoPlayerComposables
 import app.ui.media.mediaCardSurface
 import app.ui.media.mediaItemContent
 import app.ui.media.showMediaCard
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.runtime.collectAsState
+import app.feed.OnMediaActionClicked
+import app.feed.StartGenerationEvent
+import app.gating.OpenActionSheet
+import app.result2.Success
+import app.ui.menu.DropdownMenuContent
+import image.api.model.ActionSheetTarget
+import image.api.model.Animate
+import image.api.model.SaveAction
+import image.api.model.ShareAction
+import imagine.ModeRow
+import mediaitem.isBlurred
 import dev.chrisbanes.haze.HazeState
 import image.api.model.ActionDialogState
 import image.api.model.AgeVerificationDialog
@@ -79,11 +93,42 @@ fun MainMediaBar(
         Column(Modifier.testTag("main_media")) {
             // Without a video the image is saved or shared from the top bar (with one, by the controls over it).
             with(overlay) { showMediaCard(null, blurState, true, media, onAction, video == null, onEvent, Modifier) }
+            ActionSheet(component, media)
             mediaItemContent(null, media, state, false, onAction, onEvent, Modifier.fillMaxWidth(), blurState)
             with(overlay) { mediaCardSurface(null, media, state, onAction, onEvent) }
         }
     }
     ActionRequirement(component, dialog)
+}
+
+/**
+ * The action sheet that the gate opens for an image ([OpenActionSheet]): the first commit's image menu. Its rows are handed
+ * on for the sheet's image: animate (a redo once it has a video) and download and share through the gate, generate (or,
+ * once the feed holds images, regenerate) as the feed's generation; delete has no handler in the tree and only closes.
+ */
+@Composable
+private fun ActionSheet(component: ImageFeedComponent, media: MainMedia) {
+    var sheet by remember { mutableStateOf<ActionSheetTarget?>(null) }
+    LaunchedEffect(component) { component.effects.collect { if (it is OpenActionSheet) sheet = it.target } }
+    val feed by component.state.collectAsState()
+    Box {
+        DropdownMenu(sheet != null, { sheet = null }) {
+            val target = sheet ?: return@DropdownMenu
+            val act = { action: AnimateAction -> component.handleEvent(OnMediaActionClicked(action, target.imageWithPrompt, target.source, target.videoState)) }
+            val onSelect = { row: ModeRow ->
+                when (row) {
+                    is ModeRow.SaveImage.Animate -> act(Animate(row.mode, target.videoState != null))
+                    ModeRow.SaveImage.Generate, ModeRow.Regenerate -> component.handleEvent(StartGenerationEvent)
+                    ModeRow.Download -> act(SaveAction)
+                    ModeRow.Share -> act(ShareAction)
+                    ModeRow.Delete -> Unit
+                }
+            }
+            // Animate waits for a picked image's upload (its badge blocks actions); generate is regenerate once the feed holds images.
+            val hasImages = (feed.imageFeedState.groups as? Success)?.data.orEmpty().isNotEmpty()
+            with(DropdownMenuContent(onSelect, { sheet = null }, !media.isBlurred, hasImages)) { invoke() }
+        }
+    }
 }
 
 /** The gate's dialog (a birth year asked, an age that does not pass, a refused permission) and its permission requests. */

@@ -69,6 +69,7 @@ import app.caldaza.VideoGenerationRepository
 import app.imagine.navigation.ScreenCallbacks
 import app.like.GrokMediaLikeRepository
 import app.gating.MediaActionHandler
+import app.gating.OpenActionSheet
 import app.media.post.CreateButtonSource
 import app.media.post.ImageUpload
 import app.media.post.MainMediaOnly
@@ -185,6 +186,8 @@ class ImageFeedComponent(
         mainMediaViewModel.mainMedia.collectIn(scope) { media -> _state.update { it.copy(mainMedia = media) } }
         // An action's missing permissions are asked for by the screen.
         mediaActionHandler.effects.collectIn(scope) { if (it is RequestPermissions) _effects.emit(ActionRequirementFulfillmentEffectAction(it)) }
+        // An action sheet asked for (MoreOptionsAction) is opened by the screen.
+        mediaActionHandler.readOnlyEvents.collectIn(scope) { if (it is OpenActionSheet) _effects.emit(it) }
         mediaActionHandler.stateFlow.collectIn(scope) { action ->
             _state.update { it.copy(actionRequirementState = action) }
         }
