@@ -29,7 +29,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.navigation2.DelegatingComponentContext
 import horizon.SharedTransitionScopeWrapper
+import model.GeneratedOrigin
 import model.Media
+import model.MediaDetails
 import policy.MediaPolicy
 import survey.ui.MediaSection
 import viewer.MediaAction
@@ -57,11 +59,12 @@ fun MediaScreen(component: DelegatingComponentContext, modifier: Modifier = Modi
             AnimatedVisibility(true) {
                 val transitionScope = SharedTransitionScopeWrapper(this@SharedTransitionLayout, this)
                 HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
-                    val media = Media(pages.items[page].configuration.item.url)
+                    val item = pages.items[page].configuration.item
+                    val media = Media(item.url, MediaDetails(item.description), item.prompt?.let(::GeneratedOrigin))
                     val onEvent = { event: ViewerEvent ->
                         when (event) {
                             ViewerEvent.MediaClicked -> controlsShown = !controlsShown
-                            // The pages' media carry no origin or description, so their card shows no label to tap.
+                            // A tapped label (the prompt the media was made from) has no job in the tree.
                             is ViewerEvent.LabelClicked -> Unit
                         }
                     }

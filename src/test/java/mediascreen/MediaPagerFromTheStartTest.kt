@@ -61,6 +61,8 @@ class MediaPagerFromTheStartTest {
         pictures[1].config[SemanticsActions.OnClick].action!!.invoke()
         val (save, share, back) = listOf(R.string.imagine_save, R.string.imagine_share, R.string.back_description).map(activity::getString)
         awaitUntil { answer !in texts(root(activity)) && save in texts(laidOut(activity)) && share in texts(root(activity)) }
+        // The card is labelled by the prompt the picture was made from.
+        awaitUntil { "draw a cat" in texts(laidOut(activity)) }
 
         // A tap on the shown picture (the first commit's viewer media) hides back and the media's card (the first
         // commit's media section); another shows them again.

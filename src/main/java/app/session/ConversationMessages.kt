@@ -142,7 +142,7 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 val onCard = { event: ChatEvent -> openCard(event, uriHandler::openUri, component::onMediaPagerOpened) }
                 Markdown(answer.message, ChatOptions(tablesEnabled = true), appendNode = { _, node, text, default -> appendNodeToBuilder(item, onCard, node, text, default) },
                     fencedCode = { language, code -> with(RichTextScope) { renderNode(AstNode(AstFencedCodeBlock(language, code), AstNodeLinks()), chartsEnabled, appColors().isDark, false) } })
-                if (answer.hasRenderableContent()) ImageGrid(scope, answer, chat.isStreaming && index == chat.messages.lastIndex, component::onMediaPagerOpened)
+                if (answer.hasRenderableContent()) ImageGrid(scope, item.userMessage.message, answer, chat.isStreaming && index == chat.messages.lastIndex, component::onMediaPagerOpened)
                 // The survey the answer carries: each answer to it is submitted (answerSurvey).
                 answer.survey?.let { SurveyStepContent(it, { element, value -> stack.active.instance.chat.answerSurvey(item, element, value) }) }
                 // The answer's menu: copy it, share the conversation, and on the last answer regenerate it.
@@ -170,21 +170,23 @@ Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
 
 /**
  * An image answer's pictures in app/ui5's renderImageGrid: at least as many cells as the answer's placeholders, each of its
- * aspect ratio, shimmering while the answer is [pending]; a finished one, tapped, opens the pictures in the media pager at it.
+ * aspect ratio, shimmering while the answer is [pending]; a finished one, tapped, opens the pictures in the media pager at it,
+ * each made from the user's [prompt].
  */
 @Composable
-private fun ImageGrid(scope: SharedTransitionScopeWrapper, answer: AgentMessage, pending: Boolean, onOpen: (MediaPagerArgs) -> Unit) {
+private fun ImageGrid(scope: SharedTransitionScopeWrapper, prompt: String, answer: AgentMessage, pending: Boolean, onOpen: (MediaPagerArgs) -> Unit) {
     // A stored answer has only its images' urls.
     val made = answer.imageGenerationRequests.ifEmpty { answer.generatedImageUrls.map { ImageGenerationData(null, it, it, 1f, true) } }
     scope.renderImageGrid(made, made.any { it.renderStyle == DisplayMode.SWEEP_FROM_TOP }, answer.imageGenAspectRatio, answer.imageGenPlaceholderCount,
-        onImageClick = { images, image -> onOpen(MediaPagerArgs(images.map { MediaItem(it.imageUrl) }, images.indexOf(image))) }, isPending = pending)
+        onImageClick = { images, image -> onOpen(MediaPagerArgs(images.map { MediaItem(it.imageUrl, prompt) }, images.indexOf(image))) }, isPending = pending)
 }
 
 /** A tapped card of an answer's text: a citation opens its page ([openUri]), a searched image the media pager ([openPager]). */
 private fun openCard(event: ChatEvent, openUri: (String) -> Unit, openPager: (MediaPagerArgs) -> Unit) {
     when (event) {
         is CitationClicked -> event.item.agentMessage?.getCitationUrl(event.cardAttachmentId)?.let(openUri)
-        is SearchedImageClicked -> event.item.agentMessage?.getCardAttachment(event.imageId)?.let { it.imageUrl ?: it.url }
-            ?.let { openPager(MediaPagerArgs(listOf(MediaItem(it)), 0)) }
+        is SearchedImageClicked -> event.item.agentMessage?.getCardAttachment(event.imageId)?.let { card ->
+            (card.imageUrl ?: card.url)?.let { openPager(MediaPagerArgs(listOf(MediaItem(it, description = card.caption ?: card.contentDescription.orEmpty())), 0)) }
+        }
     }
 }
