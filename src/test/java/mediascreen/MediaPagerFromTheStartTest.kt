@@ -59,7 +59,9 @@ class MediaPagerFromTheStartTest {
         val pictures = awaitValue { scrolling(laidOut(activity)).filter { asked in texts(it) }.map(::pictures).firstOrNull { it.size == 2 } }
         pictures[1].config[SemanticsActions.OnClick].action!!.invoke()
         val (save, share, back) = listOf(R.string.imagine_save, R.string.imagine_share, R.string.back_description).map(activity::getString)
-        awaitUntil { asked !in texts(laidOut(activity)) && save in texts(root(activity)) && share in texts(root(activity)) }
+        // The conversation (its input) leaves the screen for the pager, whose card is labelled by the prompt the picture was made from.
+        awaitUntil { find(laidOut(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } == null && save in texts(root(activity)) && share in texts(root(activity)) }
+        awaitUntil { asked in texts(laidOut(activity)) }
 
         // A tap on the shown picture (the first commit's viewer media) hides back and the media's card (the first
         // commit's media section); another shows them again.
