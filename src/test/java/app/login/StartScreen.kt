@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.provider.FirebaseInitProvider
 import java.time.Duration
 import org.junit.rules.ExternalResource
@@ -30,11 +32,17 @@ import org.robolectric.shadows.ShadowChoreographer
  * if the test paused it (ShadowChoreographer.setPaused(true), so that idling ends while an endless animation or a popup
  * that follows its anchor is on the screen): a frame still due on a paused clock would stay scheduled in the next test's
  * choreographer, which then draws no more. Then [stop] ends what the test started (its activity, its stand-ins).
+ * Before each test, what an earlier test's application left in library statics is forgotten, as a new process would:
+ * FileProvider's roots (kept by authority; Robolectric gives each test a data folder of its own, so a file shared now would
+ * lie outside them) and the WorkManager (made with the earlier application's workers, graph and stand-ins).
  */
 class FromTheStart(private val stop: () -> Unit = {}) : ExternalResource() {
     init {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ai.x.grok.firebaseinitprovider")
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     override fun after() {
