@@ -6,22 +6,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun DelayedLaunchCoroutine(
-    scope: CoroutineScope,
-    offset: LocalCacheHolder,
+suspend fun CoroutineScope.animateDot(
+    offset: CurrencyAdapter,
     index: Int,
     animatable: Animatable<Float, AnimationVector1D>,
     value: Float,
 ) {
     // Staggers items evenly across one cycle; e.g. 1000 ms over 4 items gives index 2 a 500 ms
-    // delay. smallCache of 0 yields an infinite float, which toLong clamps to Long.MAX_VALUE.
-    val delayMillis = (offset.largeCache.intValue.toFloat() / offset.smallCache.intValue * index).toLong()
+    // delay. A dotCount of 0 yields an infinite float, which toLong clamps to Long.MAX_VALUE.
+    val delayMillis = (offset.durationMs.intValue.toFloat() / offset.dotCount.intValue * index).toLong()
     delay(
         timeMillis = delayMillis,
     )
     // Launched in the given scope so the endless animation outlives this call rather than blocking
     // it.
-    scope.launch {
+    launch {
         ScaleAnimationCoroutine(
             animatable = animatable,
             value = value,

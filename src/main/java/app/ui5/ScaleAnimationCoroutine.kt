@@ -9,16 +9,16 @@ import androidx.compose.animation.core.tween
 /**
  * Repeats forever, reversing each cycle, so this call only ends when its coroutine is cancelled.
  */
-private suspend fun ScaleAnimationCoroutine(
+suspend fun ScaleAnimationCoroutine(
     animatable: Animatable<Float, AnimationVector1D>,
     value: Float,
-    cache: LocalCacheHolder,
+    cache: CurrencyAdapter,
 ) = animatable.animateTo(
     targetValue = value,
     animationSpec = infiniteRepeatable(
         animation = tween(
-            durationMillis = cache.largeCache.intValue,
-            easing = cache.easing.value,
+            durationMillis = cache.durationMs.intValue,
+            easing = cache.spec.value,
         ),
         repeatMode = RepeatMode.Reverse,
     )

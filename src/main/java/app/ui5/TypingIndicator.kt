@@ -1,9 +1,8 @@
 package app.ui5
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -24,7 +23,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import kotlinx.coroutines.delay
 
 @Composable
 fun LoadingPlaceholder(
@@ -50,7 +48,7 @@ fun TypingIndicator(
     dotSize: Dp? = null,
     dotColor: Color? = null,
     durationMs: Int? = null,
-    spec: AnimationSpec<Float>? = null
+    spec: Easing? = null
 ) {
     // Only non-null arguments overwrite the adapter, so values set directly on the adapter persist
     // when these are left null.
@@ -106,25 +104,14 @@ fun TypingIndicator(
     }
 }
 
-/** The typing indicator's dots: how many, their size and colour, one bounce's [durationMs] and its easing [spec]. */
+/**
+ * The typing indicator's dots: how many, their size and colour, one bounce's [durationMs] and its easing [spec], with the
+ * defaults that the first commit's compiled holder of it (LocalCacheHolder) gives.
+ */
 class CurrencyAdapter {
     val dotCount = mutableIntStateOf(3)
-    val dotSize = mutableStateOf(6.dp)
-    val dotColor = mutableStateOf(Color.Gray)
-    val durationMs = mutableIntStateOf(600)
-    val spec = mutableStateOf<AnimationSpec<Float>>(tween(300))
-}
-
-/**
- * Bounces the dot at [index] between where [offset] starts and [target], for as long as it is shown; each dot starts its
- * share of a bounce after the one before it, so the bounce runs along the row.
- */
-suspend fun animateDot(adapter: CurrencyAdapter, index: Int, offset: Animatable<Float, AnimationVector1D>, target: Float) {
-    val start = offset.value
-    delay(index.toLong() * adapter.durationMs.intValue / adapter.dotCount.intValue)
-    while (true) {
-        offset.animateTo(target, adapter.spec.value)
-        offset.animateTo(start, adapter.spec.value)
-        delay(adapter.durationMs.intValue.toLong())
-    }
+    val dotSize = mutableStateOf(15.dp)
+    val dotColor = mutableStateOf(Color(0xFFEBEAEE))
+    val durationMs = mutableIntStateOf(500)
+    val spec = mutableStateOf<Easing>(FastOutSlowInEasing)
 }
