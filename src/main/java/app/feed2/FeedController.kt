@@ -37,7 +37,7 @@ class FeedController(
 
     val state = MutableStateFlow(FeedGroupsUiState())
 
-    // Six placeholder items put in front of the last non-preset group's items
+    // Six placeholder items shown for the last non-preset group until its first items come
     val placeholderItems: ArrayList<FeedItem>
 
     /**

@@ -20,9 +20,9 @@ class ModelUpdateCollector(
                 val newGroups = (value as List<FeedGroup>).mapIndexed { i, group ->
                     val isPreset = group.id.value == "PRESET_FEED_GROUP"
                     val isLastGroup = i == value.lastIndex
-                    // Placeholders go only in front of the final group, and never when that group
-                    // is the preset one.
-                    if (!isPreset && isLastGroup) {
+                    // Placeholders go only in front of the final group while it waits for its first
+                    // images (its own items then show), and never when that group is the preset one.
+                    if (!isPreset && isLastGroup && group.items.isEmpty()) {
                         group.copy(items = controller.placeholderItems + group.items)
                     } else {
                         group

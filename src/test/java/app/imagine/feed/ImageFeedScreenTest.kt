@@ -92,11 +92,14 @@ class ImageFeedScreenTest {
         feed.send("a copper teapot on a windowsill")
         feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a copper teapot on a windowsill") }
 
-        // The second prompt's images come into its own group, however fast the socket answers.
+        // The second prompt's images come into its own group, however fast the socket answers, as the first cards under
+        // its prompt: the placeholders it showed while it waited are gone.
         feed.send("three paper boats on a pond")
         val boats: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("three paper boats on a pond") }
-        fun count(node: SemanticsNode): Int = (if (boats(node)) 1 else 0) + node.children.sumOf { count(it) }
-        feed.await { count(feed.roots().first()) >= 2 }
+        fun images(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf(boats)) + node.children.flatMap { images(it) }
+        feed.await { images(feed.roots().first()).size >= 2 }
+        val header = feed.awaitNode(FeedDriver.text("three paper boats on a pond")).boundsInRoot
+        assertEquals(true, images(feed.roots().first()).all { it.boundsInRoot.top - header.bottom < it.boundsInRoot.height })
     }
 
     @Test
