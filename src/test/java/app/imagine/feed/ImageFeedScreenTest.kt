@@ -1,8 +1,15 @@
 package app.imagine.feed
 
+import ai.x.grok.GrokApplication
 import ai.x.grok.R
 import ai.x.navigation.ImageFeedArgs
+import app.analytics.BooleanFlag
+import app.di.AppComponent2
 import app.media.post.RabbitHole
+import com.statsig.androidsdk.Statsig
+import org.robolectric.RuntimeEnvironment
+import testing.StatsigOnce
+import user.UserComponentHolder
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -120,8 +127,10 @@ class ImageFeedScreenTest {
     }
 
     @Test
-    fun aCardsRetryAsksForItsPicturesVideo() {
+    fun aCardsRetryAsksForItsPicturesVideoWhichPlaysByItselfUnderTheAutoplayGate() {
         standIns.web.imagesPerPrompt = 1
+        StatsigOnce.start()
+        Statsig.overrideGate(BooleanFlag.ANDROID_IMAGINE_FEED_VIDEO_AUTOPLAY.key, true)
         feed.openFeed()
         feed.send("a silver moth")
         val moth: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a silver moth") }
@@ -133,5 +142,17 @@ class ImageFeedScreenTest {
         val retry = FeedDriver.find(card) { it !== card && it.config.getOrNull(SemanticsActions.OnClick) != null }!!
         retry.config[SemanticsActions.OnClick].action!!()
         feed.await { standIns.services.calls.any { it.first == video } }
+
+        // Made, the card's video plays by itself in the user's player (the feed has no main media here).
+        val player = playback().exoPlayerProvider.getExoPlayer()
+        feed.await { player.currentMediaItem?.localConfiguration?.uri?.toString()?.contains("/videos/") == true }
+        assertEquals(null, feed.roots().firstNotNullOfOrNull { FeedDriver.find(it, FeedDriver.tag("main_video")) })
+    }
+
+    private fun playback() = userComponent().noOpProviderFactory.get()
+
+    private fun userComponent(): AppComponent2 {
+        val holder = (RuntimeEnvironment.getApplication() as GrokApplication).component().userComponentHolder
+        return UserComponentHolder::class.java.getDeclaredField("userComponent").apply { isAccessible = true }.get(holder) as AppComponent2
     }
 }
