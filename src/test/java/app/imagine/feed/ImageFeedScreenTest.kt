@@ -93,6 +93,17 @@ class ImageFeedScreenTest {
     }
 
     @Test
+    fun aTappedPromptFillsTheField() {
+        standIns.web.imagesPerPrompt = 1
+        feed.openFeed()
+        feed.send("a brass key")
+
+        // The prompt heads its group (the first commit's StickyHeaderContent): tapped, it puts its text in the field.
+        feed.click { FeedDriver.text("a brass key")(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        feed.awaitNode { FeedDriver.tag("image_prompt")(it) && it.config.getOrNull(SemanticsProperties.EditableText)?.text == "a brass key" }
+    }
+
+    @Test
     fun aSecondPromptShowsItsOwnImages() {
         standIns.web.imagesPerPrompt = 2
         feed.openFeed()
