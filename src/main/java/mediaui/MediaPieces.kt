@@ -23,15 +23,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.analytics.BooleanFlag
-import coil3.SingletonImageLoader
+import app.image2.loadAspectRatio
 import coil3.compose.AsyncImage
-import coil3.request.ImageRequest
 import grok.model.GrokMedia
 import image.api.model.FailedVideoState
 import image.api.model.InProgressVideoState
 import image.api.model.SuccessVideoState
 import image.api.model.VideoGenerationItem
-import images.displayUrl
 import playback.VideoPlayback
 
 /** A picture from [url], filling its bounds. */
@@ -68,14 +66,11 @@ fun rememberGenerationIcon(state: VideoGenerationItem): ImageVector = when (stat
     is FailedVideoState -> Icons.Filled.Warning
 }
 
-/** The picture's width over its height once the image loader has it (square until then). */
+/** The picture's width over its height once the image loader has it (square until then): [loadAspectRatio]. */
 @Composable
 fun rememberImageAspectRatio(image: GrokMedia): State<Float> {
     val context = LocalContext.current
-    return produceState(1f, image) {
-        val loaded = SingletonImageLoader.get(context).execute(ImageRequest.Builder(context).data(image.displayUrl()).build()).image
-        if (loaded != null && loaded.width > 0 && loaded.height > 0) value = loaded.width.toFloat() / loaded.height
-    }
+    return produceState(1f, image) { loadAspectRatio(this, context, image, context.resources) }
 }
 
 /** A status over media: light text on a dark veil. */

@@ -3,26 +3,27 @@ package app.image2
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.ProduceStateScope
-import app.model.MediaItem
-import app.task2.ImageDataMapper
-import com.google.firebase.messaging.r_2
-import K8.c_2
-import x8.d_2
+import coil3.SingletonImageLoader
+import coil3.asDrawable
+import coil3.request.ImageRequest
+import grok.model.GrokMedia
+import images.displayUrl
 
-private suspend fun loadAspectRatio(
+/** The main media's picture's width over its height once the image loader has it, into [state]. */
+suspend fun loadAspectRatio(
     state: ProduceStateScope<Float>,
     context: Context,
-    media: MediaItem,
+    media: GrokMedia,
     resources: Resources,
 ) {
-    val result = r_2(context).i()
-        .b(
-            d_2(context).apply {
-                c = ImageDataMapper.toImageData(media)
-            }.a(),
+    val result = SingletonImageLoader.get(context)
+        .execute(
+            ImageRequest.Builder(context).apply {
+                data(media.displayUrl())
+            }.build(),
         )
     // A null result skips conversion, leaving width and height at 0.
-    val drawable = result.a()?.let { c_2.r(it, resources) }
+    val drawable = result.image?.let { it.asDrawable(resources) }
     // For example, 1080 by 1920 gives 0.5625. A drawable with no intrinsic size reports -1, which
     // the > 0 check also rejects.
     val width = drawable?.intrinsicWidth ?: 0
