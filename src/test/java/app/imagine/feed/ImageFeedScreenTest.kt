@@ -1,8 +1,15 @@
 package app.imagine.feed
 
+import ai.x.grok.GrokApplication
 import ai.x.grok.R
 import ai.x.navigation.ImageFeedArgs
+import app.analytics.BooleanFlag
+import app.di.AppComponent2
 import app.media.post.RabbitHole
+import com.statsig.androidsdk.Statsig
+import org.robolectric.RuntimeEnvironment
+import testing.StatsigOnce
+import user.UserComponentHolder
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -86,17 +93,31 @@ class ImageFeedScreenTest {
     }
 
     @Test
+    fun aTappedPromptFillsTheField() {
+        standIns.web.imagesPerPrompt = 1
+        feed.openFeed()
+        feed.send("a brass key")
+
+        // The prompt heads its group (the first commit's StickyHeaderContent): tapped, it puts its text in the field.
+        feed.click { FeedDriver.text("a brass key")(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        feed.awaitNode { FeedDriver.tag("image_prompt")(it) && it.config.getOrNull(SemanticsProperties.EditableText)?.text == "a brass key" }
+    }
+
+    @Test
     fun aSecondPromptShowsItsOwnImages() {
         standIns.web.imagesPerPrompt = 2
         feed.openFeed()
         feed.send("a copper teapot on a windowsill")
         feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a copper teapot on a windowsill") }
 
-        // The second prompt's images come into its own group, however fast the socket answers.
+        // The second prompt's images come into its own group, however fast the socket answers, as the first cards under
+        // its prompt: the placeholders it showed while it waited are gone.
         feed.send("three paper boats on a pond")
         val boats: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("three paper boats on a pond") }
-        fun count(node: SemanticsNode): Int = (if (boats(node)) 1 else 0) + node.children.sumOf { count(it) }
-        feed.await { count(feed.roots().first()) >= 2 }
+        fun images(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf(boats)) + node.children.flatMap { images(it) }
+        feed.await { images(feed.roots().first()).size >= 2 }
+        val header = feed.awaitNode(FeedDriver.text("three paper boats on a pond")).boundsInRoot
+        assertEquals(true, images(feed.roots().first()).all { it.boundsInRoot.top - header.bottom < it.boundsInRoot.height })
     }
 
     @Test
@@ -117,8 +138,10 @@ class ImageFeedScreenTest {
     }
 
     @Test
-    fun aCardsRetryAsksForItsPicturesVideo() {
+    fun aCardsRetryAsksForItsPicturesVideoWhichPlaysByItselfUnderTheAutoplayGate() {
         standIns.web.imagesPerPrompt = 1
+        StatsigOnce.start()
+        Statsig.overrideGate(BooleanFlag.ANDROID_IMAGINE_FEED_VIDEO_AUTOPLAY.key, true)
         feed.openFeed()
         feed.send("a silver moth")
         val moth: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a silver moth") }
@@ -130,5 +153,17 @@ class ImageFeedScreenTest {
         val retry = FeedDriver.find(card) { it !== card && it.config.getOrNull(SemanticsActions.OnClick) != null }!!
         retry.config[SemanticsActions.OnClick].action!!()
         feed.await { standIns.services.calls.any { it.first == video } }
+
+        // Made, the card's video plays by itself in the user's player (the feed has no main media here).
+        val player = playback().exoPlayerProvider.getExoPlayer()
+        feed.await { player.currentMediaItem?.localConfiguration?.uri?.toString()?.contains("/videos/") == true }
+        assertEquals(null, feed.roots().firstNotNullOfOrNull { FeedDriver.find(it, FeedDriver.tag("main_video")) })
+    }
+
+    private fun playback() = userComponent().noOpProviderFactory.get()
+
+    private fun userComponent(): AppComponent2 {
+        val holder = (RuntimeEnvironment.getApplication() as GrokApplication).component().userComponentHolder
+        return UserComponentHolder::class.java.getDeclaredField("userComponent").apply { isAccessible = true }.get(holder) as AppComponent2
     }
 }
