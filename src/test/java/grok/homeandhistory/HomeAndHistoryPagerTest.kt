@@ -110,20 +110,7 @@ class HomeAndHistoryPagerTest {
 
     @Test
     fun aConversationRenamedAndSearchedOnTheHistoryPageOpensOnTheHomePage() {
-        // An earlier conversation of the same (anonymous) user, made over the stand-in.
-        runBlocking {
-            graph.generator.generateWithRetry(0, 3, 1L)
-            GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
-                { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "an earlier question")).toList()
-        }
-        // The row's menu is a popup that follows its anchor on every frame: frames run only when the clock moves.
-        ShadowChoreographer.setPaused(true)
-        val activity = start()
-
-        // The pager's page to the left of home is the history page.
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
-            .config[SemanticsActions.PageLeft].action!!.invoke()
-        awaitValue { Unit.takeIf { "an earlier question" in texts(root(activity)) } }
+        val activity = historyOf("an earlier question")
         // The first commit's row has its menu's button beside it; its first item renames: the title is edited and renamed.
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More") } }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -151,17 +138,7 @@ class HomeAndHistoryPagerTest {
 
     @Test
     fun aConversationDeletedFromItsMenuLeavesTheHistoryForTheRecentlyDeletedPageWhichRestoresIt() {
-        runBlocking {
-            graph.generator.generateWithRetry(0, 3, 1L)
-            GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
-                { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "an earlier question")).toList()
-        }
-        // The row's menu is a popup that follows its anchor on every frame: frames run only when the clock moves.
-        ShadowChoreographer.setPaused(true)
-        val activity = start()
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
-            .config[SemanticsActions.PageLeft].action!!.invoke()
-        awaitValue { Unit.takeIf { "an earlier question" in texts(root(activity)) } }
+        val activity = historyOf("an earlier question")
         // The first commit's row's menu: its last item deletes the conversation (to the recently deleted page).
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More") } }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -186,18 +163,8 @@ class HomeAndHistoryPagerTest {
 
     @Test
     fun withPinnedChatsOnAConversationPinnedFromItsMenuIsListedFirst() {
-        runBlocking {
-            graph.generator.generateWithRetry(0, 3, 1L)
-            for (message in listOf("an older question", "a newer question")) {
-                GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
-                    { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = message)).toList()
-            }
-        }
         Statsig.overrideGate(BooleanFlag.ANDROID_PINNED_CHATS_ENABLED.key, true)
-        ShadowChoreographer.setPaused(true)
-        val activity = start()
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
-            .config[SemanticsActions.PageLeft].action!!.invoke()
+        val activity = historyOf("an older question", "a newer question")
         fun listed() = texts(root(activity)).filter { it.endsWith(" question") }
         awaitValue { Unit.takeIf { listed() == listOf("a newer question", "an older question") } }
         // The older one's menu (the second row's): pinned, it goes to the pinned list, above the others.
@@ -208,6 +175,27 @@ class HomeAndHistoryPagerTest {
         awaitValue { Unit.takeIf { pin in windowTexts() } }
         clickInWindows(pin)
         awaitValue { Unit.takeIf { listed() == listOf("an older question", "a newer question") } }
+    }
+
+    /**
+     * Makes the (anonymous) user's earlier conversations over the stand-in, starts the app and swipes to the history page
+     * (the pager's page to the left of home) until the last of them is listed. The rows' menus are popups that follow their
+     * anchors on every frame: frames run only when the clock moves.
+     */
+    private fun historyOf(vararg messages: String): GrokActivity {
+        runBlocking {
+            graph.generator.generateWithRetry(0, 3, 1L)
+            for (message in messages) {
+                GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
+                    { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = message)).toList()
+            }
+        }
+        ShadowChoreographer.setPaused(true)
+        val activity = start()
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }
+            .config[SemanticsActions.PageLeft].action!!.invoke()
+        awaitValue { Unit.takeIf { messages.last() in texts(root(activity)) } }
+        return activity
     }
 
     /** Starts the app for the stored (anonymous) user; the login the root may show over home is skipped. */
