@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import navigation.AppNavigator
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -45,14 +46,7 @@ class MediaLibraryFromTheStartTest {
 
     @Test
     fun theLibraryOnTheRootsStackShowsTheUsersLikedMediaAndOpensATappedOneInTheFeed() {
-        val url = System.getProperty("assets.url") + "images/p1.png"
-        graph.standIn.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a red kite", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = url))
-        graph.standIn.addPost(MediaPost(id = "p2", create_time = Instant.now(), prompt = "a blue boat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = url))
-        runBlocking {
-            graph.signIn()
-            graph.clients.mediaClient().executeRpc(graph.generator, graph.analytics, "like") { it.Like().execute(LikeMediaPostRequest(id = "p1")) }
-        }
-        val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
+        val controller = startLiking("a red kite", "a blue boat")
         val activity = controller.get()
         val navigator = awaitValue { rootScreen(activity) }
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } }
@@ -79,13 +73,7 @@ class MediaLibraryFromTheStartTest {
 
     @Test
     fun aLibraryCardsRetryAsksForItsPicturesVideo() {
-        val url = System.getProperty("assets.url") + "images/p1.png"
-        graph.standIn.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a red kite", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = url))
-        runBlocking {
-            graph.signIn()
-            graph.clients.mediaClient().executeRpc(graph.generator, graph.analytics, "like") { it.Like().execute(LikeMediaPostRequest(id = "p1")) }
-        }
-        val controller = startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
+        val controller = startLiking("a red kite")
         val activity = controller.get()
         val navigator = awaitValue { rootScreen(activity) }
         navigator.navigate(HistoryAndHomeArgs(), MediaLibraryArgs())
@@ -98,6 +86,19 @@ class MediaLibraryFromTheStartTest {
         find(card) { it !== card && it.config.getOrNull(SemanticsActions.OnClick) != null }!!.config[SemanticsActions.OnClick].action!!()
         awaitUntil { graph.standIn.calls.any { it.first == video } }
         finish(controller)
+    }
+
+    /** Posts a picture for each prompt (p1, p2 ...) on the stand-in, signs in, likes the first, and starts the app. */
+    private fun startLiking(vararg prompts: String): ActivityController<GrokActivity> {
+        val url = System.getProperty("assets.url") + "images/p1.png"
+        prompts.forEachIndexed { i, prompt ->
+            graph.standIn.addPost(MediaPost(id = "p${i + 1}", create_time = Instant.now(), prompt = prompt, media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = url))
+        }
+        runBlocking {
+            graph.signIn()
+            graph.clients.mediaClient().executeRpc(graph.generator, graph.analytics, "like") { it.Like().execute(LikeMediaPostRequest(id = "p1")) }
+        }
+        return startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
     }
 
     /** The user's root screen (GrokActivity's root's top route), once it is made. */

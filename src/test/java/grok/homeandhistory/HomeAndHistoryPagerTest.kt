@@ -112,12 +112,9 @@ class HomeAndHistoryPagerTest {
     fun aConversationRenamedAndSearchedOnTheHistoryPageOpensOnTheHomePage() {
         val activity = historyOf("an earlier question")
         // The first commit's row has its menu's button beside it; its first item renames: the title is edited and renamed.
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More") } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
         val application = RuntimeEnvironment.getApplication()
         val rename = application.getString(R.string.history_rename)
-        awaitValue { Unit.takeIf { rename in windowTexts() } }
-        clickInWindows(rename)
+        chooseFromRowMenu(activity, rename)
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "an earlier question" } }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a renamed question"))
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "a renamed question" } }
@@ -140,12 +137,9 @@ class HomeAndHistoryPagerTest {
     fun aConversationDeletedFromItsMenuLeavesTheHistoryForTheRecentlyDeletedPageWhichRestoresIt() {
         val activity = historyOf("an earlier question")
         // The first commit's row's menu: its last item deletes the conversation (to the recently deleted page).
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More") } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
         val application = RuntimeEnvironment.getApplication()
         val delete = application.getString(R.string.history_delete)
-        awaitValue { Unit.takeIf { delete in windowTexts() } }
-        clickInWindows(delete)
+        chooseFromRowMenu(activity, delete)
         awaitValue { Unit.takeIf { "an earlier question" !in texts(root(activity)) } }
         click(activity, application.getString(R.string.settings_title))
         val deleted = application.getString(R.string.settings_recently_deleted)
@@ -196,6 +190,14 @@ class HomeAndHistoryPagerTest {
             .config[SemanticsActions.PageLeft].action!!.invoke()
         awaitValue { Unit.takeIf { messages.last() in texts(root(activity)) } }
         return activity
+    }
+
+    /** Opens the (first) history row's menu, by its button beside the row, and taps its item [label]. */
+    private fun chooseFromRowMenu(activity: GrokActivity, label: String) {
+        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More") } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { Unit.takeIf { label in windowTexts() } }
+        clickInWindows(label)
     }
 
     /** Starts the app for the stored (anonymous) user; the login the root may show over home is skipped. */
