@@ -20,6 +20,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -35,6 +37,8 @@ import app.feed.OnImageEditPromptSend
 import app.feed.OnImagePromptSend
 import app.feed.RateLimitEvent
 import app.feed.StartGenerationEvent
+import app.image.PromptLookupTask
+import app.image.StartupRunTask
 import app.imageedit.QuestionBody
 import app.imagine.feed.ImageFeedComponent
 import app.player2.VideoPlayerComposables
@@ -53,10 +57,11 @@ import image.api.model.CameraRollContinueEvent
 import image.api.model.ContinueEffect
 import image.api.model.GateAction
 import image.api.model.ImagineTemplate
+import kotlinx.coroutines.launch
 
 /**
- * The image feed: each prompt's group of images (the cached copy when there is one), a prompt field, and
- * more images asked for when the end of the feed is reached.
+ * The image feed: each prompt's group of images (the cached copy when there is one), a prompt field (a sent prompt's
+ * group scrolled up to, an edit's images at the top), and more images asked for when the end of the feed is reached.
  */
 @Composable
 fun ImageFeedScreen(
@@ -126,6 +131,15 @@ fun ImageFeedScreen(
                     downloadStates = remember { mutableStateOf(emptyMap()) },
                 ),
             )
+            // A sent prompt's group is scrolled up to once the feed holds it (its header, or where the header goes when it is
+            // not on the screen); an edit's images are in the header row, at the feed's top.
+            var sentPrompt by remember { mutableStateOf<String?>(null) }
+            val sentGroup = groups.lastOrNull()?.takeIf { sentPrompt != null && it.prompt?.text == sentPrompt }
+            val onScrolled = rememberUpdatedState { sentPrompt = null }
+            LaunchedEffect(sentGroup?.id) {
+                if (sentGroup != null) PromptLookupTask(sentGroup, grid, loaded, 1, onScrolled).run()
+            }
+            val scope = rememberCoroutineScope()
             // Scrolling to the end of the feed asks for more.
             val atEnd = grid.canScrollBackward && !grid.canScrollForward
             LaunchedEffect(atEnd, groups.size, groups.lastOrNull()?.items?.size) {
@@ -141,8 +155,14 @@ fun ImageFeedScreen(
                     // Over an editable image the prompt edits it (once its last edit is done); else it makes new images.
                     val mode = state.feedMode
                     if (prompt.isNotBlank() && mode is FeedMode.ImageEdit) {
-                        if (mode.isSendEnabled) component.handleEvent(OnImageEditPromptSend(prompt))
-                    } else if (prompt.isNotBlank()) component.handleEvent(OnImagePromptSend(prompt, false))
+                        if (mode.isSendEnabled) {
+                            component.handleEvent(OnImageEditPromptSend(prompt))
+                            scope.launch { StartupRunTask(grid).run() }
+                        }
+                    } else if (prompt.isNotBlank()) {
+                        component.handleEvent(OnImagePromptSend(prompt, false))
+                        sentPrompt = prompt
+                    }
                     prompt = ""
                 }),
             )

@@ -64,6 +64,22 @@ class ImageFeedScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aSentPromptsGroupIsScrolledUpTo() {
+        standIns.web.imagesPerPrompt = 12
+        standIns.web.imageLimit = 12
+        standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.example/p1.jpg"))
+        feed.openFeed()
+        feed.awaitNode(FeedDriver.tag("main_media"))
+
+        // On a phone's screen the prompt's group, under the main media and the public posts, is scrolled up to: its
+        // header comes to the grid's top (twelve images: enough under it to scroll that far).
+        feed.send("a red fox")
+        val grid = feed.awaitNode(FeedDriver.tag("image_feed")).boundsInRoot
+        feed.awaitNode { FeedDriver.text("a red fox")(it) && it.boundsInRoot.top - grid.top in 0f..it.boundsInRoot.height }
+    }
+
+    @Test
     fun anImageLikedInTheFeedIsShownLikedAndCanBeUnliked() {
         standIns.web.imagesPerPrompt = 1
         feed.openFeed()
