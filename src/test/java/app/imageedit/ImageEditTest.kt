@@ -50,6 +50,25 @@ class ImageEditTest {
         assertEquals(url, (top.seedConfig as MainMediaOnly).mainImageWithPrompt.image.url)
     }
 
+    @Test
+    fun anEditSentFromFurtherDownTheFeedIsShownAtItsTop() {
+        // The opened image, and public posts under it, more than the screen holds.
+        (1..9).forEach {
+            standIns.services.addPost(MediaPost(id = "p$it", create_time = Instant.now(), prompt = "a cat $it", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE,
+                media_url = System.getProperty("assets.url") + "images/p1.png"))
+        }
+        feed.openFeed { Statsig.overrideGate(BooleanFlag.ANDROID_IMAGE_TAB_EDIT_ENABLED.key, true) }
+        feed.await { feed.topFeed().state.value.feedMode is FeedMode.ImageEdit }
+
+        // Scrolled down past the opened image, the feed goes back to its top, where the edit's images show.
+        feed.await {
+            feed.roots().firstNotNullOf { FeedDriver.find(it, FeedDriver.tag("image_feed")) }.config[SemanticsActions.ScrollBy].action!!(0f, 100_000f)
+            feed.roots().none { FeedDriver.find(it, FeedDriver.tag("main_media")) != null }
+        }
+        feed.send("make it blue")
+        feed.awaitNode(edited("make it blue"))
+    }
+
     /** The edit's first image: the tile drawn right after its prompt's label, once it can be opened. */
     private fun edited(prompt: String) = { node: SemanticsNode ->
         val siblings = node.parent?.children.orEmpty()
