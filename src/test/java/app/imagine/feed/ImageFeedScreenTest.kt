@@ -48,10 +48,8 @@ class ImageFeedScreenTest {
         feed.send("a red fox")
 
         // The prompt's group heads the images the socket stand-in made for it.
-        val header = feed.awaitNode { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "a red fox" } }
-        // Scrolled up to it, under the main media: the grid makes the cards that are on the screen.
-        val grid = feed.awaitNode(FeedDriver.tag("image_feed"))
-        grid.config[SemanticsActions.ScrollBy].action!!(0f, header.boundsInRoot.top - grid.boundsInRoot.top)
+        feed.awaitNode { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "a red fox" } }
+        // The feed scrolls up to it, under the main media: the grid makes the cards that are on the screen.
         val fox: (SemanticsNode) -> Boolean = { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
         // The feed's card: its picture within.
         val card = feed.awaitNode { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, fox) != null }
