@@ -56,6 +56,7 @@ import app.feed.PermissionActionEffect
 import image.api.model.CameraRollContinueEvent
 import image.api.model.ContinueEffect
 import image.api.model.GateAction
+import image.api.model.FeedGroupId
 import image.api.model.ImagineTemplate
 import kotlinx.coroutines.launch
 
@@ -133,9 +134,10 @@ fun ImageFeedScreen(
             )
             // A sent prompt's group is scrolled up to once the feed holds it (its header, or where the header goes when it is
             // not on the screen); an edit's images are in the header row, at the feed's top.
-            var sentPrompt by remember { mutableStateOf<String?>(null) }
-            val sentGroup = groups.lastOrNull()?.takeIf { sentPrompt != null && it.prompt?.text == sentPrompt }
-            val onScrolled = rememberUpdatedState { sentPrompt = null }
+            // The sent prompt, with the feed's last group when it was sent (the group it makes comes after that one).
+            var sent by remember { mutableStateOf<Pair<String, FeedGroupId?>?>(null) }
+            val sentGroup = groups.lastOrNull()?.takeIf { group -> sent?.let { group.prompt?.text == it.first && group.id != it.second } == true }
+            val onScrolled = rememberUpdatedState { sent = null }
             LaunchedEffect(sentGroup?.id) {
                 if (sentGroup != null) PromptLookupTask(sentGroup, grid, loaded, 1, onScrolled).run()
             }
@@ -161,7 +163,7 @@ fun ImageFeedScreen(
                         }
                     } else if (prompt.isNotBlank()) {
                         component.handleEvent(OnImagePromptSend(prompt, false))
-                        sentPrompt = prompt
+                        sent = prompt to groups.lastOrNull()?.id
                     }
                     prompt = ""
                 }),
