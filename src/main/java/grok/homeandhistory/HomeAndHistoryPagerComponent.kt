@@ -4,14 +4,12 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import app.callbacks.NavigationCallbacks
 import app.session.ConversationCallbacks
-import callbacks.SharedConversationCallbacks
 import com.arkivanov.decompose.router.pages.Pages
 import com.arkivanov.decompose.router.pages.PagesNavigation
 import com.arkivanov.decompose.router.pages.childPages
 import com.arkivanov.decompose.router.pages.select
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.childSlot
-import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import config.GrokConfig
 import app.settings2.PermissionStateCompanion as GrokCustomizationComponentFactory
@@ -61,8 +59,9 @@ class DefaultGrokHomeAndHistoryPagerComponent(
   val sharedConversationNavigation = SlotNavigation<SharedConversationArgs>()
 
   /**
-   * Continuing a shared conversation opens it on the home page.
+   * The cast lets the untyped ComponentLambda serve as the typed child factory.
    */
+  @Suppress("UNCHECKED_CAST")
   val sharedConversation =
     childSlot(
       source = sharedConversationNavigation,
@@ -70,16 +69,8 @@ class DefaultGrokHomeAndHistoryPagerComponent(
       initialConfiguration = { initialSharedConversation(args) },
       key = "shared_conversation",
       handleBackButton = true,
-    ) { sharedArgs, ctx ->
-      sharedConversationComponentFactory.create(
-        ctx,
-        sharedArgs,
-        SharedConversationCallbacks(
-          { sharedConversationNavigation.dismiss() },
-          { conversationId: String -> scope.launch(block = PageSwitchCoroutine(this, conversationId)) },
-        ),
-      )
-    }
+      childFactory = ComponentLambda(this, 0) as (SharedConversationArgs, ComponentContext) -> Any,
+    )
   /**
    * Swiping starts enabled.
    */
@@ -108,7 +99,8 @@ class DefaultGrokHomeAndHistoryPagerComponent(
   fun selectPage(index: Int, isSwipeEnabled: Boolean) {
     // Swipe state is updated before navigation so the UI reflects it when the page changes.
     uiState.update { it.copy(isSwipeEnabled = isSwipeEnabled) }
-    navigation.select(index)
+    @Suppress("UNCHECKED_CAST")
+    navigation.select(index, ComponentLambda(this, 1) as (Pages<Config>, Pages<Config>) -> Unit)
   }
 
   fun child(config: Config, componentContext: ComponentContext): Child =

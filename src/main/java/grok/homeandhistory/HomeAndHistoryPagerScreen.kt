@@ -18,6 +18,7 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import drawer.DrawerComponent
 import drawer.DrawerScreen
 import home.HomeComponent
+import sharedconversation.GrokSharedConversationComponent
 import sharedconversation.SharedConversationScreen
 
 /**
@@ -27,7 +28,7 @@ import sharedconversation.SharedConversationScreen
 @Composable
 fun HomeAndHistoryPagerScreen(component: DefaultGrokHomeAndHistoryPagerComponent, modifier: Modifier = Modifier) {
     // A shared conversation opened from its link shows over the pager until it is closed.
-    component.sharedConversation.subscribeAsState().value.child?.instance?.let { SharedConversationScreen(it, modifier); return }
+    (component.sharedConversation.subscribeAsState().value.child?.instance as? GrokSharedConversationComponent)?.let { SharedConversationScreen(it, modifier); return }
     val pages by component.pages.subscribeAsState()
     val uiState by component.state.collectAsState()
     val pagerState = rememberPagerState(pages.selectedIndex) { pages.items.size }
