@@ -1,17 +1,12 @@
 package app.caldaza
 
 import anchor.XYZAnchorInfo
-import androidx.compose.animation.core.snap
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.util.GrokHelpers
 import defaults.Placeholders
 import input.InputChars
 import kotlinx.coroutines.flow.StateFlow
@@ -26,10 +21,8 @@ import lists.ListStyleScope
 import lists.OrderedMarkerFormatter
 import media.DisplayFlags
 import options.OptionSets
-import outline.Outlines
 import parsing.ParseFailure
 import render.ListRenderLambdas
-import state.BlazeOpsState
 import state.Taskbar
 import theme.ThemeUtils
 import ui.UiLambdas
@@ -42,11 +35,6 @@ import videomodel.VideoGenerations
 class LambdaDispatcher(
     private val kind: Int,
 ) : Function1<Any?, Any?> {
-    /**
-     * Any owner argument yields kind 9, the branch that throws.
-     */
-    constructor(@Suppress("UNUSED_PARAMETER") owner: Any?) : this(9)
-
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? =
         when (kind) {
@@ -71,8 +59,6 @@ class LambdaDispatcher(
                     IntSize(128.dp.roundToPx(), 128.dp.roundToPx())
                 }
 
-            3 -> (p1 as ListingEntry).info.title
-
             4 -> (p1 as ListingEntry).info.subtitle
 
             5 -> (p1 as StateFlow<*>).value
@@ -81,12 +67,7 @@ class LambdaDispatcher(
             // emits a non-null value.
             6 -> flowOf(p1 as XYZAnchorInfo? ?: XYZAnchorInfo(false, DisplayFlags(false, false, false)))
 
-            7 -> fadeIn(snap(5)) togetherWith fadeOut(snap(5))
-
             8 -> ItemSpan(ThemeUtils.toPacked(ItemScope.DEFAULT))
-
-            // Never returns; the exception built from the argument is always thrown.
-            9 -> throw Outlines.exceptionOf(p1)
 
             10 -> {
                 val match = p1 as MatchResult
@@ -103,8 +84,6 @@ class LambdaDispatcher(
             12 -> (p1 as StateFlow<*>).value
 
             13 -> flowOf(p1 as Taskbar? ?: Taskbar())
-
-            14 -> GrokHelpers.format((p1 as BlazeOpsState).data.value)
 
             15 -> (p1 as String).isNotEmpty()
 
