@@ -723,10 +723,15 @@ class ChatViewModel(
             it.copy(
                 messages = persistentListOf(),
                 conversationId = conversationId,
+                responseId = null,
                 suggestions = persistentSetOf(),
                 isWaitingForResponse = true
             )
         }
+        // What an earlier stream collected belongs to its conversation (as reset() clears it for a new one).
+        responseState = StreamingResponseState()
+        imageResults.clear()
+        scrollToBottomDefault = false
 
         // reloadConversation is skipped while a stream is active, leaving the list cleared and
         // waiting.

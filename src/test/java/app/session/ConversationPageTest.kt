@@ -184,6 +184,22 @@ class ConversationPageTest {
     }
 
     @Test
+    fun aConversationOpenedAfterAStreamedAnswerShowsNoneOfThatAnswersSources() {
+        val activity = start {
+            GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
+                { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "an earlier question")).toList()
+        }
+        send(activity, "read https://cats.example/a")
+        awaitValue { Unit.takeIf { "cats.example" in texts(laidOut(activity)) } }
+
+        // The earlier conversation, opened from the history page, cites nothing.
+        awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }.config[SemanticsActions.PageLeft].action!!.invoke()
+        click(activity, "an earlier question")
+        awaitValue { Unit.takeIf { "You asked: an earlier question" in texts(laidOut(activity)) } }
+        assertTrue(texts(laidOut(activity)).toString(), "cats.example" !in texts(laidOut(activity)))
+    }
+
+    @Test
     fun anEditedMessageIsSentAgainAfterItsParentAnswer() {
         val activity = start()
         send(activity, "hello")
