@@ -718,12 +718,16 @@ class ChatViewModel(
     fun loadConversation(conversationId: ConversationId) {
         Logger.i { "Load conversation: $conversationId" }
         chatSession.activeConversation.value = conversationId
+        // The stream of the conversation left stops first, as sendMessage's does: its late chunks would merge into this one,
+        // and while it streamed the reload below would be skipped.
+        job?.cancel()
 
         _state.update {
             it.copy(
                 messages = persistentListOf(),
                 conversationId = conversationId,
                 responseId = null,
+                isStreaming = false,
                 suggestions = persistentSetOf(),
                 isWaitingForResponse = true
             )
@@ -733,8 +737,6 @@ class ChatViewModel(
         imageResults.clear()
         scrollToBottomDefault = false
 
-        // reloadConversation is skipped while a stream is active, leaving the list cleared and
-        // waiting.
         reloadConversation(conversationId)
     }
 

@@ -35,6 +35,7 @@ import fileupload.PickedImages
 import grok.homeandhistory.DefaultGrokHomeAndHistoryPagerComponent
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -197,6 +198,25 @@ class ConversationPageTest {
         click(activity, "an earlier question")
         awaitValue { Unit.takeIf { "You asked: an earlier question" in texts(laidOut(activity)) } }
         assertTrue(texts(laidOut(activity)).toString(), "cats.example" !in texts(laidOut(activity)))
+    }
+
+    @Test
+    fun aConversationOpenedWhileAnAnswerStreamsShowsItsOwnMessages() {
+        val activity = start {
+            GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
+                { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "an earlier question")).toList()
+        }
+        // The service has not begun the answer to "hello": its stream stays open.
+        val held = CountDownLatch(1).also { graph.standIn.answersHeld = it }
+        try {
+            send(activity, "hello")
+            awaitValue { Unit.takeIf { "hello" in texts(laidOut(activity)) } }
+            awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }.config[SemanticsActions.PageLeft].action!!.invoke()
+            click(activity, "an earlier question")
+            awaitValue { Unit.takeIf { "You asked: an earlier question" in texts(laidOut(activity)) } }
+        } finally {
+            held.countDown()
+        }
     }
 
     @Test

@@ -174,6 +174,8 @@ class ServiceStandIn {
     @Volatile var messageLimit = Int.MAX_VALUE
     /** While set, an answer stops after its first token and stays in flight: ReconnectResponse streams the rest. */
     @Volatile var holdAnswers = false
+    /** While set, an answer waits for it to count down before anything of it is sent: the app's stream stays open meanwhile. */
+    @Volatile var answersHeld: java.util.concurrent.CountDownLatch? = null
     private class Pending(val conv: Conv, val info: InflightResponse, val reply: Response, val rest: List<AddResponseResponse>)
     private val inflight = ConcurrentHashMap<String, Pending>() // model response id -> the answer still in flight
     val rejectedWords: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -306,6 +308,7 @@ class ServiceStandIn {
      */
     private fun respond(conv: Conv, prompt: String, parentId: String?, model: String, caller: Caller, images: Int = 0,
                         edits: List<String> = emptyList(), files: List<String> = emptyList()): List<AddResponseResponse> {
+        answersHeld?.await()
         if (rejectedWords.any { prompt.contains(it, ignoreCase = true) }) throw Status(3, "grok:content-moderated")
         if (sent.merge(caller.userId, 1, Int::plus)!! > messageLimit) throw Status(8, "too many messages")
         val regenerated = conv.responses.firstOrNull { prompt.isEmpty() && it.response_id == parentId && it.sender == "human" }
