@@ -5,6 +5,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import app.util.GrokHelpers
+import image.api.model.GlobalInProgressVideoGenerationState
+import image.api.model.VideoGenerations
 import listing.ListingEntry
 import outline.Outlines
 import state.BlazeOpsState
@@ -21,6 +23,7 @@ class CaldaZaLambdaDispatcher(
      */
     constructor(@Suppress("UNUSED_PARAMETER") owner: Any?) : this(9)
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             3 -> (p1 as ListingEntry).info.title
@@ -31,6 +34,15 @@ class CaldaZaLambdaDispatcher(
             9 -> throw Outlines.exceptionOf(p1)
 
             14 -> GrokHelpers.format((p1 as BlazeOpsState).data.value)
+
+            // Keeps, across all posts, only the generations that have a local completion; posts
+            // without one add nothing.
+            0 ->
+                GlobalInProgressVideoGenerationState(
+                    (p1 as Map<String, VideoGenerations>).values.mapNotNull {
+                        it.getFirstLocalCompletion()
+                    },
+                )
 
             else -> error("No kind $kind")
         }

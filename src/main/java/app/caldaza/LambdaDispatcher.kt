@@ -26,8 +26,6 @@ import render.ListRenderLambdas
 import state.Taskbar
 import theme.ThemeUtils
 import ui.UiLambdas
-import image.api.model.GlobalInProgressVideoState
-import videomodel.VideoGenerations
 
 /**
  * Small single-argument function objects, selected by [kind].
@@ -38,15 +36,6 @@ class LambdaDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            // Keeps, across all posts, only the generations that have a local completion; posts
-            // without one add nothing.
-            0 ->
-                GlobalInProgressVideoState(
-                    (p1 as Map<String, VideoGenerations>).values.mapNotNull {
-                        it.firstLocalCompletion
-                    },
-                )
-
             1 -> {
                 (p1 as SemanticsPropertyReceiver).heading()
                 Unit

@@ -56,7 +56,6 @@ import app.media.post.CaldaZaMode
 import image.api.model.Animate
 import image.api.model.DisplayMode
 import image.api.model.GlobalInProgressVideoGenerationState
-import image.api.model.InProgressVideoState
 import analytics2.ImageAnalyticsLogger
 import app.imageedit.ImageEditSession
 import app.imagefeed.ErrorEvent
@@ -65,6 +64,7 @@ import app.feed2.FeatureSettingsLoader
 import app.feed2.FeedController
 import imagefeed.ImageFeedControllerFactoryImpl
 import app.feed2.PermissionRepository
+import app.caldaza.CaldaZaLambdaDispatcher
 import app.caldaza.VideoGenerationRepository
 import app.imagine.navigation.ScreenCallbacks
 import app.like.GrokMediaLikeRepository
@@ -164,8 +164,7 @@ class ImageFeedComponent(
             if ((event as? ErrorEvent)?.kind == ErrorKind.RATE_LIMIT_EXCEEDED) _state.update { it.copy(isSuperGrokBannerVisible = true) }
         }
         videoGenerationRepository.videoGenerationStates.collectIn(scope) { generations ->
-            val inProgress = generations.values.flatMap { it.getAllGenerations() }.filterIsInstance<InProgressVideoState>()
-            _state.update { it.copy(inProgressVideoGens = GlobalInProgressVideoGenerationState(inProgress)) }
+            _state.update { it.copy(inProgressVideoGens = CaldaZaLambdaDispatcher(0)(generations) as GlobalInProgressVideoGenerationState) }
         }
         permissionRepository._state.collectIn(scope) { gallery -> _state.update { it.copy(localGalleryState = gallery) } }
         // The camera-roll gate: a picked photo opens a feed generating from it; continuing asks the screen for the permission.
