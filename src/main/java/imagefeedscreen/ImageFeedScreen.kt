@@ -141,7 +141,7 @@ fun ImageFeedScreen(
                     // Over an editable image the prompt edits it (once its last edit is done); else it makes new images.
                     val mode = state.feedMode
                     if (prompt.isNotBlank() && mode is FeedMode.ImageEdit) {
-                        if (mode.isSendEnabled) component.handleEvent(OnImageEditPromptSend(prompt))
+                        if (mode.isSendEnabled) component.handleEvent(OnImageEditPromptSend(prompt.trim()))
                     } else if (prompt.isNotBlank()) component.handleEvent(OnImagePromptSend(prompt, false))
                     prompt = ""
                 }),

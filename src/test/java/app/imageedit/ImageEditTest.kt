@@ -34,7 +34,8 @@ class ImageEditTest {
         feed.openFeed { Statsig.overrideGate(BooleanFlag.ANDROID_IMAGE_TAB_EDIT_ENABLED.key, true) }
         feed.await { feed.topFeed().state.value.feedMode is FeedMode.ImageEdit }
 
-        feed.send("make it blue")
+        // The edit's prompt is sent trimmed.
+        feed.send(" make it blue ")
         feed.awaitNode(edited("make it blue"))
         // The next prompt waits for the edit to finish, then continues the image's edit conversation.
         feed.await { feed.topFeed().state.value.feedMode == FeedMode.ImageEdit(isSendEnabled = true) }
