@@ -2,15 +2,18 @@ package imagefeedscreen
 
 import ai.x.grok.R
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
@@ -21,6 +24,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -29,6 +33,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.di3.PlaybackController
 import app.feed.AppEvent
+import app.feed.CreateImagePicked
+import app.feed.UploadTooltipDismissed
+import app.feed.UploadTooltipShown
 import app.feed.FeedMode
 import app.feed.OnEditedImageClicked
 import app.feed.OnImageEditPromptSend
@@ -131,21 +138,40 @@ fun ImageFeedScreen(
             LaunchedEffect(atEnd, groups.size, groups.lastOrNull()?.items?.size) {
                 if (atEnd) component.handleEvent(StartGenerationEvent)
             }
-            // The keyboard's send action sends the prompt.
-            TextField(
-                prompt,
-                { prompt = it },
-                Modifier.fillMaxWidth().padding(8.dp).testTag("image_prompt"),
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
-                keyboardActions = KeyboardActions(onSend = {
-                    // Over an editable image the prompt edits it (once its last edit is done); else it makes new images.
-                    val mode = state.feedMode
-                    if (prompt.isNotBlank() && mode is FeedMode.ImageEdit) {
-                        if (mode.isSendEnabled) component.handleEvent(OnImageEditPromptSend(prompt))
-                    } else if (prompt.isNotBlank()) component.handleEvent(OnImagePromptSend(prompt, false))
-                    prompt = ""
-                }),
-            )
+            // The upload button: a picked picture opens a feed made from it. A user who has not seen its tooltip gets it above
+            // the button once (UploadTooltipShown stores its seen flag); a tap on it dismisses it.
+            val pickUpload = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                if (uri != null) component.handleEvent(CreateImagePicked(uri.toString()))
+            }
+            if (state.shouldShowImageUploadTooltip) {
+                LaunchedEffect(Unit) { component.handleEvent(UploadTooltipShown) }
+                Surface(
+                    { component.handleEvent(UploadTooltipDismissed) },
+                    Modifier.align(Alignment.End).padding(horizontal = 8.dp).testTag("upload_tooltip"),
+                    // A plain tooltip's colours and shape.
+                    shape = MaterialTheme.shapes.extraSmall,
+                    color = MaterialTheme.colorScheme.inverseSurface,
+                    contentColor = MaterialTheme.colorScheme.inverseOnSurface,
+                ) { Text(stringResource(R.string.imagine_upload_tooltip), Modifier.padding(8.dp)) }
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                // The keyboard's send action sends the prompt.
+                TextField(
+                    prompt,
+                    { prompt = it },
+                    Modifier.weight(1f).padding(8.dp).testTag("image_prompt"),
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
+                    keyboardActions = KeyboardActions(onSend = {
+                        // Over an editable image the prompt edits it (once its last edit is done); else it makes new images.
+                        val mode = state.feedMode
+                        if (prompt.isNotBlank() && mode is FeedMode.ImageEdit) {
+                            if (mode.isSendEnabled) component.handleEvent(OnImageEditPromptSend(prompt))
+                        } else if (prompt.isNotBlank()) component.handleEvent(OnImagePromptSend(prompt, false))
+                        prompt = ""
+                    }),
+                )
+                TextButton({ pickUpload.launch("image/*") }) { Text(stringResource(R.string.imagine_upload)) }
+            }
         }
     }
 }

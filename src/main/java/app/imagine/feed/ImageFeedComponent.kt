@@ -115,7 +115,7 @@ class ImageFeedComponent(
     private val ageGateManager: AgeGateManager,
     private val videoGenerationRepository: VideoGenerationRepository,
     private val accountSessionStore: AccountSessionStore,
-    private val preferenceStore: PreferenceStore,
+    internal val preferenceStore: PreferenceStore,
     private val imageAnalyticsLogger: ImageAnalyticsLogger,
     private val imageEditSession: ImageEditSession,
     private val coroutineScope: CoroutineScope
@@ -138,7 +138,7 @@ class ImageFeedComponent(
      * The template flag starts true only for a template seed, and verification starts as not
      * verified until the age status emits.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         FeedState(
             showCloseAll = seedArgs.showCloseAll,
             isInCaldaZaPromptMode = (seedConfig as? ImageUpload)?.uploadSource == TemplateSource,
@@ -210,6 +210,8 @@ class ImageFeedComponent(
             val status = ageGateManager.getAgeGroup()
             _state.update { it.copy(ageVerificationStatus = status) }
         }
+        // The upload tooltip shows while its stored seen flag is false.
+        scope.launch { RefreshUploadTooltipCoroutine(this@ImageFeedComponent).invoke(this) }
         // Active time is counted only between resume and pause.
         lifecycle.subscribe(
             onResume = analytics::startFeedTimer,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  */
 class RefreshUploadTooltipCoroutine(private val viewModel: ImageFeedComponent) {
     suspend fun invoke(coroutineScope: CoroutineScope) {
-        val hasSeenTooltip = viewModel.resources.getBoolean("has_seen_image_upload_tooltip")
-        viewModel.stateFlow.update { state -> state.copy(showUploadTooltip = !hasSeenTooltip) }
+        val hasSeenTooltip = viewModel.preferenceStore.getBoolean("has_seen_image_upload_tooltip")
+        viewModel._state.update { state -> state.copy(shouldShowImageUploadTooltip = !hasSeenTooltip) }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.state.ToggleableState
 import java.time.Instant
 import pellevo.MediaPost
 import pellevo.MediaPostType
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -158,6 +159,23 @@ class ImageFeedScreenTest {
         val player = playback().exoPlayerProvider.getExoPlayer()
         feed.await { player.currentMediaItem?.localConfiguration?.uri?.toString()?.contains("/videos/") == true }
         assertEquals(null, feed.roots().firstNotNullOfOrNull { FeedDriver.find(it, FeedDriver.tag("main_video")) })
+    }
+
+    @Test
+    fun aNewUserSeesTheUploadTooltipUntilDismissingItAndNotAtTheNextStart() {
+        standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.example/p1.jpg"))
+        val activity = feed.openFeed()
+        val tooltip = FeedDriver.text(activity.getString(R.string.imagine_upload_tooltip))
+        // Tapped, the tooltip above the upload button goes, and its seen flag is stored.
+        feed.click { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, tooltip) != null }
+        feed.await { FeedDriver.find(feed.roots().first(), tooltip) == null }
+        assertEquals(true, runBlocking { feed.topFeed().preferenceStore.getBoolean("has_seen_image_upload_tooltip") })
+
+        // The next start's feed draws its posts without it.
+        feed.finish()
+        feed.openFeed()
+        feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a cat") }
+        assertEquals(null, FeedDriver.find(feed.roots().first(), tooltip))
     }
 
     private fun playback() = userComponent().noOpProviderFactory.get()
