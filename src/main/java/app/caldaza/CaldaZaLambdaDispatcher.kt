@@ -5,6 +5,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import app.util.GrokHelpers
+import defaults.Placeholders
 import image.api.model.GlobalInProgressVideoGenerationState
 import image.api.model.VideoGenerations
 import listing.ListingEntry
@@ -43,6 +44,8 @@ class CaldaZaLambdaDispatcher(
                         it.getFirstLocalCompletion()
                     },
                 )
+
+            25 -> Placeholders.EMPTY
 
             else -> error("No kind $kind")
         }

@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import defaults.Placeholders
 import input.InputChars
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
@@ -103,8 +102,6 @@ class LambdaDispatcher(
                 val failure = p1 as ParseFailure
                 "position ${failure.position}: '${failure.message()}'"
             }
-
-            25 -> Placeholders.EMPTY
 
             26 -> {
                 val scope = p1 as ListStyleScope

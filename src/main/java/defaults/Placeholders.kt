@@ -1,0 +1,7 @@
+package defaults
+
+/** The app's fixed placeholders. */
+object Placeholders {
+    /** An empty placeholder: no text. */
+    const val EMPTY = ""
+}
