@@ -1,6 +1,10 @@
 package app.feed2
 
 import ai.x.navigation.ImageFeedArgs
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.shadows.ShadowActivity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -92,6 +96,23 @@ class LocalGalleryTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PhotoLibraryPermission.names.toTypedArray())
         feed.controller.start().resume()
         feed.awaitNode(tag(Photos.uri(1)))
+    }
+
+    @Test
+    fun withALimitedAccessTheGalleryTellsSoAndThePhotoPickersPhotoOpensAFeedFromIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        Photos.add(1)
+        val activity = feed.openFeed(::showGallery)
+        feed.awaitNode(tag(Photos.uri(1)))
+        feed.awaitNode(FeedDriver.text(activity.getString(R.string.imagine_gallery_limited)))
+
+        // All photos: the system's photo picker answers with the photo picked there.
+        feed.click(button(activity.getString(R.string.imagine_gallery_all_photos)))
+        var pick: ShadowActivity.IntentForResult? = null
+        feed.await { shadowOf(activity).nextStartedActivityForResult?.also { pick = it } != null }
+        shadowOf(activity).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(Photos.uri(9))))
+        val top = feed.awaitTop { (it as? ImageFeedArgs)?.seedConfig is ImageUpload } as ImageFeedArgs
+        assertEquals(ImageUpload(Photos.uri(9), InFeedGallerySource), top.seedConfig)
     }
 
     /** The first commit's access prompt's button. */

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,6 +18,9 @@ import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.provider.FirebaseInitProvider
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +38,10 @@ import org.robolectric.shadows.ShadowChoreographer
  * choreographer, which then draws no more. Then [stop] ends what the test started (its activity, its stand-ins).
  * Before each test, what an earlier test's application left in library statics is forgotten, as a new process would:
  * FileProvider's roots (kept by authority; Robolectric gives each test a data folder of its own, so a file shared now would
- * lie outside them) and the WorkManager (made with the earlier application's workers, graph and stand-ins).
+ * lie outside them) and the WorkManager (made with the earlier application's workers, graph and stand-ins). Compose's
+ * main-thread dispatcher (AndroidUiDispatcher.Main, made once a JVM) runs again: work dispatched to it after an earlier
+ * test's last idle (an image loaded late) lost its handler message and frame callback with that test's looper, and it posts
+ * none while it counts them pending: no later window of the JVM composed again.
  */
 class FromTheStart(private val stop: () -> Unit = {}) : ExternalResource() {
     init {
@@ -43,6 +50,11 @@ class FromTheStart(private val stop: () -> Unit = {}) : ExternalResource() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as CoroutineDispatcher
+        for (pending in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            ui.javaClass.getDeclaredField(pending).apply { isAccessible = true }.setBoolean(ui, false)
+        }
+        ui.dispatch(EmptyCoroutineContext) {}
     }
 
     override fun after() {
