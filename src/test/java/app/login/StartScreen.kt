@@ -86,8 +86,8 @@ internal fun <T : Any> awaitValue(get: () -> T?): T = awaitValue({ "timed out" }
 internal fun <T : Any> awaitValue(timedOut: () -> String, get: () -> T?): T {
     val end = System.currentTimeMillis() + 60_000
     while (true) {
-        // State written outside composition is applied (Compose's global snapshot manager runs on the first test's
-        // dispatcher only), and the main looper's clock moves on, so frames (recomposition) and delayed tasks run.
+        // State written outside composition is applied (as Compose's test rule does while it waits), and the main
+        // looper's clock moves on, so frames (recomposition) and delayed tasks run.
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         get()?.let { return it }

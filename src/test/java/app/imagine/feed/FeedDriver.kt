@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -79,9 +78,6 @@ class FeedDriver {
     fun awaitNode(match: (SemanticsNode) -> Boolean): SemanticsNode {
         val end = System.currentTimeMillis() + 30_000
         while (true) {
-            // State written outside composition is applied each turn (Compose's global snapshot manager runs on the first
-            // test's dispatcher only), as StartScreen's awaitValue does.
-            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             views().filter { it.view.width > 0 }.forEach { it.measureAndLayoutForTest() }
             roots().firstNotNullOfOrNull { find(it, match) }?.let { return it }
