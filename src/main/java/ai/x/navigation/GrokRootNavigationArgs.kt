@@ -1,5 +1,6 @@
 package ai.x.navigation
 
+import app.media.post.MainFeedSource
 import app.media.post.OpenPost
 import grok.model.GrokConversationId
 import kotlinx.serialization.Serializable
@@ -12,7 +13,8 @@ sealed interface GrokRootNavigationArgs {
     companion object {
         /**
          * The root stack after a deep link: the current entries with the link's screen on top. Links with no screen
-         * arguments of their own (Imagine's landing and video from image, voice, SuperGrok) leave the stack as it is.
+         * arguments of their own (Imagine's video from image, voice, SuperGrok) leave the stack as it is. Imagine's landing
+         * opens the main image feed.
          */
         fun collect(deepLink: GrokDeepLink, current: List<GrokRootNavigationArgs>): List<GrokRootNavigationArgs> {
             val args = when (deepLink) {
@@ -29,6 +31,7 @@ sealed interface GrokRootNavigationArgs {
                     error = deepLink.error,
                     sessionCookie = deepLink.sessionCookie,
                 )
+                GrokDeepLink.Imagine.Landing -> ImageFeedArgs(seedConfig = MainFeedSource, showCloseAll = false)
                 is GrokDeepLink.Imagine.OpenPost -> ImageFeedArgs(seedConfig = OpenPost(deepLink.postId), showCloseAll = false)
                 else -> return current
             }

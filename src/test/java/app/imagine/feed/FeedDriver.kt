@@ -38,16 +38,22 @@ class FeedDriver {
     lateinit var controller: ActivityController<GrokActivity>
     val activity: GrokActivity get() = controller.get()
 
-    /** Starts the app and opens the image feed by post p1's link (once more if the new user's root dropped it); [started] runs before. */
-    fun openFeed(started: () -> Unit = {}): GrokActivity {
+    /** Starts the app and opens the image feed by post p1's link; [started] runs before. */
+    fun openFeed(started: () -> Unit = {}): GrokActivity = openFeed(OPEN_POST, started)
+
+    /**
+     * Starts the app and opens the image feed by a [link] (post p1's, or [LANDING], Imagine's landing: the main feed), once
+     * more if the new user's root dropped it; [started] runs before.
+     */
+    fun openFeed(link: String, started: () -> Unit = {}): GrokActivity {
         val application = RuntimeEnvironment.getApplication()
         controller = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name))
         controller.create().start().resume().visible()
         awaitNode { activity.rootComponent().currentRoot.orElse(null)?.navigation?.session is Loaded }
         started()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("grok://open/ai.x.navigation.GrokDeepLink.Imagine.OpenPost?postId=p1"))
-        controller.newIntent(link)
-        if (awaitTop { true } !is ImageFeedArgs) controller.newIntent(link)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        controller.newIntent(intent)
+        if (awaitTop { true } !is ImageFeedArgs) controller.newIntent(intent)
         awaitTop { it is ImageFeedArgs }
         return activity
     }
@@ -128,6 +134,8 @@ class FeedDriver {
         (GrokActivity::class.java.getDeclaredField("rootComponent\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value as RootComponent
 
     companion object {
+        const val OPEN_POST = "grok://open/ai.x.navigation.GrokDeepLink.Imagine.OpenPost?postId=p1"
+        const val LANDING = "grok://open/ai.x.navigation.GrokDeepLink.Imagine.Landing"
         fun tag(tag: String): (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         fun text(text: String): (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         fun button(label: String): (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsActions.OnClick) != null && it.children.any(text(label)) }

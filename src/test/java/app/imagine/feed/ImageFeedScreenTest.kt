@@ -5,6 +5,7 @@ import ai.x.grok.R
 import ai.x.navigation.ImageFeedArgs
 import app.analytics.BooleanFlag
 import app.di.AppComponent2
+import app.media.post.MainFeedSource
 import app.media.post.RabbitHole
 import com.statsig.androidsdk.Statsig
 import org.robolectric.RuntimeEnvironment
@@ -61,6 +62,17 @@ class ImageFeedScreenTest {
         val top = feed.awaitTop { it is ImageFeedArgs && it.seedConfig is RabbitHole }
         assertEquals("a red fox", ((top as ImageFeedArgs).seedConfig as RabbitHole).mainImageWithPrompt.prompt)
         feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
+    }
+
+    @Test
+    fun imaginesLandingLinkOpensTheMainFeedWhosePromptMakesImages() {
+        standIns.web.imagesPerPrompt = 1
+        feed.openFeed(FeedDriver.LANDING)
+        assertEquals(MainFeedSource, (feed.awaitTop { it is ImageFeedArgs } as ImageFeedArgs).seedConfig)
+
+        // The main feed shows no image of its own: a typed prompt makes new images.
+        feed.send("a yellow kite")
+        feed.awaitNode { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a yellow kite") }
     }
 
     @Test
