@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.di3.PlaybackController
 import app.feed.AppEvent
 import app.feed.FeedMode
+import app.feed.OnCaldaZaCustomPromptSend
 import app.feed.OnEditedImageClicked
 import app.feed.OnImageEditPromptSend
 import app.feed.OnImagePromptSend
@@ -138,10 +139,13 @@ fun ImageFeedScreen(
                 Modifier.fillMaxWidth().padding(8.dp).testTag("image_prompt"),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                 keyboardActions = KeyboardActions(onSend = {
-                    // Over an editable image the prompt edits it (once its last edit is done); else it makes new images.
+                    // Over an editable image the prompt edits it (once its last edit is done); over another shown image it
+                    // makes a custom video of it; else it makes new images.
                     val mode = state.feedMode
                     if (prompt.isNotBlank() && mode is FeedMode.ImageEdit) {
                         if (mode.isSendEnabled) component.handleEvent(OnImageEditPromptSend(prompt.trim()))
+                    } else if (prompt.isNotBlank() && mode is FeedMode.VideoGeneration) {
+                        state.displayedMedia?.let { component.handleEvent(OnCaldaZaCustomPromptSend(prompt, it.imageWithPrompt)) }
                     } else if (prompt.isNotBlank()) component.handleEvent(OnImagePromptSend(prompt, false))
                     prompt = ""
                 }),

@@ -70,11 +70,14 @@ class PicturesFromTheStartTest {
         awaitValue { cache.keys.firstOrNull { it.key == url } }
         awaitValue { activity.drawnAt(post).takeIf { it == Color.RED } }
 
-        // A generated image is shown from the copy of the socket's blob in the app's cache (a content uri of its file provider).
-        val prompt = awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "image_prompt" } }
+        // A generated image is shown from the copy of the socket's blob in the app's cache (a content uri of its file provider):
+        // one of Imagine's landing, the main feed, whose prompt makes images (over the post's image it would make its video).
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("grok://open/ai.x.navigation.GrokDeepLink.Imagine.Landing")))
+        val prompt = awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "image_prompt" }
+            ?.takeIf { find(root(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "main_media" } == null } }
         prompt.config[SemanticsActions.SetText].action!!(AnnotatedString("a green owl"))
         prompt.config[SemanticsActions.OnImeAction].action!!()
-        // Its group is scrolled up to, under the main media: the feed's grid makes the cards that are on the screen.
+        // Its group is scrolled up to: the feed's grid makes the cards that are on the screen.
         val header = awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "a green owl" } } }
         val grid = find(root(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "image_feed" }!!
         grid.config[SemanticsActions.ScrollBy].action!!(0f, header.boundsInRoot.top - grid.boundsInRoot.top)

@@ -28,7 +28,7 @@ import root.MainRoute
 import root.RootComponent
 import stubs.StandIns
 
-/** Drives the app from its start to the image feed a post's link opens, and its screen (as ImageFeedScreenTest does). */
+/** Drives the app from its start to the image feed a link opens (a post's, or Imagine's landing), and its screen (as ImageFeedScreenTest does). */
 class FeedDriver {
     /** The server stand-ins the app is pointed at. */
     val standIns = StandIns()

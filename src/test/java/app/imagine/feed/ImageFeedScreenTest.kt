@@ -5,7 +5,6 @@ import ai.x.grok.R
 import ai.x.navigation.ImageFeedArgs
 import app.analytics.BooleanFlag
 import app.di.AppComponent2
-import app.media.post.MainFeedSource
 import app.media.post.RabbitHole
 import com.statsig.androidsdk.Statsig
 import org.robolectric.RuntimeEnvironment
@@ -16,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Instant
 import pellevo.MediaPost
 import pellevo.MediaPostType
@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The image feed as the app opens it (a post's link on the root stack), driven through its screen against the stand-ins.
+ * The image feed as the app opens it (Imagine's landing link, the main feed, on the root stack; a post's link for its
+ * image), driven through its screen against the stand-ins.
  * A tall screen: the feed's grid composes the cards that are on it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class ImageFeedScreenTest {
     fun theFeedOpensOnPublicPostsAPromptShowsItsGeneratedImagesAndATappedOneOpensItsOwnFeed() {
         standIns.web.imagesPerPrompt = 2
         standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.example/p1.jpg"))
-        feed.openFeed()
+        feed.openFeed(FeedDriver.LANDING)
         // The feed opens on the public feed's posts (without its gate, no gallery of the device's photos).
         feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a cat") }
         assertEquals(null, FeedDriver.find(feed.roots().first(), FeedDriver.tag("local_gallery")))
@@ -65,20 +66,22 @@ class ImageFeedScreenTest {
     }
 
     @Test
-    fun imaginesLandingLinkOpensTheMainFeedWhosePromptMakesImages() {
-        standIns.web.imagesPerPrompt = 1
-        feed.openFeed(FeedDriver.LANDING)
-        assertEquals(MainFeedSource, (feed.awaitTop { it is ImageFeedArgs } as ImageFeedArgs).seedConfig)
+    fun aPromptOverAnOpenedPostMakesACustomVideoOfIt() {
+        standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "images/p1.png"))
+        val activity = feed.openFeed()
+        feed.awaitNode(FeedDriver.tag("main_media"))
 
-        // The main feed shows no image of its own: a typed prompt makes new images.
-        feed.send("a yellow kite")
-        feed.awaitNode { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a yellow kite") }
+        // The post's image is shown alone: the typed prompt makes a custom video of it (a known age first), not images.
+        feed.send("the cat waves")
+        feed.awaitNode(FeedDriver.tag("birth_year")).config[SemanticsActions.SetText].action!!(AnnotatedString("1990"))
+        feed.click(FeedDriver.button(activity.getString(R.string.imagine_continue)))
+        feed.awaitNode(FeedDriver.button(activity.getString(R.string.imagine_upscale)))
     }
 
     @Test
     fun anImageLikedInTheFeedIsShownLikedAndCanBeUnliked() {
         standIns.web.imagesPerPrompt = 1
-        feed.openFeed()
+        feed.openFeed(FeedDriver.LANDING)
         feed.send("a green owl")
 
         // The like goes through the action gate to the like repository, whose liked posts mark the feed's item.
@@ -94,7 +97,7 @@ class ImageFeedScreenTest {
     fun aRateLimitShowsTheBannerWhoseTapOpensTheSubscription() {
         standIns.web.imagesPerPrompt = 2
         standIns.web.imageLimit = 1
-        val activity = feed.openFeed()
+        val activity = feed.openFeed(FeedDriver.LANDING)
 
         feed.send("a blue whale")
 
@@ -107,7 +110,7 @@ class ImageFeedScreenTest {
     @Test
     fun aTappedPromptFillsTheField() {
         standIns.web.imagesPerPrompt = 1
-        feed.openFeed()
+        feed.openFeed(FeedDriver.LANDING)
         feed.send("a brass key")
 
         // The prompt heads its group (the first commit's StickyHeaderContent): tapped, it puts its text in the field.
@@ -118,7 +121,7 @@ class ImageFeedScreenTest {
     @Test
     fun aSecondPromptShowsItsOwnImages() {
         standIns.web.imagesPerPrompt = 2
-        feed.openFeed()
+        feed.openFeed(FeedDriver.LANDING)
         feed.send("a copper teapot on a windowsill")
         feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a copper teapot on a windowsill") }
 
@@ -137,7 +140,7 @@ class ImageFeedScreenTest {
         // Twelve images, more than the screen holds; more would pass the stand-in's limit, whose answer shows the banner.
         standIns.web.imagesPerPrompt = 12
         standIns.web.imageLimit = 12
-        val activity = feed.openFeed()
+        val activity = feed.openFeed(FeedDriver.LANDING)
         feed.send("a field of sunflowers")
         feed.awaitNode { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a field of sunflowers") }
 
@@ -154,7 +157,7 @@ class ImageFeedScreenTest {
         standIns.web.imagesPerPrompt = 1
         StatsigOnce.start()
         Statsig.overrideGate(BooleanFlag.ANDROID_IMAGINE_FEED_VIDEO_AUTOPLAY.key, true)
-        feed.openFeed()
+        feed.openFeed(FeedDriver.LANDING)
         feed.send("a silver moth")
         val moth: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a silver moth") }
         val card = feed.awaitNode { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, moth) != null }
