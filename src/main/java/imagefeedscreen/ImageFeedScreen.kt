@@ -2,15 +2,18 @@ package imagefeedscreen
 
 import ai.x.grok.R
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
@@ -20,7 +23,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -29,6 +35,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.di3.PlaybackController
 import app.feed.AppEvent
+import app.feed.CreateImagePicked
+import app.feed.UploadTooltipDismissed
+import app.feed.UploadTooltipShown
 import app.feed.FeedMode
 import app.feed.OnCaldaZaCustomPromptSend
 import app.feed.OnEditedImageClicked
@@ -36,6 +45,8 @@ import app.feed.OnImageEditPromptSend
 import app.feed.OnImagePromptSend
 import app.feed.RateLimitEvent
 import app.feed.StartGenerationEvent
+import app.image.PromptLookupTask
+import app.image.StartupRunTask
 import app.imageedit.QuestionBody
 import app.imagine.feed.ImageFeedComponent
 import app.player2.VideoPlayerComposables
@@ -53,11 +64,13 @@ import app.feed.PermissionActionEffect
 import image.api.model.CameraRollContinueEvent
 import image.api.model.ContinueEffect
 import image.api.model.GateAction
+import image.api.model.FeedGroupId
 import image.api.model.ImagineTemplate
+import kotlinx.coroutines.launch
 
 /**
- * The image feed: each prompt's group of images (the cached copy when there is one), a prompt field, and
- * more images asked for when the end of the feed is reached.
+ * The image feed: each prompt's group of images (the cached copy when there is one), a prompt field (a sent prompt's
+ * group scrolled up to, an edit's images at the top), and more images asked for when the end of the feed is reached.
  */
 @Composable
 fun ImageFeedScreen(
@@ -127,29 +140,64 @@ fun ImageFeedScreen(
                     downloadStates = remember { mutableStateOf(emptyMap()) },
                 ),
             )
+            // A sent prompt's group is scrolled up to once the feed holds it (its header, or where the header goes when it is
+            // not on the screen); an edit's images are in the header row, at the feed's top.
+            // The sent prompt, with the feed's last group when it was sent (the group it makes comes after that one).
+            var sent by remember { mutableStateOf<Pair<String, FeedGroupId?>?>(null) }
+            val sentGroup = groups.lastOrNull()?.takeIf { group -> sent?.let { group.prompt?.text == it.first && group.id != it.second } == true }
+            val onScrolled = rememberUpdatedState { sent = null }
+            LaunchedEffect(sentGroup?.id) {
+                if (sentGroup != null) PromptLookupTask(sentGroup, grid, loaded, 1, onScrolled).run()
+            }
+            val scope = rememberCoroutineScope()
             // Scrolling to the end of the feed asks for more.
             val atEnd = grid.canScrollBackward && !grid.canScrollForward
             LaunchedEffect(atEnd, groups.size, groups.lastOrNull()?.items?.size) {
                 if (atEnd) component.handleEvent(StartGenerationEvent)
             }
-            // The keyboard's send action sends the prompt.
-            TextField(
-                prompt,
-                { prompt = it },
-                Modifier.fillMaxWidth().padding(8.dp).testTag("image_prompt"),
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
-                keyboardActions = KeyboardActions(onSend = {
-                    // Over an editable image the prompt edits it (once its last edit is done); over another shown image it
-                    // makes a custom video of it; else it makes new images.
-                    val mode = state.feedMode
-                    if (prompt.isNotBlank() && mode is FeedMode.ImageEdit) {
-                        if (mode.isSendEnabled) component.handleEvent(OnImageEditPromptSend(prompt.trim()))
-                    } else if (prompt.isNotBlank() && mode is FeedMode.VideoGeneration) {
-                        state.displayedMedia?.let { component.handleEvent(OnCaldaZaCustomPromptSend(prompt, it.imageWithPrompt)) }
-                    } else if (prompt.isNotBlank()) component.handleEvent(OnImagePromptSend(prompt, false))
-                    prompt = ""
-                }),
-            )
+            // The upload button: a picked picture opens a feed made from it. A user who has not seen its tooltip gets it above
+            // the button once (UploadTooltipShown stores its seen flag); a tap on it dismisses it.
+            val pickUpload = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                if (uri != null) component.handleEvent(CreateImagePicked(uri.toString()))
+            }
+            if (state.shouldShowImageUploadTooltip) {
+                LaunchedEffect(Unit) { component.handleEvent(UploadTooltipShown) }
+                Surface(
+                    { component.handleEvent(UploadTooltipDismissed) },
+                    Modifier.align(Alignment.End).padding(horizontal = 8.dp).testTag("upload_tooltip"),
+                    // A plain tooltip's colours and shape.
+                    shape = MaterialTheme.shapes.extraSmall,
+                    color = MaterialTheme.colorScheme.inverseSurface,
+                    contentColor = MaterialTheme.colorScheme.inverseOnSurface,
+                ) { Text(stringResource(R.string.imagine_upload_tooltip), Modifier.padding(8.dp)) }
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                // The keyboard's send action sends the prompt.
+                TextField(
+                    prompt,
+                    { prompt = it },
+                    Modifier.weight(1f).padding(8.dp).testTag("image_prompt"),
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
+                    keyboardActions = KeyboardActions(onSend = {
+                        // Over an editable image the prompt edits it (once its last edit is done); over another shown image
+                        // it makes a custom video of it; else it makes new images.
+                        val mode = state.feedMode
+                        if (prompt.isNotBlank() && mode is FeedMode.ImageEdit) {
+                            if (mode.isSendEnabled) {
+                                component.handleEvent(OnImageEditPromptSend(prompt.trim()))
+                                scope.launch { StartupRunTask(grid).run() }
+                            }
+                        } else if (prompt.isNotBlank() && mode is FeedMode.VideoGeneration) {
+                            state.displayedMedia?.let { component.handleEvent(OnCaldaZaCustomPromptSend(prompt, it.imageWithPrompt)) }
+                        } else if (prompt.isNotBlank()) {
+                            component.handleEvent(OnImagePromptSend(prompt, false))
+                            sent = prompt to groups.lastOrNull()?.id
+                        }
+                        prompt = ""
+                    }),
+                )
+                TextButton({ pickUpload.launch("image/*") }) { Text(stringResource(R.string.imagine_upload)) }
+            }
         }
     }
 }
