@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Instant
 import pellevo.MediaPost
 import pellevo.MediaPostType
@@ -27,7 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The image feed as the app opens it (a post's link on the root stack), driven through its screen against the stand-ins.
+ * The image feed as the app opens it (Imagine's landing link, the main feed, on the root stack; a post's link for its
+ * image), driven through its screen against the stand-ins.
  * A tall screen: the feed's grid composes the cards that are on it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +43,7 @@ class ImageFeedScreenTest {
     fun theFeedOpensOnPublicPostsAPromptShowsItsGeneratedImagesAndATappedOneOpensItsOwnFeed() {
         standIns.web.imagesPerPrompt = 2
         standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.example/p1.jpg"))
-        feed.openFeed()
+        feed.openFeed(FeedDriver.LANDING)
         // The feed opens on the public feed's posts (without its gate, no gallery of the device's photos).
         feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a cat") }
         assertEquals(null, FeedDriver.find(feed.roots().first(), FeedDriver.tag("local_gallery")))
@@ -50,7 +52,7 @@ class ImageFeedScreenTest {
 
         // The prompt's group heads the images the socket stand-in made for it.
         feed.awaitNode { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "a red fox" } }
-        // The feed scrolls up to it, under the main media: the grid makes the cards that are on the screen.
+        // The feed scrolls up to it, under the public posts: the grid makes the cards that are on the screen.
         val fox: (SemanticsNode) -> Boolean = { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
         // The feed's card: its picture within.
         val card = feed.awaitNode { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, fox) != null }
@@ -63,15 +65,28 @@ class ImageFeedScreenTest {
     }
 
     @Test
+    fun aPromptOverAnOpenedPostMakesACustomVideoOfIt() {
+        standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "images/p1.png"))
+        val activity = feed.openFeed()
+        feed.awaitNode(FeedDriver.tag("main_media"))
+
+        // The post's image is shown alone: the typed prompt makes a custom video of it (a known age first), not images.
+        feed.send("the cat waves")
+        feed.awaitNode(FeedDriver.tag("birth_year")).config[SemanticsActions.SetText].action!!(AnnotatedString("1990"))
+        feed.click(FeedDriver.button(activity.getString(R.string.imagine_continue)))
+        feed.awaitNode(FeedDriver.button(activity.getString(R.string.imagine_upscale)))
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun aSentPromptsGroupIsScrolledUpTo() {
         standIns.web.imagesPerPrompt = 12
         standIns.web.imageLimit = 12
         standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.example/p1.jpg"))
-        feed.openFeed()
-        feed.awaitNode(FeedDriver.tag("main_media"))
+        feed.openFeed(FeedDriver.LANDING)
+        feed.awaitNode { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a cat") }
 
-        // On a phone's screen the prompt's group, under the main media and the public posts, is scrolled up to: its
+        // On a phone's screen the prompt's group, under the public posts, is scrolled up to: its
         // header comes to the grid's top (twelve images: enough under it to scroll that far).
         feed.send("a red fox")
         val grid = feed.awaitNode(FeedDriver.tag("image_feed")).boundsInRoot
@@ -81,7 +96,7 @@ class ImageFeedScreenTest {
     @Test
     fun anImageLikedInTheFeedIsShownLikedAndCanBeUnliked() {
         standIns.web.imagesPerPrompt = 1
-        feed.openFeed()
+        feed.openFeed(FeedDriver.LANDING)
         feed.send("a green owl")
 
         // The like goes through the action gate to the like repository, whose liked posts mark the feed's item.
@@ -97,7 +112,7 @@ class ImageFeedScreenTest {
     fun aRateLimitShowsTheBannerWhoseTapOpensTheSubscription() {
         standIns.web.imagesPerPrompt = 2
         standIns.web.imageLimit = 1
-        val activity = feed.openFeed()
+        val activity = feed.openFeed(FeedDriver.LANDING)
 
         feed.send("a blue whale")
 
@@ -110,7 +125,7 @@ class ImageFeedScreenTest {
     @Test
     fun aTappedPromptFillsTheField() {
         standIns.web.imagesPerPrompt = 1
-        feed.openFeed()
+        feed.openFeed(FeedDriver.LANDING)
         feed.send("a brass key")
 
         // The prompt heads its group (the first commit's StickyHeaderContent): tapped, it puts its text in the field.
@@ -121,7 +136,7 @@ class ImageFeedScreenTest {
     @Test
     fun aSecondPromptShowsItsOwnImages() {
         standIns.web.imagesPerPrompt = 2
-        feed.openFeed()
+        feed.openFeed(FeedDriver.LANDING)
         feed.send("a copper teapot on a windowsill")
         feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a copper teapot on a windowsill") }
 
@@ -140,7 +155,7 @@ class ImageFeedScreenTest {
         // Twelve images, more than the screen holds; more would pass the stand-in's limit, whose answer shows the banner.
         standIns.web.imagesPerPrompt = 12
         standIns.web.imageLimit = 12
-        val activity = feed.openFeed()
+        val activity = feed.openFeed(FeedDriver.LANDING)
         feed.send("a field of sunflowers")
         feed.awaitNode { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a field of sunflowers") }
 
@@ -157,7 +172,7 @@ class ImageFeedScreenTest {
         standIns.web.imagesPerPrompt = 1
         StatsigOnce.start()
         Statsig.overrideGate(BooleanFlag.ANDROID_IMAGINE_FEED_VIDEO_AUTOPLAY.key, true)
-        feed.openFeed()
+        feed.openFeed(FeedDriver.LANDING)
         feed.send("a silver moth")
         val moth: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a silver moth") }
         val card = feed.awaitNode { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, moth) != null }
