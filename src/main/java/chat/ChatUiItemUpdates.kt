@@ -8,6 +8,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlin.time.ExperimentalTime
 import pellevo.AddResponseResponse
 import pellevo.Response
+import search.buildSearchSteps
 
 /* How ChatViewModel folds the chunks of a streamed answer into the chat's last row. */
 
@@ -66,25 +67,14 @@ fun AgentMessage.withModelResponse(modelResponse: Response): AgentMessage =
         parentResponseId = modelResponse.parent_response_id ?: parentResponseId,
     )
 
-/** The reasoning steps streamed so far, shown as the answer's deep-search panel. */
+/** The reasoning steps streamed so far, shown as the answer's deep-search panel (buildSearchSteps), open or shut as it was. */
 fun ChatUiItem.withResponseStep(response: AddResponseResponse, agentMessage: AgentMessage?, state: StreamingResponseState): ChatUiItem {
     val agent = agentOrNew(agentMessage)
-    val steps = state.steps.mapIndexed { index, step ->
-        val key = "${response.message_step_id ?: 0}_$index"
-        val event: ResearchEvent = if (step.tags.contains("decision")) {
-            Decision(key, step.text.joinToString(""), null, null, step.x_search_results, step.web_search_results)
-        } else {
-            Summary(key, step.text)
-        }
-        DeepSearchStep(step.tags.firstOrNull(), listOf(event))
-    }
-    val deepSearch = DeepSearchItem(
-        steps = steps,
-        sources = state.webSearchResults.size + state.xSearchResults.size,
+    val deepSearch = buildSearchSteps(state.steps)?.copy(
         streamingSince = agent.deepSearch?.streamingSince ?: Clock.System.now(),
         isExpanded = agent.deepSearch?.isExpanded ?: false,
     )
-    return copy(agentMessage = agent.copy(deepSearch = deepSearch))
+    return copy(agentMessage = agent.copy(deepSearch = deepSearch ?: agent.deepSearch))
 }
 
 /** The reasoning panel's layout the chunk's ui_layout asks for. */

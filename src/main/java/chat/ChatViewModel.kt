@@ -3,6 +3,7 @@ package chat
 import pellevo.AddResponseResponse
 import pellevo.CreateConversationAndRespondResponseChunk
 import pellevo.Response
+import pellevo.ResponseStep
 
 import java.net.URLDecoder
 import java.util.UUID
@@ -386,13 +387,13 @@ class ChatViewModel(
             val tokens = if (token != null) listOf(token) else emptyList()
             val tag = response.message_tag
             val tags = if (tag != null) listOf(tag) else emptyList()
-            val step = ResponseStep(tokens, tags, webResults, xResults)
+            val step = ResponseStep(tags = tags, text = tokens, xposts = xResults, web_search_results = webResults)
             val state = responseState
             responseState = state.copy(steps = state.steps + step)
         } else if (responseState.steps.isNotEmpty() && (webResults.isNotEmpty() || xResults.isNotEmpty())) {
             // Attach the search results to the latest "decision" step
             val decisionStep = responseState.steps.lastOrNull { it.tags.contains("decision") }
-            val updatedStep = decisionStep?.copy(web_search_results = webResults, x_search_results = xResults)
+            val updatedStep = decisionStep?.copy(web_search_results = webResults, xposts = xResults)
             if (updatedStep != null) {
                 // dropLast(2) removes the last two steps, not the decision step itself, then
                 // appends the updated copy; with steps [a, decision, b] the result is [a,

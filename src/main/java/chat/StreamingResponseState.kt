@@ -1,5 +1,6 @@
 package chat
 
+import pellevo.ResponseStep
 import pellevo.WebSearchResult
 import pellevo.XPost
 

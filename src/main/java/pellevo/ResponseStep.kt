@@ -17,7 +17,7 @@ import okio.ByteString
  * One step of a response: tagged texts with the posts and web results it found.
  */
 public class ResponseStep(
-  tags: List<Int> = emptyList(),
+  tags: List<String> = emptyList(),
   text: List<String> = emptyList(),
   xposts: List<XPost> = emptyList(),
   web_search_results: List<WebSearchResult> = emptyList(),
@@ -25,11 +25,11 @@ public class ResponseStep(
 ) : Message<ResponseStep, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
-    adapter = "com.squareup.wire.ProtoAdapter#INT32",
-    label = WireField.Label.PACKED,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    label = WireField.Label.REPEATED,
     schemaIndex = 0,
   )
-  public val tags: List<Int> = immutableCopyOf("tags", tags)
+  public val tags: List<String> = immutableCopyOf("tags", tags)
 
   @field:WireField(
     tag = 2,
@@ -87,7 +87,7 @@ public class ResponseStep(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    if (tags.isNotEmpty()) result += """tags=$tags"""
+    if (tags.isNotEmpty()) result += """tags=${sanitize(tags)}"""
     if (text.isNotEmpty()) result += """text=${sanitize(text)}"""
     if (xposts.isNotEmpty()) result += """xposts=$xposts"""
     if (web_search_results.isNotEmpty()) result += """web_search_results=$web_search_results"""
@@ -95,7 +95,7 @@ public class ResponseStep(
   }
 
   public fun copy(
-    tags: List<Int> = this.tags,
+    tags: List<String> = this.tags,
     text: List<String> = this.text,
     xposts: List<XPost> = this.xposts,
     web_search_results: List<WebSearchResult> = this.web_search_results,
@@ -114,7 +114,7 @@ public class ResponseStep(
     ) {
       public override fun encodedSize(`value`: ResponseStep): Int {
         var size = value.unknownFields.size
-        size += ProtoAdapter.INT32.asPacked().encodedSizeWithTag(1, value.tags)
+        size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.tags)
         size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, value.text)
         size += XPost.ADAPTER.asRepeated().encodedSizeWithTag(3, value.xposts)
         size += WebSearchResult.ADAPTER.asRepeated().encodedSizeWithTag(4, value.web_search_results)
@@ -122,7 +122,7 @@ public class ResponseStep(
       }
 
       public override fun encode(writer: ProtoWriter, `value`: ResponseStep) {
-        ProtoAdapter.INT32.asPacked().encodeWithTag(writer, 1, value.tags)
+        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.tags)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.text)
         XPost.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.xposts)
         WebSearchResult.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.web_search_results)
@@ -134,17 +134,17 @@ public class ResponseStep(
         WebSearchResult.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.web_search_results)
         XPost.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.xposts)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.text)
-        ProtoAdapter.INT32.asPacked().encodeWithTag(writer, 1, value.tags)
+        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.tags)
       }
 
       public override fun decode(reader: ProtoReader): ResponseStep {
-        val tags = mutableListOf<Int>()
+        val tags = mutableListOf<String>()
         val text = mutableListOf<String>()
         val xposts = mutableListOf<XPost>()
         val web_search_results = mutableListOf<WebSearchResult>()
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
-            1 -> tags.add(ProtoAdapter.INT32.decode(reader))
+            1 -> tags.add(ProtoAdapter.STRING.decode(reader))
             2 -> text.add(ProtoAdapter.STRING.decode(reader))
             3 -> xposts.add(XPost.ADAPTER.decode(reader))
             4 -> web_search_results.add(WebSearchResult.ADAPTER.decode(reader))

@@ -100,7 +100,7 @@ class ChatViewModelTest {
             answer.take(2) + listOf(
                 chunk(AddResponseResponse(token = "Let me think", is_thinking = true, response_id = "m1")),
                 chunk(AddResponseResponse(token = "Planning", message_step_id = 1, message_tag = "header", response_id = "m1")),
-                chunk(AddResponseResponse(token = "cats", message_step_id = 2, message_tag = "decision", response_id = "m1")),
+                chunk(AddResponseResponse(token = """{"action":"web_search","action_input":{"query":"cats"}}""", message_step_id = 2, message_tag = "decision", response_id = "m1")),
                 chunk(AddResponseResponse(web_search_results = WebSearchResults(listOf(WebSearchResult(url = "https://cats.example"))))),
                 chunk(AddResponseResponse(token = "Cats", response_id = "m1")),
                 chunk(AddResponseResponse(model_response = Response(response_id = "m1", message = "Cats purr.", parent_response_id = "u1"))),
@@ -110,10 +110,13 @@ class ChatViewModelTest {
         chat.sendMessage("Hello?")
         val agent = chat.awaitIdle().messages.single().agentMessage!!
 
-        // Thinking tokens go to the reasoning, the rest to the answer; each tagged step is a step of the deep-search panel.
+        // Thinking tokens go to the reasoning, the rest to the answer; a header titles a step of the deep-search panel and
+        // the decision's search joins it.
         assertEquals("Let me think", agent.reasoningMessage)
         assertEquals("Cats purr.", agent.message)
-        assertEquals(listOf("header", "decision"), agent.deepSearch!!.steps.map { it.title })
+        val step = agent.deepSearch!!.steps.single()
+        assertEquals("Planning", step.title)
+        assertEquals(listOf("cats"), step.items!!.filterIsInstance<Decision>().map { it.query })
         assertEquals(listOf("https://cats.example"), agent.webSearchResults.map { it.url })
     }
 
