@@ -558,7 +558,7 @@ fun appendNodeToBuilder(
                                     // inside the citation url. With no match, the domain shows
                                     // without a favicon.
                                     val webResult: WebSearchResult? = webResults.firstOrNull { sourceUrl.contains(it.url) }
-                                    Pair(domain, webResult?.let { faviconUrl(it) })
+                                    Pair(domain, webResult?.faviconUrl())
                                 } else {
                                     Pair(domain, null)
                                 }

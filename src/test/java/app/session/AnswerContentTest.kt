@@ -129,10 +129,11 @@ class AnswerContentTest {
         val activity = controller.get()
         send(activity, "read https://cats.example/a")
 
-        // The answer's render tag cites its citation card inline, in the answer's text (appendNodeToBuilder): a chip of
-        // the cited page's host; tapped, the card's page opens.
+        // The answer's render tag cites its citation card inline, in the answer's text (appendNodeToBuilder): the cited
+        // page's favicon (the search result's, else its host's), described by its host; tapped, the card's page opens.
         val chip = awaitValue {
-            find(laidOut(activity)) { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && "cats.example" in texts(node) &&
+            find(laidOut(activity)) { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                "cats.example" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
                 node.parent?.let { texts(it).first().startsWith("You asked: read https://cats.example/a") } == true }
         }
         assertTrue(texts(chip.parent!!).toString(), texts(chip.parent!!).none { "grok:render" in it })

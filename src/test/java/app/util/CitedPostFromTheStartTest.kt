@@ -66,7 +66,8 @@ class CitedPostFromTheStartTest {
         awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && "read https://cats.example/a" in texts(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         awaitValue {
-            find(laidOut(activity)) { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && "cats.example" in texts(node) &&
+            find(laidOut(activity)) { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                "cats.example" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
                 node.parent?.let { texts(it).first().startsWith("You asked: read https://cats.example/a") } == true }
         }
         finish(controller)

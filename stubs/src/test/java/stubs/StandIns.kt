@@ -1,6 +1,6 @@
 // Starts the server stand-ins (ServiceStandIn: gRPC; WebStandIn: data gateway, typeahead, image WebSocket) on 127.0.0.1
 // and points the app at them through the system properties its client builders read ("service.url", "app.url",
-// "accounts.url", "assets.url", "assets.cdn.url", "typeahead.url", "imagine.url"); close() stops them and clears the properties. For the start command and the tests.
+// "accounts.url", "assets.url", "assets.cdn.url", "typeahead.url", "imagine.url", "favicon.url"); close() stops them and clears the properties. For the start command and the tests.
 package stubs
 
 class StandIns : AutoCloseable {

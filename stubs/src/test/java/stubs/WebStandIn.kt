@@ -11,7 +11,7 @@
 //   events; a prompt holding one of [rejectedWords] gets image_query_rejected, more than [imageLimit] images
 //   rate_limit_exceeded;
 // - the media ServiceStandIn holds (generated images, uploads) at their relative paths, as the asset host.
-// Point the app at it with the "app.url", "accounts.url", "assets.url", "assets.cdn.url", "typeahead.url" and "imagine.url" system
+// Point the app at it with the "app.url", "accounts.url", "assets.url", "assets.cdn.url", "typeahead.url", "imagine.url" and "favicon.url" system
 // properties (see [urls]).
 package stubs
 
@@ -78,6 +78,8 @@ class WebStandIn(private val services: ServiceStandIn = ServiceStandIn()) {
         "assets.cdn.url" to server.url("/").toString(),
         "typeahead.url" to server.url("/_typeaheads/android").toString(),
         "imagine.url" to server.url("/ws/imagine/listen").toString().replaceFirst("http", "ws"),
+        // A web result's favicon by its host (search/Favicon.kt) asks here; none is served.
+        "favicon.url" to server.url("/faviconV2").toString(),
     )
 
     /** Open image sockets: the server closes them when it shuts down, as a server going away does. */

@@ -823,20 +823,6 @@ object PlayerHelpers {
         return painter
     }
 
-    /**
-     * A non-blank favicon is returned as is. Otherwise a 256 px icon URL is built from the host on
-     * a public favicon service. The result is empty when url does not parse.
-     */
-    fun WebSearchResult.faviconUrl(): String {
-        if (!favicon.isBlank()) return favicon
-        val host = url.toHttpUrlOrNull()?.host
-        if (host != null) {
-            return "https://t3.gstatic.com/faviconV2?client=SOCIAL&type=FAVICON&fallback_opts=TYPE,SIZE,URL&url=https://" +
-                host + "&size=256"
-        }
-        return ""
-    }
-
     fun borderStroke(width: Dp, color: Color): BorderStroke = BorderStroke(width, SolidColor(color))
 
     /**
