@@ -5,10 +5,10 @@ import app.analytics.AnalyticsEvent
 import app.feed2.ImageFeedController
 import app.grok.realtime.RealtimeEvent
 import app.grok.realtime.RealtimeItem
-import app.grok.realtime.RealtimeParameters
 import app.media.post.PromptHolder
 import app.flow2.PresetFeedRepository
 import app.grok.realtime.ContentType as FlowOptions
+import app.grok.realtime.buildTypedRequest
 import app.grok.realtime.RealtimeContent
 import analytics2.MediaLoggingMetadataTracker
 import app.media.post.SeedConfig as SeedConfigVariant
@@ -153,7 +153,7 @@ class ImageFeedRepository(
     // Only a SCROLL source counts as the initial preset load; its request id is recorded as the
     // pending group id, and a second one logs an error but still overwrites it.
     val isInitialPreset = source == FlowOptions.SCROLL
-    val request = buildConversationItem(source, feedGroupId, isInitialPreset, isScroll, requestId, presetGroupName)
+    val request = buildTypedRequest(source, feedGroupId, isInitialPreset, isScroll, requestId, presetGroupName)
     loadState.registerRequest(requestId)
     if (isInitialPreset) {
       if (loadState.pendingRequestId != null) {
@@ -249,7 +249,7 @@ class ImageFeedRepository(
     val requestId = UUID.randomUUID().toString()
     Logger2.d(LOG_TAG, "loadMore() called with: feedGroupId = ${feedGroup.id}. requestId: $requestId.")
     loadState.trackRequest(requestId, feedGroup.id.value)
-    val request = buildConversationItem(
+    val request = buildTypedRequest(
       FlowOptions.SCROLL, prompt?.text, false, null, requestId, presetGroupName
     )
     val backoff = RetryBackoff()
@@ -280,24 +280,6 @@ class ImageFeedRepository(
   }
   internal fun buildConversationItem(content: RealtimeContent): RealtimeEvent =
     RealtimeEvent(item = RealtimeItem(listOf(content)), timestamp = System.currentTimeMillis())
-
-  /** A prompt (input_text) or a request for more images of a prompt (input_scroll). */
-  private fun buildConversationItem(
-    type: FlowOptions,
-    text: String?,
-    isInitial: Boolean,
-    isImageEdit: Boolean?,
-    requestId: String,
-    imageModelName: String?,
-  ): RealtimeEvent =
-    buildConversationItem(
-      RealtimeContent(
-        type = type,
-        text = text.takeIf { type == FlowOptions.TEXT },
-        requestId = requestId,
-        properties = RealtimeParameters(isInitial = isInitial, lastPrompt = text, isImageEdit = isImageEdit, imageModelName = imageModelName),
-      )
-    )
 
   /** Each item with an image gets its like (from the liked posts) and its video generations (by image URL). */
   private fun applyMediaState(

@@ -288,20 +288,12 @@ abstract class ChatUiHelpers : ItemsListener {
             }
         }
 
-        fun buildTypedRequest(type: ContentType, s1: String?, z: Boolean, b1: Boolean?, s2: String?, s3: String?): RealtimeEvent =
-            buildConversationItem(RealtimeContent(type, s1, s2, RealtimeParameters(z, null, s3, b1, 30), 6))
-
         fun addSpacedItem(e: ReceiverAdapter, i1: Int, i2: Int) {
             e.addCommand(RangeEditCommand(i1, i2, 1))
         }
 
         fun addPaddedItem(e: ReceiverAdapter, i1: Int, i2: Int) {
             e.addCommand(RangeEditCommand(i1, i2, 0))
-        }
-
-        fun buildConversationItem(e: RealtimeContent): RealtimeEvent {
-            val list = listOf(e)
-            return RealtimeEvent(RealtimeItem(list), System.currentTimeMillis())
         }
 
         fun findGroupIndex(a1: GroupTable, w: Answer2): Int? {
