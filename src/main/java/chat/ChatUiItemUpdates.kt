@@ -42,7 +42,7 @@ fun ChatUiItem.appendToken(token: String, messageId: String, isThinking: Boolean
     )
 }
 
-/** The finished answer: the model response's text, ids, results and images replace what was streamed. */
+/** The finished answer: the model response's text, ids, results, images and steps replace what was streamed. */
 fun ChatUiItem.completeWith(modelResponse: Response, state: StreamingResponseState): ChatUiItem {
     val agent = agentOrNew()
     return copy(
@@ -55,6 +55,10 @@ fun ChatUiItem.completeWith(modelResponse: Response, state: StreamingResponseSta
             generatedImageUrls = modelResponse.generated_image_urls.map { System.getProperty("assets.cdn.url", "https://assets.cdn.example/") + it }
                 .ifEmpty { agent.generatedImageUrls },
             cardAttachments = state.metadata,
+            // The answer's own steps (a stored answer's too) make its deep-search panel, as the streamed ones do.
+            deepSearch = buildSearchSteps(modelResponse.steps)
+                ?.copy(streamingSince = agent.deepSearch?.streamingSince, isExpanded = agent.deepSearch?.isExpanded ?: false)
+                ?: agent.deepSearch,
         ),
     )
 }

@@ -33,6 +33,7 @@ import pellevo.ImageAttachmentInfo
 import pellevo.StreamingImageGenerationResponse
 import pellevo.ShareConversationResponse
 import pellevo.Response
+import pellevo.ResponseStep
 import pellevo.StopConversationInflightResponsesRequest
 import pellevo.Suggestion
 import pellevo.WebSearchResult
@@ -118,6 +119,22 @@ class ChatViewModelTest {
         assertEquals("Planning", step.title)
         assertEquals(listOf("cats"), step.items!!.filterIsInstance<Decision>().map { it.query })
         assertEquals(listOf("https://cats.example"), agent.webSearchResults.map { it.url })
+    }
+
+    @Test
+    fun aFinishedAnswersOwnStepsMakeItsDeepSearchPanel() {
+        val step = ResponseStep(tags = listOf("header", "summary"), text = listOf("Reading", "Cats purr when content."))
+        val chat = chat(ChatGrpc(streaming = { _, _ ->
+            answer.take(2) + CreateConversationAndRespondResponseChunk(response = AddResponseResponse(
+                model_response = Response(response_id = "m1", message = "Cats purr.", parent_response_id = "u1", steps = listOf(step)),
+            ))
+        }))
+
+        chat.sendMessage("Hello?")
+        val panel = chat.awaitIdle().messages.single().agentMessage!!.deepSearch!!
+
+        assertEquals("Reading", panel.steps.single().title)
+        assertEquals(listOf(listOf("Cats purr when content.")), panel.steps.single().items!!.filterIsInstance<Summary>().map { it.summaryLines })
     }
 
     @Test
