@@ -36,3 +36,6 @@ val AppTextStyles.headline: TextStyle get() = headline1
 
 /** A card's or box's corners: the rounded shape. */
 val AppShapes.medium: Shape get() = rounded
+
+/** An icon's colour where it stands on the screen's ground. */
+val AppColors.iconTint: Color get() = textPrimary
