@@ -35,7 +35,7 @@ import app.ui.insets.ContentInsets
 import app.ui.insets.contentInsets
 import androidx.compose.material3.MaterialTheme
 import app.flow3.ToggleSection
-import app.voice.details.VoiceDetails
+import app.grok.ui.TokenLatencyDebug
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 
@@ -80,7 +80,7 @@ internal fun renderVoiceScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             if (voiceUiState.config.remoteConfig.latencyUIEnabled) {
-                VoiceDetails(voiceUiState.tokenRequestId, voiceUiState.timingStats)
+                TokenLatencyDebug(voiceUiState.timingStats, voiceUiState.tokenRequestId)
             }
 
             nudgeState.visibleVoiceModePermissionNudge?.let { nudge ->

@@ -253,6 +253,20 @@ class VoiceFromTheStartTest {
         finish(controller)
     }
 
+    @Test
+    fun withTheLatencyCardOnTheSessionShowsItsTokenRequestAndConnectionTimes() {
+        Statsig.overrideConfig("android_voice_config", mapOf("enabled" to true, "latencyUIEnabled" to true))
+        val controller = openVoiceMode()
+        val activity = controller.get()
+        answer(activity, android.Manifest.permission.POST_NOTIFICATIONS, true)
+        answer(activity, android.Manifest.permission.RECORD_AUDIO, true)
+        LiveKitStandIn.of(awaitValue { LiveKitStandIn.rooms.lastOrNull()?.takeIf { LiveKitStandIn.of(it).token != null } }).admit()
+
+        // The first commit's TokenLatencyDebug card: the token's request id, each stage's time that was taken, the total.
+        awaitValue { texts(activity).firstOrNull { Regex("Token request ID: \n[0-9a-f-]{36}\n(.*\n)*Connected in total: \\d+ms\n").matches(it) } }
+        finish(controller)
+    }
+
     /** The conversation page of a returning anonymous user (the login skipped), its voice mode button tapped. */
     private fun openVoiceMode(): ActivityController<GrokActivity> {
         LiveKitStandIn.rooms.clear()

@@ -644,37 +644,6 @@ abstract class ChatUiHelpers : ItemsListener {
         fun throwUnknownField(i1: Int): Nothing =
             throw SerializationException("An unknown field for index $i1")
 
-        @Composable
-        fun TokenLatencyDebug(state: VoiceConnectionTimings, tokenRequestId: String) {
-            var text = "Token request ID: \n$tokenRequestId\n"
-            val tokenAt = state.tokenReceivedAt
-            val startedAt = state.startedAt
-            var timestampMs = 0L
-            // Each stage is timed from the stage before it; a stage whose timestamp is 0 is left
-            // out but its gap is still measured against the raw value.
-            if (tokenAt > 0L) {
-                text += "Get token: ${abs(startedAt - tokenAt)}ms\n"
-                timestampMs = tokenAt
-            }
-            val roomAt = state.roomConnectedAt
-            if (roomAt > 0L) {
-                text += "Livekit room connected: ${abs(tokenAt - roomAt)}ms\n"
-                timestampMs = roomAt
-            }
-            val rpcAt = state.rpcReadyAt
-            if (rpcAt > 0L) {
-                text += "RPC Ready: ${abs(roomAt - rpcAt)}ms\n"
-                timestampMs = rpcAt
-            }
-            val connectedAt = state.connectedAt
-            // The total ends at connectedAt when it is set, and otherwise at the latest stage
-            // seen; with none it measures from startedAt to 0.
-            val latencyStartTimestamp = if (connectedAt > 0L) connectedAt else timestampMs
-            text += "Connected in total: ${abs(startedAt - latencyStartTimestamp)}ms\n"
-            val context = LocalContext.current
-            DebugCard { LatencyDebugContent(context, tokenRequestId, text) }
-        }
-
         fun createRichTextItem(h: RichTextItem, a2: VideoGenerations? = null, b: Boolean? = null, s1: String? = null): FeedItem {
             val mainText = h.id
             val key = if (s1 != null) "$s1+$mainText" else mainText
