@@ -56,7 +56,6 @@ import app.media.post.CaldaZaMode
 import image.api.model.Animate
 import image.api.model.DisplayMode
 import image.api.model.GlobalInProgressVideoGenerationState
-import image.api.model.InProgressVideoState
 import analytics2.ImageAnalyticsLogger
 import app.imageedit.ImageEditSession
 import app.imagefeed.ErrorEvent
@@ -65,6 +64,7 @@ import app.feed2.FeatureSettingsLoader
 import app.feed2.FeedController
 import imagefeed.ImageFeedControllerFactoryImpl
 import app.feed2.PermissionRepository
+import app.caldaza.CaldaZaLambdaDispatcher
 import app.caldaza.VideoGenerationRepository
 import app.imagine.navigation.ScreenCallbacks
 import app.like.GrokMediaLikeRepository
@@ -115,7 +115,7 @@ class ImageFeedComponent(
     private val ageGateManager: AgeGateManager,
     private val videoGenerationRepository: VideoGenerationRepository,
     private val accountSessionStore: AccountSessionStore,
-    private val preferenceStore: PreferenceStore,
+    internal val preferenceStore: PreferenceStore,
     private val imageAnalyticsLogger: ImageAnalyticsLogger,
     private val imageEditSession: ImageEditSession,
     private val coroutineScope: CoroutineScope
@@ -138,7 +138,7 @@ class ImageFeedComponent(
      * The template flag starts true only for a template seed, and verification starts as not
      * verified until the age status emits.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         FeedState(
             showCloseAll = seedArgs.showCloseAll,
             isInCaldaZaPromptMode = (seedConfig as? ImageUpload)?.uploadSource == TemplateSource,
@@ -164,8 +164,7 @@ class ImageFeedComponent(
             if ((event as? ErrorEvent)?.kind == ErrorKind.RATE_LIMIT_EXCEEDED) _state.update { it.copy(isSuperGrokBannerVisible = true) }
         }
         videoGenerationRepository.videoGenerationStates.collectIn(scope) { generations ->
-            val inProgress = generations.values.flatMap { it.getAllGenerations() }.filterIsInstance<InProgressVideoState>()
-            _state.update { it.copy(inProgressVideoGens = GlobalInProgressVideoGenerationState(inProgress)) }
+            _state.update { it.copy(inProgressVideoGens = CaldaZaLambdaDispatcher(0)(generations) as GlobalInProgressVideoGenerationState) }
         }
         permissionRepository._state.collectIn(scope) { gallery -> _state.update { it.copy(localGalleryState = gallery) } }
         // The camera-roll gate: a picked photo opens a feed generating from it; continuing asks the screen for the permission.
@@ -210,6 +209,8 @@ class ImageFeedComponent(
             val status = ageGateManager.getAgeGroup()
             _state.update { it.copy(ageVerificationStatus = status) }
         }
+        // The upload tooltip shows while its stored seen flag is false.
+        scope.launch { RefreshUploadTooltipCoroutine(this@ImageFeedComponent).invoke(this) }
         // Active time is counted only between resume and pause.
         lifecycle.subscribe(
             onResume = analytics::startFeedTimer,

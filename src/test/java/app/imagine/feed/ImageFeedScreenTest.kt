@@ -18,6 +18,7 @@ import androidx.compose.ui.state.ToggleableState
 import java.time.Instant
 import pellevo.MediaPost
 import pellevo.MediaPostType
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -48,10 +49,8 @@ class ImageFeedScreenTest {
         feed.send("a red fox")
 
         // The prompt's group heads the images the socket stand-in made for it.
-        val header = feed.awaitNode { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "a red fox" } }
-        // Scrolled up to it, under the main media: the grid makes the cards that are on the screen.
-        val grid = feed.awaitNode(FeedDriver.tag("image_feed"))
-        grid.config[SemanticsActions.ScrollBy].action!!(0f, header.boundsInRoot.top - grid.boundsInRoot.top)
+        feed.awaitNode { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "a red fox" } }
+        // The feed scrolls up to it, under the main media: the grid makes the cards that are on the screen.
         val fox: (SemanticsNode) -> Boolean = { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
         // The feed's card: its picture within.
         val card = feed.awaitNode { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, fox) != null }
@@ -61,6 +60,22 @@ class ImageFeedScreenTest {
         val top = feed.awaitTop { it is ImageFeedArgs && it.seedConfig is RabbitHole }
         assertEquals("a red fox", ((top as ImageFeedArgs).seedConfig as RabbitHole).mainImageWithPrompt.prompt)
         feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aSentPromptsGroupIsScrolledUpTo() {
+        standIns.web.imagesPerPrompt = 12
+        standIns.web.imageLimit = 12
+        standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.example/p1.jpg"))
+        feed.openFeed()
+        feed.awaitNode(FeedDriver.tag("main_media"))
+
+        // On a phone's screen the prompt's group, under the main media and the public posts, is scrolled up to: its
+        // header comes to the grid's top (twelve images: enough under it to scroll that far).
+        feed.send("a red fox")
+        val grid = feed.awaitNode(FeedDriver.tag("image_feed")).boundsInRoot
+        feed.awaitNode { FeedDriver.text("a red fox")(it) && it.boundsInRoot.top - grid.top in 0f..it.boundsInRoot.height }
     }
 
     @Test
@@ -158,6 +173,23 @@ class ImageFeedScreenTest {
         val player = playback().exoPlayerProvider.getExoPlayer()
         feed.await { player.currentMediaItem?.localConfiguration?.uri?.toString()?.contains("/videos/") == true }
         assertEquals(null, feed.roots().firstNotNullOfOrNull { FeedDriver.find(it, FeedDriver.tag("main_video")) })
+    }
+
+    @Test
+    fun aNewUserSeesTheUploadTooltipUntilDismissingItAndNotAtTheNextStart() {
+        standIns.services.addPost(MediaPost(id = "p1", create_time = Instant.now(), prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.example/p1.jpg"))
+        val activity = feed.openFeed()
+        val tooltip = FeedDriver.text(activity.getString(R.string.imagine_upload_tooltip))
+        // Tapped, the tooltip above the upload button goes, and its seen flag is stored.
+        feed.click { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, tooltip) != null }
+        feed.await { FeedDriver.find(feed.roots().first(), tooltip) == null }
+        assertEquals(true, runBlocking { feed.topFeed().preferenceStore.getBoolean("has_seen_image_upload_tooltip") })
+
+        // The next start's feed draws its posts without it.
+        feed.finish()
+        feed.openFeed()
+        feed.awaitNode { nodes -> nodes.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a cat") }
+        assertEquals(null, FeedDriver.find(feed.roots().first(), tooltip))
     }
 
     private fun playback() = userComponent().noOpProviderFactory.get()
