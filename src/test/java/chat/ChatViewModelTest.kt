@@ -33,6 +33,7 @@ import pellevo.ImageAttachmentInfo
 import pellevo.StreamingImageGenerationResponse
 import pellevo.ShareConversationResponse
 import pellevo.Response
+import pellevo.ResponseStep
 import pellevo.StopConversationInflightResponsesRequest
 import pellevo.Suggestion
 import pellevo.WebSearchResult
@@ -100,7 +101,7 @@ class ChatViewModelTest {
             answer.take(2) + listOf(
                 chunk(AddResponseResponse(token = "Let me think", is_thinking = true, response_id = "m1")),
                 chunk(AddResponseResponse(token = "Planning", message_step_id = 1, message_tag = "header", response_id = "m1")),
-                chunk(AddResponseResponse(token = "cats", message_step_id = 2, message_tag = "decision", response_id = "m1")),
+                chunk(AddResponseResponse(token = """{"action":"web_search","action_input":{"query":"cats"}}""", message_step_id = 2, message_tag = "decision", response_id = "m1")),
                 chunk(AddResponseResponse(web_search_results = WebSearchResults(listOf(WebSearchResult(url = "https://cats.example"))))),
                 chunk(AddResponseResponse(token = "Cats", response_id = "m1")),
                 chunk(AddResponseResponse(model_response = Response(response_id = "m1", message = "Cats purr.", parent_response_id = "u1"))),
@@ -110,11 +111,30 @@ class ChatViewModelTest {
         chat.sendMessage("Hello?")
         val agent = chat.awaitIdle().messages.single().agentMessage!!
 
-        // Thinking tokens go to the reasoning, the rest to the answer; each tagged step is a step of the deep-search panel.
+        // Thinking tokens go to the reasoning, the rest to the answer; a header titles a step of the deep-search panel and
+        // the decision's search joins it.
         assertEquals("Let me think", agent.reasoningMessage)
         assertEquals("Cats purr.", agent.message)
-        assertEquals(listOf("header", "decision"), agent.deepSearch!!.steps.map { it.title })
+        val step = agent.deepSearch!!.steps.single()
+        assertEquals("Planning", step.title)
+        assertEquals(listOf("cats"), step.items!!.filterIsInstance<Decision>().map { it.query })
         assertEquals(listOf("https://cats.example"), agent.webSearchResults.map { it.url })
+    }
+
+    @Test
+    fun aFinishedAnswersOwnStepsMakeItsDeepSearchPanel() {
+        val step = ResponseStep(tags = listOf("header", "summary"), text = listOf("Reading", "Cats purr when content."))
+        val chat = chat(ChatGrpc(streaming = { _, _ ->
+            answer.take(2) + CreateConversationAndRespondResponseChunk(response = AddResponseResponse(
+                model_response = Response(response_id = "m1", message = "Cats purr.", parent_response_id = "u1", steps = listOf(step)),
+            ))
+        }))
+
+        chat.sendMessage("Hello?")
+        val panel = chat.awaitIdle().messages.single().agentMessage!!.deepSearch!!
+
+        assertEquals("Reading", panel.steps.single().title)
+        assertEquals(listOf(listOf("Cats purr when content.")), panel.steps.single().items!!.filterIsInstance<Summary>().map { it.summaryLines })
     }
 
     @Test

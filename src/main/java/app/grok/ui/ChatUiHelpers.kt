@@ -288,36 +288,12 @@ abstract class ChatUiHelpers : ItemsListener {
             }
         }
 
-        fun buildTypedRequest(type: ContentType, s1: String?, z: Boolean, b1: Boolean?, s2: String?, s3: String?): RealtimeEvent =
-            buildConversationItem(RealtimeContent(type, s1, s2, RealtimeParameters(z, null, s3, b1, 30), 6))
-
         fun addSpacedItem(e: ReceiverAdapter, i1: Int, i2: Int) {
             e.addCommand(RangeEditCommand(i1, i2, 1))
         }
 
         fun addPaddedItem(e: ReceiverAdapter, i1: Int, i2: Int) {
             e.addCommand(RangeEditCommand(i1, i2, 0))
-        }
-
-        @Throws(IOException::class)
-        fun dumpViewHierarchy(view: View, builder: StringBuilder, i1: Int) {
-            val name = view::class.simpleName.toString()
-            val indent = ".".repeat(i1)
-            // Each level is indented by two more dots than its parent.
-            builder.append(name.prependIndent(indent))
-            builder.append('\n')
-            val viewGroup = view as? ViewGroup
-            if (viewGroup == null) return
-            for (i in 0 until viewGroup.childCount) {
-                // A null child inside the count is treated as an index error.
-                val child = viewGroup.getChildAt(i) ?: throw IndexOutOfBoundsException()
-                dumpViewHierarchy(child, builder, i1 + 2)
-            }
-        }
-
-        fun buildConversationItem(e: RealtimeContent): RealtimeEvent {
-            val list = listOf(e)
-            return RealtimeEvent(RealtimeItem(list), System.currentTimeMillis())
         }
 
         fun findGroupIndex(a1: GroupTable, w: Answer2): Int? {
@@ -668,139 +644,6 @@ abstract class ChatUiHelpers : ItemsListener {
         fun throwUnknownField(i1: Int): Nothing =
             throw SerializationException("An unknown field for index $i1")
 
-        @Composable
-        fun TokenLatencyDebug(state: VoiceConnectionTimings, tokenRequestId: String) {
-            var text = "Token request ID: \n$tokenRequestId\n"
-            val tokenAt = state.tokenReceivedAt
-            val startedAt = state.startedAt
-            var timestampMs = 0L
-            // Each stage is timed from the stage before it; a stage whose timestamp is 0 is left
-            // out but its gap is still measured against the raw value.
-            if (tokenAt > 0L) {
-                text += "Get token: ${abs(startedAt - tokenAt)}ms\n"
-                timestampMs = tokenAt
-            }
-            val roomAt = state.roomConnectedAt
-            if (roomAt > 0L) {
-                text += "Livekit room connected: ${abs(tokenAt - roomAt)}ms\n"
-                timestampMs = roomAt
-            }
-            val rpcAt = state.rpcReadyAt
-            if (rpcAt > 0L) {
-                text += "RPC Ready: ${abs(roomAt - rpcAt)}ms\n"
-                timestampMs = rpcAt
-            }
-            val connectedAt = state.connectedAt
-            // The total ends at connectedAt when it is set, and otherwise at the latest stage
-            // seen; with none it measures from startedAt to 0.
-            val latencyStartTimestamp = if (connectedAt > 0L) connectedAt else timestampMs
-            text += "Connected in total: ${abs(startedAt - latencyStartTimestamp)}ms\n"
-            val context = LocalContext.current
-            DebugCard { LatencyDebugContent(context, tokenRequestId, text) }
-        }
-
-        /**
-         * Merges steps into items: a non-blank tag-1 text fills in the title of the last untitled
-         * item or starts a new one, and summaries and research events join the last item.
-         */
-        fun buildSearchSteps(list: List<ResponseStep>): DeepSearchStep? {
-            if (list.isEmpty()) return null
-            val list2 = java.util.ArrayList<DeepSearchStepItem>()
-            var s3 = ""
-
-            for (step in list) {
-                if (step.text.isEmpty() || step.tags.isEmpty()) continue
-                // Tags and texts are paired by position; zip stops at the shorter list, so extra
-                // entries on either side are dropped.
-                for ((tag, content) in step.tags.zip(step.text)) {
-                    val tagType = Tags.entries.firstOrNull { it.value == tag } ?: continue
-                    when (tagType.ordinal) {
-                        0, 5, 6, 7 -> continue
-                        1 -> {
-                            if (content.isBlank()) continue
-                            val last = list2.lastOrNull()
-                            if (last != null && last.title == null) {
-                                list2.removeAt(list2.lastIndex)
-                                list2.add(last.copy(title = content.trim()))
-                            } else {
-                                list2.add(DeepSearchStepItem(title = content.trim()))
-                            }
-                        }
-                        2 -> s3 = s3 + content
-                        3 -> {
-                            // A new entry is put before the last item's older entries, so each
-                            // item lists its events newest first.
-                            var items: List<Any> = listOf(Summary(UUID.randomUUID().toString(), listOf(content)))
-                            val last = list2.lastOrNull()
-                            if (last != null) {
-                                list2.removeAt(list2.lastIndex)
-                                val previous = last.items
-                                if (previous != null) items = items + previous
-                                list2.add(last.copy(items = items))
-                            } else {
-                                list2.add(DeepSearchStepItem(items = items))
-                            }
-                        }
-                        4 -> {
-                            var request: ActionRequest? = null
-                            try {
-                                // Only IllegalArgumentException is caught; SerializationException
-                                // in kotlinx is a subclass of it, so a bad payload is skipped.
-                                request = Json.decodeFromString(ActionRequest.serializer(), content)
-                            } catch (e: IllegalArgumentException) {
-                                // Payloads that fail to parse are skipped.
-                            }
-                            if (request != null) {
-                                val actType = when (request.name) {
-                                    "web_search" -> ResearchEventType.WebSearch
-                                    "browse_page" -> ResearchEventType.BrowsePage
-                                    else -> null
-                                }
-                                val arguments = request.arguments
-                                val query = arguments.query
-                                val url = arguments.url
-                                // Only the host of the url is kept; with no url the host is null.
-                                val host = if (url != null) Uri.parse(url)?.host else null
-                                var items: List<Any> = listOf(
-                                    ResearchEvent(
-                                        UUID.randomUUID().toString(), query, actType, host,
-                                        step.xposts, step.web_search_results
-                                    )
-                                )
-                                val last = list2.lastOrNull()
-                                if (last != null) {
-                                    list2.removeAt(list2.lastIndex)
-                                    val previous = last.items
-                                    if (previous != null) items = items + previous
-                                    list2.add(last.copy(items = items))
-                                } else {
-                                    list2.add(DeepSearchStepItem(items = items))
-                                }
-                            }
-                        }
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                }
-            }
-
-            // Returns null when no step produced an item, even if the input was not empty.
-            if (list2.isEmpty()) return null
-            var totalResults = 0
-            for (item in list2) {
-                val children = item.items
-                var count = 0
-                if (children != null) {
-                    // The total counts web results and posts from research events only; summaries
-                    // add nothing.
-                    for (child in children.filterIsInstance<ResearchEvent>()) {
-                        count += child.webSearchResults.size + child.xposts.size
-                    }
-                }
-                totalResults += count
-            }
-            return DeepSearchStep(list2, totalResults, null, false)
-        }
-
         fun createRichTextItem(h: RichTextItem, a2: VideoGenerations? = null, b: Boolean? = null, s1: String? = null): FeedItem {
             val mainText = h.id
             val key = if (s1 != null) "$s1+$mainText" else mainText
@@ -896,32 +739,6 @@ abstract class ChatUiHelpers : ItemsListener {
             val position = if (layout != null) horizontalOffsetFor(layout.textLayout, offset) else 0.0F
             val handler = remember(observer) { PointerInputEventHandler { detectHandleDrag(observer) } }
             SelectionHandle(positionProvider, z, w, collapsed, 0L, position, Modifier.pointerInput(observer, handler))
-        }
-
-        fun dumpWindowViews(application: GrokApplication): String {
-            // The dump reads private WindowManager fields and is only tried on API 35; other
-            // versions get a message in its place.
-            if (Build.VERSION.SDK_INT != 35) {
-                return "View dump is only supported on Android VANILLA_ICE_CREAM"
-            }
-            return try {
-                val manager = application.getSystemService("window") as WindowManager
-                val wmGlobalField = manager.javaClass.getDeclaredField("mGlobal")
-                wmGlobalField.isAccessible = true
-                val global = wmGlobalField.get(manager) ?: throw NullPointerException("null cannot be cast to non-null type kotlin.Any")
-                val mviewsField = global.javaClass.getDeclaredField("mViews")
-                mviewsField.isAccessible = true
-                val ruinAsList = mviewsField.get(global) ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<*>")
-                val list = ruinAsList as List<*>
-                val sb = StringBuilder()
-                for (view in list.filterIsInstance<View>()) {
-                    dumpViewHierarchy(view, sb, 0)
-                    sb.append('\n')
-                }
-                sb.toString()
-            } catch (t: Throwable) {
-                t.toString()
-            }
         }
 
         fun replaceSpan(builder: SpannableStringBuilder, o: Any, i1: Int, i2: Int) {
