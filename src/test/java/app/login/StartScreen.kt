@@ -2,6 +2,7 @@ package app.login
 
 import ai.x.grok.main.GrokActivity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,11 +17,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.provider.FirebaseInitProvider
+import java.nio.ShortBuffer
 import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowChoreographer
 
 // The started activity's screen as the user sees it (the Compose semantics tree), for the tests that run from the start.
@@ -35,6 +39,10 @@ import org.robolectric.shadows.ShadowChoreographer
  * Before each test, what an earlier test's application left in library statics is forgotten, as a new process would:
  * FileProvider's roots (kept by authority; Robolectric gives each test a data folder of its own, so a file shared now would
  * lie outside them) and the WorkManager (made with the earlier application's workers, graph and stand-ins).
+ * With native graphics, the native runtime's JNI classes are looked up here, on the main thread, as Android does at the
+ * process's start: Robolectric looks them up on their first use, and two pictures decoded at once on the image loader's
+ * threads (ImageDecoder from a file descriptor) race in that lookup, one thread's JNIEnv used on the other (the JVM aborts:
+ * "Class not found: java/nio/FloatBuffer", or hangs short of a safepoint).
  */
 class FromTheStart(private val stop: () -> Unit = {}) : ExternalResource() {
     init {
@@ -43,6 +51,8 @@ class FromTheStart(private val stop: () -> Unit = {}) : ExternalResource() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE)
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ShortBuffer.allocate(2))
     }
 
     override fun after() {

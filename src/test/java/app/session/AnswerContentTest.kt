@@ -33,7 +33,6 @@ import app.login.root
 import app.login.startActivity
 import app.login.texts
 import coil3.SingletonImageLoader
-import java.nio.ShortBuffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -62,7 +61,6 @@ class AnswerContentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theImagesAnAnswerGeneratesAreDrawnInItsGrid() {
-        useNativeGraphics()
         val controller = start()
         val activity = controller.get()
         send(activity, "draw a cat")
@@ -77,7 +75,6 @@ class AnswerContentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aStoredAnswersImagesAreDrawnWhenItsConversationIsOpened() {
-        useNativeGraphics()
         val controller = start {
             GrokGrpcCallCoroutine(graph.clients.chatClient(), graph.analytics, "create_conversation_and_respond", graph.generator,
                 { CreateConversationAndRespond() }, this, CreateConversationAndRespondRequest(message = "draw a dog")).toList()
@@ -91,12 +88,6 @@ class AnswerContentTest {
         awaitValue { Unit.takeIf { "draw a dog" in texts(laidOut(activity)) && activity.shows(generatedColours()) } }
         finish(controller)
     }
-
-    /**
-     * Robolectric's native graphics looks its JNI classes up on first use; two pictures decoded at once on the image
-     * loader's threads race in that lookup (the JVM aborts: "Class not found: java/nio/ShortBuffer"). First use here.
-     */
-    private fun useNativeGraphics() = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ShortBuffer.allocate(2))
 
     /** The colours of the two images the stand-in made. */
     private fun generatedColours() = graph.standIn.media.filterKeys { it.startsWith("images/") }.values
