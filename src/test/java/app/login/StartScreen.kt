@@ -2,6 +2,7 @@ package app.login
 
 import ai.x.grok.main.GrokActivity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.provider.FirebaseInitProvider
+import java.nio.ShortBuffer
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
@@ -25,6 +27,8 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowChoreographer
 
 // The started activity's screen as the user sees it (the Compose semantics tree), for the tests that run from the start.
@@ -42,6 +46,10 @@ import org.robolectric.shadows.ShadowChoreographer
  * main-thread dispatcher (AndroidUiDispatcher.Main, made once a JVM) runs again: work dispatched to it after an earlier
  * test's last idle (an image loaded late) lost its handler message and frame callback with that test's looper, and it posts
  * none while it counts them pending: no later window of the JVM composed again.
+ * With native graphics, the native runtime's JNI classes are looked up here, on the main thread, as Android does at the
+ * process's start: Robolectric looks them up on their first use, and two pictures decoded at once on the image loader's
+ * threads (ImageDecoder from a file descriptor) race in that lookup, one thread's JNIEnv used on the other (the JVM aborts:
+ * "Class not found: java/nio/FloatBuffer", or hangs short of a safepoint).
  */
 class FromTheStart(private val stop: () -> Unit = {}) : ExternalResource() {
     init {
@@ -55,6 +63,8 @@ class FromTheStart(private val stop: () -> Unit = {}) : ExternalResource() {
             ui.javaClass.getDeclaredField(pending).apply { isAccessible = true }.setBoolean(ui, false)
         }
         ui.dispatch(EmptyCoroutineContext) {}
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE)
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ShortBuffer.allocate(2))
     }
 
     override fun after() {
