@@ -1,11 +1,13 @@
 package app.imagerepo
 
 import ai.x.navigation.ImageFeedArgs
+import android.net.Uri
 import android.provider.MediaStore
 import app.feed2.LocalGalleryTest.Companion.showGallery
 import app.feed2.LocalGalleryTest.Photos
 import app.imagine.feed.FeedDriver
 import app.imagine.feed.FeedDriver.Companion.tag
+import app.media.post.DeepLinkSource
 import app.media.post.ImageUpload
 import image.api.model.LocalImageStatusError
 import app.media.post.ImageWithPrompt
@@ -46,6 +48,15 @@ class UploadImageTest {
             image?.image?.url.orEmpty().contains("/users/") && image?.postId?.value?.startsWith("LocalMedia_") == false
         }
         assertEquals("photo 3", standIns.services.media[URI(image!!.image.url).path.removePrefix("/")]!!.decodeToString())
+    }
+
+    @Test
+    fun aVideoFromImageLinkOpensTheFeedThatUploadsItsImage() {
+        Photos.add(5)
+        feed.openFeed("grok://open/ai.x.navigation.GrokDeepLink.Imagine.VideoFromImage?imageUri=" + Uri.encode(Photos.uri(5)))
+        assertEquals(ImageUpload(Photos.uri(5), DeepLinkSource), (feed.awaitTop { it is ImageFeedArgs } as ImageFeedArgs).seedConfig)
+        feed.await { standIns.services.media.keys.any { it.startsWith("users/") } }
+        assertEquals("photo 5", standIns.services.media.entries.single { it.key.startsWith("users/") }.value.decodeToString())
     }
 
     @Test

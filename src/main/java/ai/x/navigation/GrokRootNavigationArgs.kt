@@ -1,5 +1,7 @@
 package ai.x.navigation
 
+import app.media.post.DeepLinkSource
+import app.media.post.ImageUpload
 import app.media.post.MainFeedSource
 import app.media.post.OpenPost
 import grok.model.GrokConversationId
@@ -13,8 +15,8 @@ sealed interface GrokRootNavigationArgs {
     companion object {
         /**
          * The root stack after a deep link: the current entries with the link's screen on top. Links with no screen
-         * arguments of their own (Imagine's video from image, voice, SuperGrok) leave the stack as it is. Imagine's landing
-         * opens the main image feed.
+         * arguments of their own (voice, SuperGrok) leave the stack as it is. Imagine's landing opens the main image feed,
+         * its video from image the feed that uploads the link's image.
          */
         fun collect(deepLink: GrokDeepLink, current: List<GrokRootNavigationArgs>): List<GrokRootNavigationArgs> {
             val args = when (deepLink) {
@@ -33,6 +35,8 @@ sealed interface GrokRootNavigationArgs {
                 )
                 GrokDeepLink.Imagine.Landing -> ImageFeedArgs(seedConfig = MainFeedSource, showCloseAll = false)
                 is GrokDeepLink.Imagine.OpenPost -> ImageFeedArgs(seedConfig = OpenPost(deepLink.postId), showCloseAll = false)
+                is GrokDeepLink.Imagine.VideoFromImage ->
+                    ImageFeedArgs(seedConfig = ImageUpload(deepLink.imageUri, DeepLinkSource), showCloseAll = false)
                 else -> return current
             }
             return current + args
