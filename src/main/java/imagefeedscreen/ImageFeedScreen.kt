@@ -180,7 +180,8 @@ fun ImageFeedScreen(
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                     keyboardActions = KeyboardActions(onSend = {
                         // Over an editable image the prompt edits it (once its last edit is done); over another shown image
-                        // it makes a custom video of it; else it makes new images.
+                        // it makes a custom video of it; collapsed, it makes new images. In prompt entry (a group's prompt
+                        // being edited) it sends nothing: the edited prompt is sent from its group's header (PromptHeader).
                         val mode = state.feedMode
                         if (prompt.isNotBlank() && mode is FeedMode.ImageEdit) {
                             if (mode.isSendEnabled) {
@@ -189,7 +190,7 @@ fun ImageFeedScreen(
                             }
                         } else if (prompt.isNotBlank() && mode is FeedMode.VideoGeneration) {
                             state.displayedMedia?.let { component.handleEvent(OnCaldaZaCustomPromptSend(prompt, it.imageWithPrompt)) }
-                        } else if (prompt.isNotBlank()) {
+                        } else if (prompt.isNotBlank() && mode == FeedMode.Collapsed) {
                             component.handleEvent(OnImagePromptSend(prompt, false))
                             sent = prompt to groups.lastOrNull()?.id
                         }

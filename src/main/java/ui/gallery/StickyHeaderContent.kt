@@ -31,6 +31,7 @@ class StickyHeaderContent(
             isSelected == id,
             { onClick(it) },
             { onClick(it) },
+            { onClick(it) },
             Modifier
                 .padding(8.dp)
                 .zIndex(1f)

@@ -20,6 +20,7 @@ import app.grok.realtime.ErrorCode
 import app.grok.realtime.ErrorResponse
 import app.grok.realtime.ImageResponse
 import app.grok.realtime.JsonResponse
+import app.grok.realtime.RealtimeContent
 import app.grok.realtime.RealtimeEvent
 import java.time.Instant
 import java.util.Base64
@@ -56,6 +57,8 @@ class WebStandIn(private val services: ServiceStandIn = ServiceStandIn()) {
     @Volatile var imagesPerPrompt = 4
     @Volatile var imageLimit = Int.MAX_VALUE
     @Volatile var imageSize = 256
+    /** The image socket's text and scroll items, in the order they came. */
+    val imagineItems: MutableList<RealtimeContent> = java.util.Collections.synchronizedList(mutableListOf())
     private val imagesMade = AtomicInteger(0)
     private val json = Json { encodeDefaults = true; ignoreUnknownKeys = true }
 
@@ -157,6 +160,7 @@ class WebStandIn(private val services: ServiceStandIn = ServiceStandIn()) {
             val event = json.decodeFromString(RealtimeEvent.serializer(), text)
             for (content in event.item?.content.orEmpty()) {
                 if (content.type != ContentType.TEXT && content.type != ContentType.SCROLL) continue
+                imagineItems += content
                 val requestId = content.requestId ?: UUID.randomUUID().toString()
                 val prompt = content.text ?: content.properties?.lastPrompt ?: continue
                 if (rejectedWords.any { prompt.contains(it, ignoreCase = true) }) {

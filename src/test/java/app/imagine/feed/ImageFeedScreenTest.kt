@@ -4,6 +4,8 @@ import ai.x.grok.GrokApplication
 import ai.x.grok.R
 import ai.x.navigation.ImageFeedArgs
 import app.analytics.BooleanFlag
+import app.feed.FeedMode
+import app.grok.realtime.ContentType
 import app.di.AppComponent2
 import app.media.post.RabbitHole
 import com.statsig.androidsdk.Statsig
@@ -131,6 +133,30 @@ class ImageFeedScreenTest {
         // The prompt heads its group (the first commit's StickyHeaderContent): tapped, it puts its text in the field.
         feed.click { FeedDriver.text("a brass key")(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
         feed.awaitNode { FeedDriver.tag("image_prompt")(it) && it.config.getOrNull(SemanticsProperties.EditableText)?.text == "a brass key" }
+    }
+
+    @Test
+    fun aLongPressedPromptIsEditedInItsHeaderWhoseSendAsksForTheEditedPromptsImages() {
+        standIns.web.imagesPerPrompt = 1
+        feed.openFeed(FeedDriver.LANDING)
+        feed.send("a brass key")
+
+        // Long pressed, the group's prompt is a field holding its text, and the feed is in prompt entry: the feed's own
+        // field sends nothing then.
+        feed.awaitNode { FeedDriver.text("a brass key")(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+            .config[SemanticsActions.OnLongClick].action!!()
+        val edit = feed.awaitNode { FeedDriver.tag("prompt_edit")(it) && it.config.getOrNull(SemanticsProperties.EditableText)?.text == "a brass key" }
+        assertEquals(FeedMode.PromptEntry, feed.topFeed().state.value.feedMode)
+        feed.send("a tin whistle")
+
+        // Sent, the edited prompt asks the socket for its images as an edit, and heads their group; the field goes.
+        edit.config[SemanticsActions.SetText].action!!(AnnotatedString("a brass key on a ring"))
+        feed.awaitNode(FeedDriver.tag("prompt_edit")).config[SemanticsActions.OnImeAction].action!!()
+        feed.awaitNode { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a brass key on a ring") }
+        val sent = standIns.web.imagineItems.filter { it.type == ContentType.TEXT }
+        assertEquals(listOf("a brass key" to false, "a brass key on a ring" to true), sent.map { it.text to it.properties?.isImageEdit })
+        assertEquals(FeedMode.Collapsed, feed.topFeed().state.value.feedMode)
+        assertEquals(null, FeedDriver.find(feed.roots().first(), FeedDriver.tag("prompt_edit")))
     }
 
     @Test
