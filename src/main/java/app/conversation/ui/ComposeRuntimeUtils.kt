@@ -496,35 +496,6 @@ object ComposeRuntimeUtils {
     }
 
     @Composable
-    fun ToggleActionButton(
-        selected: Boolean?,
-        onEvent: (ConversationEvent) -> Unit,
-        modifier: Modifier = Modifier,
-        tint: Color = (
-            LocalAppColors.current
-                ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
-            ).textPrimary,
-    ) {
-        // A null selection has its own third state. Each state sends ToggleClick with its own
-        // index: 0, 1 or 2.
-        if (selected != null) {
-            if (selected) {
-                val onClick = remember(onEvent) { ToggleClick(onEvent, 0) }
-                AppIconButton(AppIcons.Checked, null, onClick, tint, modifier)
-            } else {
-                val label = stringResource(2131821010)
-                val style = SecondaryButtonStyle()
-                val paddedModifier = modifier.padding(start = 6.dp)
-                val onClick = remember(onEvent) { ToggleClick(onEvent, 1) }
-                AppTextButton(modifier = paddedModifier, text = label, style = style, onClick = onClick)
-            }
-        } else {
-            val onClick = remember(onEvent) { ToggleClick(onEvent, 2) }
-            AppIconButton(AppIcons.Unchecked, null, onClick, tint, modifier)
-        }
-    }
-
-    @Composable
     fun Pager(
         modifier: Modifier,
         state: PagerState,
