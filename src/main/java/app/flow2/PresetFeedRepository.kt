@@ -5,7 +5,6 @@ import app.grok.chat.MediaPostFeedSource
 import image.api.model.FeedGroup
 import image.api.model.FeedGroupId
 import image.api.model.ImagineMediaPost
-import image.api.model.toFeedItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
+import mapping.FeedItemMapper
 import paging.State as FeedSnapshot
 import kotlin.coroutines.CoroutineContext
 
@@ -34,7 +34,9 @@ class PresetFeedRepository(config: ConfigHolder, scope: CoroutineScope, context:
 
     /** 将数据源快照转换为预设 feed 分组 */
     fun toPresetFeedGroup(snapshot: FeedSnapshot): FeedGroup {
-        val items = snapshot.items.map { entry -> (entry.item as ImagineMediaPost).toFeedItem() }
+        val items = snapshot.items.map { entry ->
+            FeedItemMapper.toFeedItem(entry.item as ImagineMediaPost, null, null, entry.cursor)
+        }
         return FeedGroup(FeedGroupId("PRESET_FEED_GROUP"), null, items)
     }
 }

@@ -53,7 +53,11 @@ class PresetFeedRepositoryTest {
                 ),
                 next_cursor = "c2",
             ) else ListMediaPostsResponse(
-                posts = listOf(MediaPost(id = "p3", prompt = "a dog", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.example/p3.jpg")),
+                // The next page holds p1 again: an item of its own, keyed after its page's cursor.
+                posts = listOf(
+                    MediaPost(id = "p3", prompt = "a dog", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.example/p3.jpg"),
+                    MediaPost(id = "p1", prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.example/p1.jpg"),
+                ),
             )
         })
         fixture.store.syncSession(UserCredential("u1", "s1", "token", ProfileTier.Confirmed))
@@ -71,9 +75,9 @@ class PresetFeedRepositoryTest {
         assertEquals(MediaPostSource.MEDIA_POST_SOURCE_PUBLIC, requests.first().filter?.source)
 
         repository.database.append()
-        val both = withTimeout(20_000) { repository.feedState.first { it.items.size == 2 } }
+        val all = withTimeout(20_000) { repository.feedState.first { it.items.size == 3 } }
         assertEquals("c2", requests.last().cursor)
-        assertEquals(setOf("p1", "p3"), both.items.map { it.postId }.toSet())
+        assertEquals(listOf("c2+p1", "c2+p3", "p1"), all.items.map { it.localJobId }.sorted())
     }
 
     private fun features(fixture: AuthFixture, scope: CoroutineScope): FeatureConfigRepositoryImpl {

@@ -644,18 +644,6 @@ abstract class ChatUiHelpers : ItemsListener {
         fun throwUnknownField(i1: Int): Nothing =
             throw SerializationException("An unknown field for index $i1")
 
-        fun createRichTextItem(h: RichTextItem, a2: VideoGenerations? = null, b: Boolean? = null, s1: String? = null): FeedItem {
-            val mainText = h.id
-            val key = if (s1 != null) "$s1+$mainText" else mainText
-            val textMetadata = MetadataBlock(null, h.imageUrl, key, null, 25)
-            val isOriginal = b ?: h.isLive
-            val source = a2 ?: VideoGenerations(emptyList(), h.media.videos)
-            return FeedItem(
-                textMetadata, 1.0F, h.previewUrl, h.previewUrl, mainText, isOriginal,
-                h.id, h.caption, source, false, 1026
-            )
-        }
-
         @Composable
         fun RichStatusBanner(o: Visible, c: (Event) -> Unit) {
             when (o) {

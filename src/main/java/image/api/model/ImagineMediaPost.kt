@@ -1,6 +1,5 @@
 package image.api.model
 
-import grok.model.GrokMedia
 import pellevo.MediaPost
 import pellevo.MediaPostType
 
@@ -15,6 +14,8 @@ data class ImagineMediaPost(
     val previewUrl: String?,
     val isLiked: Boolean,
     val generation: VideoGenerationItem?,
+    /** The post this one was made from (a video's picture), when it has one. */
+    val imagePostId: String? = null,
 )
 
 fun VideoGenerationItem?.successVideoState(): SuccessVideoState? = this as? SuccessVideoState
@@ -25,7 +26,7 @@ fun MediaPost.toImagineMediaPost(): ImagineMediaPost? {
     return when (media_type) {
         MediaPostType.MEDIA_POST_TYPE_IMAGE ->
             if (media_url.isBlank()) null
-            else ImagineMediaPost(id, prompt, media_url, thumbnail_image_url, liked, null)
+            else ImagineMediaPost(id, prompt, media_url, thumbnail_image_url, liked, null, original_post_id)
         MediaPostType.MEDIA_POST_TYPE_VIDEO -> {
             val imageUrl = original_post?.media_url ?: thumbnail_image_url
             if (media_url.isBlank() || imageUrl.isNullOrBlank()) null
@@ -35,18 +36,9 @@ fun MediaPost.toImagineMediaPost(): ImagineMediaPost? {
                     videoId = id, videoUrl = media_url, hdVideoUrl = hd_media_url, audioUrls = audio_urls,
                     imageUrl = imageUrl, modelName = model_name, mode = mode, customPrompt = null, uuid = id,
                 ),
+                original_post_id,
             )
         }
         else -> null
     }
 }
-
-/** The feed item a post shows as; the post id keys the item. */
-fun ImagineMediaPost.toFeedItem(): FeedItem = FeedItem(
-    image = GrokMedia(url = imageUrl, itemStableKey = id),
-    prompt = prompt,
-    jobId = id,
-    isLiked = isLiked,
-    postId = id,
-    videoGenerations = VideoGenerations(emptyList(), listOfNotNull(generation)),
-)
