@@ -69,6 +69,8 @@ class DefaultGrokRecentlyDeletedComponent(
                 val data = model.state.value as? RecentlyDeletedState.Data ?: return
                 if (data.canLoadMore && !model.isLoading) scope.launch { model.loadState(data) }
             }
+            // The page's State holds no info banner, so nothing shows RichStatusBanner and its buttons change nothing.
+            is Event.ConfirmBanner, Event.DismissBanner, Event.CloseBanner -> Unit
         }
     }
 

@@ -644,31 +644,6 @@ abstract class ChatUiHelpers : ItemsListener {
         fun throwUnknownField(i1: Int): Nothing =
             throw SerializationException("An unknown field for index $i1")
 
-        @Composable
-        fun RichStatusBanner(o: Visible, c: (Event) -> Unit) {
-            when (o) {
-                RecentlyDeletedHidden -> {}
-                is Visible2 -> {
-                    val title = stringResource(2131820802)
-                    val style = BannerStyle.Info
-                    val confirmLabel = stringResource(2131820770)
-                    val dismissLabel = stringResource(2131820835)
-                    val typography = LocalAppTypography.current
-                        ?: LocalTypographyFactory.current.create(LocalAppTheme.current ?: defaultTheme())
-                    val textStyle = typography.caption
-                    val message = stringResource(2131820837)
-                    val onConfirm = remember(c, o) { { c(Event.ConfirmBanner(o)) } }
-                    val onDismiss = remember(c) { { c(Event.DismissBanner) } }
-                    val onClose = remember(c) { { c(Event.CloseBanner) } }
-                    StatusBanner(
-                        title, onConfirm, null, confirmLabel, onDismiss, onClose, null,
-                        dismissLabel, message, style, null, textStyle
-                    )
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-
         /**
          * Walks from group i1 up through its parents; each group is recorded with the key gained
          * from the step below it, starting with integer.

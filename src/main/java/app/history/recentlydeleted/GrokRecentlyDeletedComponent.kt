@@ -31,6 +31,13 @@ interface GrokRecentlyDeletedComponent {
 
         /** The end of the list is reached while the server has more. */
         data object LoadMore : Event
+
+        /** The info banner's buttons and close (RichStatusBanner). */
+        data class ConfirmBanner(val banner: Visible2) : Event
+
+        data object DismissBanner : Event
+
+        data object CloseBanner : Event
     }
 }
 
@@ -61,3 +68,10 @@ sealed interface DeleteConfirmationDialogState {
     @SerialName("com.x.grok.history.settings.recentlydeleted.GrokRecentlyDeletedComponent.DeleteConfirmationDialogState.Visible")
     data class Visible(@Serializable(with = IdSerializer::class) val id: Id) : DeleteConfirmationDialogState
 }
+
+/** The page's info banner (RichStatusBanner): hidden, or shown. */
+sealed interface BannerState
+
+data object RecentlyDeletedHidden : BannerState
+
+data object Visible2 : BannerState
