@@ -16,7 +16,7 @@ import app.icons.AppIcon
 import app.icons.IconSpec
 import app.theme.appColors
 
-/** An icon with its label beside it, both in [contentColor] (the voice screen's control buttons, a survey's thumbs). */
+/** An icon with its label beside it, both in [contentColor] (the voice screen's control buttons). */
 @Composable
 fun IconLabel(icon: IconSpec, label: String, modifier: Modifier, contentColor: Color = appColors().textPrimary) {
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {

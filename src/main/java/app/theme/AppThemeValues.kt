@@ -39,3 +39,12 @@ val AppShapes.medium: Shape get() = rounded
 
 /** An icon's colour where it stands on the screen's ground. */
 val AppColors.iconTint: Color get() = textPrimary
+
+/** Text and icons on the screen's ground (an icon label's tint). */
+val AppColors.content: Color get() = textPrimary
+
+/** Behind a control while pressed: a shade deeper than the highlight. */
+val AppColors.pressed: Color get() = overlay
+
+/** A framed icon's or card's corners: the rounded shape. */
+val AppShapes.card: Shape get() = rounded

@@ -35,7 +35,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.unit.Dp
-import app.components.IconLabel
+import components.IconLabel
 import app.theme.LocalAppTextStyles
 import app.theme.LocalAppTextStylesFactory
 import app.theme.LocalThemeMode

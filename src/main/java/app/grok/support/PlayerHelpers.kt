@@ -1192,31 +1192,6 @@ object PlayerHelpers {
         rememberSaveable(saver = LazyListState.Saver) { LazyListState(0, 0) }
 
     @Composable
-    fun IconLabel(icon: IconSpec, text: String, modifier: Modifier) {
-        val spacing = 8.dp
-        Row(
-            modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(spacing),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            val tint = AppTheme.colors.content
-            val framed = Modifier.padding(vertical = spacing)
-                .border(1.dp, AppTheme.colors.outline, AppTheme.shapes.card)
-            val pressed = AppTheme.colors.pressed
-            AppIcon(
-                icon,
-                "",
-                framed
-                    .background(resolveColor(AppTheme.colors.highlight, pressed, pressed), AppTheme.shapes.card)
-                    .scale(0.9f, 0.9f)
-                    .padding(spacing),
-                tint
-            )
-            Text(text)
-        }
-    }
-
-    @Composable
     fun rememberPresentationState(player: ExoPlayer): PresentationState {
         val state = remember { PresentationState(false) }
         // Observation runs in an effect keyed on player. It is cancelled and restarted for a new
