@@ -635,12 +635,6 @@ abstract class ChatUiHelpers : ItemsListener {
             e.addCommand(BufferEditCommand(e, i1, i2, 0))
         }
 
-        @Composable
-        fun OverlayLayout(h: HeaderStateHolder, v: Modifier, u: HeaderMode = HeaderMode.Overlap, d: @Composable HeaderScope.() -> Unit) {
-            val measurePolicy = remember(h.headerState, u) { CollapsingHeaderMeasurePolicy(h.headerState, u) }
-            Layout(content = { HeaderScope.d() }, modifier = v, measurePolicy = measurePolicy)
-        }
-
         fun throwUnknownField(i1: Int): Nothing =
             throw SerializationException("An unknown field for index $i1")
 
