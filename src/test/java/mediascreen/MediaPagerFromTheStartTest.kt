@@ -63,25 +63,27 @@ class MediaPagerFromTheStartTest {
         awaitUntil { find(laidOut(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } == null && save in texts(root(activity)) && share in texts(root(activity)) }
         awaitUntil { asked in texts(laidOut(activity)) }
 
-        // A tap on the shown picture (the first commit's viewer media) hides back and the media's card (the first
-        // commit's media section); another shows them again.
+        // A tap on the shown picture (the first commit's viewer media) hides the media's card (the first commit's media
+        // section, with its Imagine); another shows it again. The pager's row (back, save, share) stays.
+        val imagine = activity.getString(R.string.media_overlay_chip)
         repeat(2) { shown ->
             awaitValue { pictures(laidOut(activity)).singleOrNull() }.config[SemanticsActions.OnClick].action!!.invoke()
-            awaitUntil { (save in texts(laidOut(activity))) == (shown == 1) && (back in texts(root(activity))) == (shown == 1) }
+            awaitUntil { (imagine in texts(laidOut(activity))) == (shown == 1) && back in texts(root(activity)) && save in texts(root(activity)) }
         }
 
-        // The card's save hands the shown picture to the system's DownloadManager; its share sends its copy to the share sheet.
-        click(activity, save)
+        // The row's save (the first commit's CtaButtons, drawn over the pages) hands the shown picture to the system's
+        // DownloadManager; its share sends its copy to the share sheet.
+        tapInRow(activity, save)
         val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
         awaitUntil { downloads.requestCount == 1 }
         val saved = shadowOf(downloads.getRequest(0)).uri.toString()
         val made = graph.standIn.media.keys.filter { it.startsWith("images/") }.map { System.getProperty("assets.cdn.url") + it }
         assertEquals(true, saved in made)
-        click(activity, share)
+        tapInRow(activity, share)
         awaitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
 
         // The card's Imagine opens the picture in the image feed above the pager; back from it shows the pager again.
-        click(activity, activity.getString(R.string.media_overlay_chip))
+        click(activity, imagine)
         awaitUntil { find(root(activity)) { it.config.getOrNull(SemanticsProperties.TestTag) == "image_prompt" } != null }
         activity.onBackPressedDispatcher.onBackPressed()
         awaitUntil { save in texts(laidOut(activity)) }
@@ -90,6 +92,13 @@ class MediaPagerFromTheStartTest {
         click(activity, back)
         awaitUntil { asked in texts(laidOut(activity)) && save !in texts(laidOut(activity)) }
         finish(controller)
+    }
+
+    /** Taps [label] in the pager's row, which is drawn after (over) the pages: the last tap target of that name. */
+    private fun tapInRow(activity: GrokActivity, label: String) {
+        fun targets(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }) + node.children.flatMap { targets(it) }
+        targets(root(activity)).last().config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun scrolling(node: SemanticsNode): List<SemanticsNode> =

@@ -7,6 +7,7 @@ import com.arkivanov.decompose.router.pages.childPages
 import com.arkivanov.decompose.router.pages.select
 import ai.x.navigation.MediaPagerArgs
 import app.analytics.AnalyticsEvent
+import app.observe.valueOrNull
 import kotlinx.coroutines.launch
 import mediapager.MediaPagerComponent
 import mediapager.MediaPagerComponentFactoryImpl
@@ -33,21 +34,21 @@ class DelegatingComponentContext(
     )
 
     /** The page shown, null while it isn't made. */
-    val activePage: MediaPagerComponent? get() = pages.value.run { items.getOrNull(selectedIndex)?.instance }
+    val activePage: MediaPagerComponent? get() = valueOrNull(pages.value)
 
     fun selectPage(index: Int) = navigation.select(index)
 
-    fun onClose() = callbacks.onClose()
+    fun onCloseCtaActivated() = callbacks.onClose()
 
-    fun onDownload() {
+    fun onSaveCtaActivated() {
         // A null item means nothing is logged and no download is launched.
         val it = activePage ?: return
         it.context.track(AnalyticsEvent.MEDIA_DOWNLOAD, mapOf("media_url" to it.item.url))
         it.scope.launch { it.download() }
     }
 
-    fun onShare() {
-        // Same null rule as onDownload, with share instead of download.
+    fun onShareCtaActivated() {
+        // Same null rule as onSaveCtaActivated, with share instead of download.
         val it = activePage ?: return
         it.context.track(AnalyticsEvent.MEDIA_SHARE, mapOf("media_url" to it.item.url))
         it.scope.launch { it.share() }

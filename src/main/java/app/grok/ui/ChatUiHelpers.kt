@@ -704,17 +704,6 @@ abstract class ChatUiHelpers : ItemsListener {
             return a_.items
         }
 
-        @Composable
-        fun CtaButtons(s: ThemeScope, component: MediaPreviewComponent, v: Modifier) {
-            val media = valueOrNull(observeAsState(component.state).value) as MediaState?
-            val url = media?.image?.url
-            val isRemote = url != null && !url.startsWith("content://")
-            val onClose = remember(component) { component::onCloseCtaActivated }
-            val onSave = remember(component) { component::onSaveCtaActivated }
-            val onShare = remember(component) { component::onShareCtaActivated }
-            CtaButtonRow(isRemote, onClose, onSave, onShare, v) { MediaPreviewCtaContent(component, s) }
-        }
-
         fun mapOrdinal(i1: Int): Int = when (i1) {
             0 -> 1; 1 -> 2; 2 -> 3; 3 -> 4; 4 -> 5; else -> 0
         }
