@@ -635,12 +635,6 @@ abstract class ChatUiHelpers : ItemsListener {
             e.addCommand(BufferEditCommand(e, i1, i2, 0))
         }
 
-        @Composable
-        fun OverlayLayout(h: HeaderStateHolder, v: Modifier, u: HeaderMode = HeaderMode.Overlap, d: @Composable HeaderScope.() -> Unit) {
-            val measurePolicy = remember(h.headerState, u) { CollapsingHeaderMeasurePolicy(h.headerState, u) }
-            Layout(content = { HeaderScope.d() }, modifier = v, measurePolicy = measurePolicy)
-        }
-
         fun throwUnknownField(i1: Int): Nothing =
             throw SerializationException("An unknown field for index $i1")
 
@@ -671,17 +665,6 @@ abstract class ChatUiHelpers : ItemsListener {
                 }
             }
             return a_.items
-        }
-
-        @Composable
-        fun CtaButtons(s: ThemeScope, component: MediaPreviewComponent, v: Modifier) {
-            val media = valueOrNull(observeAsState(component.state).value) as MediaState?
-            val url = media?.image?.url
-            val isRemote = url != null && !url.startsWith("content://")
-            val onClose = remember(component) { component::onCloseCtaActivated }
-            val onSave = remember(component) { component::onSaveCtaActivated }
-            val onShare = remember(component) { component::onShareCtaActivated }
-            CtaButtonRow(isRemote, onClose, onSave, onShare, v) { MediaPreviewCtaContent(component, s) }
         }
 
         fun mapOrdinal(i1: Int): Int = when (i1) {
