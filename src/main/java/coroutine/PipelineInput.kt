@@ -1,0 +1,6 @@
+package coroutine
+
+/**
+ * The value a [PipelineHost] hands to its pipeline step (PipelineStepLambda).
+ */
+interface PipelineInput
