@@ -1,15 +1,15 @@
 package app.coroutine2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wf.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableContinuationE extends c_2 {
+public final class ResumableContinuationE extends ContinuationImpl {
     public final ContinuationOwnerE owner;
     public Object result;
     public int label;
 
-    public ResumableContinuationE(ContinuationOwnerE owner, c_2 completion) {
+    public ResumableContinuationE(ContinuationOwnerE owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -18,7 +18,7 @@ public final class ResumableContinuationE extends c_2 {
      * Stores the resumed value and sets bit 31 of label, then passes this continuation back to
      * owner.execute. It always reports COROUTINE_SUSPENDED to its caller.
      */
-    @Override  // wf.c_2
+    @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
