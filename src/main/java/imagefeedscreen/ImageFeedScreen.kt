@@ -44,7 +44,9 @@ import app.feed.OnEditedImageClicked
 import app.feed.OnImageEditPromptSend
 import app.feed.OnImagePromptSend
 import app.feed.RateLimitEvent
+import app.feed.SetCountEvent
 import app.feed.StartGenerationEvent
+import app.image.FlowCollectTask
 import app.image.PromptLookupTask
 import app.image.StartupRunTask
 import app.imageedit.QuestionBody
@@ -149,6 +151,10 @@ fun ImageFeedScreen(
             LaunchedEffect(sentGroup?.id) {
                 if (sentGroup != null) PromptLookupTask(sentGroup, grid, loaded, 1, onScrolled).run()
             }
+            // The furthest row of the grid on the screen is the feed's count (SetCountEvent): a sent prompt drops the images
+            // past it, those the user has not scrolled to.
+            val onCount = remember(component) { mutableStateOf<Any?>({ count: Int -> component.handleEvent(SetCountEvent(count)) }) }
+            LaunchedEffect(grid, onCount) { FlowCollectTask(grid, onCount).run() }
             val scope = rememberCoroutineScope()
             // Scrolling to the end of the feed asks for more.
             val atEnd = grid.canScrollBackward && !grid.canScrollForward

@@ -8,6 +8,9 @@ data object NavigateBackEvent : AppEvent
 /** Asks for more images of the current prompt (load more). */
 data object StartGenerationEvent : AppEvent
 
+/** The index of the feed grid's last row on the screen, sent as it changes (FlowCollectTask). */
+data class SetCountEvent(val count: Int) : AppEvent
+
 /** The rate-limit banner's upsell was tapped. */
 data object RateLimitEvent : AppEvent
 

@@ -26,6 +26,7 @@ class FeedController(
     repositoryFactory: FeedRepositoryFactoryImpl,
     context: CoroutineContext,
 ) : InstanceKeeper.Instance {
+    /** The furthest row of the feed's grid on the screen so far (SetCountEvent); a sent prompt drops the images past it. */
     var pendingCount = 0
 
     /**

@@ -1,18 +1,18 @@
 package app.image
 
-import N2.L_2
+import androidx.compose.foundation.lazy.grid.LazyGridState as L_2
+import androidx.compose.runtime.MutableState as i0_2
+import androidx.compose.runtime.snapshotFlow
 import app.tasks3.VisibleItemsCollector
-import p3.A_2
-import p3.i0_2
 import snapshot.ListStateReader
 
 class FlowCollectTask(
     private val store: L_2,
-    private val target: i0_2<() -> Unit>
+    private val target: i0_2<Any?>
 ) {
     suspend fun run() {
         // collect suspends this call until the filtered flow completes.
-        val filtered = A_2.A(ListStateReader(store, 2))
+        val filtered = snapshotFlow(ListStateReader(store, 2))
         filtered.collect(VisibleItemsCollector(target, 1))
     }
 }

@@ -1,6 +1,8 @@
 package app.tasks3
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntOffset
 import app.sorting.ItemComparator
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,32 +28,26 @@ class VisibleItemsCollector(
             }
 
             else -> {
-                // Only items whose j is "prompt" get an offset; every other visible item is used
+                // Only items whose content type is "prompt" get an offset; every other visible item is used
                 // only as a bound below.
                 val visibleItems = (value as Pair<*, *>).second as List<*>
-                val list = ArrayList<N2.z_2>()
+                val list = ArrayList<LazyGridItemInfo>()
                 for (item in visibleItems) {
-                    if ((item as N2.z_2).j == "prompt") {
+                    if ((item as LazyGridItemInfo).contentType == "prompt") {
                         list.add(item)
                     }
                 }
                 val promptRows = list
                 state.value = when {
                     // No prompt rows gives an empty map, so no item is offset.
-                    promptRows.isEmpty() -> emptyMap<Any?, z4.o_2>()
+                    promptRows.isEmpty() -> emptyMap<Any?, IntOffset>()
                     promptRows.size == 1 -> {
                         val only = promptRows.single()
-                        val w = only.u.toInt()
-                        // A single row with negative u gets offset -u, e.g. u = -20 gives 20;
+                        val w = only.offset.y
+                        // A single row above the top (negative y) is moved down by -y, e.g. y = -20 gives 20;
                         // otherwise its offset is zero.
-                        val l: Long = if (w < 0) {
-                            (0L shl 32) or ((-w).toLong() and 0xffffffffL)
-                        } else {
-                            // zero offset
-                            0L
-                        }
-                        val size = z4.o_2(l)
-                        mapOf(Pair(only.b, size))
+                        val size = if (w < 0) IntOffset(0, -w) else IntOffset.Zero
+                        mapOf(Pair(only.key, size))
                     }
 
                     else -> {
@@ -62,39 +58,39 @@ class VisibleItemsCollector(
                         var i = sorted.size - 1
                         while (i >= 0) {
                             val i1 = i - 1
-                            var item: N2.z_2 = sorted[i]
-                            val i2 = item.u.toInt()
-                            val i3 = item.t.toInt()
+                            var item: LazyGridItemInfo = sorted[i]
+                            val i2 = item.offset.y
+                            val i3 = item.size.height
                             val max: Int
                             if (i == sorted.size - 1) {
-                                // The last row may move up to its own u, never below zero.
+                                // The last row takes its own y, never below zero.
                                 max = maxOf(0, i2)
                             } else {
                                 val next = sorted[i + 1]
-                                val nextKey = next.b
-                                val list2 = ArrayList<N2.z_2>()
+                                val nextKey = next.key
+                                val list2 = ArrayList<LazyGridItemInfo>()
                                 for (element in visibleItems) {
-                                    val other = element as N2.z_2
-                                    if (other.b != item.b && other.b != nextKey) {
+                                    val other = element as LazyGridItemInfo
+                                    if (other.key != item.key && other.key != nextKey) {
                                         list2.add(other)
                                     }
                                 }
-                                val list3 = ArrayList<N2.z_2>()
+                                val list3 = ArrayList<LazyGridItemInfo>()
                                 for (other in list2) {
                                     // Only items other than this row and the next one, lying
-                                    // before the next row by a, can bound this row.
-                                    if (other.a < next.a) {
+                                    // before the next row by index, can bound this row.
+                                    if (other.index < next.index) {
                                         list3.add(other)
                                     }
                                 }
                                 // Item above the next prompt that reaches furthest down.
                                 val iterator = list3.iterator()
-                                var found: N2.z_2? = if (!iterator.hasNext()) null else iterator.next()
+                                var found: LazyGridItemInfo? = if (!iterator.hasNext()) null else iterator.next()
                                 if (found != null && iterator.hasNext()) {
-                                    var i4 = found.u.toInt() + found.t.toInt()
+                                    var i4 = found.offset.y + found.size.height
                                     do {
                                         val other = iterator.next()
-                                        val i5 = other.u.toInt() + other.t.toInt()
+                                        val i5 = other.offset.y + other.size.height
                                         if (i4 < i5) {
                                             i4 = i5
                                             found = other
@@ -104,25 +100,23 @@ class VisibleItemsCollector(
                                 if (found != null) {
                                     item = found
                                 }
-                                // Limit is the lowest end (u + t) of those items, or of this row
-                                // if none, minus this row's t; e.g. end 150 and t 40 give 110, and
-                                // the row takes min(max(0, u), 110).
-                                val i4 = item.u.toInt() + item.t.toInt() - i3
+                                // Limit is the lowest end (y + height) of those items, or of this row
+                                // if none, minus this row's height; e.g. end 150 and height 40 give 110,
+                                // and the row takes min(max(0, y), 110).
+                                val i4 = item.offset.y + item.size.height - i3
                                 max = minOf(maxOf(0, i2), i4)
                             }
                             widths[i] = max
                             if (i1 < 0) break
                             i = i1
                         }
-                        val map = LinkedHashMap<Any?, z4.o_2>()
+                        val map = LinkedHashMap<Any?, IntOffset>()
                         for (i1 in 0 until sorted.size) {
                             val item = sorted[i1]
-                            val key = item.b
-                            val i2 = item.u.toInt()
-                            // Stores widths[i] - u in the low 32 bits with zero high bits; a
-                            // negative difference keeps only its two's-complement low bits.
-                            val l = (0L shl 32) or ((widths[i1] - i2).toLong() and 0xffffffffL)
-                            map[key] = z4.o_2(l)
+                            val key = item.key
+                            val i2 = item.offset.y
+                            // The row moves by widths[i] - y, down the grid's main axis.
+                            map[key] = IntOffset(0, widths[i1] - i2)
                         }
                         map
                     }

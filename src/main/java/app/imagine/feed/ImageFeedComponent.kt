@@ -49,6 +49,7 @@ import app.media.post.InFeedGallerySource
 import app.feed.PromptDismissed
 import app.feed.RateLimitEvent
 import app.feed.SeedArgs
+import app.feed.SetCountEvent
 import app.feed.StartGenerationEvent
 import app.feed.UploadTooltipDismissed
 import app.feed.UploadTooltipShown
@@ -235,6 +236,13 @@ class ImageFeedComponent(
             is OnVideoPageChanged -> mainMediaViewModel.setVideoUuid(event.videoUuid)
             is OnPromptEditRequested -> _state.update { it.copy(editingPromptFeedGroupId = event.feedGroupId) }
             StartGenerationEvent -> feedController.startGeneration()
+            is SetCountEvent -> {
+                // The count can only grow: with a count of 4, a count of 2 leaves it at 4, and a count of 8 raises it to 8.
+                // A sent prompt drops the images past it (ApplyPromptCoroutine) and sets it back to 0.
+                if (event.count > feedController.pendingCount) {
+                    feedController.pendingCount = event.count
+                }
+            }
             is NavigateBackEvent -> callbacks.onNavigateBack()
             is OnPromptPillClicked -> _state.update { it.copy(promptTextToPopulate = event.promptText) }
             is RateLimitEvent -> {

@@ -6,6 +6,7 @@ import ai.x.navigation.ImageFeedArgs
 import app.analytics.BooleanFlag
 import app.di.AppComponent2
 import app.media.post.RabbitHole
+import app.result2.Success
 import com.statsig.androidsdk.Statsig
 import org.robolectric.RuntimeEnvironment
 import testing.StatsigOnce
@@ -91,6 +92,24 @@ class ImageFeedScreenTest {
         feed.send("a red fox")
         val grid = feed.awaitNode(FeedDriver.tag("image_feed")).boundsInRoot
         feed.awaitNode { FeedDriver.text("a red fox")(it) && it.boundsInRoot.top - grid.top in 0f..it.boundsInRoot.height }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aSecondPromptDropsTheFirstOnesImagesNotYetOnTheScreen() {
+        standIns.web.imagesPerPrompt = 12
+        feed.openFeed(FeedDriver.LANDING)
+        feed.send("a red fox")
+        fun foxes() = (feed.topFeed().state.value.imageFeedState.groups as Success).data.first { it.prompt?.text == "a red fox" }.items
+        val fox: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
+        fun onScreen(node: SemanticsNode): Int = (if (fox(node)) 1 else 0) + node.children.sumOf { onScreen(it) }
+        feed.await { foxes().size == 12 && onScreen(feed.roots().first()) > 0 }
+        val seen = onScreen(feed.roots().first())
+
+        // A phone's screen shows some of the twelve: the next prompt's group comes right after those, the others are gone.
+        feed.send("a blue whale")
+        feed.awaitNode(FeedDriver.text("a blue whale"))
+        assertEquals(true, foxes().size in seen until 12)
     }
 
     @Test
