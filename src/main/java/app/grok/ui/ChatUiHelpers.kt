@@ -635,51 +635,8 @@ abstract class ChatUiHelpers : ItemsListener {
             e.addCommand(BufferEditCommand(e, i1, i2, 0))
         }
 
-        @Composable
-        fun OverlayLayout(h: HeaderStateHolder, v: Modifier, u: HeaderMode = HeaderMode.Overlap, d: @Composable HeaderScope.() -> Unit) {
-            val measurePolicy = remember(h.headerState, u) { CollapsingHeaderMeasurePolicy(h.headerState, u) }
-            Layout(content = { HeaderScope.d() }, modifier = v, measurePolicy = measurePolicy)
-        }
-
         fun throwUnknownField(i1: Int): Nothing =
             throw SerializationException("An unknown field for index $i1")
-
-        fun createRichTextItem(h: RichTextItem, a2: VideoGenerations? = null, b: Boolean? = null, s1: String? = null): FeedItem {
-            val mainText = h.id
-            val key = if (s1 != null) "$s1+$mainText" else mainText
-            val textMetadata = MetadataBlock(null, h.imageUrl, key, null, 25)
-            val isOriginal = b ?: h.isLive
-            val source = a2 ?: VideoGenerations(emptyList(), h.media.videos)
-            return FeedItem(
-                textMetadata, 1.0F, h.previewUrl, h.previewUrl, mainText, isOriginal,
-                h.id, h.caption, source, false, 1026
-            )
-        }
-
-        @Composable
-        fun RichStatusBanner(o: Visible, c: (Event) -> Unit) {
-            when (o) {
-                RecentlyDeletedHidden -> {}
-                is Visible2 -> {
-                    val title = stringResource(2131820802)
-                    val style = BannerStyle.Info
-                    val confirmLabel = stringResource(2131820770)
-                    val dismissLabel = stringResource(2131820835)
-                    val typography = LocalAppTypography.current
-                        ?: LocalTypographyFactory.current.create(LocalAppTheme.current ?: defaultTheme())
-                    val textStyle = typography.caption
-                    val message = stringResource(2131820837)
-                    val onConfirm = remember(c, o) { { c(Event.ConfirmBanner(o)) } }
-                    val onDismiss = remember(c) { { c(Event.DismissBanner) } }
-                    val onClose = remember(c) { { c(Event.CloseBanner) } }
-                    StatusBanner(
-                        title, onConfirm, null, confirmLabel, onDismiss, onClose, null,
-                        dismissLabel, message, style, null, textStyle
-                    )
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
 
         /**
          * Walks from group i1 up through its parents; each group is recorded with the key gained
@@ -708,17 +665,6 @@ abstract class ChatUiHelpers : ItemsListener {
                 }
             }
             return a_.items
-        }
-
-        @Composable
-        fun CtaButtons(s: ThemeScope, component: MediaPreviewComponent, v: Modifier) {
-            val media = valueOrNull(observeAsState(component.state).value) as MediaState?
-            val url = media?.image?.url
-            val isRemote = url != null && !url.startsWith("content://")
-            val onClose = remember(component) { component::onCloseCtaActivated }
-            val onSave = remember(component) { component::onSaveCtaActivated }
-            val onShare = remember(component) { component::onShareCtaActivated }
-            CtaButtonRow(isRemote, onClose, onSave, onShare, v) { MediaPreviewCtaContent(component, s) }
         }
 
         fun mapOrdinal(i1: Int): Int = when (i1) {
