@@ -9,5 +9,5 @@ class HomeComponentFactoryImpl(
     val delegate: HomeComponentFactoryDelegate,
 ) : HomeComponentFactory {
     override fun create(componentContext: ComponentContext, config: Home, callbacks: ConversationCallbacks): HomeComponent =
-        HomeComponent(componentContext, config, delegate.conversationComponentFactory.get(), callbacks)
+        HomeComponent(componentContext, config, delegate.conversationComponentFactory.get(), delegate.imageFeedComponentFactory.get(), callbacks)
 }

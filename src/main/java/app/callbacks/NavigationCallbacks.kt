@@ -2,10 +2,15 @@ package app.callbacks
 
 import ai.x.navigation.LoginRedirectSource
 import ai.x.navigation.MediaPagerArgs
+import app.media.post.SeedConfig
 
-/** What the home-and-history pager asks of the root stack: the subscription screen (from [source]), the login or the media pager. */
+/**
+ * What the home-and-history pager asks of the root stack: the subscription screen (from [source]), the login, the media
+ * pager or an image feed (an image opened in home's Imagine tab).
+ */
 class NavigationCallbacks(
     val openUpsell: (source: String) -> Unit,
     val openLogin: (LoginRedirectSource?) -> Unit,
     val openMediaPager: (MediaPagerArgs) -> Unit = {},
+    val openImageFeed: (SeedConfig) -> Unit = {},
 )

@@ -459,6 +459,7 @@ class RootComponent(
         val conversationComponentFactory = InstanceFactory.create(ConversationComponentFactoryImpl(conversationComponentFactoryDelegate))
         val homeComponentFactoryDelegate = HomeComponentFactoryDelegate(
             conversationComponentFactory,
+            imageFeedComponentFactory,
             parentComponent.mainContext,
             dependencies.userIdProvider,
         )
@@ -640,7 +641,7 @@ class RootComponent(
             parentComponent.mainContext,
         )
         val homeAndHistoryComponentFactory = InstanceFactory.create(HomeAndHistoryComponentFactoryImpl(homeAndHistoryComponentFactoryDelegate))
-        DoubleCheck.provider(HomeAndHistoryChildHelperFactory(homeAndHistoryComponentFactory))
+        DoubleCheck.provider(HomeAndHistoryChildHelperFactory(homeAndHistoryComponentFactory, VideoPlayerFactory(playerFactory), dependencies.noOpProviderFactory))
     }
 
     /**

@@ -3,8 +3,9 @@ package app.session
 import ai.x.navigation.LoginRedirectSource
 import ai.x.navigation.MediaPagerArgs
 import app.destinations.Destination
+import app.media.post.SeedConfig
 
-/** What the conversation page asks of its host. */
+/** What the conversation page (and home's Imagine tab: the upsell and an opened image's feed) asks of its host. */
 class ConversationCallbacks(
     val onBack: () -> Unit = {},
     val onNavigate: (Destination) -> Unit = {},
@@ -13,4 +14,5 @@ class ConversationCallbacks(
     val onOpenHistory: () -> Unit = {},
     val onLogin: (LoginRedirectSource?) -> Unit = {},
     val onMediaPagerOpened: (MediaPagerArgs) -> Unit = {},
+    val onImageFeedOpened: (SeedConfig) -> Unit = {},
 )

@@ -111,12 +111,13 @@ class DefaultGrokHomeAndHistoryPagerComponent(
         homeComponentFactory.create(
           componentContext,
           config,
-          // The conversation's history button swipes to the history page; upsell and login open on the root.
+          // The conversation's history button swipes to the history page; upsell, login and an image's feed open on the root.
           ConversationCallbacks(
             onUpsell = callbacks.openUpsell,
             onOpenHistory = { selectPage(0, true) },
             onLogin = callbacks.openLogin,
             onMediaPagerOpened = callbacks.openMediaPager,
+            onImageFeedOpened = callbacks.openImageFeed,
           ),
         ),
       )

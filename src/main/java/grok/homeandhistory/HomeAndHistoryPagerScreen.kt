@@ -1,6 +1,18 @@
 package grok.homeandhistory
 
+import ai.x.grok.R
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import app.imagine.feed.ImageFeedComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -17,7 +29,9 @@ import dev.chrisbanes.haze.HazeState
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import drawer.DrawerComponent
 import drawer.DrawerScreen
+import home.ConversationPage
 import home.HomeComponent
+import home.ImaginePage
 import sharedconversation.GrokSharedConversationComponent
 import sharedconversation.SharedConversationScreen
 
@@ -26,7 +40,11 @@ import sharedconversation.SharedConversationScreen
  * shown; a swipe selects the page it lands on, and the component's selection scrolls the pager.
  */
 @Composable
-fun HomeAndHistoryPagerScreen(component: DefaultGrokHomeAndHistoryPagerComponent, modifier: Modifier = Modifier) {
+fun HomeAndHistoryPagerScreen(
+    component: DefaultGrokHomeAndHistoryPagerComponent,
+    feedScreen: @Composable (ImageFeedComponent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
     // A shared conversation opened from its link shows over the pager until it is closed.
     (component.sharedConversation.subscribeAsState().value.child?.instance as? GrokSharedConversationComponent)?.let { SharedConversationScreen(it, modifier); return }
     val pages by component.pages.subscribeAsState()
@@ -38,22 +56,37 @@ fun HomeAndHistoryPagerScreen(component: DefaultGrokHomeAndHistoryPagerComponent
     }
     PagerContentRenderer.content(modifier, pagerState, { it }) { page ->
         when (val child = pages.items[page].instance?.component) {
-            is HomeComponent -> HomeScreen(child)
+            is HomeComponent -> HomeScreen(child, feedScreen)
             is DrawerComponent -> DrawerScreen(child)
             else -> Unit
         }
     }
 }
 
-/** The home page: its selected tab, the conversation. */
+/**
+ * The home page: its tabs (the conversation and Imagine, a tapped one selected, as the home's page selection is by index)
+ * over the selected one, the conversation or Imagine's feed ([feedScreen]).
+ */
 @Composable
-fun HomeScreen(component: HomeComponent, modifier: Modifier = Modifier) {
+fun HomeScreen(component: HomeComponent, feedScreen: @Composable (ImageFeedComponent) -> Unit, modifier: Modifier = Modifier) {
     val pages by component.pages.subscribeAsState()
     val page = pages.items[pages.selectedIndex].instance ?: return
     // The page's own snackbar host (its errors) and the area its top bar lays its haze over.
     val snackbars = remember { SnackbarHostState() }
     val hazeState = remember { HazeState() }
-    CompositionLocalProvider(LocalSnackbarHostState provides snackbars) {
-        with(AppScreenScope) { ConversationScreen(page.component, hazeState, PaddingValues(), false, modifier) }
+    Column(modifier) {
+        TabRow(pages.selectedIndex, Modifier.statusBarsPadding()) {
+            listOf(R.string.home_tab_chat, R.string.home_tab_imagine).forEachIndexed { index, label ->
+                Tab(pages.selectedIndex == index, { component.selectTab(index) }, text = { Text(stringResource(label)) })
+            }
+        }
+        Box(Modifier.weight(1f).consumeWindowInsets(WindowInsets.statusBars)) {
+            when (page) {
+                is ConversationPage -> CompositionLocalProvider(LocalSnackbarHostState provides snackbars) {
+                    with(AppScreenScope) { ConversationScreen(page.component, hazeState, PaddingValues(), false, Modifier) }
+                }
+                is ImaginePage -> feedScreen(page.component)
+            }
+        }
     }
 }

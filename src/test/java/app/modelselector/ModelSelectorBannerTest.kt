@@ -54,6 +54,6 @@ class ModelSelectorBannerTest {
         val home = screen?.stack?.value?.items?.firstOrNull()?.instance as? RootChild
         val pager = home?.component as? DefaultGrokHomeAndHistoryPagerComponent
         val page = pager?.pages?.value?.items?.firstNotNullOfOrNull { it.instance?.component as? HomeComponent }
-        return page?.pages?.value?.items?.firstOrNull()?.instance?.component
+        return (page?.pages?.value?.items?.firstOrNull()?.instance as? home.ConversationPage)?.component
     }
 }
