@@ -1,4 +1,4 @@
 package viewer
 
-/** What the image viewer's card asks of its media: saving it to the device, sharing it, or opening it in Imagine. */
-enum class MediaAction { Save, Share, Imagine }
+/** What the image viewer's card asks of its media: opening it in Imagine (saving and sharing it are its frame's, CtaButtons). */
+enum class MediaAction { Imagine }

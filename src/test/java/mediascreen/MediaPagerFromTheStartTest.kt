@@ -62,6 +62,8 @@ class MediaPagerFromTheStartTest {
         // The conversation (its input) leaves the screen for the pager, whose card is labelled by the prompt the picture was made from.
         awaitUntil { find(laidOut(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } == null && save in texts(root(activity)) && share in texts(root(activity)) }
         awaitUntil { asked in texts(laidOut(activity)) }
+        // Save and share are the row's alone: the card holds neither.
+        assertEquals(listOf(save, share), texts(laidOut(activity)).filter { it == save || it == share })
 
         // A tap on the shown picture (the first commit's viewer media) hides the media's card (the first commit's media
         // section, with its Imagine); another shows it again. The pager's row (back, save, share) stays.
@@ -94,7 +96,7 @@ class MediaPagerFromTheStartTest {
         finish(controller)
     }
 
-    /** Taps [label] in the pager's row, which is drawn after (over) the pages: the last tap target of that name. */
+    /** Taps [label] in the pager's row, which is drawn after (over) the pages. */
     private fun tapInRow(activity: GrokActivity, label: String) {
         fun targets(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf {
             it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }) + node.children.flatMap { targets(it) }

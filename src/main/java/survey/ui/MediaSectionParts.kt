@@ -1,10 +1,8 @@
 package survey.ui
 
-import ai.x.grok.R
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -13,12 +11,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import horizon.SharedTransitionScopeWrapper
 import labels.LabelMode
@@ -84,7 +80,7 @@ internal fun BoxWithConstraintsScope.StateContentBody(
     }
 }
 
-/** The card's details: the media's description (when its label doesn't show it already), its save and share actions. */
+/** The card's details: the media's description, when its label doesn't show it already (save and share are the frame's, CtaButtons). */
 @Composable
 internal fun MediaCardDetails(
     mainMedia: Media,
@@ -96,9 +92,5 @@ internal fun MediaCardDetails(
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         val description = mainMedia.details.description
         if (description.isNotBlank() && mediaState.mode != LabelMode.Description) Text(description, Modifier.padding(vertical = 8.dp))
-        Row {
-            TextButton({ onMediaActionClicked(MediaAction.Save) }) { Text(stringResource(R.string.imagine_save)) }
-            TextButton({ onMediaActionClicked(MediaAction.Share) }) { Text(stringResource(R.string.imagine_share)) }
-        }
     }
 }

@@ -55,7 +55,7 @@ class MediaSectionTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun labelOf(origin: MediaOrigin?, description: String = "") =
-        texts(Media("https://cdn.example/a.png", MediaDetails(description), origin)) - listOf("Imagine", "Share", "Save", description)
+        texts(Media("https://cdn.example/a.png", MediaDetails(description), origin)) - listOf("Imagine", description)
 
     @Test
     fun theCardLabelsAMediaByItsPromptOrFileNameAndAnExternalOneNot() {

@@ -22,14 +22,13 @@ import model.Media
 import model.MediaDetails
 import policy.MediaPolicy
 import survey.ui.MediaSection
-import viewer.MediaAction
 import viewer.ViewerEvent
 import viewer.ViewerState
 
 /**
  * The media pager's pages under its row of calls to action (the first commit names this content alone): the pictures
  * side by side, each in the first commit's media section ([MediaSection]: the viewer media under the sheet of its card,
- * which saves and shares it and opens it in Imagine); a swipe selects the page it lands on. A tap on the media hides the
+ * which opens it in Imagine; the row saves and shares it); a swipe selects the page it lands on. A tap on the media hides the
  * card, showing the media alone ([SurveyMediaContent]), and another shows it again.
  */
 @Composable
@@ -51,12 +50,8 @@ fun MediaPreviewCtaContent(component: DelegatingComponentContext, transitionScop
             }
         }
         if (controlsShown) {
-            transitionScope.MediaSection(media, ViewerState(), MediaPolicy(), WindowInsets.navigationBars.asPaddingValues(), { action ->
-                when (action) {
-                    MediaAction.Save -> component.onSaveCtaActivated()
-                    MediaAction.Share -> component.onShareCtaActivated()
-                    MediaAction.Imagine -> component.callbacks.openInImagine(media.url)
-                }
+            transitionScope.MediaSection(media, ViewerState(), MediaPolicy(), WindowInsets.navigationBars.asPaddingValues(), {
+                component.callbacks.openInImagine(media.url)
             }, onEvent)
         } else {
             SurveyMediaContent(media, ViewerState(), onEvent, Modifier.fillMaxSize())
