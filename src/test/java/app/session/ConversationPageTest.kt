@@ -94,10 +94,13 @@ class ConversationPageTest {
     fun aSentPromptsConversationIsListedOnTheHistoryPage() {
         val activity = start()
         val history = awaitValue { drawer(activity) }.history.conversations
-        fun titles() = (history.state.value as? DataState)?.items?.map { it.item.title }
-        awaitValue { titles()?.takeIf { it.isEmpty() } }
+        awaitValue { (history.state.value as? DataState)?.items?.takeIf { it.isEmpty() } }
         send(activity, "hello")
-        awaitValue { titles()?.takeIf { it == listOf("hello") } }
+        awaitValue { Unit.takeIf { "You asked: hello" in texts(laidOut(activity)) } }
+        // The history page (the pager's page left of home) draws the conversation's row (the first commit's
+        // ConversationTitleRow: a tap target with the title and its date) without a restart.
+        awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.PageLeft) != null } }.config[SemanticsActions.PageLeft].action!!.invoke()
+        awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).firstOrNull() == "hello" } }
     }
 
     @Test
