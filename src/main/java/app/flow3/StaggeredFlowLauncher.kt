@@ -1,21 +1,21 @@
 package app.flow3
 
-import ag.CoroutineScope
-import ag.delay
-import ag.isActive
-import ag.launch
-import A2.Animatable
-import A2.G_2
-import A2.tween
-import I3.B_2
-import p3.State
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 suspend fun CoroutineScope.launchStaggered(
-    first: Animatable<B_2, *>,
-    second: Animatable<B_2, *>,
-    third: Animatable<B_2, *>,
-    fourth: Animatable<B_2, *>,
-    animDelays: List<B_2>,
+    first: Animatable<Color, *>,
+    second: Animatable<Color, *>,
+    third: Animatable<Color, *>,
+    fourth: Animatable<Color, *>,
+    animDelays: List<Color>,
     oneSecond: Int,
     collectedSpeed: State<Float>
 ) {
@@ -24,8 +24,8 @@ suspend fun CoroutineScope.launchStaggered(
         val allFlows = listOf(first, second, third, fourth)
         allFlows.forEachIndexed { index, flow ->
             // Each flow moves toward the next flow's current value; the last one picks a random entry
-            val rangeEnd = if (index < allFlows.lastIndex) allFlows[index + 1].value.a
-                          else animDelays.random().a
+            val rangeEnd = if (index < allFlows.lastIndex) allFlows[index + 1].value.value
+                          else animDelays.random().value
 
             // Calculate the final delay based on the collected speed at runtime
             val delayMillis = ((collectedSpeed.value * oneSecond)).toLong()
@@ -35,7 +35,7 @@ suspend fun CoroutineScope.launchStaggered(
             // Launched rather than awaited, so the next step's pause starts while this animation
             // runs for oneSecond * 10.
             launch {
-                flow.animateTo(B_2(rangeEnd), tween(oneSecond * 10, easing = G_2.a))
+                flow.animateTo(Color(rangeEnd), tween(oneSecond * 10, easing = FastOutSlowInEasing))
             }
         }
     }
