@@ -1,39 +1,36 @@
 package app.flow3;
 
-import continuations.SuspendLambda;
-
-import coroutines.Continuation;
-
-import functions.SuspendFunction2;
-
-import tostring.ClassNames;
-import tostring.CoroutineScope;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
-import runtime.State;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import slots.ContentSlot;
-
-import app.grok.ui2.ComposeHelpers;
-
-import core.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts the content block in its own child coroutine, so the calling scope
  * does not wait for it.
  */
-public final class LaunchContentLambda extends SuspendLambda implements SuspendFunction2 {
+public final class LaunchContentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ContentSlot headerContent;
-    public final ContentSlot bodyContent;
-    public final ContentSlot footerContent;
-    public final ContentSlot sideContent;
+    public final Animatable headerContent;
+    public final Animatable bodyContent;
+    public final Animatable footerContent;
+    public final Animatable sideContent;
     public final List items;
     public final int index;
     public final State config;
 
-    public LaunchContentLambda(ContentSlot header, ContentSlot body, ContentSlot footer, ContentSlot side, List list, int i, State state, Continuation continuation) {
+    public LaunchContentLambda(Animatable header, Animatable body, Animatable footer, Animatable side, List list, int i, State state, Continuation continuation) {
         // Arity 2 matches the scope and continuation that invoke receives.
         super(2, continuation);
         this.headerContent = header;
@@ -64,10 +61,10 @@ public final class LaunchContentLambda extends SuspendLambda implements SuspendF
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in on resume before any work starts.
-        ComposeHelpers.throwIfFailed(result);
-        // Uses no extra context, and the last argument is the default-argument mask. The block
-        // gets a null continuation because launch supplies its own.
-        ClassNames.launch(((CoroutineScope) this.scope), null, null, new LaunchContentBlock(this.headerContent, this.bodyContent, this.footerContent, this.sideContent, this.items, this.index, this.config, null), 3);
+        ResultKt.throwOnFailure(result);
+        // Uses no extra context and the default start. The block gets a null continuation because
+        // launch supplies its own.
+        BuildersKt.launch(((CoroutineScope) this.scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchContentBlock(this.headerContent, this.bodyContent, this.footerContent, this.sideContent, this.items, this.index, this.config, null));
         // Returns as soon as the block is launched, without waiting for it to finish.
         return Unit.INSTANCE;
     }
