@@ -15,6 +15,7 @@ import app.theme.systemThemeMode
 import horizon.ThemeSchemeProvider
 import horizon.localColorScheme
 import horizon.localTypography
+import theme.ThemePalettes
 
 /**
  * The app's colour roles (the names the recovered Material mapping reads); one instance each for
@@ -44,43 +45,49 @@ class AppColors(
     val placeholder: Color get() = overlay
 }
 
-fun LightColorScheme(): AppColors = AppColors(
-    isDark = false,
-    primary = Color(0xFF0D0D0D),
-    onPrimary = Color(0xFFFFFFFF),
-    background = Color(0xFFFFFFFF),
-    surface = Color(0xFFF5F5F5),
-    textPrimary = Color(0xFF0D0D0D),
-    textSecondary = Color(0xFF5D5D5D),
-    muted = Color(0xFF8E8E8E),
-    accent = Color(0xFF1D9BF0),
-    border = Color(0xFFE0E0E0),
-    overlay = Color(0xFFE6E6E6),
-    surfaceOverlay = Color(0xFFEDEDED),
-    highlight = Color(0xFFF0F0F0),
-    codeText = Color(0xFF0D0D0D),
-    codeBackground = Color(0xFFF2F2F2),
-    progressColor = Color(0xFF5D5D5D),
-)
+/** The light (standard) scheme: the roles that the theme's light palette holds, the rest the app's own. */
+fun LightColorScheme(): AppColors = ThemePalettes.light.let { p ->
+    AppColors(
+        isDark = !p.isLight,
+        primary = p.textPrimary,
+        onPrimary = p.background,
+        background = p.background,
+        surface = p.backgroundSecondary,
+        textPrimary = p.textPrimary,
+        textSecondary = p.textSecondary,
+        muted = Color(0xFF8E8E8E),
+        accent = p.accent,
+        border = p.border,
+        overlay = Color(0xFFE6E6E6),
+        surfaceOverlay = Color(0xFFEDEDED),
+        highlight = Color(0xFFF0F0F0),
+        codeText = Color(0xFF0D0D0D),
+        codeBackground = Color(0xFFF2F2F2),
+        progressColor = Color(0xFF5D5D5D),
+    )
+}
 
-fun DarkColorScheme(): AppColors = AppColors(
-    isDark = true,
-    primary = Color(0xFFFFFFFF),
-    onPrimary = Color(0xFF000000),
-    background = Color(0xFF000000),
-    surface = Color(0xFF111111),
-    textPrimary = Color(0xFFFFFFFF),
-    textSecondary = Color(0xFFB3B3B3),
-    muted = Color(0xFF7A7A7A),
-    accent = Color(0xFF1D9BF0),
-    border = Color(0xFF2A2A2A),
-    overlay = Color(0xFF262626),
-    surfaceOverlay = Color(0xFF1A1A1A),
-    highlight = Color(0xFF1F1F1F),
-    codeText = Color(0xFFEDEDED),
-    codeBackground = Color(0xFF161616),
-    progressColor = Color(0xFFB3B3B3),
-)
+/** The lights-out scheme: the roles that the theme's lights-out palette holds, the rest the app's own. */
+fun DarkColorScheme(): AppColors = ThemePalettes.lightsOut.let { p ->
+    AppColors(
+        isDark = !p.isLight,
+        primary = p.textPrimary,
+        onPrimary = p.background,
+        background = p.background,
+        surface = p.backgroundSecondary,
+        textPrimary = p.textPrimary,
+        textSecondary = p.textSecondary,
+        muted = Color(0xFF7A7A7A),
+        accent = p.accent,
+        border = p.border,
+        overlay = Color(0xFF262626),
+        surfaceOverlay = Color(0xFF1A1A1A),
+        highlight = Color(0xFF1F1F1F),
+        codeText = Color(0xFFEDEDED),
+        codeBackground = Color(0xFF161616),
+        progressColor = Color(0xFFB3B3B3),
+    )
+}
 
 /** Colours provided above; null builds them from [LocalAppColorsFactory] for the current theme mode. */
 val LocalAppColors = staticCompositionLocalOf<AppColors?> { null }

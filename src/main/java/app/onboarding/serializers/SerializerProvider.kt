@@ -39,8 +39,6 @@ import com.x.thrift.onboarding.task.service.thriftjava.TriggerableEntry
 import com.x.thrift.onboarding.task.service.thriftjava.TweetActionType
 import com.x.thrift.onboarding.task.service.thriftjava.UserActionType
 import com.x.thrift.onboarding.task.service.thriftjava.VerificationType
-import graphics.Color2
-import graphics.colorOf
 import handlers.ContextualHandler
 import image.api.model.ImagineTemplateSerializer
 import kotlinx.datetime.DayOfWeek
@@ -50,10 +48,8 @@ import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.createSimpleEnumSerializer
-import palette.AppPalette
 import registry.RegistryBuilder
 import state.TasksPageStore
-import theme.ThemeColors
 import verification.AgeStatusKClass
 
 /**
@@ -150,34 +146,6 @@ class SerializerProvider(val id: Int) : () -> Any {
             14 -> return ObjectSerializer(
                 "ai.x.grok.tasks.GrokTaskStatus.Completed",
                 CompletedStatus, arrayOf()
-            )
-            // The leading boolean is the first ThemeColors argument and is true only in this
-            // variant among ids 15 to 17; the trailing 0L and 24576 are passed the same way in all
-            // three.
-            15 -> return ThemeColors(
-                true,
-                AppPalette.accent, AppPalette.textPrimary, AppPalette.textSecondary, AppPalette.textTertiary,
-                AppPalette.white, AppPalette.backgroundSecondary,
-                AppPalette.textTertiary, AppPalette.white,
-                Color2.withAlpha(0.75f, AppPalette.white),
-                colorOf(4293717744L),
-                AppPalette.success, AppPalette.danger, 0L, 24576
-            )
-            16 -> return ThemeColors(
-                false,
-                AppPalette.accent, AppPalette.white,
-                colorOf(4287142310L), colorOf(4282209382L), AppPalette.white,
-                AppPalette.accent, colorOf(4281877581L), colorOf(4279574571L),
-                colorOf(3205832747L), colorOf(4279245090L), colorOf(4279644227L),
-                colorOf(4279772208L), 0L, 24576
-            )
-            17 -> return ThemeColors(
-                false,
-                AppPalette.accent, colorOf(4292467161L), colorOf(4286350218L), colorOf(4281283382L),
-                AppPalette.white, AppPalette.accent, colorOf(4281283382L), AppPalette.black,
-                Color2.withAlpha(0.5f, AppPalette.black),
-                colorOf(4279374612L), colorOf(4278525227L), colorOf(4279572508L),
-                0L, 24576
             )
             18 -> return 0.9f
             // Classes and serializers are paired by index, so every class entry must sit at the
