@@ -6,7 +6,8 @@ import palette.AppPalette
 
 /**
  * One palette of the theme: whether it is light, its accent and text colours, the colour on the accent, the
- * selection's, the border's, the background (whole, translucent and secondary) and two tinted backgrounds.
+ * selection's, the border's, the background (whole, translucent and secondary) and two tinted backgrounds. The first
+ * commit's palettes leave two more parameters to their defaults, which nothing names; they are not written.
  */
 @Immutable
 class ThemeColors(
