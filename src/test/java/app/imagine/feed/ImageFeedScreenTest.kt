@@ -213,6 +213,24 @@ class ImageFeedScreenTest {
     }
 
     @Test
+    fun thePublicFeedScrolledToItsEndLoadsItsNextPage() {
+        // Twenty-five public posts: the feed's first page holds the newest twenty.
+        val start = Instant.now()
+        for (i in 1..25) {
+            standIns.services.addPost(MediaPost(id = "p$i", create_time = start.minusSeconds(i.toLong()), prompt = "post $i",
+                media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.example/p$i.jpg"))
+        }
+        feed.openFeed(FeedDriver.LANDING)
+        feed.awaitNode { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("post 1") }
+
+        // Scrolled to its end, the feed asks for the next page: the oldest post is drawn.
+        feed.awaitNode { node ->
+            if (node.config.getOrNull(SemanticsProperties.TestTag) == "image_feed") node.config[SemanticsActions.ScrollBy].action!!(0f, 100_000f)
+            node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("post 25")
+        }
+    }
+
+    @Test
     fun aCardsRetryAsksForItsPicturesVideoWhichPlaysByItselfUnderTheAutoplayGate() {
         standIns.web.imagesPerPrompt = 1
         StatsigOnce.start()
