@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  */
 class DismissUploadTooltipCoroutine(private val viewModel: ImageFeedComponent) {
     suspend fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.resources.putBoolean("has_seen_image_upload_tooltip", true)
-        viewModel.stateFlow.update { current -> current.copy(showUploadTooltip = false) }
+        viewModel.preferenceStore.putBoolean("has_seen_image_upload_tooltip", true)
+        viewModel._state.update { current -> current.copy(shouldShowImageUploadTooltip = false) }
     }
 }

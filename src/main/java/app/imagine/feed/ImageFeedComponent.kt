@@ -284,11 +284,8 @@ class ImageFeedComponent(
                 is CreateImagePicked -> callbacks.navigateTo(ImageUpload(event.imageUri, CreateButtonSource))
                 PromptDismissed -> resetState()
                 is OnImageEditPromptSend -> sendImageEditPrompt(event.editPrompt)
-                UploadTooltipShown -> scope.launch { preferenceStore.putBoolean(UPLOAD_TOOLTIP_SEEN, true) }
-                UploadTooltipDismissed -> scope.launch {
-                    preferenceStore.putBoolean(UPLOAD_TOOLTIP_SEEN, true)
-                    _state.update { it.copy(shouldShowImageUploadTooltip = false) }
-                }
+                UploadTooltipShown -> scope.launch { MarkUploadTooltipSeenCoroutine(this@ImageFeedComponent).invoke(this) }
+                UploadTooltipDismissed -> scope.launch { DismissUploadTooltipCoroutine(this@ImageFeedComponent).invoke(this) }
             }
             is OnEditedImageClicked -> {
                 // The edited image opens on its own; only its url and id are carried, the other fields are left empty.
@@ -328,6 +325,5 @@ class ImageFeedComponent(
 
     private companion object {
         const val TAG = "DefaultGrokImageFeedComponent"
-        const val UPLOAD_TOOLTIP_SEEN = "has_seen_image_upload_tooltip"
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class MarkUploadTooltipSeenCoroutine(private val viewModel: ImageFeedComponent) {
     suspend fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.resources.putBoolean("has_seen_image_upload_tooltip", true)
+        viewModel.preferenceStore.putBoolean("has_seen_image_upload_tooltip", true)
     }
 }
