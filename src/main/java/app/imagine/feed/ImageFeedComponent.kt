@@ -105,7 +105,7 @@ class ImageFeedComponent(
     private val callbacks: ScreenCallbacks,
     seedArgs: SeedArgs,
     feedControllerFactory: ImageFeedControllerFactoryImpl,
-    private val featureSettingsLoader: FeatureSettingsLoader,
+    internal val featureSettingsLoader: FeatureSettingsLoader,
     imageWebSocketRegistry: ScopeBoundService,
     private val mediaActionHandler: MediaActionHandler,
     mainMediaViewModelFactory: VideoGenerationViewModelFactory,
@@ -191,10 +191,7 @@ class ImageFeedComponent(
         mediaActionHandler.stateFlow.collectIn(scope) { action ->
             _state.update { it.copy(actionRequirementState = action) }
         }
-        scope.launch {
-            val settings = featureSettingsLoader.loadSettings()
-            _state.update { it.copy(config = settings) }
-        }
+        scope.launch { StateUpdateLambda(this@ImageFeedComponent).invokeSuspend() }
         // Only an unseeded feed generates on its own: whenever its image list is empty, generation
         // is started.
         if (seedConfig == MainFeedSource) {

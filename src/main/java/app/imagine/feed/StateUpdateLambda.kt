@@ -8,9 +8,9 @@ class StateUpdateLambda(
     suspend fun invokeSuspend() {
         // Settings load before the update so the suspending call stays outside the atomic update
         // block.
-        val cfg = owner.settingsLoader.loadSettings()
-        owner.stateFlow.update { s ->
-            s.copy(featureConfig = cfg)
+        val cfg = owner.featureSettingsLoader.loadSettings()
+        owner._state.update { s ->
+            s.copy(config = cfg)
         }
     }
 }
