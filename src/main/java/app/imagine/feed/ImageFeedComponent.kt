@@ -105,7 +105,7 @@ class ImageFeedComponent(
     private val callbacks: ScreenCallbacks,
     seedArgs: SeedArgs,
     feedControllerFactory: ImageFeedControllerFactoryImpl,
-    private val featureSettingsLoader: FeatureSettingsLoader,
+    internal val featureSettingsLoader: FeatureSettingsLoader,
     imageWebSocketRegistry: ScopeBoundService,
     private val mediaActionHandler: MediaActionHandler,
     mainMediaViewModelFactory: VideoGenerationViewModelFactory,
@@ -191,10 +191,7 @@ class ImageFeedComponent(
         mediaActionHandler.stateFlow.collectIn(scope) { action ->
             _state.update { it.copy(actionRequirementState = action) }
         }
-        scope.launch {
-            val settings = featureSettingsLoader.loadSettings()
-            _state.update { it.copy(config = settings) }
-        }
+        scope.launch { StateUpdateLambda(this@ImageFeedComponent).invokeSuspend() }
         // Only an unseeded feed generates on its own: whenever its image list is empty, generation
         // is started.
         if (seedConfig == MainFeedSource) {
@@ -284,11 +281,8 @@ class ImageFeedComponent(
                 is CreateImagePicked -> callbacks.navigateTo(ImageUpload(event.imageUri, CreateButtonSource))
                 PromptDismissed -> resetState()
                 is OnImageEditPromptSend -> sendImageEditPrompt(event.editPrompt)
-                UploadTooltipShown -> scope.launch { preferenceStore.putBoolean(UPLOAD_TOOLTIP_SEEN, true) }
-                UploadTooltipDismissed -> scope.launch {
-                    preferenceStore.putBoolean(UPLOAD_TOOLTIP_SEEN, true)
-                    _state.update { it.copy(shouldShowImageUploadTooltip = false) }
-                }
+                UploadTooltipShown -> scope.launch { MarkUploadTooltipSeenCoroutine(this@ImageFeedComponent).invoke(this) }
+                UploadTooltipDismissed -> scope.launch { DismissUploadTooltipCoroutine(this@ImageFeedComponent).invoke(this) }
             }
             is OnEditedImageClicked -> {
                 // The edited image opens on its own; only its url and id are carried, the other fields are left empty.
@@ -328,6 +322,5 @@ class ImageFeedComponent(
 
     private companion object {
         const val TAG = "DefaultGrokImageFeedComponent"
-        const val UPLOAD_TOOLTIP_SEEN = "has_seen_image_upload_tooltip"
     }
 }
