@@ -46,7 +46,6 @@ import app.composer.GroupReader
 import app.composer.GroupTable
 import app.composer.GroupWriter
 import app.composer.dataIndexFor
-import app.content.ContentKind
 import app.contextmenu.ContextMenuComponent
 import app.contextmenu.ContextMenuData
 import app.contextmenu.ContextMenuProviderKey
@@ -277,15 +276,6 @@ abstract class ChatUiHelpers : ItemsListener {
 
         fun addNamedEntry(e: ReceiverAdapter, s1: String, i1: Int) {
             e.addCommand(FeedbackInfoSerializer(s1, i1, 1))
-        }
-
-        fun resolveContentKind(value: Int) {
-            when (value) {
-                0 -> ContentKind.Companion
-                1 -> ContentKind.Companion
-                2 -> ContentKind.Companion
-                else -> ContentKind.Companion
-            }
         }
 
         fun addSpacedItem(e: ReceiverAdapter, i1: Int, i2: Int) {
@@ -665,10 +655,6 @@ abstract class ChatUiHelpers : ItemsListener {
                 }
             }
             return a_.items
-        }
-
-        fun mapOrdinal(i1: Int): Int = when (i1) {
-            0 -> 1; 1 -> 2; 2 -> 3; 3 -> 4; 4 -> 5; else -> 0
         }
 
         @Composable
