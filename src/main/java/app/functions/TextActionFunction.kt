@@ -24,14 +24,11 @@ import app.customize.InternalPreset
 import chat.ChatUiItem
 import chat.joinText
 import com.google.android.gms.internal.measurement.l2_2
-import image.api.model.Edit
 import image.api.model.FailedVideoState
-import image.api.model.ImageEditState
 import image.api.model.InProgressVideoState
 import image.api.model.SuccessVideoState
 import image.api.model.VideoGenerationItem
 import io.intercom.android.sdk.m5.components.avatar.AvatarIconKt
-import java.util.UUID
 import m4.Y_2
 import m4.a0_2
 import q4.I_2
@@ -91,16 +88,6 @@ class TextActionFunction(
                 // Builds "<text>-<version string>" from the history item's uuid.
                 val versionString = AppHelpers.toVersionString((param as ListItem).historyItem.uuid)
                 id + "-" + versionString
-            }
-            6 -> {
-                val prompt = text
-                val acc = param as ImageEditState
-                // A fresh random id per call keeps two edits with the same prompt distinct. The
-                // state is copied, and the new edit always goes last.
-                val uuid = UUID.randomUUID().toString()
-                acc.copy(
-                    edits = acc.edits + Edit(uuid, prompt, null)
-                )
             }
             7 -> {
                 j4.y_2.e(text, param as j4.B_2)

@@ -34,14 +34,8 @@ import image.api.model.RequestPermissions
 import app.feed.OnPromptPillClicked
 import app.feed.OnUserImagePicked
 import app.feed.OnImageEditPromptSend
-import app.imageedit.ImageEditCollector
-import image.api.model.Edit
-import java.util.UUID
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import logging.Logger
 import app.feed.PermissionActionEffect
 import image.api.model.ContinueEffect
 import image.api.model.PhotoAssetEvent
@@ -118,7 +112,7 @@ class ImageFeedComponent(
     private val accountSessionStore: AccountSessionStore,
     internal val preferenceStore: PreferenceStore,
     private val imageAnalyticsLogger: ImageAnalyticsLogger,
-    private val imageEditSession: ImageEditSession,
+    internal val imageEditSession: ImageEditSession,
     private val coroutineScope: CoroutineScope
 ) : ComponentContext by componentContext {
 
@@ -280,7 +274,7 @@ class ImageFeedComponent(
                 CloseClicked -> callbacks.onClose()
                 is CreateImagePicked -> callbacks.navigateTo(ImageUpload(event.imageUri, CreateButtonSource))
                 PromptDismissed -> resetState()
-                is OnImageEditPromptSend -> sendImageEditPrompt(event.editPrompt)
+                is OnImageEditPromptSend -> scope.launch { SendImageEditPromptCoroutine(this@ImageFeedComponent, event).invoke(this) }
                 UploadTooltipShown -> scope.launch { MarkUploadTooltipSeenCoroutine(this@ImageFeedComponent).invoke(this) }
                 UploadTooltipDismissed -> scope.launch { DismissUploadTooltipCoroutine(this@ImageFeedComponent).invoke(this) }
             }
@@ -291,36 +285,5 @@ class ImageFeedComponent(
                 callbacks.navigateTo(MainMediaOnly(ImageWithPrompt(GrokMedia(url = image.url, itemStableKey = image.id), "")))
             }
         }
-    }
-
-    /**
-     * Starts an edit of the displayed image by [prompt]; with no media or no post id it only logs an error. Only one
-     * edit per image runs: an older one is cancelled first. The edit runs in the edit session's scope.
-     */
-    private fun sendImageEditPrompt(prompt: String) {
-        val media = state.value.displayedMedia
-        val assetId = media?.postId
-        if (media == null || assetId == null) {
-            Logger.e(TAG, "Attempt to send Image edit prompt without original media")
-            return
-        }
-        val mediaUrl = media.imageWithPrompt.image.url
-        val conversationContext = imageEditSession.conversationStore.conversations[assetId]
-        // Edit state is updated and analytics logged before the job starts, even if an earlier edit gets cancelled below.
-        imageEditSession.updateEditState({ it.copy(edits = it.edits + Edit(UUID.randomUUID().toString(), prompt, null)) }, assetId.value)
-        analytics.track(AnalyticsEvent.IMAGE_EDIT_PROMPT_SENT, mapOf("prompt" to prompt, "original_image_url" to mediaUrl))
-        val edit = ImageEditCollector(imageEditSession, assetId.value, prompt, conversationContext, Ref.BooleanRef(), mediaUrl)
-        val activeEdits = imageEditSession.activeRequestTracker.activeEdits
-        activeEdits.remove(assetId)?.let { older ->
-            Logger.d("ImageEditActiveRequestTracker") { "Cancelling existing image edit for asset id ${assetId.value} to start new one" }
-            older.cancel()
-        }
-        activeEdits[assetId] = imageEditSession.activeRequestTracker.scope.launch {
-            try { edit() } finally { activeEdits.remove(assetId, coroutineContext[Job]) }
-        }
-    }
-
-    private companion object {
-        const val TAG = "DefaultGrokImageFeedComponent"
     }
 }
