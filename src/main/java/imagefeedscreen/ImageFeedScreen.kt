@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.MaterialTheme
@@ -63,6 +65,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.feed.OnLocalGalleryEvent
 import app.feed.OnPhotoSelected
 import app.feed.PermissionActionEffect
+import app.feed.ShowImageModerationSnackbarAction
+import app.ui.dialogs.showSnackbar
 import image.api.model.CameraRollContinueEvent
 import image.api.model.ContinueEffect
 import image.api.model.GateAction
@@ -109,6 +113,13 @@ fun ImageFeedScreen(
                 }
             }
             val context = LocalContext.current
+            // The feed's snackbars: a rejected prompt's, with the prompt.
+            val snackbars = remember { SnackbarHostState() }
+            LaunchedEffect(component) {
+                component.effects.collect { effect ->
+                    if (effect is ShowImageModerationSnackbarAction) snackbars.showSnackbar(context.getString(R.string.image_moderation_error, effect.prompt))
+                }
+            }
             val focusedImage = remember { mutableStateOf<GrokMedia?>(null) }
             val loaded = state.imageFeedState.groups.takeIf { it is Success } ?: Success(emptyList())
             // The feed's grid: the main media, its edits, the gallery and the templates above each prompt's group of cards.
@@ -205,6 +216,7 @@ fun ImageFeedScreen(
                 )
                 TextButton({ pickUpload.launch("image/*") }) { Text(stringResource(R.string.imagine_upload)) }
             }
+            SnackbarHost(snackbars) { showSnackbar(it) }
         }
     }
 }

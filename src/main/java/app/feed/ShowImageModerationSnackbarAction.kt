@@ -2,7 +2,7 @@ package app.feed
 
 data class ShowImageModerationSnackbarAction(
     val prompt: String,
-) : FeedAction {
+) : FeedAction, FeedEffect {
     /**
      * The output includes the full prompt text.
      */

@@ -49,6 +49,7 @@ import app.media.post.InFeedGallerySource
 import app.feed.PromptDismissed
 import app.feed.RateLimitEvent
 import app.feed.SeedArgs
+import app.feed.ShowImageModerationSnackbarAction
 import app.feed.SetCountEvent
 import app.feed.StartGenerationEvent
 import app.feed.UploadTooltipDismissed
@@ -163,6 +164,10 @@ class ImageFeedComponent(
         // A rate limit shows the SuperGrok banner, whose tap opens the upsell (RateLimitEvent).
         feedController.repository.getPagingSource().collectIn(scope) { event ->
             if ((event as? ErrorEvent)?.kind == ErrorKind.RATE_LIMIT_EXCEEDED) _state.update { it.copy(isSuperGrokBannerVisible = true) }
+            // A rejected prompt (the current group's, which the repository marks rejected) is told by the screen's snackbar.
+            if ((event as? ErrorEvent)?.kind == ErrorKind.IMAGE_QUERY_REJECTED) {
+                feedController.repository.getCurrentFeedGroup()?.prompt?.let { _effects.emit(ShowImageModerationSnackbarAction(it.text)) }
+            }
         }
         videoGenerationRepository.videoGenerationStates.collectIn(scope) { generations ->
             _state.update { it.copy(inProgressVideoGens = CaldaZaLambdaDispatcher(0)(generations) as GlobalInProgressVideoGenerationState) }

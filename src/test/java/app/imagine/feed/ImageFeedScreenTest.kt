@@ -144,6 +144,16 @@ class ImageFeedScreenTest {
     }
 
     @Test
+    fun aRejectedPromptShowsTheModerationSnackbarWithIt() {
+        standIns.web.rejectedWords += "forbidden"
+        val activity = feed.openFeed(FeedDriver.LANDING)
+
+        feed.send("a forbidden teapot")
+
+        feed.awaitNode(FeedDriver.text(activity.getString(R.string.image_moderation_error, "a forbidden teapot")))
+    }
+
+    @Test
     fun aTappedPromptFillsTheField() {
         standIns.web.imagesPerPrompt = 1
         feed.openFeed(FeedDriver.LANDING)
