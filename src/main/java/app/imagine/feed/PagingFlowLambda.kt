@@ -149,49 +149,6 @@ class PagingFlowLambda(
                 collector.emit(transform(values[0], values[1], values[2], values[3]))
                 return Unit
             }
-            6 -> {
-                val collector = first as FlowCollector<Any?>
-                val pair = second as PairHolder
-                val current = pair.current as Triple<*, *, *>
-                val previous = pair.previous as Triple<*, *, *>?
-                val connectionState = current.first as ConnectionState
-                val status = current.second as NetworkStatus
-                // The third flag hides the banner whatever the connection state is.
-                if (current.third as Boolean) {
-                    collector.emit(ConnectionStatus.Hidden)
-                    return Unit
-                }
-                val previousState = previous?.first as ConnectionState?
-                val userState = when (connectionState) {
-                    is ConnectionState.Connected ->
-                        if (previousState != null && previousState != ConnectionState.Connected) {
-                            ConnectionStatus.Reconnected
-                        } else ConnectionStatus.Hidden
-                    is ConnectionState.Connecting ->
-                        if (status == NetworkStatus.Connected) {
-                            ConnectionStatus.Connecting
-                        } else ConnectionStatus.Disconnected
-                    is ConnectionState.Disconnected, is ConnectionState.Closed -> ConnectionStatus.Disconnected
-                }
-                when (userState) {
-                    ConnectionStatus.Reconnected -> {
-                        // Show the reconnected banner briefly, then hide it
-                        collector.emit(ConnectionStatus.Reconnected)
-                        // The collector is suspended for these five seconds, so no new status is
-                        // emitted until Hidden has been sent.
-                        delay(5.seconds)
-                        collector.emit(ConnectionStatus.Hidden)
-                    }
-                    else -> collector.emit(userState)
-                }
-                return Unit
-            }
-            else -> {
-                val result = second as PlatformResult
-                (argument as MutableState<Boolean>).value = true
-                (receiver as ResultHandler).handle(result.value)
-                return Unit
-            }
         }
     }
 }

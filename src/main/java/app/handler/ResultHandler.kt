@@ -1,0 +1,6 @@
+package app.handler
+
+/** Takes the value of a platform result. */
+fun interface ResultHandler {
+    fun handle(value: Any?)
+}
