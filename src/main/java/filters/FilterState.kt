@@ -1,0 +1,4 @@
+package filters
+
+/** A list's filter state: the chosen [filter]. */
+class FilterState(val filter: Any?)

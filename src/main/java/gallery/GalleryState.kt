@@ -1,0 +1,4 @@
+package gallery
+
+/** A gallery's state; with its items shown, [GalleryItems]. */
+sealed interface GalleryState

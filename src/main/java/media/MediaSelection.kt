@@ -1,0 +1,4 @@
+package media
+
+/** The media item selected in a feed or gallery. */
+class MediaSelection(val id: String)
