@@ -242,19 +242,6 @@ class ImageEditStateFunction(
                 (state as CustomizationViewModel).uiState.update { CustomizationUiState(it.enabled, mode) }
                 Unit
             }
-            16 -> {
-                val scope = input as DrawScope
-                com.google.android.gms.internal.measurement.I1_2.k(scope, (state as ScaledPreview).image)
-                Unit
-            }
-            17 -> {
-                // Hands the event to every registration in list order, together with that
-                // registration's key.
-                for (registration in (state as EventHub).registrations as ArrayList<Registration>) {
-                    registration.handler.handle(input, registration.key)
-                }
-                Unit
-            }
             18 -> {
                 var generationState = input as VideoGenerationState
                 val update = state as VideoGenerationUpdate
@@ -279,14 +266,6 @@ class ImageEditStateFunction(
                 (state as KFunction<*> as (Any?) -> Any?).invoke(AttachmentSelected(attachment))
                 Unit
             }
-            21 -> {
-                val event = input as EditorEvent
-                (state as EditorViewModel).onEvent(event)
-                Unit
-            }
-            22 -> {
-                (state as LinkedHashSet<*>).contains(input as String)
-            }
             23 -> {
                 // Prints "(this Collection)" for a self-reference, which stops endless recursion
                 // when a collection contains itself.
@@ -305,13 +284,6 @@ class ImageEditStateFunction(
             25 -> {
                 input as Void?
                 (state as CameraSession).captureResult
-            }
-            26 -> {
-                val message = input as ChatMessage
-                val content = message.content
-                // When the message has no content, it is copied unchanged and the citations are
-                // dropped.
-                message.copy(content = content?.copy(citations = state as CitationList))
             }
             27 -> {
                 val builder = input as DescriptorBuilder

@@ -1,0 +1,4 @@
+package citations
+
+/** The citations of a message's content. */
+class CitationList

@@ -1,0 +1,4 @@
+package editor
+
+/** An event of an editor, handed to its [editorvm.EditorViewModel]. */
+interface EditorEvent
