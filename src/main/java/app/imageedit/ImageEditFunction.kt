@@ -1,6 +1,8 @@
 package app.imageedit
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+import app.di3.PlaybackController
 import chat.ChatMessage
 import citations.CitationList
 import editor.EditorEvent
@@ -12,7 +14,7 @@ import preview.ScaledPreview
 /**
  * The app's own one-argument lambdas of [ImageEditStateFunction], selected by [kind] (its kind numbers): a preview's
  * image drawn, an event handed to a hub's registrations, an editor event to its view model, a set's contains, a chat
- * message's citations; that file's other kinds are library copies and second forms.
+ * message's citations, the player activated on resume; that file's other kinds are library copies and second forms.
  */
 class ImageEditFunction(
     val kind: Int,
@@ -48,6 +50,12 @@ class ImageEditFunction(
                 // When the message has no content, it is copied unchanged and the citations are
                 // dropped.
                 message.copy(content = content?.copy(citations = state as CitationList))
+            }
+            28 -> {
+                input as LifecycleResumePauseEffectScope
+                (state as PlaybackController).setActive(true)
+                // Activates the player on resume and returns a callback for pause.
+                input.onPauseOrDispose {}
             }
             else -> error("No kind $kind")
         }

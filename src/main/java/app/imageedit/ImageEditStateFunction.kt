@@ -302,12 +302,6 @@ class ImageEditStateFunction(
                 builder.annotations = emptyList()
                 Unit
             }
-            28 -> {
-                input as ResumeEffectScope
-                (state as PlayerHandle).setActive(true)
-                // Activates the player on resume and returns a callback for pause.
-                PauseCallback(1)
-            }
             else -> {
                 (input as Surface).release()
                 ((state as TextureSurface).texture as SurfaceTexture).release()
