@@ -2,18 +2,21 @@ package app.imageedit
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+import app.attachments.Attachment
 import app.di3.PlaybackController
 import chat.ChatMessage
 import citations.CitationList
+import editor.AttachmentSelected
 import editor.EditorEvent
 import editorvm.EditorViewModel
 import events.EventHub
 import events.Registration
+import kotlin.reflect.KFunction
 import preview.ScaledPreview
 
 /**
  * The app's own one-argument lambdas of [ImageEditStateFunction], selected by [kind] (its kind numbers): a preview's
- * image drawn, an event handed to a hub's registrations, an editor event to its view model, a set's contains, a chat
+ * image drawn, an event handed to a hub's registrations, an attachment selected and an editor event handed on, a set's contains, a chat
  * message's citations, the player activated on resume; that file's other kinds are library copies and second forms.
  */
 class ImageEditFunction(
@@ -34,6 +37,11 @@ class ImageEditFunction(
                 for (registration in (state as EventHub).registrations as ArrayList<Registration>) {
                     registration.handler.handle(input, registration.key)
                 }
+                Unit
+            }
+            20 -> {
+                val attachment = input as Attachment
+                (state as KFunction<*> as (Any?) -> Any?).invoke(AttachmentSelected(attachment))
                 Unit
             }
             21 -> {

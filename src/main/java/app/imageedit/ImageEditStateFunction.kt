@@ -261,11 +261,6 @@ class ImageEditStateFunction(
             19 -> {
                 (input as List<*>).plus((state as VideoGenerationBatch).result.items)
             }
-            20 -> {
-                val attachment = input as Attachment
-                (state as KFunction<*> as (Any?) -> Any?).invoke(AttachmentSelected(attachment))
-                Unit
-            }
             23 -> {
                 // Prints "(this Collection)" for a self-reference, which stops endless recursion
                 // when a collection contains itself.
