@@ -242,19 +242,6 @@ class ImageEditStateFunction(
                 (state as CustomizationViewModel).uiState.update { CustomizationUiState(it.enabled, mode) }
                 Unit
             }
-            16 -> {
-                val scope = input as DrawScope
-                com.google.android.gms.internal.measurement.I1_2.k(scope, (state as ScaledPreview).image)
-                Unit
-            }
-            17 -> {
-                // Hands the event to every registration in list order, together with that
-                // registration's key.
-                for (registration in (state as EventHub).registrations as ArrayList<Registration>) {
-                    registration.handler.handle(input, registration.key)
-                }
-                Unit
-            }
             18 -> {
                 var generationState = input as VideoGenerationState
                 val update = state as VideoGenerationUpdate
@@ -273,19 +260,6 @@ class ImageEditStateFunction(
             }
             19 -> {
                 (input as List<*>).plus((state as VideoGenerationBatch).result.items)
-            }
-            20 -> {
-                val attachment = input as Attachment
-                (state as KFunction<*> as (Any?) -> Any?).invoke(AttachmentSelected(attachment))
-                Unit
-            }
-            21 -> {
-                val event = input as EditorEvent
-                (state as EditorViewModel).onEvent(event)
-                Unit
-            }
-            22 -> {
-                (state as LinkedHashSet<*>).contains(input as String)
             }
             23 -> {
                 // Prints "(this Collection)" for a self-reference, which stops endless recursion
@@ -306,13 +280,6 @@ class ImageEditStateFunction(
                 input as Void?
                 (state as CameraSession).captureResult
             }
-            26 -> {
-                val message = input as ChatMessage
-                val content = message.content
-                // When the message has no content, it is copied unchanged and the citations are
-                // dropped.
-                message.copy(content = content?.copy(citations = state as CitationList))
-            }
             27 -> {
                 val builder = input as DescriptorBuilder
                 // The descriptor has two elements, in this order: a string type discriminator and
@@ -329,12 +296,6 @@ class ImageEditStateFunction(
                 )
                 builder.annotations = emptyList()
                 Unit
-            }
-            28 -> {
-                input as ResumeEffectScope
-                (state as PlayerHandle).setActive(true)
-                // Activates the player on resume and returns a callback for pause.
-                PauseCallback(1)
             }
             else -> {
                 (input as Surface).release()
