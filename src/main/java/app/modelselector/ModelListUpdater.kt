@@ -15,7 +15,7 @@ class ModelListUpdater(val component: ModelSelectorComponent) : suspend (Any?) -
             selectedModelMode = loaded.selectedModel.mode,
             shouldDisplayDropDown = loaded.shouldDisplayDropDown,
             hasSuperGrokAccess = hasSuperGrokAccess,
-            // The upsell shows only while the SuperGrok model selector's gate is on, to those without access.
+            // The upsell shows only while ANDROID_SUPERGROK_MODELSELECTOR_ENABLED is on, to those without access.
             shouldShowUpsell = component.isSuperGrokModelSelectorEnabled && !hasSuperGrokAccess,
         )
         component.state.value = SelectorUiState(component.settingsStore.isLoggedIn(), selected)

@@ -60,7 +60,7 @@ class ModelSelectorViewModelTest {
         withTimeout(20_000) { fixture.modelRepository().selectedModel.first { (it as Success).value.models.isNotEmpty() } }
         Statsig.overrideGate(BooleanFlag.ANDROID_SUPERGROK_MODELSELECTOR_ENABLED.key, true)
         try {
-            // Free: the free default; SuperGrok: the paid default; SuperGrok Pro: the response names no heavy default, so
+            // Free: the free default; GROK_PRO: the paid default; SUPER_GROK_PRO: the response names no heavy default, so
             // the free one.
             val cases = listOf(
                 Triple(null, "grok-3", true),

@@ -15,7 +15,7 @@ sealed interface GrokRootNavigationArgs {
     companion object {
         /**
          * The root stack after a deep link: the current entries with the link's screen on top. Links with no screen
-         * arguments of their own (voice, SuperGrok) leave the stack as it is. Imagine's landing opens the main image feed,
+         * arguments of their own (GrokDeepLink.Voice, GrokDeepLink.SuperGrok) leave the stack as it is. Imagine's landing opens the main image feed,
          * its video from image the feed that uploads the link's image.
          */
         fun collect(deepLink: GrokDeepLink, current: List<GrokRootNavigationArgs>): List<GrokRootNavigationArgs> {

@@ -155,7 +155,7 @@ class ImageFeedComponent(
         // The feed's repository loads its seed (or the presets) when it is made; the controller outlives this component, so
         // starting the feed over here (loadFeed, a reset) would drop a seeded feed's group on every creation.
         feedController.state.collectIn(scope) { images -> _state.update { it.copy(imageFeedState = images) } }
-        // A rate limit shows the SuperGrok banner, whose tap opens the upsell (RateLimitEvent).
+        // A rate limit shows the paid tier's banner (isSuperGrokBannerVisible), whose tap opens the upsell (RateLimitEvent).
         feedController.repository.getPagingSource().collectIn(scope) { event ->
             if ((event as? ErrorEvent)?.kind == ErrorKind.RATE_LIMIT_EXCEEDED) _state.update { it.copy(isSuperGrokBannerVisible = true) }
             // A rejected prompt (the current group's, which the repository marks rejected) is told by the screen's snackbar.
