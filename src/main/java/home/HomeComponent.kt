@@ -31,7 +31,7 @@ class HomeComponent(
     config: Home,
     conversationComponentFactory: ConversationComponentFactoryImpl,
     imageFeedComponentFactory: ImageFeedComponentFactory,
-    callbacks: ConversationCallbacks,
+    private val callbacks: ConversationCallbacks,
 ) : ComponentContext by componentContext {
     private val navigation = PagesNavigation<Int>()
 
@@ -60,6 +60,9 @@ class HomeComponent(
     fun selectTab(index: Int) {
         navigation.select(index)
     }
+
+    /** The Imagine tab's entry to the media library, which opens on the root above home. */
+    fun openMediaLibrary() = callbacks.onMediaLibraryOpened()
 
     /** The Imagine tab's feed: back and close select the conversation; an opened image is a feed on the root above home. */
     private inner class FeedCallbacks(private val callbacks: ConversationCallbacks) : ScreenCallbacks {

@@ -2,15 +2,12 @@ package imagine
 
 import ai.x.grok.R
 import ai.x.grok.main.GrokActivity
-import ai.x.navigation.HistoryAndHomeArgs
-import ai.x.navigation.MediaLibraryArgs
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.login.FromTheStart
-import root.RootComponent
 import app.login.awaitUntil
 import app.login.awaitValue
 import app.login.click
@@ -22,7 +19,6 @@ import app.login.startActivity
 import app.login.texts
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
-import navigation.AppNavigator
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.android.controller.ActivityController
@@ -32,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import pellevo.LikeMediaPostRequest
 import pellevo.MediaPost
 import pellevo.MediaPostType
-import root.MainRoute
 import rpc.executeRpc
 import testing.StandInGraph
 
@@ -45,15 +40,13 @@ class MediaLibraryFromTheStartTest {
     @get:Rule val start = FromTheStart(graph::stop)
 
     @Test
-    fun theLibraryOnTheRootsStackShowsTheUsersLikedMediaAndOpensATappedOneInTheFeed() {
+    fun theImagineTabsLibraryShowsTheUsersLikedMediaAndOpensATappedOneInTheFeed() {
         val controller = startLiking("a red kite", "a blue boat")
         val activity = controller.get()
-        val navigator = awaitValue { rootScreen(activity) }
-        awaitValue { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } }
 
-        // With the library on top of the root's stack, its grid (laid out: a lazy grid makes its cells then) shows the
+        // Opened from the home's Imagine tab, the library's grid (laid out: a lazy grid makes its cells then) shows the
         // user's liked media as the feed's cards (not the others).
-        navigator.navigate(HistoryAndHomeArgs(), MediaLibraryArgs())
+        openLibrary(activity)
         val isKite: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red kite") }
         val kite = awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && find(it, isKite) != null } }
         check(find(root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a blue boat") } == null)
@@ -67,7 +60,7 @@ class MediaLibraryFromTheStartTest {
         activity.onBackPressedDispatcher.onBackPressed()
         awaitValue { find(laidOut(activity), isKite) }
         click(activity, activity.getString(R.string.back_description))
-        awaitUntil { find(root(activity)) { it.config.getOrNull(SemanticsProperties.EditableText) != null } != null && "a red kite" !in texts(root(activity)) }
+        awaitUntil { activity.getString(R.string.home_media_library) in texts(laidOut(activity)) }
         finish(controller)
     }
 
@@ -75,8 +68,7 @@ class MediaLibraryFromTheStartTest {
     fun aLibraryCardsRetryAsksForItsPicturesVideo() {
         val controller = startLiking("a red kite")
         val activity = controller.get()
-        val navigator = awaitValue { rootScreen(activity) }
-        navigator.navigate(HistoryAndHomeArgs(), MediaLibraryArgs())
+        openLibrary(activity)
         val isKite: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red kite") }
         val card = awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && find(it, isKite) != null } }
 
@@ -101,9 +93,11 @@ class MediaLibraryFromTheStartTest {
         return startActivity(Intent(Intent.ACTION_MAIN).setClassName(app, GrokActivity::class.java.name))
     }
 
-    /** The user's root screen (GrokActivity's root's top route), once it is made. */
-    private fun rootScreen(activity: GrokActivity): AppNavigator? {
-        val root = GrokActivity::class.java.getDeclaredMethod("getRootComponent").apply { isAccessible = true }.invoke(activity) as RootComponent
-        return (root.currentRoot.orElse(null)?.navigation?.top() as? MainRoute)?.screen?.navigator
+    /** Selects the home's Imagine tab and taps its entry to the library. */
+    private fun openLibrary(activity: GrokActivity) {
+        for (label in listOf(R.string.home_tab_imagine, R.string.home_media_library).map(activity::getString)) {
+            awaitValue { find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) } }
+            click(activity, label)
+        }
     }
 }

@@ -5,7 +5,7 @@ import ai.x.navigation.MediaPagerArgs
 import app.destinations.Destination
 import app.media.post.SeedConfig
 
-/** What the conversation page (and home's Imagine tab: the upsell and an opened image's feed) asks of its host. */
+/** What the conversation page (and home's Imagine tab: the upsell, an opened image's feed and the media library) asks of its host. */
 class ConversationCallbacks(
     val onBack: () -> Unit = {},
     val onNavigate: (Destination) -> Unit = {},
@@ -15,4 +15,5 @@ class ConversationCallbacks(
     val onLogin: (LoginRedirectSource?) -> Unit = {},
     val onMediaPagerOpened: (MediaPagerArgs) -> Unit = {},
     val onImageFeedOpened: (SeedConfig) -> Unit = {},
+    val onMediaLibraryOpened: () -> Unit = {},
 )

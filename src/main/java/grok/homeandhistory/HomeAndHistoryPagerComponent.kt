@@ -111,13 +111,14 @@ class DefaultGrokHomeAndHistoryPagerComponent(
         homeComponentFactory.create(
           componentContext,
           config,
-          // The conversation's history button swipes to the history page; upsell, login and an image's feed open on the root.
+          // The conversation's history button swipes to the history page; upsell, login, an image's feed and the library open on the root.
           ConversationCallbacks(
             onUpsell = callbacks.openUpsell,
             onOpenHistory = { selectPage(0, true) },
             onLogin = callbacks.openLogin,
             onMediaPagerOpened = callbacks.openMediaPager,
             onImageFeedOpened = callbacks.openImageFeed,
+            onMediaLibraryOpened = callbacks.openMediaLibrary,
           ),
         ),
       )

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import app.imagine.feed.ImageFeedComponent
@@ -65,7 +66,7 @@ fun HomeAndHistoryPagerScreen(
 
 /**
  * The home page: its tabs (the conversation and Imagine, a tapped one selected, as the home's page selection is by index)
- * over the selected one, the conversation or Imagine's feed ([feedScreen]).
+ * over the selected one, the conversation or Imagine's feed ([feedScreen]) under its entry to the media library.
  */
 @Composable
 fun HomeScreen(component: HomeComponent, feedScreen: @Composable (ImageFeedComponent) -> Unit, modifier: Modifier = Modifier) {
@@ -80,6 +81,7 @@ fun HomeScreen(component: HomeComponent, feedScreen: @Composable (ImageFeedCompo
                 Tab(pages.selectedIndex == index, { component.selectTab(index) }, text = { Text(stringResource(label)) })
             }
         }
+        if (page is ImaginePage) TextButton(component::openMediaLibrary) { Text(stringResource(R.string.home_media_library)) }
         Box(Modifier.weight(1f).consumeWindowInsets(WindowInsets.statusBars)) {
             when (page) {
                 is ConversationPage -> CompositionLocalProvider(LocalSnackbarHostState provides snackbars) {
