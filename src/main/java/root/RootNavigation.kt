@@ -18,7 +18,9 @@ import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.value.Value
 import grok.model.GrokUserId
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.withIndex
 import user.UserComponentHolder
 
 /**
@@ -55,10 +57,11 @@ class RootNavigation(
  * The session store's states as root session states. With nothing stored (a new user, or signed out) the root stays
  * Loading while the empty user's graph makes the anonymous user, so the root opens for that user and a sign-in from its
  * login is not cut off by a change of user; if that fails, it opens for the empty user. A session still waiting for its
- * second factor is not one: the login that asked for the code stays until MfaVerifyAction stores it confirmed.
+ * second factor is not one: the login that asked for the code stays until MfaVerifyAction stores it confirmed. One read at
+ * the start (its code step left) opens the root for its user.
  */
-fun AccountSessionStore.rootNavStates(users: UserComponentHolder) = sessionState.transform { state ->
-    if (((state as? LoadedCredential)?.credential as? UserCredential)?.sessionStatus == ProfileTier.Pending) return@transform
+fun AccountSessionStore.rootNavStates(users: UserComponentHolder) = sessionState.dropWhile { it !is LoadedCredential }.withIndex().transform { (index, state) ->
+    if (index > 0 && ((state as? LoadedCredential)?.credential as? UserCredential)?.sessionStatus == ProfileTier.Pending) return@transform
     if (state == LoadedCredential(null)) {
         emit(Loading)
         users.getUserComponent(GrokUserId.EMPTY).authInitialisationUseCase.get().generateWithRetry(0, 3, 1000L)

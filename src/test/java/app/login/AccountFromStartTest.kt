@@ -174,6 +174,24 @@ class AccountFromStartTest {
         awaitUntil { google !in texts(activity) }
     }
 
+    /** Google for an account with an authenticator, its code step skipped: the session stays pending, and the next start opens the app. */
+    @Test
+    fun aStartAfterTheCodeStepIsSkippedOpensTheApp() {
+        runBlocking { graph.generator.generateWithRetry(0, 3, 1L) }
+        val application = RuntimeEnvironment.getApplication() as GrokApplication
+        AccountManager.get(application).addAccountExplicitly(Account("mfa-ann@example.com", "com.google"), null, null)
+        val main = Intent(Intent.ACTION_MAIN).setClassName(application, GrokActivity::class.java.name)
+        val first = startActivity(main)
+        click(awaitValue { first.get().takeIf { application.getString(R.string.login_option_google) in texts(it) } }, application.getString(R.string.login_option_google))
+        awaitUntil { application.getString(R.string.login_mfa_verify) in texts(first.get()) }
+        click(first.get(), application.getString(R.string.login_skip))
+        finish(first)
+        assertEquals(ProfileTier.Pending, (runBlocking { application.component().credentialsRepository.get().getCredential() } as UserCredential).sessionStatus)
+
+        val next = startActivity(main).also { started += it }.get()
+        awaitUntil { application.getString(R.string.home_tab_imagine) in texts(next) }
+    }
+
     /** A signed-in user's sign out (the settings page as RootComponent builds it) clears the user's account: the login is back. */
     @Test
     fun signingOutBringsBackTheLogin() {
