@@ -86,7 +86,7 @@ class SettingsPagesFromTheStartTest {
     }
 
     @Test
-    fun aSharedConversationIsListedOnTheSharedLinksPageAndItsLinkRemoved() {
+    fun aSharedConversationIsListedOnTheSharedLinksPageAtEachOpeningAndItsLinkRemoved() {
         runBlocking {
             graph.generator.generateWithRetry(0, 3, 1L)
             val chat = graph.clients.chatClient()
@@ -95,12 +95,18 @@ class SettingsPagesFromTheStartTest {
             val id = chunks.firstNotNullOf { ((it as Success<*>).value as CreateConversationAndRespondResponseChunk).conversation }.conversation_id
             chat.executeRpc(graph.generator, graph.analytics, "share") { ShareConversation().execute(ShareConversationRequest(id)) }
         }
-        val (controller, activity) = openSettings()
         val links = application.getString(R.string.settings_shared_links)
-        awaitUntil { links in texts(laidOut(activity)) }
-        click(activity, links)
-        // The first commit's row shows the shared conversation's title; its remove deletes the link.
-        awaitUntil { "a trip" in texts(laidOut(activity)) }
+        // The first commit's row shows the shared conversation's title, at each opening (here again after a restart).
+        val openLinks = {
+            val (controller, activity) = openSettings()
+            awaitUntil { links in texts(laidOut(activity)) }
+            click(activity, links)
+            awaitUntil { "a trip" in texts(laidOut(activity)) }
+            controller to activity
+        }
+        finish(openLinks().first)
+        val (controller, activity) = openLinks()
+        // Its remove deletes the link.
         click(activity, application.getString(R.string.settings_shared_link_remove))
         awaitUntil { "a trip" !in texts(laidOut(activity)) }
         finish(controller)

@@ -8,6 +8,7 @@ import app.result.Result
 import app.result.valueOrNull
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.mapNotNull
@@ -25,7 +26,7 @@ class SharedLinksRepo(
     val scope: CoroutineScope,
     val ioContext: CoroutineContext,
 ) {
-    val flow = MutableSharedFlow<Result<LoadSharedLinksResponse>>(replay = 1)
+    val flow = MutableSharedFlow<Result<LoadSharedLinksResponse>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     fun observeSharedLinks(): Flow<LoadSharedLinksResponse> =
         flow.onSubscription { RefreshSharedLinksAction(this@SharedLinksRepo).run() }

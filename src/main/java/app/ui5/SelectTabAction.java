@@ -6,12 +6,12 @@ import preview.PreviewTab;
  * Button action that passes a fixed PreviewTab to the callback: Pages for kind 0, and Posts for
  * every other kind.
  */
-public final class SelectTabAction implements functions.Function0 {
+public final class SelectTabAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final functions.SuspendFunction2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
     public final chat.AgentMessage state;
 
-    public SelectTabAction(functions.SuspendFunction2 callback, chat.AgentMessage state, int kind) {
+    public SelectTabAction(kotlin.jvm.functions.Function2 callback, chat.AgentMessage state, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;
@@ -26,13 +26,13 @@ public final class SelectTabAction implements functions.Function0 {
                     // The callback's return value is dropped, and Unit is returned whatever the
                     // callback does.
                     callback.invoke(state, tab);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     PreviewTab tab = PreviewTab.Posts;
                     callback.invoke(state, tab);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
