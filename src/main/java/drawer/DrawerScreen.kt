@@ -3,6 +3,7 @@ package drawer
 import ai.x.grok.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,7 +29,7 @@ fun DrawerScreen(component: DrawerComponent, modifier: Modifier = Modifier) {
     when (val open = page.child?.instance) {
         is DefaultSettingsComponent -> SettingsScreen(open, modifier)
         is PagesComponent -> PagesScreen(open, modifier)
-        else -> Column(modifier) {
+        else -> Column(modifier.statusBarsPadding()) {
             Row {
                 TextButton(component::openSettings) { Text(stringResource(R.string.settings_title)) }
                 if (tasksEnabled) TextButton(component::openTasks) { Text(stringResource(R.string.tasks_title)) }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
@@ -23,7 +24,7 @@ import app.ixlero.RootViewModel
 @Composable
 fun SharedConversationScreen(component: GrokSharedConversationComponent, modifier: Modifier = Modifier) {
     val state by component.state.collectAsState()
-    Column(modifier.fillMaxSize().padding(16.dp)) {
+    Column(modifier.fillMaxSize().statusBarsPadding().padding(16.dp)) {
         Row {
             TextButton(component::dismiss) { Text(stringResource(R.string.shared_conversation_close)) }
             TextButton(component::share) { Text(stringResource(R.string.conversation_share)) }

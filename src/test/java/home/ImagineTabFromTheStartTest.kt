@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.login.FromTheStart
 import app.login.awaitValue
 import app.login.find
+import app.login.fingerTap
 import app.login.finish
 import app.login.laidOut
 import app.login.texts
@@ -53,7 +54,8 @@ class ImagineTabFromTheStartTest {
             .create().start().resume().visible()
         val activity = controller!!.get()
 
-        tap(awaitValue { find(laidOut(activity)) { clickable(it) && app.getString(R.string.home_tab_imagine) in texts(it) } })
+        // The tab tapped by a finger, at its place in the window.
+        fingerTap(activity, awaitValue { find(laidOut(activity)) { clickable(it) && app.getString(R.string.home_tab_imagine) in texts(it) } })
         // The public feed's post, a card of the feed on the home page.
         val cat = awaitValue { find(laidOut(activity)) { clickable(it) && find(it) { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a cat") } != null } }
         tap(cat)

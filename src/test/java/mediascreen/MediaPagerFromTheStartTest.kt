@@ -15,6 +15,7 @@ import app.login.FromTheStart
 import app.login.awaitUntil
 import app.login.awaitValue
 import app.login.click
+import app.login.fingerTap
 import app.login.find
 import app.login.finish
 import app.login.laidOut
@@ -73,15 +74,15 @@ class MediaPagerFromTheStartTest {
             awaitUntil { (imagine in texts(laidOut(activity))) == (shown == 1) && back in texts(root(activity)) && save in texts(root(activity)) }
         }
 
-        // The row's save (the first commit's CtaButtons, drawn over the pages) hands the shown picture to the system's
-        // DownloadManager; its share sends its copy to the share sheet.
-        tapInRow(activity, save)
+        // The row's save (the first commit's CtaButtons, drawn over the pages), tapped by a finger at its place in the
+        // window, hands the shown picture to the system's DownloadManager; its share sends its copy to the share sheet.
+        fingerTap(activity, inRow(activity, save))
         val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
         awaitUntil { downloads.requestCount == 1 }
         val saved = shadowOf(downloads.getRequest(0)).uri.toString()
         val made = graph.standIn.media.keys.filter { it.startsWith("images/") }.map { System.getProperty("assets.cdn.url") + it }
         assertEquals(true, saved in made)
-        tapInRow(activity, share)
+        inRow(activity, share).config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
 
         // The card's Imagine opens the picture in the image feed above the pager; back from it shows the pager again.
@@ -96,11 +97,11 @@ class MediaPagerFromTheStartTest {
         finish(controller)
     }
 
-    /** Taps [label] in the pager's row, which is drawn after (over) the pages. */
-    private fun tapInRow(activity: GrokActivity, label: String) {
+    /** The button [label] of the pager's row, which is drawn after (over) the pages. */
+    private fun inRow(activity: GrokActivity, label: String): SemanticsNode {
         fun targets(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf {
             it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }) + node.children.flatMap { targets(it) }
-        targets(root(activity)).last().config[SemanticsActions.OnClick].action!!.invoke()
+        return targets(root(activity)).last()
     }
 
     private fun scrolling(node: SemanticsNode): List<SemanticsNode> =

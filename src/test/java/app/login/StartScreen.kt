@@ -4,6 +4,8 @@ import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -146,6 +148,15 @@ internal fun texts(node: SemanticsNode): List<String> =
 
 internal fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
     node.children.firstNotNullOfOrNull { find(it, match) } ?: node.takeIf(match)
+
+/** A finger's tap at [node]'s place in the window: a press and a release dispatched to the activity's window. */
+internal fun fingerTap(activity: GrokActivity, node: SemanticsNode) {
+    val at = node.boundsInWindow.center
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+    }
+}
 
 /** Taps the clickable node that holds [label]. */
 internal fun click(activity: GrokActivity, label: String) {
