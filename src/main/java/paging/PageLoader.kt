@@ -53,8 +53,8 @@ abstract class PageLoader<R, T>(private val pageSize: Int) {
                 val old: State = state.value
                 val updater = LoadedState(
                     when (context) {
-                        // A new page is placed ahead of the items already loaded.
-                        ContentContext.Append -> itemsWithCursor + old.items
+                        // A new page is placed after the items already loaded.
+                        ContentContext.Append -> old.items + itemsWithCursor
                         ContentContext.Override -> itemsWithCursor
                     }
                 )
@@ -79,6 +79,8 @@ abstract class PageLoader<R, T>(private val pageSize: Int) {
     }
 
     suspend fun append() {
+        // A load in progress (a refresh's or another append's) holds the mutex: the call is skipped, not queued.
+        if (state.value is LoadingState) return
         mutex.withLock {
             // Skips the call while a load is in progress or once there are no more pages.
             if (state.value !is LoadingState && hasNextPage) {

@@ -136,7 +136,7 @@ class ImageResponseCollector(
                             ))
                         }
                         updateImage(
-                            item = { FeedItem(progress = progress, prompt = message.prompt, fullPrompt = message.fullPrompt, jobId = jobId, isModerated = message.isModerated) },
+                            item = { FeedItem(progress = progress, prompt = message.prompt, fullPrompt = message.fullPrompt, jobId = jobId, imagePostId = message.imageId, isModerated = message.isModerated) },
                             requestId = feedId,
                             items = { it.copy(progress = progress, isModerated = message.isModerated) },
                             containedItemId = jobId

@@ -77,7 +77,7 @@ class VideoGenerationViewModel(
 
     val instanceId: String = UUID.randomUUID().toString()
 
-    /** The image with its like (the liked posts win) and the generations kept for its URL. */
+    /** The image with its like and post (the liked posts win; a new picture has the post its image id names) and the generations kept for its URL. */
     val mainMedia: StateFlow<MainMedia?> =
         combine(
             imageState.filterNotNull(),
@@ -88,7 +88,7 @@ class VideoGenerationViewModel(
         ) { image, generations, likes, status, (player, videoUuid, displayMode) ->
             val like = likes.firstOrNull { it.imageUrl == image.image.url && it.liked }
             val media = MainMedia(
-                imageWithPrompt = image.copy(isLiked = like != null || image.isLiked, postId = like?.let { PostId(it.postId) } ?: image.postId),
+                imageWithPrompt = image.copy(isLiked = like != null || image.isLiked, postId = like?.let { PostId(it.postId) } ?: image.postId ?: image.imagePostId),
                 isLiked = like != null || image.isLiked,
                 videoGenerations = generations[image.image.url] ?: VideoGenerations.EMPTY,
                 localImageStatus = status,

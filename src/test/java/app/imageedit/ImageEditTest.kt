@@ -4,6 +4,7 @@ import app.analytics.BooleanFlag
 import ai.x.navigation.ImageFeedArgs
 import app.feed.FeedMode
 import app.media.post.MainMediaOnly
+import app.media.post.RabbitHole
 import app.result2.Success
 import app.imagine.feed.FeedDriver
 import androidx.compose.ui.semantics.SemanticsActions
@@ -68,6 +69,22 @@ class ImageEditTest {
         }
         feed.send("make it blue")
         feed.awaitNode(edited("make it blue"))
+    }
+
+    @Test
+    fun aPictureJustMadeFromAPromptIsEditedWithoutALike() {
+        standIns.web.imagesPerPrompt = 1
+        feed.openFeed(FeedDriver.LANDING) { Statsig.overrideGate(BooleanFlag.ANDROID_IMAGE_TAB_EDIT_ENABLED.key, true) }
+        feed.send("a red fox")
+
+        // Tapped, the new picture opens as its feed's main media, which a prompt edits: its post is the socket's image id.
+        val fox: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("a red fox") }
+        feed.click { it.config.getOrNull(SemanticsActions.OnClick) != null && FeedDriver.find(it, fox) != null }
+        feed.awaitTop { (it as? ImageFeedArgs)?.seedConfig is RabbitHole }
+        feed.await { feed.topFeed().state.value.feedMode is FeedMode.ImageEdit }
+        feed.send("make it blue")
+        feed.awaitNode(edited("make it blue"))
+        assertEquals(false, feed.topFeed().state.value.mainMedia!!.isLiked)
     }
 
     /** The edit's first image: the tile drawn right after its prompt's label, once it can be opened. */

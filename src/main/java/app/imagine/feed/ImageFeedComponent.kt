@@ -191,10 +191,10 @@ class ImageFeedComponent(
             _state.update { it.copy(actionRequirementState = action) }
         }
         scope.launch { StateUpdateLambda(this@ImageFeedComponent).invokeSuspend() }
-        // Only an unseeded feed generates on its own: whenever its image list is empty, generation
+        // Only an unseeded feed generates on its own: whenever its image list becomes empty, generation
         // is started.
         if (seedConfig == MainFeedSource) {
-            _state.map { (it.imageFeedState.groups as? Success)?.data.isNullOrEmpty() }.collectIn(scope) { isEmpty ->
+            _state.map { (it.imageFeedState.groups as? Success)?.data.isNullOrEmpty() }.distinctUntilChanged().collectIn(scope) { isEmpty ->
                 if (isEmpty) feedController.startGeneration()
             }
         }

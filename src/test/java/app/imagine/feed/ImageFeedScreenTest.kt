@@ -223,21 +223,27 @@ class ImageFeedScreenTest {
     }
 
     @Test
-    fun thePublicFeedScrolledToItsEndLoadsItsNextPage() {
-        // Twenty-five public posts: the feed's first page holds the newest twenty.
+    fun thePublicFeedOpensOnItsFirstPageAndScrolledToItsEndLoadsTheNextAfterIt() {
+        // Forty-five public posts: the feed's first page holds the newest twenty.
         val start = Instant.now()
-        for (i in 1..25) {
+        for (i in 1..45) {
             standIns.services.addPost(MediaPost(id = "p$i", create_time = start.minusSeconds(i.toLong()), prompt = "post $i",
                 media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.example/p$i.jpg"))
         }
+        fun posts() = (feed.topFeed().state.value.imageFeedState.groups as? Success)?.data.orEmpty().flatMap { it.items }.map { it.prompt }
         feed.openFeed(FeedDriver.LANDING)
         feed.awaitNode { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("post 1") }
+        // A second later it still holds the first page alone, from its top.
+        val opened = System.currentTimeMillis() + 1_000
+        feed.await { System.currentTimeMillis() > opened }
+        assertEquals((1..20).map { "post $it" }, posts())
 
-        // Scrolled to its end, the feed asks for the next page: the oldest post is drawn.
+        // Scrolled to its end, the feed asks for the next page, drawn after the first.
         feed.awaitNode { node ->
             if (node.config.getOrNull(SemanticsProperties.TestTag) == "image_feed") node.config[SemanticsActions.ScrollBy].action!!(0f, 100_000f)
-            node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("post 25")
+            node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("post 40")
         }
+        assertEquals((1..posts().size).map { "post $it" }, posts())
     }
 
     @Test
