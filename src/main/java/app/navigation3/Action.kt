@@ -5,7 +5,8 @@ import ai.x.navigation.MediaLibraryArgs
 import com.arkivanov.decompose.router.stack.StackNavigator
 
 /**
- * A no-argument push on the root's stack, handed to the home among its navigation callbacks; kind picks the screen.
+ * A no-argument push on the root's stack, handed to the home among its navigation callbacks; kind tells the root's three
+ * call sites apart, and no line of the tree gives them other screens than the media library.
  */
 class Action(
     @JvmField val navigator: StackNavigator<GrokRootNavigationArgs>,
