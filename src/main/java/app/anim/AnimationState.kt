@@ -91,7 +91,7 @@ internal class AnimationState(
                 playTimeNanos = playTimeNanos,
             )
 
-            data.valueVector!!.set(value, i)
+            data.valueVector!!.set(i, value)
         }
 
         return convert(data.valueVector!!)
