@@ -75,8 +75,8 @@ abstract class SharedHelpers {
 
         @JvmStatic
         fun setSelectionRange(d: d3.d_2, start: Int, end: Int) {
-            val adjustedStart = com.google.android.gms.internal.measurement.l2_2.u(start, 0, app.age.Y.length)
-            val adjustedEnd = com.google.android.gms.internal.measurement.l2_2.u(end, 0, app.age.Y.length)
+            val adjustedStart = com.google.android.gms.internal.measurement.l2_2.u(start, 0, d.Y.length)
+            val adjustedEnd = com.google.android.gms.internal.measurement.l2_2.u(end, 0, d.Y.length)
             d.f(I8.q_2.J(adjustedStart, adjustedEnd))
         }
 
@@ -656,7 +656,7 @@ abstract class SharedHelpers {
             val limit = Math.min(maxDigits, padding)
             // When padding adds no extra width, a single format covering minDigits..maxDigits is
             // enough.
-            if (minDigits >= limit) {
+            if (minDigits >= limit && padding <= maxDigits) {
                 return signedNumberFormat(withSign, field, fieldName, minDigits, maxDigits)
             }
             var format = signedNumberFormat(withSign, field, fieldName, minDigits, minDigits)
