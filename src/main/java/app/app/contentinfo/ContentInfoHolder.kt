@@ -239,8 +239,8 @@ class ContentInfoHolder : ContentInfoBuilder, ResultListener, PlaneProxy, Remote
     override fun transformedToOriginal(offset: Int): Int {
         val layout = unwrapped as SeparatorLayout
         var result = offset
-        if (result > layout.firstSeparator - 1) {
-            if (result <= layout.secondSeparator - 1) {
+        if (result > layout.firstSeparator) {
+            if (result <= layout.secondSeparator + 1) {
                 result--
             } else {
                 val length = layout.length
