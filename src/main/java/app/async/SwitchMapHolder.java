@@ -38,8 +38,8 @@ public abstract class SwitchMapHolder {
         try {
             optionMap[0] = 1;
         } catch (NoSuchFieldError e) {}
-        // This field receives the table sized by Option, not the SettingState table built above.
-        $SwitchMap$settings$SettingState = optionMap;
+        // This field receives the SettingState table built above.
+        $SwitchMap$settings$SettingState = stateMap;
         int[] categoryMap = new int[Category.values().length];
         try {
             categoryMap[0] = 1;
