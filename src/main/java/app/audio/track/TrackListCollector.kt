@@ -32,7 +32,7 @@ class TrackListCollector(
             try {
                 if (segments.value.size > 1) {
                     isBusy.value = false
-                    owner.markItem(last!!, false)
+                    if (last != null) owner.markItem(last, false)
                 }
                 return
             } catch (_: CancellationException) {
