@@ -106,10 +106,11 @@ class OAuthConnectionAdapter(
   }
 
   /**
-   * Only the timestamps pass through INSTANT.redact and unknown bytes are cleared. The string
-   * fields, including access_token, are copied as they are.
+   * Only the timestamps pass through INSTANT.redact and unknown bytes are cleared. access_token is
+   * cleared; the other string fields are copied as they are.
    */
   override fun redact(value: OauthConnector): OauthConnector = value.copy(
+    access_token = null,
     access_token_expiration_time = value.access_token_expiration_time?.let { ProtoAdapter.INSTANT.redact(it) },
     create_time = value.create_time?.let { ProtoAdapter.INSTANT.redact(it) },
     mod_time = value.mod_time?.let { ProtoAdapter.INSTANT.redact(it) },
