@@ -85,9 +85,9 @@ class LambdaDispatcher(
             // Starts with a digit, or with an allowed leading symbol followed by a digit.
             19 -> {
                 val text = p1 as String
-                // An empty string throws here, because first() is taken before any length check.
-                text.first().isDigit() ||
-                    (InputChars.leadingSymbols.contains(text.first()) && text.getOrNull(1)?.isDigit() == true)
+                // An empty string yields false, because emptiness is checked before first() is taken.
+                text.isNotEmpty() && (text.first().isDigit() ||
+                    (InputChars.leadingSymbols.contains(text.first()) && text.getOrNull(1)?.isDigit() == true))
             }
 
             20 -> (p1 as Char).toString().trim()
