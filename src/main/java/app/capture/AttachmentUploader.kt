@@ -76,7 +76,10 @@ class AttachmentUploader(
         // Fast path: every requested URI already has finished metadata, so there is nothing to
         // wait for. If the state holds duplicate entries for one URI, the count can match while
         // another URI is still missing.
-        if (pendingUploads.size == attachmentUris.size) return pendingUploads
+        if (pendingUploads.size == attachmentUris.size) {
+            state.value = state.value.copy(attachmentState = emptySet())
+            return pendingUploads
+        }
 
         // Wait for all uploads to complete
         Logger.d("InputController") { "Waiting for remaining uploads to complete" }
@@ -158,8 +161,12 @@ class AttachmentUploader(
                                 ?: response.message ?: "")
 
                             // The message is URL-decoded before analytics. A malformed percent
-                            // sequence makes decode throw, which escapes this coroutine.
-                            val error = URLDecoder.decode(errorMsg, "UTF-8")
+                            // sequence leaves the message undecoded.
+                            val error = try {
+                                URLDecoder.decode(errorMsg, "UTF-8")
+                            } catch (e: IllegalArgumentException) {
+                                errorMsg
+                            }
 
                             analytics.trackWithProperties(AnalyticsEvent.FILE_UPLOAD_ERROR, "error" to error)
 
