@@ -197,10 +197,10 @@ class DispatchLambda(
                             var reuseBitmap = false
                             if (image != null && canvas != null) {
                                 val bitmap: Bitmap = (image as AndroidBitmapImage).bitmap
-                                // Reuse is decided by comparing the node size, not the bounds,
+                                // Reuse is decided by comparing the required bitmap size
                                 // against the cached bitmap's dimensions.
-                                if (!(Float.fromBits((sizeContainer shr 32).toInt()) > bitmap.width) &&
-                                    !(Float.fromBits((sizeContainer and 4294967295L).toInt()) > bitmap.height) &&
+                                if (!((bitmapSize shr 32).toInt() > bitmap.width) &&
+                                    !((bitmapSize and 4294967295L).toInt() > bitmap.height) &&
                                     configMatches
                                 ) {
                                     reuseBitmap = true
