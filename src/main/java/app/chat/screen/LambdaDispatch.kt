@@ -101,7 +101,7 @@ class LambdaDispatch(@JvmField val opcode: Int, @JvmField val captured: Any?) : 
             }
         }
         18 -> {
-            val s = captured as f3.k_2
+            val chat = captured as f3.k_2
             if (chat.P0 || chat.N0.s.value == f3.n_2.Touch) {
                 H3.e_2(V8.h_2.s(chat.M0, chat.N0, chat.O0, (chat.Q0.value).a))
             } else H3.e_2(9205357640488583168L)
