@@ -42,10 +42,9 @@ class StateLambdaSwitch(
                 val context = p1 as uf.i_2
                 val element = p2 as uf.g_2
                 return if (element is ag.u) {
-                    element.P()
-                    // An ag.u element is dropped from the combined context after P() is called on
-                    // it.
-                    context.plus(null)
+                    // An ag.u element is replaced in the combined context by the copy that P()
+                    // returns.
+                    context.plus(element.P() as uf.i_2)
                 } else {
                     context.plus(element as uf.i_2)
                 }
