@@ -48,7 +48,7 @@ public final class SearchBarActionLambda implements Ff.a_2 {
 
                 return Unit.INSTANCE;
             case 1:
-                K unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 if (enabled) {
                     // If the provider gives back null, nothing is sent.
                     m0_2 it = ((ValueProvider) receiver).current();
