@@ -9,9 +9,9 @@ suspend fun fetchAndUpdateLambda(owner: ConversationListViewModel, state: ItemSt
   var key = key
   val updateResult = owner.repo.updateConversation(ref, key ?: "")
   if (updateResult is Failure) {
-    // Falling back to the item's url means a failed save still rewrites the key, so the list shows
-    // the url-based value.
-    key = state.item.url
+    // Falling back to the item's current title means a failed save keeps the previous key in the
+    // list.
+    key = state.item.title
   } else if (updateResult !is Success<*>) {
     throw NoWhenBranchMatchedException()
   }
