@@ -79,9 +79,8 @@ class ConversationRepository(
                 // flag equals it survive, since the server filter is sent only for true.
                 val filtered = body.conversations.filter { pinnedOnly?.let { pin -> it.starred == pin } != false }
                 val items = filtered.map { ImageItem.fromConversation(it, dateFormatter) }
-                // New items go before earlier pages, so a later page's items come first in the
-                // combined list.
-                val all   = items + existing
+                // New items go after earlier pages, so the combined list keeps server order.
+                val all   = existing + items
                 // Stops at 60 gathered items or when the server gives no next token; an empty
                 // filtered page with a token recurses again, so many non-matching pages mean many
                 // calls.

@@ -56,17 +56,17 @@ class HistoryListTest {
         val list = ContextualProvider(repositories, Provider { events }, Provider { Dispatchers.Default }).get()
         val published = async(start = CoroutineStart.UNDISPATCHED) { events.events.take(2).toList() }
 
-        // Pages are followed until the server has no next token; a later page's items come first.
+        // Pages are followed until the server has no next token; the items keep the server's order.
         val loaded = withTimeout(20_000) { list.state.first { it is DataState } as DataState }
-        assertEquals(listOf("c", "a", "b"), loaded.items.map { it.item.id.conversationId })
+        assertEquals(listOf("a", "b", "c"), loaded.items.map { it.item.id.conversationId })
 
-        fetchAndUpdateLambda(list, loaded.items[1], "Renamed")
-        assertEquals("Renamed", (list.state.value as DataState).items[1].item.title)
+        fetchAndUpdateLambda(list, loaded.items[0], "Renamed")
+        assertEquals("Renamed", (list.state.value as DataState).items[0].item.title)
         assertEquals("Renamed", grpc.requests.filterIsInstance<UpdateConversationRequest>().single().title)
 
         // Starring takes the item out of this list and tells the pinned list; soft delete removes it too.
-        setEnabledLambda(list, loaded.items[2].item, true)
-        reloadHistoryLambda(list, loaded.items[0].item.id)
+        setEnabledLambda(list, loaded.items[1].item, true)
+        reloadHistoryLambda(list, loaded.items[2].item.id)
         assertEquals(listOf("a"), (list.state.value as DataState).items.map { it.item.id.conversationId })
         assertEquals("c", grpc.requests.filterIsInstance<SoftDeleteConversationRequest>().single().conversation_id)
         assertEquals(listOf(FlagRequest(true), ConversationUpdate("c")), withTimeout(10_000) { published.await() })
