@@ -30,7 +30,7 @@ class RefreshSharedLinksAction(private val repository: SharedLinksRepo, private 
                     repository.analytics,
                     "list_share_link_summaries"
                 ) {
-                    ListShareLinkSummaries()
+                    it.ListShareLinkSummaries()
                         .execute(
                             ListShareLinksRequest(
                                 20, cursor
