@@ -24,7 +24,7 @@ class UpdateConversationBlockOp(
             analytics         = dependencies.analytics,
             analyticsEvent    = "update_conversation",
         ) {
-            UpdateConversation().execute(
+            it.UpdateConversation().execute(
                 UpdateConversationRequest(
                     conversation_id = conversation.id,
                     title           = title,
