@@ -50,13 +50,13 @@ fun ModelItem(
     // indicator.
     val smallPadding = 4.dp
 
-    // The row accepts clicks only when it is both selected and enabled; otherwise onClick never
+    // The row accepts clicks only when it is enabled; otherwise onClick never
     // fires.
     Row(
         modifier = modifier
             .themedWith(LocalThemeConfig.current.modifierStyle)
             .clickable(
-                enabled = isSelected && isEnabled,
+                enabled = isEnabled,
                 onClickLabel = stringResource(2131820946),
                 role = Role.Button,
                 onClick = onClick
