@@ -58,10 +58,11 @@ class RootViewModel(
         get() = eventChannel
 
     init {
-        // Replaces the whole value when loading finishes, overwriting any restored state and edits
-        // made before then.
-        this.scope.launch {
-            this@RootViewModel.internalState.value = loadState()
+        // Loads only when no data was restored, so restored state and its edits are kept.
+        if (this.internalState.value.data() == null) {
+            this.scope.launch {
+                this@RootViewModel.internalState.value = loadState()
+            }
         }
     }
 

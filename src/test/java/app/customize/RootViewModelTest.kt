@@ -7,6 +7,8 @@ import app.result.Success
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.statekeeper.StateKeeper
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import customization.CustomInstructionsComponentFactoryImpl
 import customization.GrokCustomizationComponentFactoryDelegate
 import customization.GrokCustomizationComponentFactoryImpl
@@ -35,10 +37,13 @@ class RootViewModelTest {
         SystemPromptFeatureProvider(Provider { error("not read") }), IoContextProvider(),
     ).get()
 
-    private val customization = run {
+    private val keeper = StateKeeperDispatcher()
+    private val customization = customization(keeper)
+
+    private fun customization(keeper: StateKeeper) = run {
         val instructions = CustomInstructionsComponentFactoryImpl(SystemPromptContext(CoroutineContextHolder(), Provider { repository }))
         val delegate = GrokCustomizationComponentFactoryDelegate(CoroutineContextHolder(), Provider { instructions }, Provider { error("not read") }, Provider { repository })
-        GrokCustomizationComponentFactoryImpl(delegate).create(DefaultComponentContext(LifecycleRegistry().apply { resume() }))
+        GrokCustomizationComponentFactoryImpl(delegate).create(DefaultComponentContext(LifecycleRegistry().apply { resume() }, keeper))
     }
 
     /** Runs the main looper until [done] holds (the components work on the main dispatcher, the calls on IO). */
@@ -100,5 +105,23 @@ class RootViewModelTest {
         val settings = (runBlocking { repository.loadSettings() } as Success).value
         assertEquals(GrokCustomizationPresetId.FORMAL, settings.selectedPresetId)
         assertNull(settings.customPreset)
+    }
+
+    @Test
+    fun editsMadeBeforeTheScreenIsRecreatedAreKept() {
+        val screen = openScreen()
+        screen.onPresetSelected(GrokCustomizationPresetId.CUSTOM_DRAFT)
+        screen.onPromptChanged("Answer like a pirate.")
+
+        // Recreated from its saved state (as when the activity is), the open screen keeps the unsaved edit.
+        val restored = customization(StateKeeperDispatcher(keeper.save())).customInstructions.value.child!!.instance
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val state = restored.state.value as CustomInstructionsState
+        assertEquals(GrokCustomizationPresetId.CUSTOM_DRAFT, state.selectedPresetId)
+        assertEquals("Answer like a pirate.", state.presets.last().prompt)
     }
 }
