@@ -994,7 +994,7 @@ object NullableSerializers {
 
     fun Q2.J_2.shouldScrollBackward(delta: Float): Boolean {
         val reverse = l().h
-        val offset = if (q()) -delta else mainAxisSize()
+        val offset = if (q()) -delta else delta
         val hasMoreContent = offset > 0f
         // An offset of exactly zero counts as no more content.
         return hasMoreContent && reverse || !hasMoreContent && !reverse
