@@ -25,7 +25,7 @@ class ApplyPromptCoroutine(
             repository.state.value.forEach { group ->
                 if (group.prompt != null) total++
                 group.items.forEach { item ->
-                    if (total > pendingCount) {
+                    if (total >= pendingCount) {
                         val groupId = group.id
                         filters.getOrPut(groupId) { mutableListOf() }.add(InlineStringId(item.jobId))
                     }
