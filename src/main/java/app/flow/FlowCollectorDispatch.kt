@@ -218,9 +218,9 @@ class FlowCollectorDispatch(
                     features.add(Ag.O2_2.TF_AUTO_GAIN_CONTROL)
                 }
                 val noiseFilter = pair.first
-                if (noiseFilter != null) {
-                    // Any non-null noise filter value throws, so the enhanced noise cancellation
-                    // check below only runs with a null filter.
+                if (noiseFilter != null && noiseFilter !is String) {
+                    // A noise filter value that is not a string throws; a string value goes on to
+                    // the enhanced noise cancellation check below.
                     throw ClassCastException()
                 }
                 if (!(pair.second as Boolean) && noiseFilter == "krisp_noise_cancellation") {
