@@ -23,7 +23,7 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function2
      * constructor used decides which casts are valid.
      */
     public final Object first;
-    public final pf.Function second;
+    public final Object second;
     public final boolean enabled;
     public final boolean selected;
     public final int changedBits;
