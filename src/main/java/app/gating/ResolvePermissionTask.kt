@@ -43,13 +43,15 @@ class ResolvePermissionTask(
                 }
             }
         } finally {
-            // Clears the pending slot even on error or cancellation, but only cancels if it still
-            // holds this job, so a newer download is left running.
+            // Clears and cancels the pending slot even on error or cancellation, but only if it
+            // still holds this job, so a newer download is left running and tracked.
             owner.pendingState.update { previous ->
                 if (previous == pendingE) {
                     previous?.cancel()
+                    null
+                } else {
+                    previous
                 }
-                null
             }
         }
     }
