@@ -103,9 +103,9 @@ class CreateTaskFlow internal constructor(
                         else -> throw NoWhenBranchMatchedException()
                     }
                 )
-                // Writes the full request, including the prompt and user id, to logcat at info
+                // Writes a note that the request was built, without its contents, to logcat at info
                 // level.
-                Log.i("MyTest",requestInfo.toString());
+                Log.i("MyTest", "create_task request built");
                 request.execute(requestInfo)
             }
             .map { }
