@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
- * Fetches the page after data.cursor and puts the new items before the items already shown.
+ * Fetches the page after data.cursor and puts the new items after the items already shown.
  */
 internal suspend fun RecentlyDeletedModel.loadState(data: RecentlyDeletedState.Data) {
   isLoading = true
@@ -26,12 +26,12 @@ internal suspend fun RecentlyDeletedModel.loadState(data: RecentlyDeletedState.D
       is RecentlyDeletedState.Data -> when (result) {
         is Failure -> state
         is Success -> RecentlyDeletedState.Data(
-                items = result.value.items.map {
+                items = state.items + result.value.items.map {
                   RecentlyDeletedItem(
                           historyItem = it,
                           isLoading = false
                   )
-                } + state.items,
+                },
                 cursor = result.value.cursor,
                 canLoadMore = result.value.cursor != null
         )
