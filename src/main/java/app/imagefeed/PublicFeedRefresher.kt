@@ -2,9 +2,12 @@ package app.imagefeed
 
 import app.grok.realtime.ContentType
 import java.util.UUID
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PublicFeedRefresher(private val owner: ImageFeedRepository) {
+    private var collectorJob: Job? = null
+
     suspend fun refresh() {
         val preset = owner.seedFeedGroup?.fullPrompt
         // A blank preset is treated as missing and falls back to the preset feed.
@@ -21,10 +24,11 @@ class PublicFeedRefresher(private val owner: ImageFeedRepository) {
             return
         }
         val presetFeedRepository = owner.presetFeedRepository
-        // Loading starts before collection, and every refresh starts a new collector without
-        // cancelling earlier ones.
+        // Loading starts before collection, and every refresh replaces the earlier collector
+        // with a new one.
         presetFeedRepository.database.refresh()
-        owner.scope.launch {
+        collectorJob?.cancel()
+        collectorJob = owner.scope.launch {
             presetFeedRepository.feedState.collect(ImageResponseCollector(owner, 2))
         }
     }
