@@ -115,7 +115,7 @@ class VideoGenerationViewModel(
             if (status is LocalImageStatusUploaded) {
                 imageState.update { it?.copy(image = it.image.copy(url = status.remoteImageUrl)) }
                 scope.launch(computeContext) {
-                    val postId = settings.likeImage(status.remoteImageUrl, imageState.value?.fullPrompt.orEmpty(), null).valueOrNull() ?: return@launch
+                    val postId = settings.likeImage(status.remoteImageUrl, imageState.value?.fullPrompt.orEmpty(), null).valueOrNull() ?: return@launch emitIdleState()
                     imageUploadState.value = LocalImageStatusLiked(status.remoteImageUrl, postId)
                 }
             }
