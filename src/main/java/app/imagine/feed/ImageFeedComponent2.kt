@@ -93,9 +93,9 @@ ComponentContext by componentContext {
         _uiState.update {
           it.copy(
             likedMediaPostsResult = when {
-              // An empty list is shown as Loading, not as an empty Success, so a user with no
-              // liked posts keeps the loading state.
-              result.isEmpty() -> Loading(null, null)
+              // An empty list is shown as an empty Success, so a user with no liked posts sees
+              // an empty gallery.
+              result.isEmpty() -> Success(result)
               else -> Success(result)
             },
           )
