@@ -150,5 +150,6 @@ class PagingFlowLambda(
                 return Unit
             }
         }
+        return Unit
     }
 }
