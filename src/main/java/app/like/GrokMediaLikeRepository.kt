@@ -102,7 +102,10 @@ class GrokMediaLikeRepository(
             }
         }
 
-        // On failure only the mapping is dropped; the optimistic entry stays in state.
+        // On failure the optimistic entry is removed from state and the mapping is dropped.
+        if (postLikeResult is Failure) {
+            state.update { it.removeLike(postId).removeEntry(postId) }
+        }
         if (postLikeResult is Failure && localPostId != null) {
             localPostIds.remove(localPostId)
         }
@@ -145,7 +148,10 @@ class GrokMediaLikeRepository(
 
         // Convert local ID to server post ID with timeout
         val serverPostId = localPostIds.awaitServerPostId(postLocalId, 10.seconds)
-        serverPostId.onSuccess { api.unlike(it.value) }
+        serverPostId.onSuccess { id ->
+            state.update { it.removeLike(id.value).removeEntry(id.value) }
+            api.unlike(id.value)
+        }
 
         // When the server id never arrives, the removed entry is liked again locally and the
         // server is not called.

@@ -87,17 +87,14 @@ class GrokMediaLikeRepositoryTest {
     }
 
     @Test
-    fun aFailedLikeKeepsTheLocalEntryAndItsUnlikeIsSkipped() = runBlocking<Unit> {
+    fun aFailedLikeTakesBackItsLocalEntry() = runBlocking<Unit> {
         val repository = repository(createFails = true)
 
         assertTrue(repository.likeImage(url, "a cat", null) is Failure)
-        val local = withTimeout(10_000) { repository.likedPosts.first { it.isNotEmpty() } }.single()
-        assertTrue(local.postId.startsWith("LocalMedia_"))
-
-        // The server id will never come: no mapping is left, so nothing is sent and the entry stays.
-        repository.unlike(local.postId)
-        assertTrue(sent.none { it is UnlikeMediaPostRequest })
-        assertEquals(setOf(local), repository.likedPosts.value)
+        // A later like of an existing post is the only one shown: the failed like's LocalMedia_ entry is gone.
+        assertEquals(Success(PostId("p0")), repository.likeImage("https://assets.example/images/dog.jpg", "a dog", "p0"))
+        val liked = withTimeout(10_000) { repository.likedPosts.first { posts -> posts.any { it.postId == "p0" } } }
+        assertEquals(listOf("p0"), liked.map { it.postId })
     }
 
     /** Feature configuration whose gates never answer (Statsig is not started); the like path reads none. */
