@@ -79,7 +79,7 @@ internal class SessionRestoreSuspend(
             val cookie = viewModel.selectionHolder.selection
             // Only presence of the cookie is logged, never its value.
             val cookieState = if (cookie != null) "<redacted>" else "null"
-            Logger.d("GrokLoginComponent") { "Checking session cookie $cookieState, ${flow.value}" }
+            Logger.d("GrokLoginComponent") { "Checking session cookie $cookieState" }
             val needLoginFail = flow.value.login.args?.sessionCookie == null
             // The cookie is cleared only when the login arguments carry no session cookie but the
             // host still has one.

@@ -34,6 +34,7 @@ import auth.mgmt.StartMfaVerificationRequest
 import auth.mgmt.StartMfaVerificationResponse
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.ExperimentalTime
@@ -42,9 +43,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import logging.LogLevel
+import logging.LogSink
+import logging.Logger
 import melbedor.GetSubscriptionsResponse
 import okio.ByteString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -194,6 +199,31 @@ class GrokLoginComponentTest {
         )
 
         withTimeout(10_000) { login.state.first { it.skipAvailable } }
+    }
+
+    @Test
+    fun theSessionCheckAtStartLogsNoCookieValue() = runBlocking {
+        val fixture = AuthFixture(FakeGrpcClient { path, _ -> error(path) })
+        val lines = java.util.Collections.synchronizedList(mutableListOf<String>())
+        Logger.sinks["test"] = object : LogSink {
+            override val minLevel = LogLevel.Debug
+            override fun log(level: LogLevel, tag: String?, message: String?, throwable: Throwable?) { lines += message.orEmpty() }
+        }
+        try {
+            val lifecycle = LifecycleRegistry()
+            GrokLoginComponent(
+                DefaultComponentContext(lifecycle), LoginArgs(), {}, fixture.authService, fixture.store,
+                SessionCookieStorage().apply { selection = "oauth-cookie" }, fixture.analytics, idleFeatures(fixture), Dispatchers.Unconfined,
+            )
+            lifecycle.resume()
+            val check = withTimeout(10_000) {
+                while (lines.none { "Checking session cookie" in it }) delay(10)
+                lines.first { "Checking session cookie" in it }
+            }
+            assertFalse(check, "oauth-cookie" in check)
+        } finally {
+            Logger.sinks.remove("test")
+        }
     }
 }
 
