@@ -418,7 +418,7 @@ class TaskRunner(
             14 -> {
                 val host = first as TextToolbarHost
                 val mode = host.view.startActionMode(FloatingCallback(second as ToolbarCallback), 1)
-                host.actionMode == mode
+                host.actionMode = mode
                 // If no action mode could be started, the toolbar session is closed.
                 if (mode == null) {
                     (third as ToolbarSession).close()
