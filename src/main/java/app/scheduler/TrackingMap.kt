@@ -43,7 +43,7 @@ class TrackingMap : AgeVerificationAction {
         val iterator = entries.iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next()
-            if ((entry.key as WorkId).workSpecId == workSpecId) {
+            if ((entry.key as? WorkId)?.workSpecId == workSpecId) {
                 result[entry.key] = entry.value
                 iterator.remove()
             }
