@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Loads the page after data.cursor and places its items before the current ones.
+ * Loads the page after data.cursor and places its items after the current ones.
  */
 fun SharedLinksController.applyLoadedItems(data: SharedLinksData) {
     coroutineScope.launch {
@@ -20,13 +20,13 @@ fun SharedLinksController.applyLoadedItems(data: SharedLinksData) {
                 // A null cursor in the result sets mayHaveMore to false, ending further paging.
                 result is Success -> {
                     SharedLinksData(
-                        items = result.value.items.map {
+                        items = state.items + result.value.items.map {
                             // Fresh items start with isLoading false; existing items keep their
                             // flags.
                             SharedLinksItem(
                                 sharedLinkItem = it,
                             )
-                        } + state.items,
+                        },
                         cursor = result.value.cursor,
                         canLoadMore = result.value.cursor != null,
                     )
