@@ -35,7 +35,7 @@ class CreatedState(
 
     override fun hashCode(): Int {
         var result = configuration.hashCode()
-        result = 31 * result + instance!!.hashCode()
+        result = 31 * result + (instance?.hashCode() ?: 0)
         result = 31 * result + key.hashCode()
         return result
     }
