@@ -12,15 +12,24 @@ import app.tasks.ui.TaskComponent
 import app.tasks.ui.TaskStore
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.instancekeeper.InstanceKeeperDispatcher
+import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
 import grok.tasks.Daily
 import grok.tasks.GrokTask
+import grok.tasks.GrokTaskId
+import grok.tasks.GrokTaskModelMode
+import grok.tasks.GrokTaskScheduleId
+import grok.tasks.GrokTaskSettings
+import grok.tasks.GrokTaskStatus
 import grok.tasks.Scheduled
 import java.time.Instant
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -86,5 +95,31 @@ class TaskOverlayComponentTest {
         opened.onPauseClick()
         withTimeout(10_000) { opened.uiState.first { (it.task.status as Scheduled).isPaused } }
         assertEquals(listOf("s1" to false), calls.filterIsInstance<PauseTaskScheduleRequest>().map { it.schedule_id to it.is_enabled })
+    }
+
+    @Test
+    fun aPageFetchCutShortByARecreatedScreenIsLoadedByTheNewOne() = runBlocking {
+        // The first fetch is held until the screen is recreated: its lifecycle ends, the state it keeps stays.
+        val held = java.util.concurrent.CountDownLatch(1)
+        val fixture = AuthFixture(FakeGrpcClient { path, _ ->
+            check(path == "/melbedor.GrokTasks/GetTaskResults") { path }
+            held.await()
+            TaskResults(listOf(TaskResult(task_result_id = "r1", title = "Monday")), 0)
+        })
+        fixture.store.syncSession(AnonCredentials("anon-1", "c", "s", Clock.System.now() + 1.hours))
+        val requests = TaskRequestContext(fixture.clients, fixture.generator, fixture.analytics, Dispatchers.IO)
+        val task = GrokTask(GrokTaskId("t1"), GrokTaskScheduleId("s1"), "News", "Summarise the news", Daily(LocalTime(8, 0)),
+            GrokTaskStatus.Completed, GrokTaskSettings(GrokTaskModelMode.BASIC, true, true))
+        val kept = InstanceKeeperDispatcher()
+        fun screen(lifecycle: LifecycleRegistry) =
+            TaskComponent(DefaultComponentContext(lifecycle, instanceKeeper = kept), task, TaskRepository(requests), {}, Dispatchers.Unconfined)
+
+        val rotated = LifecycleRegistry(Lifecycle.State.CREATED)
+        screen(rotated)
+        rotated.destroy()
+        held.countDown()
+        val recreated = screen(LifecycleRegistry(Lifecycle.State.CREATED))
+        withTimeout(10_000) { while (recreated.uiState.value.results.isEmpty()) { recreated.loadMore(); delay(20) } }
+        assertEquals(listOf("Monday"), recreated.uiState.value.results.map { it.title })
     }
 }

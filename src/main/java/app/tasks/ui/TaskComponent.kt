@@ -6,6 +6,7 @@ import com.arkivanov.essenty.instancekeeper.getOrCreateSimple
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import grok.tasks.GrokTask
 import grok.tasks.GrokTaskResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -76,7 +77,14 @@ class TaskComponent(
         // Uses the state from before the update: a load starts only if none was running and a next
         // page exists; a null cursor means no more pages.
         if (!previous.isLoadingMore && previous.nextCursor != null) {
-            scope.launch { fetchPage(previous) }
+            scope.launch {
+                try {
+                    fetchPage(previous)
+                } catch (e: CancellationException) {
+                    stateHolder.update { it.copy(isLoadingMore = false) }
+                    throw e
+                }
+            }
         }
     }
 
@@ -98,7 +106,14 @@ class TaskComponent(
         if (previous.isPausing) {
             return
         }
-        scope.launch { updatePaused(previous, paused) }
+        scope.launch {
+            try {
+                updatePaused(previous, paused)
+            } catch (e: CancellationException) {
+                stateHolder.update { it.copy(isPausing = false) }
+                throw e
+            }
+        }
     }
 
     private suspend fun fetchPage(state: TaskScreenState) {
