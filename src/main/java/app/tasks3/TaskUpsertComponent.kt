@@ -54,7 +54,7 @@ class TaskUpsertComponent(
     }
 
         /**
-         * Channel(-1) creates an unlimited buffer, so send never suspends.
+         * Channel.UNLIMITED creates an unlimited buffer, so send never suspends.
          */
-        val events: Channel<TaskUpsertEvent> = Channel(-1)
+        val events: Channel<TaskUpsertEvent> = Channel(Channel.UNLIMITED)
 }
