@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
@@ -21,7 +21,7 @@ object RankedListTimelineSerializer : GeneratedSerializer<TimelineKey.RankedList
         addElement("value", false)
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(LongSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Long.serializer())
 
     override fun deserialize(decoder: Decoder): TimelineKey.RankedListTimeline {
         val dec = decoder.beginStructure(descriptor)
