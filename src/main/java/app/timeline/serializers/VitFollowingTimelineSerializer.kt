@@ -6,7 +6,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -23,7 +23,7 @@ object VitFollowingTimelineSerializer : GeneratedSerializer<VitFollowingTimeline
 
     /**
      * Element count 1 must agree with the single index handled in deserialize; any other index
-     * throws UnknownFieldException.
+     * throws SerializationException.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.VitFollowingTimeline",
@@ -46,7 +46,7 @@ object VitFollowingTimelineSerializer : GeneratedSerializer<VitFollowingTimeline
                     hasValueField = true
                     value = composite.decodeSerializableElement(descriptor, 0, VoidSerializer, value)
                 }
-                else -> throw UnknownFieldException(idx)
+                else -> throw SerializationException("An unknown field for index $idx")
             }
         }
         // Closing the structure first keeps the decoder consistent before the missing-field error
