@@ -47,9 +47,9 @@ internal class OffsetUpdater(
             val calculated = evaluator.a(bounds)
             val x = A_2.d(calculated)
             val y = A_2.e(calculated)
-            // If either component of the computed velocity is NaN, the bounds value is sent
+            // If either component of the computed velocity is NaN, a zero velocity is sent
             // instead.
-            if (x.isNaN() || y.isNaN()) bounds else calculated
+            if (x.isNaN() || y.isNaN()) 0L else calculated
         }
         
         // Feedback is sent before any failure is rethrown, so the input loop always hears that the
