@@ -82,15 +82,14 @@ public final class SurfaceLambda implements kotlin.jvm.functions.Function2 {
        if (hasIcon) {
            ThemeCompanion companion = CardColors.Companion;
            ThemeMarker.Companion.getClass();
-           // The results of both apply calls are discarded; the card uses borderedModifier
-           // unchanged.
-           ColorSchemeKt.apply(borderedModifier, ThemeAccessor.current(composerImpl).values);
+           // The results of both apply calls replace borderedModifier, which the card then uses.
+           borderedModifier = ColorSchemeKt.apply(borderedModifier, ThemeAccessor.current(composerImpl).values);
        }
        composerImpl.endGroup(false);
        boolean hasBorder = showBorder;
        if (hasBorder) {
            ThemeCompanion companion = CardColors.Companion;
-           ColorSchemeKt.apply(borderedModifier, ColorSchemeKt.defaults(composerImpl));
+           borderedModifier = ColorSchemeKt.apply(borderedModifier, ColorSchemeKt.defaults(composerImpl));
        }
        composerImpl.endGroup(false);
 
