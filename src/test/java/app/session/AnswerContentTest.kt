@@ -1,5 +1,6 @@
 package app.session
 
+import ai.x.grok.GrokApplication
 import ai.x.grok.R
 import ai.x.grok.main.GrokActivity
 import android.view.View
@@ -112,6 +113,20 @@ class AnswerContentTest {
             .getJSONObject("data").getJSONArray("datasets").getJSONObject(0).getJSONArray("data").let { d -> List(d.length()) { d.getInt(it) } })
         assertTrue(options.getBoolean("isMobileClient"))
         finish(controller)
+    }
+
+    @Test
+    fun theChartsWebViewGoesBackToThePoolWhenItsScreenCloses() {
+        Statsig.overrideGate(BooleanFlag.ANDROID_CHARTJS_ENABLED.key, true)
+        val pool = (app as GrokApplication).component().webViewPool.get()
+        val controller = start()
+        val activity = controller.get()
+        send(activity, "chart 3 5 8")
+        // The chart reports loaded as its view is made and is drawn again; it keeps the one view it shows.
+        val view = awaitValue { laidOut(activity).let { activity.window.decorView.webView() } }
+        awaitValue { shadowOf(view).lastEvaluatedJavascript }
+        finish(controller)
+        assertEquals(listOf(view) to emptyMap<WebView, String>(), pool.pool.toList() to pool.active.toMap())
     }
 
     @Test

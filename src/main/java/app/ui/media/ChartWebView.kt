@@ -120,10 +120,12 @@ fun PooledWebView(
     val sessionId = remember { UUID.randomUUID().toString() }
     // Reuses a pooled WebView when one is free and rebinds it to the current context.
     val view =
-        if (pool.pool.isEmpty()) {
-            WebView(MutableContextWrapper(pool.context))
-        } else {
-            pool.pool.removeFirst()
+        remember {
+            if (pool.pool.isEmpty()) {
+                WebView(MutableContextWrapper(pool.context))
+            } else {
+                pool.pool.removeFirst()
+            }
         }
     // Every pooled view must be created around a MutableContextWrapper; any other context fails
     // here.
