@@ -60,14 +60,20 @@ internal class PointerEventAwaiter(
     ): T {
         // A non-positive timeout fails any pending wait at once.
         if (timeMillis <= 0) {
-            pendingContinuation?.resumeWith(Result.failure(PointerTimeoutException(timeMillis)))
+            pendingContinuation?.let { cont ->
+                pendingContinuation = null
+                cont.resumeWith(Result.failure(PointerTimeoutException(timeMillis)))
+            }
         }
 
         val timeoutJob = node.coroutineScope().launch {
             // The two delays total timeMillis.
             delay(timeMillis - 8)
             delay(8)
-            pendingContinuation?.resumeWith(Result.failure(PointerTimeoutException(timeMillis)))
+            pendingContinuation?.let { cont ->
+                pendingContinuation = null
+                cont.resumeWith(Result.failure(PointerTimeoutException(timeMillis)))
+            }
         }
 
         return try {
