@@ -115,9 +115,9 @@ fun RichTextScope.renderSearchStep(
             // Only the authority is shown; for a URL with no authority, such as a relative path,
             // the title falls back to plain "Browse Page".
             val host = Uri.parse(tool.url).authority
-            // The host is used both as link text and as link target, so the markdown link carries
-            // the host, not the full URL.
-            if (host == null) "Browse Page" else "Browsing [$host]($host)"
+            // The host is used as link text and the full URL as link target, so the markdown link
+            // opens the browsed page.
+            if (host == null) "Browse Page" else "Browsing [$host](${tool.url})"
         }
     }
     Row(

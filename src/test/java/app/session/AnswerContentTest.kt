@@ -164,6 +164,12 @@ class AnswerContentTest {
         header()!!.config[SemanticsActions.OnClick].action!!.invoke()
         awaitValue { Unit.takeIf { "Weighing it" in texts(laidOut(activity)) && "Browsing cats.example" in texts(laidOut(activity)) } }
         assertTrue(texts(laidOut(activity)).toString(), texts(laidOut(activity)).none { "tool_usage_card" in it })
+        // The step's host is a link: tapped, the browsed page opens.
+        val link = find(laidOut(activity)) { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            it.parent?.config?.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Browsing cats.example") }!!
+        link.config[SemanticsActions.OnClick].action!!.invoke()
+        val view = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to "https://cats.example/a", view.action to view.dataString)
         header()!!.config[SemanticsActions.OnClick].action!!.invoke()
         awaitValue { Unit.takeIf { "Weighing it" !in texts(laidOut(activity)) } }
         finish(controller)
