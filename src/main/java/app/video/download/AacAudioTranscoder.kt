@@ -77,9 +77,9 @@ class AacAudioTranscoder(
             }
 
             // decoderBufferInfo still holds the flags of the last dequeued buffer, so this stays
-            // true until the decoder emits its end-of-stream buffer.
-            if (!MediaCodecHelpers.isEndOfStream(decoderBufferInfo)) {
-                decoderOutput@ while (!MediaCodecHelpers.isEndOfStream(decoderBufferInfo)) {
+            // true until the decoder's end-of-stream buffer has been fully handed to the encoder.
+            if (!MediaCodecHelpers.isEndOfStream(decoderBufferInfo) || pendingOutputBuffer != null) {
+                decoderOutput@ while (!MediaCodecHelpers.isEndOfStream(decoderBufferInfo) || pendingOutputBuffer != null) {
                     // A decoder buffer only partly copied into the encoder is kept here across
                     // passes and resumed before a new one is dequeued.
                     if (pendingOutputBuffer == null) {
@@ -126,9 +126,9 @@ class AacAudioTranscoder(
                             }
                         }
 
-                        // The encoder gets end of stream only from chunks of the decoder's final
-                        // buffer.
-                        val flags = if (MediaCodecHelpers.isEndOfStream(decoderBufferInfo)) {
+                        // The encoder gets end of stream only with the last chunk of the decoder's
+                        // final buffer.
+                        val flags = if (MediaCodecHelpers.isEndOfStream(decoderBufferInfo) && !outBuf.hasRemaining()) {
                             MediaCodec.BUFFER_FLAG_END_OF_STREAM
                         } else {
                             0
@@ -137,6 +137,12 @@ class AacAudioTranscoder(
                         // Every chunk of one decoder buffer reuses that buffer's presentation
                         // time.
                         encoder.queueInputBuffer(encIndex, 0, bytesToCopy, decoderBufferInfo.presentationTimeUs, flags)
+                        if (flags != 0) {
+                            decoder.releaseOutputBuffer(pendingOutputIndex, false)
+                            pendingOutputIndex = MediaCodec.INFO_TRY_AGAIN_LATER
+                            pendingOutputBuffer = null
+                            break
+                        }
                     }
                     break
                 }
