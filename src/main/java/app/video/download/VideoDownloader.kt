@@ -7,6 +7,7 @@ import app.analytics.FeatureConfigRepositoryImpl
 import app.result.Result
 import app.result.Success
 import java.io.File
+import java.io.IOException
 import java.time.format.DateTimeFormatter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
@@ -99,10 +100,14 @@ public class VideoDownloader(
                 }
             }.build()
             // Runs blocking on the calling thread, so callers wrap it in the IO context. A
-            // non-success status code is only logged here, and the body is still written to the
+            // non-success status code is logged and then thrown, so no body is written to the
             // file.
             val response = httpClient.newCall(request).execute().also {
                 Log.i("VideoDownload", "$url, ${it.code}, ${it.message}")
+            }
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("Unexpected response code ${response.code} for $url")
             }
             val responseBody = checkNotNull(response.body) {
                 "Response body is missing"

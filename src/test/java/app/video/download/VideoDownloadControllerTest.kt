@@ -10,6 +10,7 @@ import app.di.SdkInfo
 import app.files.PublicFiles
 import app.account.AccountSessionStore
 import app.providers.IoContextProvider
+import app.result.Failure
 import app.result.Success
 import com.statsig.androidsdk.Statsig
 import datagateway.DataGatewayApiService
@@ -86,6 +87,11 @@ class VideoDownloadControllerTest {
         assertEquals(listOf("/videos/v1.mp4", "/audio/a1.m4a", "/videos/v1.mp4"), List(3) { server.takeRequest().path })
         val copy = File(PublicFiles.getPublicCacheDir(app), ((fallback as Success).value as Uri).lastPathSegment!!)
         assertArrayEquals(bytes, copy.readBytes())
+        assertEquals(emptyList<String>(), File(app.cacheDir, "tmp").list()!!.toList())
+
+        // An error answer is a failure: its body is not shared as the video.
+        server.enqueue(MockResponse().setResponseCode(404).setBody("not found"))
+        assertTrue(controller.downloadVideo(server.url("/videos/v2.mp4").toString(), null) is Failure)
         assertEquals(emptyList<String>(), File(app.cacheDir, "tmp").list()!!.toList())
     }
 }
