@@ -28,7 +28,7 @@ internal class ContentMappingFunction(
         val result = when(kind) {
             0 -> {
                 val mode = first as u2.b_2
-                val info = second as X1.j_2
+                val info = second as X1.j_2?
                 Pair(mode, info)
             }
             1 -> {
