@@ -360,7 +360,7 @@ internal class DefaultGrokVoiceController(
     }
 
     suspend fun connectRoom(token: String) {
-        logDebug("connectRoom $token")
+        logDebug("connectRoom")
         val room = awaitRoom()
         val backoff = RetryBackoff()
         val attempts = 2

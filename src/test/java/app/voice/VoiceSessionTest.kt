@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import stubs.LiveKitStandIn
 
 /** Voice mode with LiveKit's room stood in for (stubs/LiveKitStandIn): the SDK's WebRTC engine can't load here. */
@@ -62,6 +63,7 @@ class VoiceSessionTest {
         val (controller, room) = connected()
         assertEquals(controller.currentConfig().remoteConfig.livekitServerUrl, room.url)
         assertEquals("room-token", room.token)
+        assertTrue(ShadowLog.getLogs().none { "room-token" in it.msg })
 
         // Connected: the session starts its foreground service, whose notification has mute and end buttons.
         var started: Intent? = null
