@@ -40,10 +40,14 @@ public class VideoTrackManager(
    */
   public suspend fun publish(grokSessionHandle: Room) {
     grokMutex.withLock {
+      grokPublication?.let { grokTrack ->
+        grokTrack.stop()
+        grokSessionHandle.localParticipant.unpublishTrack(grokTrack)
+      }
       val source = VideoCapturer()
-      // The capturer is stored only when none is set. The frame collector starts feeding it from
+      // The capturer replaces any earlier one. The frame collector starts feeding it from
       // this point.
-      grokPublishedState.compareAndSet(null, source)
+      grokPublishedState.value = source
       val grokTrack = grokSessionHandle.localParticipant.createVideoTrack(capturer = source, options = LocalVideoTrackOptions(captureParams = VideoCaptureParameter(960, 1280, 1)))
       // The track is prepared and enabled before publishing. It is kept in grokPublication
       // whatever publishVideoTrack returns, so unpublish can still stop it.
