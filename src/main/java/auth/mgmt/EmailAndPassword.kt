@@ -57,7 +57,7 @@ public class EmailAndPassword(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     result += """email=${sanitize(email)}"""
-    result += """clearTextPassword=${sanitize(clearTextPassword)}"""
+    result += """clearTextPassword=██"""
     return result.joinToString(prefix = "EmailAndPassword{", separator = ", ", postfix = "}")
   }
 
