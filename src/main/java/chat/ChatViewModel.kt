@@ -102,10 +102,10 @@ class ChatViewModel(
     suspend fun handleStreamResult(result: Result<*>) {
         when (result) {
             is Failure -> {
-                // Falls back to an empty string when both messages are null. decode throws
-                // IllegalArgumentException on a malformed percent sequence such as "%zz".
+                // Falls back to an empty string when both messages are null. On a malformed percent
+                // sequence such as "%zz" the raw message is used as it is.
                 val message = result.throwable.message ?: result.message ?: ""
-                val decoded = URLDecoder.decode(message, "UTF-8")
+                val decoded = runCatching { URLDecoder.decode(message, "UTF-8") }.getOrDefault(message)
                 analytics.track(
                     AnalyticsEvent.CHAT_MESSAGE_ERROR,
                     mapOf(
@@ -395,11 +395,8 @@ class ChatViewModel(
             val decisionStep = responseState.steps.lastOrNull { it.tags.contains("decision") }
             val updatedStep = decisionStep?.copy(web_search_results = webResults, xposts = xResults)
             if (updatedStep != null) {
-                // dropLast(2) removes the last two steps, not the decision step itself, then
-                // appends the updated copy; with steps [a, decision, b] the result is [a,
-                // decision'], so b is lost and a decision step that sits further back stays in
-                // place as well.
-                val steps = responseState.steps.dropLast(2) + updatedStep
+                // The updated copy takes the decision step's place; every other step stays.
+                val steps = responseState.steps.toMutableList().also { it[it.lastIndexOf(decisionStep)] = updatedStep }
                 responseState = responseState.copy(steps = steps)
             }
         }

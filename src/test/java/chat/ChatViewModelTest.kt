@@ -122,6 +122,26 @@ class ChatViewModelTest {
     }
 
     @Test
+    fun searchResultsJoinTheirDecisionAndAStepAfterThemKeepsTheEarlierOnes() {
+        fun chunk(response: AddResponseResponse) = CreateConversationAndRespondResponseChunk(response = response)
+        val chat = chat(ChatGrpc(streaming = { _, _ ->
+            answer.take(2) + listOf(
+                chunk(AddResponseResponse(token = "Planning", message_step_id = 1, message_tag = "header", response_id = "m1")),
+                chunk(AddResponseResponse(token = """{"action":"web_search","action_input":{"query":"cats"}}""", message_step_id = 2, message_tag = "decision", response_id = "m1")),
+                chunk(AddResponseResponse(web_search_results = WebSearchResults(listOf(WebSearchResult(url = "https://cats.example"))))),
+                chunk(AddResponseResponse(token = "Cats purr", message_step_id = 3, message_tag = "summary", response_id = "m1")),
+                chunk(AddResponseResponse(model_response = Response(response_id = "m1", message = "Cats purr.", parent_response_id = "u1"))),
+            )
+        }))
+
+        chat.sendMessage("Hello?")
+        val step = chat.awaitIdle().messages.single().agentMessage!!.deepSearch!!.steps.single()
+
+        assertEquals("Planning", step.title)
+        assertEquals(listOf("https://cats.example"), step.items!!.filterIsInstance<Decision>().single().webSearchResults.map { it.url })
+    }
+
+    @Test
     fun aFinishedAnswersOwnStepsMakeItsDeepSearchPanel() {
         val step = ResponseStep(tags = listOf("header", "summary"), text = listOf("Reading", "Cats purr when content."))
         val chat = chat(ChatGrpc(streaming = { _, _ ->
@@ -224,5 +244,14 @@ class ChatViewModelTest {
             // The error sits under the user's message, with the action the failure calls for.
             assertEquals(action, state.messages.last().errorContent!!.action)
         }
+    }
+
+    @Test
+    fun aFailureWithAPercentSignInItsMessageIsShown() {
+        val chat = chat(ChatGrpc(streaming = { _, _ -> throw GrpcException(GrpcStatus.UNAVAILABLE, "100% busy", null) }))
+
+        chat.sendMessage("Hello?")
+
+        assertEquals(ErrorAction.RETRY, chat.awaitIdle().messages.last().errorContent!!.action)
     }
 }
