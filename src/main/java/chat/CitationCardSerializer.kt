@@ -1,5 +1,6 @@
 package chat
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -16,6 +17,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Element indices 0, 1 and 2 (id, type, url) must stay aligned across the descriptor,
  * childSerializers, deserialize and serialize.
  */
+@OptIn(InternalSerializationApi::class)
 object CitationCardSerializer : GeneratedSerializer<CitationCard> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         serialName = "ai.x.grok.chat.GrokChatComponent.CardAttachment.CitationCard",
