@@ -7,6 +7,7 @@ import app.grok.realtime.ContentType
 import app.grok.realtime.EventType
 import app.grok.realtime.ItemType
 import app.models.DailyRecurrenceCompanion
+import app.models.MediaContent
 import app.models.MediaContentGif
 import app.models.MediaContentGifSerializer
 import app.models.MediaContentImage
@@ -91,7 +92,7 @@ public class SerializerProvider(
         // sits at the same position as its serializer, for example the gif class first in both.
         3 -> sg.e_2(
             "com.x.models.MediaContent",
-            DailyRecurrenceCompanion::class,
+            MediaContent::class,
             arrayOf(
                 MediaContentGif::class,
                 MediaContentImage::class,
