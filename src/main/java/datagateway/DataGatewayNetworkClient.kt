@@ -25,8 +25,8 @@ class DataGatewayNetworkClient(
         // Failures, including an error while reading the body, come back as a failed Result
         // instead of being thrown.
         return runSuspendCatching(EmptyCoroutineContext) {
-            NetworkConfigFetch(this@DataGatewayNetworkClient).run()
-        }.map { it.string() }
+            NetworkConfigFetch(this@DataGatewayNetworkClient).run().string()
+        }
     }
 
     suspend fun fetchFeatureConfig(

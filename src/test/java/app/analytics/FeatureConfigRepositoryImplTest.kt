@@ -15,6 +15,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.ForwardingSource
+import okio.buffer
+import java.io.IOException
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +54,18 @@ class FeatureConfigRepositoryImplTest {
             Statsig.removeOverride(BooleanFlag.ANDROID_DATA_GATEWAY_CONFIG_ENABLED.key)
             Statsig.removeOverride(BooleanFlag.ANDROID_CHARTJS_ENABLED.key)
         }
+    }
+
+    @Test
+    fun aBodyThatBreaksWhileReadEndsTheFetchAsAFailure() = runBlocking {
+        val fixture = AuthFixture(FakeGrpcClient { path, _ -> error(path) })
+        val configStore = DataGatewayConfigStoreImpl(DataGatewayDataStoreImpl(fixture.context, CoroutineScope(Dispatchers.IO), Dispatchers.IO))
+        // The response arrives, then the connection drops while its body is read.
+        val api = object : DataGatewayApiService {
+            override suspend fun fetch(): ResponseBody =
+                object : ForwardingSource(Buffer()) { override fun read(sink: Buffer, byteCount: Long): Long = throw IOException("reset") }.buffer().asResponseBody()
+        }
+        val client = DataGatewayNetworkClient(configStore, api, DataGatewayInterceptor(), SdkInfo, Dispatchers.IO)
+        assertTrue(client.fetchFeatureConfig(DataGatewayUser("u-1", UserType.AUTHENTICATED, null, null, null)).isFailure)
     }
 }
