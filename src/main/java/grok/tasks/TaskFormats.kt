@@ -35,9 +35,9 @@ fun LocalDate.formatDateTime(): String = toJavaLocalDate().format(mediumDateForm
 fun LocalTime.formatShortTime(): String = toJavaLocalTime().format(shortTimeFormatter)
 
 /**
- * Fields are not zero-padded: 9:05 becomes "9:5", and no locale rules apply.
+ * Minutes are zero-padded, hours are not: 9:05 becomes "9:05", and no locale rules apply.
  */
-fun LocalTime.formatHourMinute(): String = with(toJavaLocalTime()) { "$hour:$minute" }
+fun LocalTime.formatHourMinute(): String = with(toJavaLocalTime()) { "$hour:${minute.toString().padStart(2, '0')}" }
 
 fun LocalDate.formatRelativeDate(): String {
   // Despite the name this returns plain ISO text such as "2024-03-05", not a relative phrase.

@@ -10,6 +10,7 @@ import app.permission.PermissionRequester
 import app.permission.PermissionStore
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import grok.tasks.Daily
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.CoroutineScope
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalTime
 import melbedor.CreateTaskRequest
 import melbedor.TaskCadence
 import misc.TaskUpsertEnvironment
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import testing.AuthFixture
 import testing.FakeGrpcClient
 
@@ -62,12 +65,15 @@ class TaskUpsertSaveCoroutineTest {
         TaskUpsertSaveCoroutine(form).invoke()
         assertEquals(TaskUpsertEvent.PROMPT_EMPTY, form.events.tryReceive().getOrNull())
 
-        form._state.update { it.copy(title = "News", prompt = "Summarise the news") }
+        form._state.update { it.copy(title = "News", prompt = "Summarise the news", recurrence = Daily(LocalTime(9, 5))) }
         TaskUpsertSaveCoroutine(form).invoke()
         assertTrue(saved)
         val request = sent.single()
         assertEquals(listOf("News", "Summarise the news"), listOf(request.name, request.prompt))
         assertEquals(TaskCadence.TASK_CADENCE_ONCE_DAILY, request.schedule!!.task_cadence)
+        assertEquals("9:05", request.schedule!!.time_of_day)
+        // The private prompt stays out of the device log.
+        assertTrue(ShadowLog.getLogs().none { "Summarise the news" in it.msg })
         assertEquals(false, form._state.value.isSavingInProgress)
     }
 
