@@ -42,7 +42,8 @@ class ImagineSocketConnection(
             .build()
             
         val socketListener = ImagineSocketListener(this)
-        // Overwrites any previous socket reference without closing it.
+        // Closes any previous socket before replacing the reference.
+        socketFactory.socket?.close(1000, "Connection finished")
         socketFactory.socket = socketFactory.client.newWebSocket(request, socketListener)
     }
 }
