@@ -79,8 +79,10 @@ class ImagineSocketSession(
         return withContext(context) {
             awaitWithDefaultTimeout().map {
                 val payload = connection.jsonFormat.encodeToString(RealtimeEvent.serializer(), message)
-                // If no socket is set, nothing is sent and the call still reports success.
-                connection.socketFactory.socket?.send(payload)
+                // If no socket is set or the socket does not accept the message, a failure is returned.
+                if (connection.socketFactory.socket?.send(payload) != true) {
+                    return@withContext Result.failure(RuntimeException("Message was not sent"))
+                }
                 Unit
             }
         }
