@@ -61,6 +61,7 @@ fun copySamples(muxer: MediaMuxer, trackIndex: Int, extractor: MediaExtractor) {
         // A negative size from readSampleData marks the end of the track.
         val size = extractor.readSampleData(buffer, 0).takeIf { it >= 0 } ?: return
         val sampleFlags = extractor.sampleFlags
+        info.flags = 0
         // Extractor sample flags are translated into the codec buffer flags that
         // writeSampleData reads.
         if (sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC != 0) {
