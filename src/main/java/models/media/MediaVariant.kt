@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @SerialName("com.x.models.media.MediaVariant")
 data class MediaVariant(
     val url: String,
-    val bitRate: Int?,
+    val bitRate: Int? = null,
     val contentType: String
 )
