@@ -60,7 +60,7 @@ object ServerJournalSerializer : GeneratedSerializer<ServerJournal> {
     override fun serialize(encoder: Encoder, value: ServerJournal) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Written unconditionally because the element is required.
-        compositeEncoder.encodeSerializableElement(descriptor, 0, ServerJournal.childSerializers[0].value, value.serverJournalEntries)
+        compositeEncoder.encodeSerializableElement(descriptor, 0, ServerJournal.childSerializers[0].value as KSerializer<List<ServerJournalEntry>>, value.serverJournalEntries)
         compositeEncoder.endStructure(descriptor)
     }
 }
