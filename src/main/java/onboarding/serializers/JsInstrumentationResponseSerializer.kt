@@ -1,6 +1,7 @@
 package onboarding.serializers
 
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.JsInstrumentationResponse
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,14 +10,15 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Serializer for JsInstrumentationResponse, which holds a single optional, non-null string.
  */
+@OptIn(InternalSerializationApi::class)
 object JsInstrumentationResponseSerializer : GeneratedSerializer<JsInstrumentationResponse> {
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer)
+        return arrayOf(String.serializer())
     }
 
     override fun deserialize(decoder: Decoder): JsInstrumentationResponse {
