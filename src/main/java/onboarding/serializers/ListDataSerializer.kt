@@ -1,6 +1,7 @@
 package onboarding.serializers
 
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ListData
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for ListData. The list element serializer is taken from ListData.serializers[0]
  * rather than built here.
  */
+@OptIn(InternalSerializationApi::class)
 object ListDataSerializer : GeneratedSerializer<ListData> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // The entry is lazy, and .value forces it. The same instance is used for childSerializers,
