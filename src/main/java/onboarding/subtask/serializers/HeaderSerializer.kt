@@ -12,7 +12,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+
+private val StringSerializer: KSerializer<String> = String.serializer()
 
 /**
  * Serializer for Header with five optional, nullable fields. Element indices 0 to 4 tie together
