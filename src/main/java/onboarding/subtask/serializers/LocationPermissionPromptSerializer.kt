@@ -6,6 +6,7 @@ import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.LocationPe
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.LocationPermissionStyle
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.NavigationLink
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.RichText
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -21,6 +22,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for LocationPermissionPrompt with eight elements; "grantedLink" and "deniedLink"
  * (indices 2 and 3) are required and the rest are optional and nullable.
  */
+@OptIn(InternalSerializationApi::class)
 object LocationPermissionPromptSerializer : GeneratedSerializer<LocationPermissionPrompt> {
 
     override val descriptor: SerialDescriptor =
