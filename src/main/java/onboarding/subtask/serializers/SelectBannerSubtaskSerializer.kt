@@ -1,6 +1,7 @@
 package onboarding.subtask.serializers
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SelectBannerSubtask
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -12,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 object SelectBannerSubtaskSerializer : GeneratedSerializer<SelectBannerSubtask> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
