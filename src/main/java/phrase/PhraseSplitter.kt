@@ -68,14 +68,15 @@ object PhraseSplitter {
         for ((i, item) in phraseList.withIndex()) {
             if (i != phraseList.lastIndex) {
                 val f = options.maxSegmentLength
+                val start = hyphenIndices.last()
                 // A phrase longer than 1.2 times maxSegmentLength gets one extra break f
                 // characters after the previous one, e.g. f = 10 splits a 13-char phrase at 10.
                 if (item.length > f * 1.2) {
-                    hyphenIndices.add(hyphenIndices.last() + f)
+                    hyphenIndices.add(start + f)
                 }
                 // Clamped to the text length so the extra delimiter slot never points past the
                 // end.
-                hyphenIndices.add(minOf(as_.text.length, item.length + hyphenIndices.last() + 1))
+                hyphenIndices.add(minOf(as_.text.length, item.length + start + 1))
             }
         }
         // While streaming, the tail is closed only if the text already ends on a delimiter;
