@@ -22,6 +22,9 @@ class PlayerControls(val player: ExoPlayer) {
         // Refreshed before waiting, so the state is current straight away.
         hasNext = player.hasNextMediaItem()
         hasPrevious = player.hasPreviousMediaItem()
-        awaitPlayerReady(player) { hasPrevious = player.hasPreviousMediaItem() }
+        awaitPlayerReady(player) {
+            hasNext = player.hasNextMediaItem()
+            hasPrevious = player.hasPreviousMediaItem()
+        }
     }
 }
