@@ -48,6 +48,7 @@ internal class PlayerState(val retainOnEmpty: Boolean) {
         updateEnabled(player)
         player ?: return
         awaitPlayerReady(player) {
+            videoSize = computeVideoSize(player)
             updateEnabled(player)
         }
     }
