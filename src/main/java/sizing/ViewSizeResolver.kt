@@ -37,7 +37,7 @@ class ViewSizeResolver(
                         if (measured != null) {
                             // The listener removes itself as soon as a size is known, so later
                             // frames do not measure again.
-                            viewTreeObserver.removeOnPreDrawListener(this)
+                            viewTreeObserver.removePreDrawListenerSafe(this)
                             if (!isResumed) {
                                 isResumed = true
                                 continuation.resume(measured)
@@ -53,7 +53,7 @@ class ViewSizeResolver(
 
             continuation.invokeOnCancellation {
                 // Avoid leaking the listener if the coroutine is cancelled.
-                viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+                viewTreeObserver.removePreDrawListenerSafe(preDrawListener)
             }
         }
     }
@@ -80,6 +80,14 @@ class ViewSizeResolver(
         ) ?: return null
 
         return Size(width, height)
+    }
+
+    private fun ViewTreeObserver.removePreDrawListenerSafe(victim: ViewTreeObserver.OnPreDrawListener) {
+        if (isAlive) {
+            removeOnPreDrawListener(victim)
+        } else {
+            view.viewTreeObserver.removeOnPreDrawListener(victim)
+        }
     }
 
     override fun equals(other: Any?): Boolean {
