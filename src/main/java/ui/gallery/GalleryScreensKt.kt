@@ -44,11 +44,11 @@ fun ItemsGrid(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        // Keys come from getKey on each element, so two elements with equal keys would clash in
-        // the LazyRow.
+        // Keys join each element's position with its getKey value, so two elements with equal
+        // keys stay distinct in the LazyRow.
         items(
             count = items.size,
-            key = { getKey(items[it]) },
+            key = { "$it:${getKey(items[it])}" },
             itemContent = { index -> itemContent(items[index]) }
         )
     }
