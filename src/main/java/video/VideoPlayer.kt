@@ -4,6 +4,7 @@ import android.view.TextureView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -33,5 +34,5 @@ fun VideoPlayer(videoUrl: String, videoId: String?, modifier: Modifier = Modifie
         }
     }
     DisposableEffect(player) { onDispose { player.release() } }
-    AndroidView({ TextureView(it).also(player::setVideoTextureView) }, modifier.fillMaxSize())
+    key(player) { AndroidView({ TextureView(it).also(player::setVideoTextureView) }, modifier.fillMaxSize()) }
 }
