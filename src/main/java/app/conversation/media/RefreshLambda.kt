@@ -4,7 +4,7 @@ import app.conversations.LoadHistoryResponse
 import app.result.Failure
 import app.result.Success
 
-// Puts the loaded page in front of the current items and stores the next cursor.
+// Puts the loaded page after the current items and stores the next cursor.
 suspend fun refreshLambda(owner: ConversationListViewModel, state: DataState) {
   // The request uses the cursor from the passed state, not from the state read inside the loop.
   val response = owner.repo.listConversations(state.cursor ?: "")
@@ -25,9 +25,8 @@ suspend fun refreshLambda(owner: ConversationListViewModel, state: DataState) {
         newItems.add(ItemState(loadedItem, false))
       }
 
-      // Loaded items come first; for example, 2 loaded and 3 existing give 5 items with the loaded
-      // two in front.
-      newItems.addAll(current.items)
+      // Loaded items go after the current ones, so the list keeps the server's order.
+      newItems.addAll(0, current.items)
       next = current.copy(items = newItems, cursor = history.cursor, isLoading = false)
     } else {
       if (response !is Failure) {
