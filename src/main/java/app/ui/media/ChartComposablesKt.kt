@@ -34,15 +34,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 
-import image.api.model.FailedVideoState as EmptyItem
-import image.api.model.InProgressVideoState as ImageItem
-import image.api.model.SuccessVideoState as VideoGeneration
+import image.api.model.FailedVideoState
+import image.api.model.InProgressVideoState
+import image.api.model.SuccessVideoState
 import image.api.model.VideoGenerationItem
 import image.api.model.VideoGenerations
-import coil3.compose.AsyncImage as RemoteImage
+import coil3.compose.AsyncImage
 import mediaui.StatusOverlay
 import playback.VideoPlayback
-import app.di3.PlaybackController as PlayerController
+import app.di3.PlaybackController
 import playeroptions.PlayerOptions
 
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 /* ===== toggle content ===== */
 @Composable
 fun ToggleContent(
-    target: PlayerController,
+    target: PlaybackController,
     visible: Boolean,
 ) {
     LaunchedEffect(target, visible, null) { target.setActive(visible) }
@@ -67,7 +67,7 @@ fun PagerScroll(
 ) {
     // Once the second list has entries, the pager moves to its last page; the effect restarts
     // whenever either count changes.
-    val (firstList, secondList) = remember(items) { mutableStateOf(items.partition { it !is ImageItem }) }.value
+    val (firstList, secondList) = remember(items) { mutableStateOf(items.partition { it !is InProgressVideoState }) }.value
     val secondCount by remember(secondList) { derivedStateOf { secondList.size } }
     val firstCount by remember(firstList) { derivedStateOf { firstList.size } }
     val scope = rememberCoroutineScope()
@@ -144,7 +144,7 @@ fun TitleText(
     ratio: Float? = null,
 ) {
     // The text is loaded as an image url; the aspect ratio is applied only when one is given.
-    RemoteImage(
+    AsyncImage(
         text,
         null,
         modifier
@@ -167,7 +167,7 @@ fun ContentItem(
         modifier = Modifier.fillMaxWidth(),
     ) {
         when (item) {
-            is VideoGeneration -> {
+            is SuccessVideoState -> {
                 // Only the current page plays video; other pages show the cover image.
                 if (selected) {
                     VideoTile(
@@ -181,14 +181,14 @@ fun ContentItem(
                 }
             }
 
-            is ImageItem -> {
+            is InProgressVideoState -> {
                 Box {
                     TitleText(text = item.imageUrl)
                     StatusOverlay(stringResource(2131820869), Modifier.align(Alignment.Center))
                 }
             }
 
-            is EmptyItem -> {}
+            is FailedVideoState -> {}
         }
     }
 }
@@ -249,14 +249,14 @@ fun VideoGenerationsCarousel(
         val initialPage =
             remember(currentId, list) {
                 // indexOfFirst gives -1 when nothing matches, so the pager falls back to page 0; a
-                // null currentId matches the first EmptyItem or null entry.
+                // null currentId matches the first FailedVideoState or null entry.
                 list
                     .indexOfFirst {
                         val id =
                             when (it) {
-                                is ImageItem -> it.uuid
-                                is VideoGeneration -> it.uuid
-                                is EmptyItem, null -> null
+                                is InProgressVideoState -> it.uuid
+                                is SuccessVideoState -> it.uuid
+                                is FailedVideoState, null -> null
                             }
                         id == currentId
                     }.coerceAtLeast(0)
@@ -306,7 +306,7 @@ fun VideoGenerationsCarousel(
 @Composable
 fun VideoTile(
     pageState: VideoPlayback,
-    video: VideoGeneration,
+    video: SuccessVideoState,
     coverImage: String,
     selected: Boolean,
 ) {

@@ -25,18 +25,18 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.analytics.BooleanFlag as FeatureFlag
+import app.analytics.BooleanFlag
 import appcore.rememberEventTracker
-import dev.chrisbanes.haze.HazeState as BlurState
+import dev.chrisbanes.haze.HazeState
 import buffers.DataBuffer
 import buttons.ButtonSize
 import app.buttons.SecondaryButtonStyle
 import chips.ChipTone
 import controls.PillButton
 import theme.Palette
-import horizon.SharedTransitionScopeWrapper as SharedAnimationScope
+import horizon.SharedTransitionScopeWrapper
 import designsystem.topBarBlurStyle
-import app.theme.topBarBackgroundColor as topBarContainerColor
+import app.theme.topBarBackgroundColor
 import app.theme.hazeSurface
 import icons.AppIcons
 import images.displayUrl
@@ -80,8 +80,8 @@ import kotlin.math.roundToInt
  */
 @Composable
 public fun OverlayContentScope.showMediaCard(
-    sharedAnimationScope: SharedAnimationScope?,
-    blurState: BlurState,
+    sharedAnimationScope: SharedTransitionScopeWrapper?,
+    blurState: HazeState,
     visible: Boolean,
     media: MainMedia,
     onActionClicked: (MediaAction) -> Unit,
@@ -89,7 +89,7 @@ public fun OverlayContentScope.showMediaCard(
     onEvent: (MediaEvent) -> Unit,
     modifier: Modifier,
 ) {
-    val backdropColor = topBarContainerColor()
+    val backdropColor = topBarBackgroundColor()
     val blurStyle = topBarBlurStyle()
     var barModifier = modifier.overlayLayer().zIndex(8f).fillMaxWidth()
     // The blurred backdrop is attached only while visible, so a hidden bar draws no blur.
@@ -142,14 +142,14 @@ public fun showNoticeSnackbar(
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 public fun mediaItemContent(
-    sharedAnimationScope: SharedAnimationScope?,
+    sharedAnimationScope: SharedTransitionScopeWrapper?,
     media: MainMedia,
     state: MediaItemState,
     isZoomed: Boolean,
     onActionClicked: (MediaAction) -> Unit,
     onEvent: (MediaEvent) -> Unit,
     modifier: Modifier,
-    blurState: BlurState,
+    blurState: HazeState,
 ) {
     val image = media.imageWithPrompt.image
     var contentModifier = modifier
@@ -178,7 +178,7 @@ public fun mediaItemContent(
         // A video plays only when one is selected, the view is not zoomed and the display mode is
         // not IMAGE; in every other case the still image is shown.
         if (selectedVideo != null && !isZoomed && displayMode != DisplayMode.IMAGE) {
-            if (isFeatureEnabled(FeatureFlag.ANDROID_IMAGINE_PREVIOUS_VIDEO_GEN_ENABLED)) {
+            if (isFeatureEnabled(BooleanFlag.ANDROID_IMAGINE_PREVIOUS_VIDEO_GEN_ENABLED)) {
                 VideoGenerationsPlayer(
                     media.videoGenerations,
                     playerPool,
@@ -252,7 +252,7 @@ public fun playPauseControls(
 /** Full-width media sheet in the overlay, drawn over a faint scrim. */
 @Composable
 public fun OverlayScope.mediaCardSurface(
-    sharedAnimationScope: SharedAnimationScope?,
+    sharedAnimationScope: SharedTransitionScopeWrapper?,
     media: MainMedia,
     state: MediaItemState,
     onMediaActionClicked: (MediaAction) -> Unit,
