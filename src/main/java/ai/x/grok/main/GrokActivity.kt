@@ -15,7 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.statsig.androidsdk.Statsig
-import app.account.AccountSessionStore as CredentialsRepository
+import app.account.AccountSessionStore
 import app.state.DeepLinkResult
 import dagger.Lazy as LazyDependency
 import device.LocalDeviceInfo
@@ -26,7 +26,6 @@ import ai.x.grok.GrokApplication
 import di.SessionGraph
 import display.WindowSetup
 import app.analytics.Analytics
-import app.analytics.ConfigKey
 import app.analytics.FeatureConfigRepositoryImpl
 import app.analytics.BooleanFlag
 import host.State
@@ -66,7 +65,7 @@ import video.VideoAutoplayController
 public class GrokActivity(
     public val grokAnalytics: LazyDependency<Analytics>,
     public val featureConfigRepository: LazyDependency<FeatureConfigRepositoryImpl>,
-    public val credentialsRepository: CredentialsRepository,
+    public val credentialsRepository: AccountSessionStore,
     public val installReferrerExtractor: LazyDependency<InstallReferrerExtractor>,
     public val rootProviderFactory: RootComponent.Factory,
 ) : BaseActivity() {
@@ -152,8 +151,7 @@ public class GrokActivity(
         super.onCreate(savedInstanceState)
 
         firstState.activity = this
-        val inject = rootComponent
-        val createRoot: (Uri?) -> RootData? = { uri -> inject.createRoot(this, uri) }
+        val createRoot: (Uri?) -> RootData? = { uri -> rootComponent.createRoot(this, uri) }
         val data = intent.data
         val rootData: Optional<RootData> =
             if (data != null && intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK == 0) {
@@ -186,7 +184,7 @@ public class GrokActivity(
                 )
                 Optional.ofNullable(createRoot(uri))
             }
-        inject.currentRoot = rootData
+        rootComponent.currentRoot = rootData
         val rootRestData = rootComponent.currentRoot.orElse(null) ?: return
 
         lifecycleScope.launch {
@@ -196,7 +194,6 @@ public class GrokActivity(
         if (intent?.getBooleanExtra("in_baseline_profile_run", false) == true) {
             // Baseline profile runs skip the login gate and the what's new config.
             val repository = featureConfigRepository.get()
-            val customerSupportGate = BooleanFlag.CUSTOMER_SUPPORT_ENABLED
             Statsig.overrideGate("android_login_required", false)
             val overrideStore = repository.overrideStore
             val gateHolder = overrideStore.holder
@@ -204,7 +201,6 @@ public class GrokActivity(
             val gateValues = gateState.values.toMutableMap()
             gateValues["android_login_required"] = false
             gateHolder.state = gateState.withValues(gateValues)
-            val authlessModelsConfig = ConfigKey.AUTHLESS_GROK_MODELS
             val emptyConfig = emptyMap<String, Any>()
             Statsig.overrideConfig("android_whats_new_config", emptyConfig)
             val configHolder = overrideStore.holder
@@ -220,10 +216,9 @@ public class GrokActivity(
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val inject = rootComponent
         val data = intent.data
         val deepLink = if (data != null) DeepLinkParser.from(data, intent) else null
-        val currentRoot = inject.currentRoot.orElse(null)
+        val currentRoot = rootComponent.currentRoot.orElse(null)
         val route = currentRoot?.navigation?.top()
         if (route is MainRoute) {
             val navigator = route.screen.navigator
