@@ -4,18 +4,17 @@ import children.RootChildFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Providers
 import javax.inject.Provider
-import javax.inject.Provider as SourceProvider
 
 /**
  * Builds a RootChildFactory whose child helpers are created on first use and then reused.
  */
 class ChildHelpersFactory(
-    @JvmField val mediaPagerChildHelper: SourceProvider<*>,
-    @JvmField val imageFeedChildHelper: SourceProvider<*>,
-    @JvmField val superGrokChildHelper: SourceProvider<*>,
-    @JvmField val standbyChildHelper: SourceProvider<*>,
-    @JvmField val mediaLibraryChildHelper: SourceProvider<*>,
-    @JvmField val homeAndHistoryChildHelper: SourceProvider<*>,
+    @JvmField val mediaPagerChildHelper: Provider<*>,
+    @JvmField val imageFeedChildHelper: Provider<*>,
+    @JvmField val superGrokChildHelper: Provider<*>,
+    @JvmField val standbyChildHelper: Provider<*>,
+    @JvmField val mediaLibraryChildHelper: Provider<*>,
+    @JvmField val homeAndHistoryChildHelper: Provider<*>,
     @JvmField val parentProvider: Provider<*>?,
 ) : Provider<RootChildFactory> {
     /**
