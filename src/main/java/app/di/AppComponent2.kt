@@ -20,7 +20,7 @@ import app.grok.conversation.ShareLinkRepositoryProvider
 import app.history.recentlydeleted.RecentlyDeletedModelProvider
 import customize.SystemPromptFeatureProvider
 import app.customize.SystemPromptRepositoryProvider
-import app.ui3.ContextProvider as ContextPlaceholder
+import app.ui3.ContextProvider
 import download.FileDownloadProvider
 import download.ImageDownloaderFactory
 import network.ContextBoundFactory
@@ -288,7 +288,7 @@ class AppComponent2(
 
     val imagineSocketManagerProvider = DoubleCheck.provider(imagineSocketManagerFactory)
 
-    private val contextHolderFactory = ContextPlaceholder(parentComponent.appContext)
+    private val contextHolderFactory = ContextProvider(parentComponent.appContext)
 
     val contextHolderProvider = DoubleCheck.provider(contextHolderFactory)
 

@@ -38,7 +38,7 @@ import drawer.DrawerComponentFactoryImpl
 import feed.FeedMediaStateStoreFactory
 import app.imagefeed.ImageFeedDependencies
 import app.imagine.feed.ImageFeedDependencies as ImageFeedComponentFactoryDelegate
-import app.imagine.feed.ImageFeedComponentFactory as ImageFeedComponentFactoryImpl
+import app.imagine.feed.ImageFeedComponentFactory
 import feed.FeedRepositoryFactoryImpl
 import history.HistoryComponentFactoryDelegate
 import history.HistoryComponentFactoryImpl
@@ -71,8 +71,8 @@ import mediascreen.MediaScreenComponentFactoryDelegate
 import mediascreen.MediaScreenComponentFactoryImpl
 import main.MainComponentFactoryImpl
 import dagger.internal.DoubleCheck
-import app.imagerepo.VideoGenerationDependencies as MainMediaRepositoryFactoryDelegate
-import app.imagerepo.VideoGenerationViewModelFactory as MainMediaRepositoryFactoryImpl
+import app.imagerepo.VideoGenerationDependencies
+import app.imagerepo.VideoGenerationViewModelFactory
 import dagger.internal.InstanceFactory
 import dagger.internal.SetFactory
 import observers.ActivityObserversProvider
@@ -229,7 +229,7 @@ class RootComponent(
     }
 
     val mainMediaRepositoryFactory = run {
-        val mainMediaRepositoryFactoryDelegate = MainMediaRepositoryFactoryDelegate(
+        val mainMediaRepositoryFactoryDelegate = VideoGenerationDependencies(
             dependencies.videoGenerationRepositoryProvider,
             dependencies.grokMediaLikeRepositoryProvider,
             dependencies.imageProcessorFactoryProvider,
@@ -240,7 +240,7 @@ class RootComponent(
             parentComponent.featureConfigRepository,
             parentComponent.computationContext,
         )
-        InstanceFactory.create(MainMediaRepositoryFactoryImpl(mainMediaRepositoryFactoryDelegate))
+        InstanceFactory.create(VideoGenerationViewModelFactory(mainMediaRepositoryFactoryDelegate))
     }
 
     /**
@@ -294,7 +294,7 @@ class RootComponent(
             dependencies.imageEditFactoryProvider,
             coroutineScope,
         )
-        InstanceFactory.create(ImageFeedComponentFactoryImpl(imageFeedComponentFactoryDelegate))
+        InstanceFactory.create(ImageFeedComponentFactory(imageFeedComponentFactoryDelegate))
     }
 
     /**
