@@ -11,7 +11,6 @@ import download.ImageDownloader
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import app.gating.MediaActionHandler as ImagineViewModel
-import app.gating.NordeRoViewModel as ConfigHolder
 
 /**
  * Factory that builds an ImagineViewModel from injected providers. Each dependency is held as a
@@ -25,7 +24,7 @@ class ImagineViewModelProvider(
     private val mediaLikeRepository: Provider<GrokMediaLikeRepository>,
     private val playbackController: Provider<PlaybackController>,
     private val imagineLoggingHelper: Provider<ImageAnalyticsLogger>,
-    private val configProvider: Provider<ConfigHolder>,
+    private val configProvider: Provider<NordeRoViewModel>,
     private val scope: Provider<CoroutineScope>
 ) : Factory<ImagineViewModel> {
     /**
@@ -60,7 +59,7 @@ class ImagineViewModelProvider(
             mediaLikeRepository: GrokMediaLikeRepository,
             playbackController: PlaybackController,
             imagineLoggingHelper: ImageAnalyticsLogger,
-            config: ConfigHolder,
+            config: NordeRoViewModel,
             scope: CoroutineScope
         ): ImagineViewModel = ImagineViewModel(
             mediaDownloader,

@@ -6,22 +6,22 @@ import app.nordero.AgeGateManager
 import app.media.post.CustomCaldaZaMode
 import app.media.post.ImageWithPrompt
 import app.nordero.AgeVerificationSource
-import app.permission.Permission as FeedbackInfoSerializer
-import app.permission.PermissionChecker as ReviewSettings
+import app.permission.Permission
+import app.permission.PermissionChecker
 import image.api.model.ActionDialogState
 import image.api.model.AgeVerification
 import image.api.model.Animate
 import image.api.model.OnPermissionResult
 import image.api.model.AnimateAction
-import image.api.model.LikeAction as EmailVerificationData
-import image.api.model.MoreOptionsAction as EndFlowData
-import image.api.model.UnlikeAction as EnterAccountIdentifierData
-import image.api.model.UpscaleAction as MenuDialogInputSerializer
-import image.api.model.SaveAction as OtpVerification
+import image.api.model.LikeAction
+import image.api.model.MoreOptionsAction
+import image.api.model.UnlikeAction
+import image.api.model.UpscaleAction
+import image.api.model.SaveAction
 import image.api.model.PendingAction
 import image.api.model.PermissionsRequest
 import image.api.model.State
-import image.api.model.ShareAction as StorageAction
+import image.api.model.ShareAction
 import image.api.model.SubmitFeedbackAction
 import image.api.model.SuccessVideoState
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Exposes dialog state as a StateFlow and one-off UI events as a SharedFlow.
  */
-class NordeRoViewModel(val nordeRoRepository: AgeGateManager, val permissionChecker: ReviewSettings, val coroutineScope: CoroutineScope) {
+class NordeRoViewModel(val nordeRoRepository: AgeGateManager, val permissionChecker: PermissionChecker, val coroutineScope: CoroutineScope) {
     val state = MutableStateFlow(
         State(uiState = null),
     )
@@ -91,15 +91,15 @@ class NordeRoViewModel(val nordeRoRepository: AgeGateManager, val permissionChec
             when (action) {
                 // Exhaustive when: a new action type must be added here and below or this stops
                 // compiling.
-                OtpVerification, StorageAction -> add(FeedbackInfoSerializer.WRITE_EXTERNAL_STORAGE)
-                is Animate, MenuDialogInputSerializer, EmailVerificationData, EnterAccountIdentifierData, EndFlowData, is SubmitFeedbackAction -> {
+                SaveAction, ShareAction -> add(Permission.WRITE_EXTERNAL_STORAGE)
+                is Animate, UpscaleAction, LikeAction, UnlikeAction, MoreOptionsAction, is SubmitFeedbackAction -> {
                 }
             }
 
             when (action) {
                 // Notification permission is only needed when a video state exists to report on.
-                OtpVerification -> videoState?.let { add(FeedbackInfoSerializer.POST_NOTIFICATIONS) }
-                StorageAction, is Animate, MenuDialogInputSerializer, EmailVerificationData, EnterAccountIdentifierData, EndFlowData, is SubmitFeedbackAction -> {}
+                SaveAction -> videoState?.let { add(Permission.POST_NOTIFICATIONS) }
+                ShareAction, is Animate, UpscaleAction, LikeAction, UnlikeAction, MoreOptionsAction, is SubmitFeedbackAction -> {}
             }
         }
 

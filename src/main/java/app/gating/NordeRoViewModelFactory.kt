@@ -1,7 +1,7 @@
 package app.gating
 
 import app.nordero.AgeGateManager
-import app.permission.PermissionChecker as ReviewSettings
+import app.permission.PermissionChecker
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class NordeRoViewModelFactory(
     val nordeRoRepository: Provider<AgeGateManager>,
-    val permissionChecker: Provider<ReviewSettings>,
+    val permissionChecker: Provider<PermissionChecker>,
     val coroutineScope: Provider<CoroutineScope>,
 ) : Factory<NordeRoViewModel> {
     override fun get(): NordeRoViewModel {
@@ -28,7 +28,7 @@ class NordeRoViewModelFactory(
          */
         fun newInstance(
             nordeRoRepository: AgeGateManager,
-            permissionChecker: ReviewSettings,
+            permissionChecker: PermissionChecker,
             coroutineScope: CoroutineScope,
         ): NordeRoViewModel {
             return NordeRoViewModel(
