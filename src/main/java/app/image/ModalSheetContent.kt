@@ -21,7 +21,7 @@ import app.buttons.ActionButton
 import app.chips.MediaTypeChip
 import inputs.AppTextField as SearchField
 import app.library.renderCard
-import modifiers.keyboardFocusHandling as fieldDecoration
+import modifiers.keyboardFocusHandling
 import app.prompt.promptPlaceholder
 import app.prompt.promptSubmitLabel
 import app.sheet.sheetPlaceholder
@@ -64,7 +64,7 @@ class ModalSheetContent(
                     SearchField(
                         value = query.value,
                         onValueChange = { query.value = it },
-                        modifier = Modifier.fillMaxWidth().height(100.dp).fieldDecoration(),
+                        modifier = Modifier.fillMaxWidth().height(100.dp).keyboardFocusHandling(),
                         placeholder = sheetPlaceholder,
                     )
                     Spacer(Modifier.height(16.dp))
@@ -124,7 +124,7 @@ class ModalSheetContent(
                     SearchField(
                         value = query.value,
                         onValueChange = { query.value = it },
-                        modifier = Modifier.fillMaxWidth().height(100.dp).fieldDecoration(),
+                        modifier = Modifier.fillMaxWidth().height(100.dp).keyboardFocusHandling(),
                         placeholder = promptPlaceholder,
                     )
                     Spacer(Modifier.height(8.dp))

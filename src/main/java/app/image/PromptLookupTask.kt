@@ -1,29 +1,26 @@
 package app.image
 
-import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as z_2
-import androidx.compose.foundation.lazy.grid.LazyGridState as L_2
-import androidx.compose.runtime.State as i0_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.State
 import app.result2.UiDataResult
 import image.api.model.FeedGroup
 
 class PromptLookupTask(
     private val segment: FeedGroup,
-    private val store: L_2,
+    private val store: LazyGridState,
     private val lookup: UiDataResult<List<FeedGroup>>,
     private val baseIndex: Int,
-    private val onMissing: i0_2<() -> Unit>
+    private val onMissing: State<() -> Unit>
 ) {
     suspend fun run() {
         val promptId = segment.id
-        val itemCount = store.layoutInfo.visibleItemsInfo
         // A visible item matches when its key is the prompt's group id (the grid keys a prompt's
         // header by the id's value) and its content type is "prompt"; its index is used directly.
-        val target = itemCount.firstOrNull {
-            val info = it as z_2
-            info.key == promptId.value && info.contentType == "prompt"
+        val target = store.layoutInfo.visibleItemsInfo.firstOrNull {
+            it.key == promptId.value && it.contentType == "prompt"
         }
         if (target != null) {
-            store.scrollToItem((target as z_2).index)
+            store.scrollToItem(target.index)
         } else {
             val lookupList = lookup.data
             if (lookupList != null) {
