@@ -3,7 +3,7 @@ package app.caldaza
 import app.analytics.AnalyticsEvent
 import app.grok.chat.UpscaleVideoFlowLambda
 import app.result.Failure
-import logging.Logger as Logger2
+import logging.Logger
 import app.result.Success
 import kotlinx.coroutines.CoroutineScope
 import image.api.model.SuccessVideoState
@@ -33,7 +33,7 @@ class UpscaleVideoCoroutine(
         // On success, the stored url is set and the upscaling flag cleared in a single update.
         if (result is Success) {
             val upscaledVideoUrl = result.value
-            Logger2.d("VideoGenerationRepository") { "Successfully upscaled video: $videoGenerationId" }
+            Logger.d("VideoGenerationRepository") { "Successfully upscaled video: $videoGenerationId" }
             repository.analytics.track(
                 AnalyticsEvent.IMAGINE_FEED_VIDEO_UPSCALE_SUCCESS,
                 mapOf("video_id" to videoGenerationId),
@@ -50,7 +50,7 @@ class UpscaleVideoCoroutine(
         // A result without an exception ends here; otherwise the failure is logged, surfaced as an
         // error, tracked, and the flag cleared.
         val throwable = (result as? Failure)?.throwable ?: return
-        Logger2.e("VideoGenerationRepository", throwable) { "Failed to upscale video: $videoGenerationId" }
+        Logger.e("VideoGenerationRepository", throwable) { "Failed to upscale video: $videoGenerationId" }
         repository.errors.emit(
             VideoGenerationError(VideoGenerationErrorType.UPSCALE_FAILURE),
         )

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.serialization.json.Json
 import app.like.GrokMediaLikeRepository
-import logging.Logger as LogEngine
+import logging.Logger
 import app.grok.chat.MediaGateway
 import video.gen.work.VideoGenerationError
 import video.gen.work.VideoGenerationInput
@@ -244,7 +244,7 @@ class VideoGenerationRepository(
             workRequest,
         )
 
-        LogEngine.d("VideoGenerationRepository") {
+        Logger.d("VideoGenerationRepository") {
             "Video generation work enqueued for $imageUrl"
         }
     }

@@ -3,7 +3,7 @@ package app.caldaza
 import androidx.work.WorkInfo
 import androidx.work.WorkQuery
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger as LogEngine
+import logging.Logger
 import workobserver.WorkInfoCollector
 import java.util.concurrent.CancellationException
 
@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.workObserverCoroutine(
     customPrompt: String?,
 ) {
 
-    LogEngine.d("VideoGenerationWorkObserver") {
+    Logger.d("VideoGenerationWorkObserver") {
         "Starting to observe work with tag: $tag, uuid: $uuid"
     }
     // Runs until cancelled. The tag's pendingWork entry is then removed.

@@ -7,7 +7,7 @@ import app.grok.realtime.RealtimeEvent
 import app.grok.realtime.RealtimeItem
 import app.media.post.PromptHolder
 import app.flow2.PresetFeedRepository
-import app.grok.realtime.ContentType as FlowOptions
+import app.grok.realtime.ContentType
 import app.grok.realtime.buildTypedRequest
 import app.grok.realtime.RealtimeContent
 import analytics2.MediaLoggingMetadataTracker
@@ -23,7 +23,7 @@ import image.api.model.VideoGenerations
 import image.api.model.Prompt
 import image.api.model.RequestId
 import imagine.socket.ImagineSocketSession
-import logging.Logger as Logger2
+import logging.Logger
 import retry.RetryBackoff
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -122,7 +122,7 @@ class ImageFeedRepository(
     presetFeedRepository.database.refresh()
     loadState.clear()
     analytics.track(AnalyticsEvent.IMAGE_FEED_RESET)
-    return imageGenerator.sendAndAwait(buildConversationItem(RealtimeContent(FlowOptions.RESET, properties = null)))
+    return imageGenerator.sendAndAwait(buildConversationItem(RealtimeContent(ContentType.RESET, properties = null)))
   }
 
   fun upsertFeedGroup(feedGroup: FeedGroup) {
@@ -146,18 +146,18 @@ class ImageFeedRepository(
 
   suspend fun requestFeed(
     feedGroupId: String,
-    source: FlowOptions,
+    source: ContentType,
     isScroll: Boolean,
     requestId: String,
   ): Result<FeedGroupId> {
     // Only a SCROLL source counts as the initial preset load; its request id is recorded as the
     // pending group id, and a second one logs an error but still overwrites it.
-    val isInitialPreset = source == FlowOptions.SCROLL
+    val isInitialPreset = source == ContentType.SCROLL
     val request = buildTypedRequest(source, feedGroupId, isInitialPreset, isScroll, requestId, presetGroupName)
     loadState.registerRequest(requestId)
     if (isInitialPreset) {
       if (loadState.pendingRequestId != null) {
-        Logger2.e(LOG_TAG, "Initial feed shouldn't be loaded more than once")
+        Logger.e(LOG_TAG, "Initial feed shouldn't be loaded more than once")
       }
       loadState.pendingRequestId = requestId
     }
@@ -222,7 +222,7 @@ class ImageFeedRepository(
   suspend fun loadPage(feedGroupId: String, isInitial: Boolean): Result<FeedGroupId> {
     val requestId = UUID.randomUUID().toString()
     analytics.track(AnalyticsEvent.IMAGE_FEED_TEXT_SENT, mapOf("prompt" to feedGroupId, "request_id" to requestId))
-    return requestFeed(feedGroupId, FlowOptions.TEXT, isInitial, requestId)
+    return requestFeed(feedGroupId, ContentType.TEXT, isInitial, requestId)
   }
 
   fun getPagingSource(): SharedFlow<ImageFeedEvent> = events
@@ -247,16 +247,16 @@ class ImageFeedRepository(
     analytics.track(AnalyticsEvent.IMAGE_FEED_LOAD_MORE_IMAGES)
     loadState.hasPendingUpdate = false
     val requestId = UUID.randomUUID().toString()
-    Logger2.d(LOG_TAG, "loadMore() called with: feedGroupId = ${feedGroup.id}. requestId: $requestId.")
+    Logger.d(LOG_TAG, "loadMore() called with: feedGroupId = ${feedGroup.id}. requestId: $requestId.")
     loadState.trackRequest(requestId, feedGroup.id.value)
     val request = buildTypedRequest(
-      FlowOptions.SCROLL, prompt?.text, false, null, requestId, presetGroupName
+      ContentType.SCROLL, prompt?.text, false, null, requestId, presetGroupName
     )
     val backoff = RetryBackoff()
     var attempt = 0
     // Up to three attempts; each waits three seconds for the response and backs off before the next one.
     while (true) {
-      Logger2.d(LOG_TAG, "loadMore for requestId $requestId, feedGroupId ${feedGroup.id}. attempt: $attempt")
+      Logger.d(LOG_TAG, "loadMore for requestId $requestId, feedGroupId ${feedGroup.id}. attempt: $attempt")
       // Rechecked on every attempt so that a reset or a newer request for this group stops the
       // retries instead of sending a stale request.
       if (!loadState.isRequestForFeedGroup(requestId, feedGroup.id.value)) {

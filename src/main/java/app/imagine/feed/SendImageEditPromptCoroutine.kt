@@ -6,9 +6,9 @@ import app.feed.OnImageEditPromptSend as ImageEditPromptSend
 import app.imageedit.ImageEditCollector
 import app.imageedit.ImageEditRemoval
 import app.media.post.PostId
-import logging.LoggedException as DownloadException
+import logging.LoggedException
 import logging.LogLevel
-import logging.Logger as Logger2
+import logging.Logger
 import tracking.trackWithProperties as logEvent
 import app.imageedit.ImageEditTextFunction
 import kotlin.jvm.internal.Ref
@@ -27,10 +27,10 @@ class SendImageEditPromptCoroutine(
         val media = viewModel.state.value.displayedMedia
         val assetId = media?.postId?.value
         if (media == null || assetId == null) {
-            val message = Logger2.format("DefaultGrokImageFeedComponent", "Attempt to send Image edit prompt without original media")
-            val error = DownloadException(message, null)
+            val message = Logger.format("DefaultGrokImageFeedComponent", "Attempt to send Image edit prompt without original media")
+            val error = LoggedException(message, null)
             // Only sinks whose minimum severity is at or below Error receive the message.
-            val sinks = Logger2.sinks.values.filter { sink -> sink.minLevel.compareTo(LogLevel.Error) <= 0 }
+            val sinks = Logger.sinks.values.filter { sink -> sink.minLevel.compareTo(LogLevel.Error) <= 0 }
             for (sink in sinks) {
                 sink.error("DefaultGrokImageFeedComponent", error, "Attempt to send Image edit prompt without original media")
             }
@@ -51,7 +51,7 @@ class SendImageEditPromptCoroutine(
         // Cancel and remove the old job before storing the new one, so the map never holds two
         // jobs for one asset.
         if (activeJobs.containsKey(PostId(assetId))) {
-            val sinks = Logger2.sinks.values.filter { sink -> sink.minLevel.compareTo(LogLevel.Debug) <= 0 }
+            val sinks = Logger.sinks.values.filter { sink -> sink.minLevel.compareTo(LogLevel.Debug) <= 0 }
             val message = "Cancelling existing image edit for asset id $assetId to start new one"
             for (sink in sinks) {
                 sink.debug("ImageEditActiveRequestTracker", message, null)

@@ -4,7 +4,7 @@ import ai.x.grok.image.video.GrokGeneratedVideoDownloadService
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import kotlinx.coroutines.launch
-import logging.Logger as Logger2
+import logging.Logger
 
 public class DownloadQueueWorker(
     private val service: GrokGeneratedVideoDownloadService,
@@ -21,7 +21,7 @@ public class DownloadQueueWorker(
             service.showDownloadCompleteNotification(outputUri, fileName)
         } catch (e: Exception) {
             val message = "Error downloading generated video: $request"
-            Logger2.e("VideoDownload", message, e)
+            Logger.e("VideoDownload", message, e)
             val notification = NotificationBuilder(service, "grok_generated_video_download_channel").apply {
                 setContentTitle(fileName)
                 setContentText(service.getString(2131820637))

@@ -11,7 +11,7 @@ import app.result.Failure
 import app.result.Result
 import app.result.Success
 import java.io.File
-import logging.Logger as Logger2
+import logging.Logger
 
 class VideoDownloadController(
     private val context: Context,
@@ -36,7 +36,7 @@ class VideoDownloadController(
             ) as Result<Any?>
         } catch (e: Exception) {
             val message = "Error downloading generated video: $videoUrl, $audioUrl"
-            Logger2.e("VideoDownload", message, e)
+            Logger.e("VideoDownload", message, e)
             Failure(e, message)
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
-import logging.Logger as Logger2
+import logging.Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -71,7 +71,7 @@ public class VideoDownloader(
                 }
             } catch (e: Exception) {
                 val message = "Error muxing video: $videoUrl, $audioUrl"
-                Logger2.e("VideoDownload", message, e)
+                Logger.e("VideoDownload", message, e)
             }
         }
 

@@ -19,7 +19,7 @@ import image.api.model.SuccessVideoState
 import image.api.model.VideoGenerationItem
 import kotlin.jvm.internal.Ref
 import logging.LogLevel
-import logging.Logger as Logger2
+import logging.Logger
 
 /**
  * Results are passed back through the three refs: stateRh holds the current in-progress state,
@@ -42,7 +42,7 @@ class ResponseCollector(
                 // Assumes stateRh already holds an InProgressVideoState before the first value
                 // arrives; anything else throws ClassCastException.
                 val state = stateRh.element as InProgressVideoState
-                val responseWriters = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
+                val responseWriters = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                 val responseMessage = "Video generation response: $response"
                 responseWriters.forEach { it.debug("VideoGenerationWorker", responseMessage, null) }
                 val videoGenerationItem: VideoGenerationItem? = when (response) {
@@ -106,7 +106,7 @@ class ResponseCollector(
                     }
 
                     is FailedVideoState -> {
-                        val failureWriters = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
+                        val failureWriters = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                         val failureMessage = "Video generation failed for $uuid"
                         failureWriters.forEach {
                             it.debug("VideoGenerationWorker", failureMessage, videoGenerationItem.error)
@@ -119,7 +119,7 @@ class ResponseCollector(
             }
 
             is Failure -> {
-                val failureWriters = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
+                val failureWriters = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                 val failureMessage = "Video generation failed for $uuid"
                 failureWriters.forEach { it.debug("VideoGenerationWorker", failureMessage, value.throwable) }
                 // A stream failure is stored the same way as a response error, so the caller sees
