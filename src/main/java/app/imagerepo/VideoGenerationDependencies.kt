@@ -3,7 +3,7 @@ package app.imagerepo
 import app.analytics.Analytics
 import app.analytics.FeatureConfigRepositoryImpl
 import app.grok.chat.MediaPostRepository
-import app.di3.PlaybackController as InputStateRepository
+import app.di3.PlaybackController
 import app.like.GrokMediaLikeRepository
 import app.preferences.PreferenceStore
 import app.caldaza.VideoGenerationRepository
@@ -28,7 +28,7 @@ class VideoGenerationDependencies(
     /** Analytics tracking for Video Generation Screen */
     val grokAnalytics: Provider<Analytics>,
     /** Mute state for audio/video playback */
-    val mainVideoMuteStateManager: Provider<InputStateRepository>,
+    val mainVideoMuteStateManager: Provider<PlaybackController>,
     /** Boolean preference storage */
     val booleanPreferenceDataStore: Provider<PreferenceStore>,
     /** Feature flags repository for checking feature toggles. */

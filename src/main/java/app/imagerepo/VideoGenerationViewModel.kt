@@ -5,7 +5,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.BooleanFlag
 import app.analytics.FeatureConfigRepositoryImpl
 import app.grok.chat.MediaPostRepository
-import app.di3.PlaybackController as InputStateRepository
+import app.di3.PlaybackController
 import app.like.GrokMediaLikeRepository
 import app.media.post.ImageUpload
 import app.media.post.ImageWithPrompt
@@ -49,7 +49,7 @@ class VideoGenerationViewModel(
     internal val generationClient: ImageProcessor,
     private val muteStateManager: MediaPostRepository,
     private val analytics: Analytics,
-    private val inputStateRepository: InputStateRepository,
+    private val playbackController: PlaybackController,
     private val videoGenerationRepository: PreferenceStore,
     private val configRepository: FeatureConfigRepositoryImpl,
     private val computeContext: CoroutineContext,
@@ -84,7 +84,7 @@ class VideoGenerationViewModel(
             featureFlags.videoGenerationStates,
             settings.likedPosts,
             imageUploadState,
-            combine(inputStateRepository.player, videoUuidState, displayModeState, ::Triple),
+            combine(playbackController.player, videoUuidState, displayModeState, ::Triple),
         ) { image, generations, likes, status, (player, videoUuid, displayMode) ->
             val like = likes.firstOrNull { it.imageUrl == image.image.url && it.liked }
             val media = MainMedia(
