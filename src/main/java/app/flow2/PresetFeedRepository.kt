@@ -1,6 +1,6 @@
 package app.flow2
 
-import media.MediaServiceProvider as ConfigHolder
+import media.MediaServiceProvider
 import app.grok.chat.MediaPostFeedSource
 import image.api.model.FeedGroup
 import image.api.model.FeedGroupId
@@ -16,7 +16,7 @@ import mapping.FeedItemMapper
 import paging.State as FeedSnapshot
 import kotlin.coroutines.CoroutineContext
 
-class PresetFeedRepository(config: ConfigHolder, scope: CoroutineScope, context: CoroutineContext) {
+class PresetFeedRepository(config: MediaServiceProvider, scope: CoroutineScope, context: CoroutineContext) {
     val database: MediaPostFeedSource
     val feedState: StateFlow<FeedGroup>
 

@@ -1,6 +1,6 @@
 package app.flow2
 
-import media.MediaServiceProvider as ConfigHolder
+import media.MediaServiceProvider
 import app.providers.SessionProvider
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
 class PresetFeedRepositoryProvider(
-    val context: Provider<ConfigHolder>,
+    val context: Provider<MediaServiceProvider>,
     val coroutineScope: Provider<CoroutineScope>,
     val computationContext: SessionProvider
 ) : Factory<PresetFeedRepository> {
@@ -16,13 +16,13 @@ class PresetFeedRepositoryProvider(
         return newInstance(
             context.get(),
             coroutineScope.get(),
-            computationContext.get() as CoroutineContext
+            computationContext.get()
         )
     }
 
     companion object {
         fun newInstance(
-            config: ConfigHolder,
+            config: MediaServiceProvider,
             scope: CoroutineScope,
             context: CoroutineContext
         ): PresetFeedRepository = PresetFeedRepository(config, scope, context)
