@@ -4,7 +4,7 @@ import app.capture.AttachmentUploader
 import app.conversations.ConversationHistoryEvents
 import app.grok.conversation.GrokConversationRepoFactory
 import app.grok.conversation.ShareLinkRepository
-import app.providers.SessionProvider
+import app.providers.DefaultDispatcherProvider
 import coil3.ImageLoader
 import com.squareup.wire.GrpcException
 import com.squareup.wire.GrpcStatus
@@ -58,7 +58,7 @@ class ChatViewModelTest {
             Provider { repository }, Provider { images }, Provider { uploader }, Provider { analytics },
             Provider { ErrorMessageResolver(fixture.context, fixture.auth.store, fixture.features) }, Provider { AttachmentMessageUtil(fixture.context) },
             GrokAnalyticsProvider(Provider { analytics }), Provider { GrokSettings(fixture.prefs) }, Provider { fixture.features },
-            Provider { ActiveConversationState() }, SessionProvider(),
+            Provider { ActiveConversationState() }, DefaultDispatcherProvider(),
         ).get()
     }
 

@@ -2,7 +2,7 @@ package app.caldaza
 
 import app.analytics.Analytics
 import dagger.internal.Provider
-import app.providers.SessionProvider
+import app.providers.DefaultDispatcherProvider
 import app.flow2.PresetFeedRepository
 import grok.model.GrokUserId
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,7 +28,7 @@ class VideoGenerationRepositoryProvider(
     override fun get(): VideoGenerationRepository {
         return Companion.newInstance(
             coroutineScope = coroutineScope.get(),
-            dispatcher = SessionProvider().get(),
+            dispatcher = DefaultDispatcherProvider().get(),
             likeRepository = contextProvider.get(),
             feedRepository = publicFeedProvider.get(),
             service = videoGenerationNetworkService.get(),

@@ -25,7 +25,7 @@ import app.permission.PermissionRequesterFactory
 import app.permission.PermissionStoreProvider
 import app.providers.CoroutineContextHolder
 import app.providers.IoContextProvider
-import app.providers.SessionProvider
+import app.providers.DefaultDispatcherProvider
 import app.network.ConnectivityManagerProvider
 import app.chart.WebViewPool
 import app.network.NetworkStateCallback
@@ -75,7 +75,7 @@ class AppComponent(application: Application) {
 
     val ioContext = IoContextProvider()
 
-    val computationContext = SessionProvider()
+    val computationContext = DefaultDispatcherProvider()
 
     private val scope: InstanceFactory<CoroutineScope> =
         InstanceFactory.create(CoroutineScope(SupervisorJob() + computationContext.get())) as InstanceFactory<CoroutineScope>

@@ -1,7 +1,7 @@
 package app.flow2
 
 import media.MediaServiceProvider
-import app.providers.SessionProvider
+import app.providers.DefaultDispatcherProvider
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 class PresetFeedRepositoryProvider(
     val context: Provider<MediaServiceProvider>,
     val coroutineScope: Provider<CoroutineScope>,
-    val computationContext: SessionProvider
+    val computationContext: DefaultDispatcherProvider
 ) : Factory<PresetFeedRepository> {
     override fun get(): PresetFeedRepository {
         return newInstance(

@@ -8,7 +8,7 @@ import app.like.GrokMediaLikeRepository
 import app.preferences.PreferenceStore
 import app.caldaza.VideoGenerationRepository
 import app.media.post.SeedConfig
-import app.providers.SessionProvider as ComputeContext
+import app.providers.DefaultDispatcherProvider
 import fileupload.ImageProcessor
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -34,12 +34,12 @@ class VideoGenerationDependencies(
     /** Feature flags repository for checking feature toggles. */
     val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
     /** Computation context */
-    val computeContext: ComputeContext,
+    val computeContext: DefaultDispatcherProvider,
 ) {
     /**
      * Every member except computeContext is a Provider, so each dependency is obtained only when
      * requested rather than when this holder is built; computeContext is held directly as a
-     * ComputeContext.
+     * DefaultDispatcherProvider.
      */
     companion object
 }

@@ -96,7 +96,7 @@ class ImageFeedRepositoryTest {
         val tracker = MediaLoggingMetadataTracker()
         val gateway = MediaGateway(graph.clients, features(scope), graph.analytics, graph.generator, Dispatchers.IO)
         val presets = DoubleCheck.provider(PresetFeedRepositoryProvider(
-            { media.MediaServiceProvider(MediaServiceDependencies({ gateway }, { tracker })) }, { scope }, app.providers.SessionProvider()))
+            { media.MediaServiceProvider(MediaServiceDependencies({ gateway }, { tracker })) }, { scope }, app.providers.DefaultDispatcherProvider()))
         val likes = DoubleCheck.provider(dagger.internal.Provider {
             GrokMediaLikeRepositoryProvider.newInstance(scope, AppDispatchers(), gateway,
                 media.MediaDataSourceProvider(MediaDataSourceDependencies({ gateway }, { tracker })))

@@ -7,13 +7,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Provides the default dispatcher by delegating to SingletonProviders.FIRST_PROVIDER.
  */
-public final class SessionProvider implements Provider<CoroutineDispatcher> {
+public final class DefaultDispatcherProvider implements Provider<CoroutineDispatcher> {
 
     public static final ConfigProviderCompanion Companion = new ConfigProviderCompanion();
 
     @Override
     public final CoroutineDispatcher get() {
-        CoroutineDispatcher dispatcher = (CoroutineDispatcher) SingletonProviders.FIRST_PROVIDER.get();
-        return dispatcher;
+        return SingletonProviders.FIRST_PROVIDER.get();
     }
 }
