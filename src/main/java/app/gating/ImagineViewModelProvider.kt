@@ -24,7 +24,7 @@ class ImagineViewModelProvider(
     private val mediaLikeRepository: Provider<GrokMediaLikeRepository>,
     private val playbackController: Provider<PlaybackController>,
     private val imagineLoggingHelper: Provider<ImageAnalyticsLogger>,
-    private val configProvider: Provider<NordeRoViewModel>,
+    private val nordeRoViewModel: Provider<NordeRoViewModel>,
     private val scope: Provider<CoroutineScope>
 ) : Factory<ImagineViewModel> {
     /**
@@ -40,7 +40,7 @@ class ImagineViewModelProvider(
             mediaLikeRepository.get(),
             playbackController.get(),
             imagineLoggingHelper.get(),
-            configProvider.get(),
+            nordeRoViewModel.get(),
             scope.get()
         )
     }
@@ -59,7 +59,7 @@ class ImagineViewModelProvider(
             mediaLikeRepository: GrokMediaLikeRepository,
             playbackController: PlaybackController,
             imagineLoggingHelper: ImageAnalyticsLogger,
-            config: NordeRoViewModel,
+            nordeRoViewModel: NordeRoViewModel,
             scope: CoroutineScope
         ): ImagineViewModel = ImagineViewModel(
             mediaDownloader,
@@ -69,7 +69,7 @@ class ImagineViewModelProvider(
             mediaLikeRepository,
             playbackController,
             imagineLoggingHelper,
-            config,
+            nordeRoViewModel,
             scope
         )
     }

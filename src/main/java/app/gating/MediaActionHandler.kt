@@ -49,14 +49,14 @@ import kotlinx.coroutines.launch
  * Handles media actions on image feed items.
  */
 class MediaActionHandler(
-    private val settings: ImageDownloader,
-    internal val downloadContext: VideoDownloadController,
+    private val imageDownloader: ImageDownloader,
+    internal val videoDownloadController: VideoDownloadController,
     internal val contentUriFetcher: ContentUriFetcher,
-    private val upscaler: VideoGenerationRepository,
+    private val videoGenerationRepository: VideoGenerationRepository,
     private val likeRepository: GrokMediaLikeRepository,
-    private val featureFlags: PlaybackController,
+    private val playbackController: PlaybackController,
     private val analyticsTracker: ImageAnalyticsLogger,
-    private val stateHolder: NordeRoViewModel,
+    private val nordeRoViewModel: NordeRoViewModel,
     private val scope: CoroutineScope,
 ) {
     /**
@@ -71,16 +71,16 @@ class MediaActionHandler(
      * updating when scope is cancelled.
      */
     val uiState = pendingState.map { it != null }.stateIn(scope, SharingStarted.Eagerly, false)
-    val stateFlow = stateHolder.state
+    val stateFlow = nordeRoViewModel.state
     /** The requirement steps for the screen: RequestPermissions asks it to request them. */
-    val effects = stateHolder.eventFlow
+    val effects = nordeRoViewModel.eventFlow
     /** The gate's steps as the media library reads them: a permissions request to fulfil, else nothing to do. */
     val events = effects.map { if (it is PermissionsFlowAction) ActionRequirementFulfillmentEffect(it) else NoOpGatingEvent }
 
     init {
         // Holder events are collected for as long as scope lives; a met requirement runs its
         // action again, through the same path used by direct callers.
-        stateHolder.eventFlow.collectIn(scope) { event ->
+        nordeRoViewModel.eventFlow.collectIn(scope) { event ->
             if (event is ContinueWithAction) {
                 event.action.run { handleAction(action, imageWithPrompt, lastestSuccessfulVideo, source, false) }
             }
@@ -92,10 +92,10 @@ class MediaActionHandler(
             is ShowAgeGate -> {
                 // Completion only happens when the open dialog is an age requirement; if no dialog
                 // is showing, or it holds some other requirement, the gate result is ignored.
-                val verification = stateHolder.state.value.uiState?.pendingAction as? AgeVerification
+                val verification = nordeRoViewModel.state.value.uiState?.pendingAction as? AgeVerification
                 if (verification != null) {
-                    stateHolder.coroutineScope.launch {
-                        stateHolder.completeAgeVerification(event.result, verification)
+                    nordeRoViewModel.coroutineScope.launch {
+                        nordeRoViewModel.completeAgeVerification(event.result, verification)
                     }
                 }
             }
@@ -103,16 +103,16 @@ class MediaActionHandler(
                 if (event.granted) {
                     // Retrying runs on the holder's scope, so it follows that scope's lifetime
                     // rather than this handler's.
-                    stateHolder.coroutineScope.launch { stateHolder.retryPendingAction(event) }
+                    nordeRoViewModel.coroutineScope.launch { nordeRoViewModel.retryPendingAction(event) }
                 } else {
                     val pendingAction = event.pendingAction as PermissionsRequest
                     // A denied permission keeps the same pending action attached, so a later grant
                     // can retry it without the caller resending it.
-                    stateHolder.updateState(Permissions(ArrayList(pendingAction.missingPermissions.map { it.toString() }), pendingAction))
+                    nordeRoViewModel.updateState(Permissions(ArrayList(pendingAction.missingPermissions.map { it.toString() }), pendingAction))
                 }
             }
             PendingActionCleared -> {
-                stateHolder.updateState(null)
+                nordeRoViewModel.updateState(null)
             }
         }
     }
@@ -127,11 +127,11 @@ class MediaActionHandler(
         scope.launch {
             // Every action is gated first: a non-null requirement shows the age dialog or requests
             // permissions, and the action itself is dropped rather than queued here.
-            val requirement = stateHolder.resolveRequirements(action, imageWithPrompt, source, videoState)
+            val requirement = nordeRoViewModel.resolveRequirements(action, imageWithPrompt, source, videoState)
             if (requirement != null) {
                 when (requirement) {
-                    is AgeVerification -> stateHolder.updateState(AgeVerificationDialog(requirement))
-                    is PermissionsRequest -> stateHolder.coroutineScope.launch { stateHolder.requestPermissions(requirement) }
+                    is AgeVerification -> nordeRoViewModel.updateState(AgeVerificationDialog(requirement))
+                    is PermissionsRequest -> nordeRoViewModel.coroutineScope.launch { nordeRoViewModel.requestPermissions(requirement) }
                 }
                 return@launch
             }
@@ -144,12 +144,12 @@ class MediaActionHandler(
                         val videoUrl = videoState.hdVideoUrl.takeIf { isHd } ?: videoState.videoUrl
                         // Audio is left out while the player is muted.
                         val audioUrl = videoState
-                            .takeUnless { featureFlags.player.value.volume == 0f }
+                            .takeUnless { playbackController.player.value.volume == 0f }
                             ?.audioUrls
                             ?.firstOrNull()
-                        downloadContext.saveVideo(videoUrl, audioUrl)
+                        videoDownloadController.saveVideo(videoUrl, audioUrl)
                     } else {
-                        settings.downloadImage(imageWithPrompt.image.url, false)
+                        imageDownloader.downloadImage(imageWithPrompt.image.url, false)
                     }
                 }
                 ShareAction -> {
@@ -158,7 +158,7 @@ class MediaActionHandler(
                         val videoUrl = videoState.hdVideoUrl.takeIf { isHd } ?: videoState.videoUrl
                         // Audio is left out while the player is muted.
                         val audioUrl = videoState
-                            .takeUnless { featureFlags.player.value.volume == 0f }
+                            .takeUnless { playbackController.player.value.volume == 0f }
                             ?.audioUrls
                             ?.firstOrNull()
                         // Sharing runs in its own coroutine so the when branch returns without
@@ -201,7 +201,7 @@ class MediaActionHandler(
                         )
                     }
                     scope.launch {
-                        upscaler.generateVideo(mode, customPrompt, imageWithPrompt, action)
+                        videoGenerationRepository.generateVideo(mode, customPrompt, imageWithPrompt, action)
                     }
                 }
                 UpscaleAction -> {
@@ -210,7 +210,7 @@ class MediaActionHandler(
                     if (videoState == null) {
                         Logger.e("MediaActionHandler", "Cannot upscale: no video generation state")
                     } else {
-                        upscaler.upscale(imageWithPrompt.image.url, videoState.videoId)
+                        videoGenerationRepository.upscale(imageWithPrompt.image.url, videoState.videoId)
                         // The upscale event always reports isHd as false, whatever the caller
                         // passed.
                         analyticsTracker.logMediaEvent(

@@ -7,10 +7,10 @@ class ResolveAddressTask(
 ) {
 
     /**
-     * Delegates the download to the owner's download context for this region and address.
+     * Delegates the download to the owner's video download controller for this region and address.
      */
     suspend fun resolve() =
-        owner.downloadContext.downloadVideo(
+        owner.videoDownloadController.downloadVideo(
             region,
             address,
         )

@@ -56,7 +56,7 @@ class ImageResponseCollector(
     private fun emit(feedGroup: FeedGroup) {
         if (!owner.hasPendingGroups()) {
             owner.displayedFeedGroups.update { existingData ->
-                val displayedFeedGroups = if (existingData.size > 1) {
+                if (existingData.size > 1) {
                     Logger.e(
                         "ImageGenerationRepository",
                         "Unexpected multiple feed groups existing when updating with public feed. Feed groups count: ${existingData.size}"
@@ -65,7 +65,6 @@ class ImageResponseCollector(
                 } else {
                     listOf(feedGroup)
                 }
-                displayedFeedGroups
             }
         }
     }

@@ -22,7 +22,7 @@ internal suspend fun VideoGenerationViewModel.uploadImageAction(uriString: Strin
     // The start event is logged before the call, so every attempt counts even if the upload never
     // returns.
     val result =
-        generationClient.uploadFile(
+        imageProcessor.uploadFile(
             sourceType = UploadedFileSourceType.IMAGINE_SELF_UPLOAD_FILE_SOURCE,
             uri = uriString,
             skipCache = false,

@@ -44,13 +44,13 @@ import kotlinx.coroutines.launch
 class VideoGenerationViewModel(
     private val scope: CoroutineScope,
     private val seedConfig: SeedConfig,
-    private val featureFlags: VideoGenerationRepository,
-    private val settings: GrokMediaLikeRepository,
-    internal val generationClient: ImageProcessor,
-    private val muteStateManager: MediaPostRepository,
+    private val videoGenerationRepository: VideoGenerationRepository,
+    private val likeRepository: GrokMediaLikeRepository,
+    internal val imageProcessor: ImageProcessor,
+    private val mediaPostRepository: MediaPostRepository,
     private val analytics: Analytics,
     private val playbackController: PlaybackController,
-    private val videoGenerationRepository: PreferenceStore,
+    private val preferenceStore: PreferenceStore,
     private val configRepository: FeatureConfigRepositoryImpl,
     private val computeContext: CoroutineContext,
 ) {
@@ -81,8 +81,8 @@ class VideoGenerationViewModel(
     val mainMedia: StateFlow<MainMedia?> =
         combine(
             imageState.filterNotNull(),
-            featureFlags.videoGenerationStates,
-            settings.likedPosts,
+            videoGenerationRepository.videoGenerationStates,
+            likeRepository.likedPosts,
             imageUploadState,
             combine(playbackController.player, videoUuidState, displayModeState, ::Triple),
         ) { image, generations, likes, status, (player, videoUuid, displayMode) ->
@@ -102,9 +102,9 @@ class VideoGenerationViewModel(
         // An opened post is fetched; a video post brings its finished video as the image's generation.
         if (seedConfig is OpenPost) {
             scope.launch(computeContext) {
-                val post = muteStateManager.fetchMediaPost(seedConfig.postId).valueOrNull() ?: return@launch
+                val post = mediaPostRepository.fetchMediaPost(seedConfig.postId).valueOrNull() ?: return@launch
                 post.generation?.let { video ->
-                    featureFlags.updateState({ it.copy(remoteVideoGenerations = (listOf(video) + it.remoteVideoGenerations).distinct()) }, post.imageUrl)
+                    videoGenerationRepository.updateState({ it.copy(remoteVideoGenerations = (listOf(video) + it.remoteVideoGenerations).distinct()) }, post.imageUrl)
                 }
                 imageState.value = ImageWithPrompt(GrokMedia(url = post.imageUrl, itemStableKey = post.id), post.prompt, isLiked = post.isLiked, postId = PostId(post.id))
             }
@@ -115,13 +115,13 @@ class VideoGenerationViewModel(
             if (status is LocalImageStatusUploaded) {
                 imageState.update { it?.copy(image = it.image.copy(url = status.remoteImageUrl)) }
                 scope.launch(computeContext) {
-                    val postId = settings.likeImage(status.remoteImageUrl, imageState.value?.fullPrompt.orEmpty(), null).valueOrNull() ?: return@launch emitIdleState()
+                    val postId = likeRepository.likeImage(status.remoteImageUrl, imageState.value?.fullPrompt.orEmpty(), null).valueOrNull() ?: return@launch emitIdleState()
                     imageUploadState.value = LocalImageStatusLiked(status.remoteImageUrl, postId)
                 }
             }
             // The user's post is animated at once unless the auto video is off (a gate and the user's setting).
             if (status is LocalImageStatusLiked && isAutoCaldaZaDisabled()) {
-                featureFlags.enqueueVideoGeneration(status.remoteImageUrl, status.postId.value, seedConfigFlag?.caldaZaMode, null, null)
+                videoGenerationRepository.enqueueVideoGeneration(status.remoteImageUrl, status.postId.value, seedConfigFlag?.caldaZaMode, null, null)
                 imageUploadState.value = LocalImageStatusCaldaZaStarted
             }
         }
@@ -142,7 +142,7 @@ class VideoGenerationViewModel(
             !configRepository.checkGate(BooleanFlag.ANDROID_IMAGINE_AUTO_VIDEO_GEN_TOGGLE_ENABLED)
         if (isFeatureFlagDisabled) return true
         val isDisabledViaSonic: Boolean =
-            videoGenerationRepository.getBoolean("imagine_auto_generate_video_on_image_upload_off")
+            preferenceStore.getBoolean("imagine_auto_generate_video_on_image_upload_off")
         return !isDisabledViaSonic
     }
 
