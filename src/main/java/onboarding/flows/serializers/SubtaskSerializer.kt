@@ -3,7 +3,7 @@ package onboarding.flows.serializers
 import onboarding.subtask.serializers.CtaSubtaskSerializer
 import onboarding.subtask.serializers.EnterPasswordSubtaskSerializer
 import onboarding.subtask.serializers.InterestPickerSubtaskSerializer
-import onboarding.subtask.serializers.MenuDialogSubtaskSerializer as MenuDialogData
+import onboarding.subtask.serializers.MenuDialogSubtaskSerializer
 import onboarding.subtask.serializers.NotificationsPermissionPromptSubtaskSerializer
 import onboarding.subtask.serializers.OpenAccountSubtaskSerializer
 import onboarding.subtask.serializers.OpenHomeTimelineSubtaskSerializer
@@ -11,22 +11,20 @@ import onboarding.subtask.serializers.OpenLinkSubtaskSerializer
 import onboarding.subtask.serializers.PhoneVerificationSubtaskSerializer
 import onboarding.subtask.serializers.PrivacyOptionsSubtaskSerializer
 import onboarding.subtask.serializers.SignupReviewSubtaskSerializer
-import onboarding.subtask.serializers.SignupSubtaskSerializer as SignUpData
-import onboarding.subtask.serializers.UsernameEntrySubtaskSerializer as UsernameEntryData
+import onboarding.subtask.serializers.SignupSubtaskSerializer
+import onboarding.subtask.serializers.UsernameEntrySubtaskSerializer
 import onboarding.subtask.serializers.UserRecommendationsSubtaskSerializer
-import onboarding.subtask.serializers.MessageInjectionSerializer as MessageInjectionData
+import onboarding.subtask.serializers.MessageInjectionSerializer
 import onboarding.subtask.serializers.InstructionInjectionSerializer
 import onboarding.subtask.serializers.FetchTemporaryPasswordSubtaskSerializer
-import onboarding.subtask.serializers.ConnectTabDeepLinkData
-import onboarding.subtask.serializers.WaitSpinnerSubtaskSerializer as WaitSpinnerData
+import onboarding.subtask.serializers.ConnectTabDeepLinkSubtaskSerializer
+import onboarding.subtask.serializers.WaitSpinnerSubtaskSerializer
 import onboarding.subtask.serializers.SettingsListSubtaskSerializer
-import onboarding.subtask.serializers.InAppNotificationSubtaskSerializer as InAppNotificationData
-import onboarding.subtask.serializers.SingleSettingCallToActionSerializer as SingleSettingCallToActionData
+import onboarding.subtask.serializers.InAppNotificationSubtaskSerializer
+import onboarding.subtask.serializers.SingleSettingCallToActionSerializer
 import onboarding.subtask.serializers.EndFlowSubtaskSerializer
 import onboarding.subtask.serializers.EmailContactsSyncSubtaskSerializer
 import onboarding.subtask.serializers.EnterTextSubtaskSerializer
-import onboarding.subtask.serializers.UploadImageSubtaskSerializer as UploadImageData
-import onboarding.subtask.serializers.MultipleChoicePickerSubtaskSerializer as MultipleChoicePickerData
 import onboarding.subtask.serializers.SelectMediaSubtaskSerializer
 import onboarding.subtask.serializers.SelectAvatarSubtaskSerializer
 import onboarding.subtask.serializers.SelectBannerSubtaskSerializer
@@ -45,8 +43,8 @@ import onboarding.subtask.serializers.ConditionalBranchSubtaskSerializer
 import onboarding.subtask.serializers.EnterRecaptchaSubtaskSerializer
 import onboarding.subtask.serializers.LocationPermissionPromptSerializer
 import onboarding.subtask.serializers.CheckLoggedInAccountSerializer
-import onboarding.subtask.serializers.SecurityKeySubtaskSerializer as SecurityKeyData
-import onboarding.subtask.serializers.GenericURTSubtaskSerializer as GenericUrtData
+import onboarding.subtask.serializers.SecurityKeySubtaskSerializer
+import onboarding.subtask.serializers.GenericURTSubtaskSerializer
 import onboarding.subtask.serializers.WebModalSubtaskSerializer
 import onboarding.subtask.serializers.ActionListSubtaskSerializer
 import onboarding.subtask.serializers.JsInstrumentationSubtaskSerializer
@@ -56,16 +54,15 @@ import onboarding.subtask.serializers.TweetSelectionURTSubtaskSerializer
 import onboarding.subtask.serializers.ShowCodeSubtaskSerializer
 import onboarding.subtask.serializers.OpenExternalLinkSubtaskSerializer
 import onboarding.subtask.serializers.BrowsableNuxSubtaskSerializer
-import onboarding.subtask.serializers.StandardSubtaskSerializer as StandardData
+import onboarding.subtask.serializers.StandardSubtaskSerializer
 import onboarding.subtask.serializers.TypeaheadSearchSubtaskSerializer
 import onboarding.subtask.serializers.FetchPersistedDataSubtaskSerializer
 import onboarding.subtask.serializers.PasskeySubtaskSerializer
 import onboarding.subtask.serializers.DeregisterDeviceSubtaskSerializer
 import onboarding.subtask.serializers.AppAttestationSubtaskSerializer
-import onboarding.subtask.serializers.UploadMediaSubtaskSerializer as UploadMediaData
-import onboarding.subtask.serializers.EnterUsernameSubtaskSerializer as EnterUsernameData
+import onboarding.subtask.serializers.UploadMediaSubtaskSerializer
 import onboarding.subtask.serializers.AlertDialogSubtaskSerializer
-import onboarding.subtask.serializers.ContactsLiveSyncPermissionPromptData
+import onboarding.subtask.serializers.ContactsLiveSyncPermissionPromptSubtaskSerializer
 
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ContactsUsersListSubtask
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SingleSignOnSubtask
@@ -208,18 +205,18 @@ object SubtaskSerializer : GeneratedSerializer<Subtask> {
         // Subtask.lazyChildSerializers at those same positions. If elements are added or moved
         // before callbacks or subtaskBackNavigation, those lookup indices have to change too. The
         // unchecked cast to KSerializer<Any> is there only so that .nullable can be applied. Every
-        // other entry wraps a serializer or Data object with .nullable, so a missing or explicit
+        // other entry wraps a serializer with .nullable, so a missing or explicit
         // null value is accepted for each subtask variant.
         return arrayOf(
             String.serializer(),
             (lazySerializers[1].value as KSerializer<Any>).nullable, ContactsUsersListSubtask.serializer().nullable, CtaSubtaskSerializer.nullable,
-            EnterPasswordSubtaskSerializer.nullable, InterestPickerSubtaskSerializer.nullable, MenuDialogData.nullable,
+            EnterPasswordSubtaskSerializer.nullable, InterestPickerSubtaskSerializer.nullable, MenuDialogSubtaskSerializer.nullable,
             NotificationsPermissionPromptSubtaskSerializer.nullable, OpenAccountSubtaskSerializer.nullable, OpenHomeTimelineSubtaskSerializer.nullable,
             OpenLinkSubtaskSerializer.nullable, PhoneVerificationSubtaskSerializer.nullable, PrivacyOptionsSubtaskSerializer.nullable,
-            SignupReviewSubtaskSerializer.nullable, SignUpData.nullable, UsernameEntryData.nullable,
-            UserRecommendationsSubtaskSerializer.nullable, MessageInjectionData.nullable, InstructionInjectionSerializer.nullable,
-            FetchTemporaryPasswordSubtaskSerializer.nullable, ConnectTabDeepLinkData.nullable, WaitSpinnerData.nullable,
-            SettingsListSubtaskSerializer.nullable, InAppNotificationData.nullable, SingleSettingCallToActionData.nullable,
+            SignupReviewSubtaskSerializer.nullable, SignupSubtaskSerializer.nullable, UsernameEntrySubtaskSerializer.nullable,
+            UserRecommendationsSubtaskSerializer.nullable, MessageInjectionSerializer.nullable, InstructionInjectionSerializer.nullable,
+            FetchTemporaryPasswordSubtaskSerializer.nullable, ConnectTabDeepLinkSubtaskSerializer.nullable, WaitSpinnerSubtaskSerializer.nullable,
+            SettingsListSubtaskSerializer.nullable, InAppNotificationSubtaskSerializer.nullable, SingleSettingCallToActionSerializer.nullable,
             EndFlowSubtaskSerializer.nullable, EmailContactsSyncSubtaskSerializer.nullable, EnterTextSubtaskSerializer.nullable,
             UploadImageSubtaskSerializer.nullable, MultipleChoicePickerSubtaskSerializer.nullable, SelectMediaSubtaskSerializer.nullable,
             SelectAvatarSubtaskSerializer.nullable, SelectBannerSubtaskSerializer.nullable, EmailVerificationSubtaskSerializer.nullable,
@@ -227,15 +224,15 @@ object SubtaskSerializer : GeneratedSerializer<Subtask> {
             UpdateUsersSubtaskSerializer.nullable, EnterPhoneSubtaskSerializer.nullable, TopicsSelectorSubtaskSerializer.nullable,
             EnterEmailSubtaskSerializer.nullable, URTUserRecommendationsSubtaskSerializer.nullable, EnterAccountIdentifierSubtaskSerializer.nullable,
             EnterDateSubtaskSerializer.nullable, ConditionalBranchSubtaskSerializer.nullable, EnterRecaptchaSubtaskSerializer.nullable,
-            LocationPermissionPromptSerializer.nullable, CheckLoggedInAccountSerializer.nullable, SecurityKeyData.nullable,
-            GenericUrtData.nullable, WebModalSubtaskSerializer.nullable, SingleSignOnSubtask.serializer().nullable,
+            LocationPermissionPromptSerializer.nullable, CheckLoggedInAccountSerializer.nullable, SecurityKeySubtaskSerializer.nullable,
+            GenericURTSubtaskSerializer.nullable, WebModalSubtaskSerializer.nullable, SingleSignOnSubtask.serializer().nullable,
             ActionListSubtaskSerializer.nullable, JsInstrumentationSubtaskSerializer.nullable, OneTapSubtaskSerializer.nullable,
             AppLocaleUpdateSubtaskSerializer.nullable, TweetSelectionURTSubtaskSerializer.nullable, ShowCodeSubtaskSerializer.nullable,
-            OpenExternalLinkSubtaskSerializer.nullable, BrowsableNuxSubtaskSerializer.nullable, StandardData.nullable,
+            OpenExternalLinkSubtaskSerializer.nullable, BrowsableNuxSubtaskSerializer.nullable, StandardSubtaskSerializer.nullable,
             TypeaheadSearchSubtaskSerializer.nullable, FetchPersistedDataSubtaskSerializer.nullable, PasskeySubtaskSerializer.nullable,
             DeregisterDeviceSubtaskSerializer.nullable, (lazySerializers[65].value as KSerializer<Any>).nullable, AppAttestationSubtaskSerializer.nullable,
-            UploadMediaData.nullable, EnterUsernameSubtaskSerializer.nullable, AlertDialogSubtaskSerializer.nullable,
-            ContactsLiveSyncPermissionPromptData.nullable
+            UploadMediaSubtaskSerializer.nullable, EnterUsernameSubtaskSerializer.nullable, AlertDialogSubtaskSerializer.nullable,
+            ContactsLiveSyncPermissionPromptSubtaskSerializer.nullable
         )
     }
 
@@ -374,11 +371,8 @@ object SubtaskSerializer : GeneratedSerializer<Subtask> {
                 null) {
             output.encodeNullableSerializableElement(descriptor, 5, InterestPickerSubtaskSerializer, value.interestPicker)
         }
-        // Like several other variants, menuDialog is encoded by a serializer from the subtasks
-        // package rather than from onboarding.subtask.serializers. The index still follows
-        // descriptor order, here 6.
         if (output.shouldEncodeElementDefault(descriptor, 6) || value.menuDialog != null) {
-            output.encodeNullableSerializableElement(descriptor, 6, MenuDialogData, value.menuDialog)
+            output.encodeNullableSerializableElement(descriptor, 6, MenuDialogSubtaskSerializer, value.menuDialog)
         }
         if (output.shouldEncodeElementDefault(descriptor, 7) || value.notificationsPermissionPrompt !=
                 null) {
@@ -406,11 +400,11 @@ object SubtaskSerializer : GeneratedSerializer<Subtask> {
             output.encodeNullableSerializableElement(descriptor, 13, SignupReviewSubtaskSerializer, value.signUpReview)
         }
         if (output.shouldEncodeElementDefault(descriptor, 14) || value.signUp != null) {
-            output.encodeNullableSerializableElement(descriptor, 14, SignUpData, value.signUp)
+            output.encodeNullableSerializableElement(descriptor, 14, SignupSubtaskSerializer, value.signUp)
         }
         if (output.shouldEncodeElementDefault(descriptor, 15) || value.usernameEntry !=
                 null) {
-            output.encodeNullableSerializableElement(descriptor, 15, UsernameEntryData, value.usernameEntry)
+            output.encodeNullableSerializableElement(descriptor, 15, UsernameEntrySubtaskSerializer, value.usernameEntry)
         }
         if (output.shouldEncodeElementDefault(descriptor, 16) || value.userRecommendations !=
                 null) {
@@ -418,7 +412,7 @@ object SubtaskSerializer : GeneratedSerializer<Subtask> {
         }
         if (output.shouldEncodeElementDefault(descriptor, 17) || value.messageInjection !=
                 null) {
-            output.encodeNullableSerializableElement(descriptor, 17, MessageInjectionData, value.messageInjection)
+            output.encodeNullableSerializableElement(descriptor, 17, MessageInjectionSerializer, value.messageInjection)
         }
         if (output.shouldEncodeElementDefault(descriptor, 18) || value.instructionInjection !=
                 null) {
@@ -430,11 +424,11 @@ object SubtaskSerializer : GeneratedSerializer<Subtask> {
         }
         if (output.shouldEncodeElementDefault(descriptor, 20) || value.connectTabDeepLink !=
                 null) {
-            output.encodeNullableSerializableElement(descriptor, 20, ConnectTabDeepLinkData, value.connectTabDeepLink)
+            output.encodeNullableSerializableElement(descriptor, 20, ConnectTabDeepLinkSubtaskSerializer, value.connectTabDeepLink)
         }
         if (output.shouldEncodeElementDefault(descriptor, 21) || value.waitSpinner !=
                 null) {
-            output.encodeNullableSerializableElement(descriptor, 21, WaitSpinnerData, value.waitSpinner)
+            output.encodeNullableSerializableElement(descriptor, 21, WaitSpinnerSubtaskSerializer, value.waitSpinner)
         }
         if (output.shouldEncodeElementDefault(descriptor, 22) || value.settingsList !=
                 null) {
@@ -442,11 +436,11 @@ object SubtaskSerializer : GeneratedSerializer<Subtask> {
         }
         if (output.shouldEncodeElementDefault(descriptor, 23) || value.inAppNotification !=
                 null) {
-            output.encodeNullableSerializableElement(descriptor, 23, InAppNotificationData, value.inAppNotification)
+            output.encodeNullableSerializableElement(descriptor, 23, InAppNotificationSubtaskSerializer, value.inAppNotification)
         }
         if (output.shouldEncodeElementDefault(descriptor, 24) || value.singleSettingCallToAction !=
                 null) {
-            output.encodeNullableSerializableElement(descriptor, 24, SingleSettingCallToActionData, value.singleSettingCallToAction)
+            output.encodeNullableSerializableElement(descriptor, 24, SingleSettingCallToActionSerializer, value.singleSettingCallToAction)
         }
         if (output.shouldEncodeElementDefault(descriptor, 25) || value.endFlow != null) {
             output.encodeNullableSerializableElement(descriptor, 25, EndFlowSubtaskSerializer, value.endFlow)
@@ -459,11 +453,11 @@ object SubtaskSerializer : GeneratedSerializer<Subtask> {
             output.encodeNullableSerializableElement(descriptor, 27, EnterTextSubtaskSerializer, value.enterText)
         }
         if (output.shouldEncodeElementDefault(descriptor, 28) || value.uploadImage != null) {
-            output.encodeNullableSerializableElement(descriptor, 28, UploadImageData, value.uploadImage)
+            output.encodeNullableSerializableElement(descriptor, 28, UploadImageSubtaskSerializer, value.uploadImage)
         }
         if (output.shouldEncodeElementDefault(descriptor, 29) || value.multipleChoicePicker !=
                 null) {
-            output.encodeNullableSerializableElement(descriptor, 29, MultipleChoicePickerData, value.multipleChoicePicker)
+            output.encodeNullableSerializableElement(descriptor, 29, MultipleChoicePickerSubtaskSerializer, value.multipleChoicePicker)
         }
         if (output.shouldEncodeElementDefault(descriptor, 30) || value.selectMedia != null) {
             output.encodeNullableSerializableElement(descriptor, 30, SelectMediaSubtaskSerializer, value.selectMedia)
@@ -534,10 +528,10 @@ object SubtaskSerializer : GeneratedSerializer<Subtask> {
             output.encodeNullableSerializableElement(descriptor, 47, CheckLoggedInAccountSerializer, value.checkLoggedInAccount)
         }
         if (output.shouldEncodeElementDefault(descriptor, 48) || value.securityKey != null) {
-            output.encodeNullableSerializableElement(descriptor, 48, SecurityKeyData, value.securityKey)
+            output.encodeNullableSerializableElement(descriptor, 48, SecurityKeySubtaskSerializer, value.securityKey)
         }
         if (output.shouldEncodeElementDefault(descriptor, 49) || value.genericUrt != null) {
-            output.encodeNullableSerializableElement(descriptor, 49, GenericUrtData, value.genericUrt)
+            output.encodeNullableSerializableElement(descriptor, 49, GenericURTSubtaskSerializer, value.genericUrt)
         }
         if (output.shouldEncodeElementDefault(descriptor, 50) || value.webModal != null) {
             output.encodeNullableSerializableElement(descriptor, 50, WebModalSubtaskSerializer, value.webModal)
@@ -577,7 +571,7 @@ object SubtaskSerializer : GeneratedSerializer<Subtask> {
             output.encodeNullableSerializableElement(descriptor, 59, BrowsableNuxSubtaskSerializer, value.browsableNux)
         }
         if (output.shouldEncodeElementDefault(descriptor, 60) || value.standard != null) {
-            output.encodeNullableSerializableElement(descriptor, 60, StandardData, value.standard)
+            output.encodeNullableSerializableElement(descriptor, 60, StandardSubtaskSerializer, value.standard)
         }
         if (output.shouldEncodeElementDefault(descriptor, 61) || value.typeaheadSearch !=
                 null) {
@@ -610,11 +604,11 @@ object SubtaskSerializer : GeneratedSerializer<Subtask> {
             output.encodeNullableSerializableElement(descriptor, 66, AppAttestationSubtaskSerializer, value.appAttestation)
         }
         if (output.shouldEncodeElementDefault(descriptor, 67) || value.uploadMedia != null) {
-            output.encodeNullableSerializableElement(descriptor, 67, UploadMediaData, value.uploadMedia)
+            output.encodeNullableSerializableElement(descriptor, 67, UploadMediaSubtaskSerializer, value.uploadMedia)
         }
         if (output.shouldEncodeElementDefault(descriptor, 68) || value.enterUsername !=
                 null) {
-            output.encodeNullableSerializableElement(descriptor, 68, EnterUsernameData, value.enterUsername)
+            output.encodeNullableSerializableElement(descriptor, 68, EnterUsernameSubtaskSerializer, value.enterUsername)
         }
         if (output.shouldEncodeElementDefault(descriptor, 69) || value.alertDialog != null) {
             output.encodeNullableSerializableElement(descriptor, 69, AlertDialogSubtaskSerializer, value.alertDialog)
@@ -622,7 +616,7 @@ object SubtaskSerializer : GeneratedSerializer<Subtask> {
         // Index 70 must stay the final element write, matching the last descriptor entry.
         if (output.shouldEncodeElementDefault(descriptor, 70) || value.contactsLiveSyncPermissionPrompt !=
                 null) {
-            output.encodeNullableSerializableElement(descriptor, 70, ContactsLiveSyncPermissionPromptData, value.contactsLiveSyncPermissionPrompt)
+            output.encodeNullableSerializableElement(descriptor, 70, ContactsLiveSyncPermissionPromptSubtaskSerializer, value.contactsLiveSyncPermissionPrompt)
         }
         // Closes the structure opened above. Omitting it leaves the format's output unterminated,
         // for example an unclosed JSON object.

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializes ConnectTabDeepLinkSubtask, which has one optional, nullable element: subtaskId at
  * index 0.
  */
-object ConnectTabDeepLinkData : GeneratedSerializer<ConnectTabDeepLinkSubtask> {
+object ConnectTabDeepLinkSubtaskSerializer : GeneratedSerializer<ConnectTabDeepLinkSubtask> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
             "com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ConnectTabDeepLinkSubtask", this, 1).also {

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializes ContactsLiveSyncPermissionPromptSubtask, whose only element is subtaskId at index 0.
  * That element is optional and may be null.
  */
-object ContactsLiveSyncPermissionPromptData : GeneratedSerializer<ContactsLiveSyncPermissionPromptSubtask> {
+object ContactsLiveSyncPermissionPromptSubtaskSerializer : GeneratedSerializer<ContactsLiveSyncPermissionPromptSubtask> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
             "com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ContactsLiveSyncPermissionPromptSubtask", this, 1).also {
