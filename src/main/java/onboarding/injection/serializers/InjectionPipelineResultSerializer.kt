@@ -2,7 +2,6 @@ package onboarding.injection.serializers
 
 import com.x.thrift.onboarding.injections.thriftjava.InjectionCandidateResult
 import com.x.thrift.onboarding.injections.thriftjava.InjectionPipelineResult
-import kotlinx.serialization.encoding.CompositeEncoder as CompositeEncoderImpl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -139,15 +138,12 @@ object InjectionPipelineResultSerializer : GeneratedSerializer<InjectionPipeline
   override fun serialize(encoder: Encoder, value: InjectionPipelineResult) {
     val descriptor = descriptor
     val composite = encoder.beginStructure(descriptor)
-    // The cast assumes the encoder always comes from CompositeEncoderImpl; any other encoder
-    // throws ClassCastException here.
-    val internalEncoder = composite as CompositeEncoderImpl
     // Defaults are skipped unless the format asks for them: 0 for the longs, the empty string for
     // apiType and displayLocation, null for the nullable fields.
-    if (composite.shouldEncodeElementDefault(descriptor, 0) || value.userId != 0L) internalEncoder.encodeLongElement(descriptor, 0, value.userId)
-    if (composite.shouldEncodeElementDefault(descriptor, 1) || value.apiType != "") internalEncoder.encodeStringElement(descriptor, 1, value.apiType)
-    if (composite.shouldEncodeElementDefault(descriptor, 2) || value.displayLocation != "") internalEncoder.encodeStringElement(descriptor, 2, value.displayLocation)
-    if (composite.shouldEncodeElementDefault(descriptor, 3) || value.clientAppId != 0L) internalEncoder.encodeLongElement(descriptor, 3, value.clientAppId)
+    if (composite.shouldEncodeElementDefault(descriptor, 0) || value.userId != 0L) composite.encodeLongElement(descriptor, 0, value.userId)
+    if (composite.shouldEncodeElementDefault(descriptor, 1) || value.apiType != "") composite.encodeStringElement(descriptor, 1, value.apiType)
+    if (composite.shouldEncodeElementDefault(descriptor, 2) || value.displayLocation != "") composite.encodeStringElement(descriptor, 2, value.displayLocation)
+    if (composite.shouldEncodeElementDefault(descriptor, 3) || value.clientAppId != 0L) composite.encodeLongElement(descriptor, 3, value.clientAppId)
     if (composite.shouldEncodeElementDefault(descriptor, 4) || value.injectionSource != null) {
       composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.injectionSource)
     }
@@ -155,7 +151,7 @@ object InjectionPipelineResultSerializer : GeneratedSerializer<InjectionPipeline
       composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.selectedCandidateName)
     }
     // Written without a default check because element 6 is required.
-    internalEncoder.encodeSerializableElement(descriptor, 6, InjectionPipelineResult.childSerializers[6].value as KSerializer<List<InjectionCandidateResult>>, value.evaluatedCandidates)
+    composite.encodeSerializableElement(descriptor, 6, InjectionPipelineResult.childSerializers[6].value as KSerializer<List<InjectionCandidateResult>>, value.evaluatedCandidates)
     if (composite.shouldEncodeElementDefault(descriptor, 7) || value.injectionBuildingResult != null) {
       composite.encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.injectionBuildingResult)
     }

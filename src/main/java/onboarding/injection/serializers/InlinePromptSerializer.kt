@@ -9,7 +9,6 @@ import com.x.thrift.onboarding.injections.thriftjava.InlinePrompt
 import com.x.thrift.onboarding.injections.thriftjava.PromptUserFacepile
 import com.x.thrift.onboarding.injections.thriftjava.RichText
 import com.x.thrift.onboarding.injections.thriftjava.SurveyCandidateInfo
-import kotlinx.serialization.encoding.CompositeEncoder as CompositeEncoderImpl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -157,9 +156,6 @@ object InlinePromptSerializer : GeneratedSerializer<InlinePrompt> {
   override fun serialize(encoder: Encoder, value: InlinePrompt) {
     val descriptor = descriptor
     val composite = encoder.beginStructure(descriptor)
-    // Cast once and reused for the boolean write; it fails with ClassCastException for encoders
-    // other than CompositeEncoderImpl.
-    val internalEncoder = composite as CompositeEncoderImpl
     // Required elements 0 and 4 are written unconditionally; optional ones only when non-null or
     // when the format requests defaults.
     composite.encodeSerializableElement(descriptor, 0, RichTextSerializer, value.headerText)
@@ -172,7 +168,7 @@ object InlinePromptSerializer : GeneratedSerializer<InlinePrompt> {
     if (composite.shouldEncodeElementDefault(descriptor, 3) || value.secondaryAction != null) {
       composite.encodeNullableSerializableElement(descriptor, 3, ButtonActionSerializer, value.secondaryAction)
     }
-    internalEncoder.encodeBooleanElement(descriptor, 4, value.isPinnedEntry)
+    composite.encodeBooleanElement(descriptor, 4, value.isPinnedEntry)
     if (composite.shouldEncodeElementDefault(descriptor, 5) || value.feedbackInfo != null) {
       composite.encodeNullableSerializableElement(descriptor, 5, FeedbackInfoSerializer, value.feedbackInfo)
     }

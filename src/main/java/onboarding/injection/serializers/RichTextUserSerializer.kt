@@ -1,7 +1,6 @@
 package onboarding.injection.serializers
 
 import com.x.thrift.onboarding.injections.thriftjava.RichTextUser
-import kotlinx.serialization.encoding.CompositeEncoder as CompositeEncoderImpl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -52,9 +51,8 @@ object RichTextUserSerializer : GeneratedSerializer<RichTextUser> {
   override fun serialize(encoder: Encoder, value: RichTextUser) {
     val descriptor = descriptor
     val composite = encoder.beginStructure(descriptor)
-    // An id of 0 is omitted unless the format requests defaults; the cast to CompositeEncoderImpl
-    // fails for other encoders.
-    if (composite.shouldEncodeElementDefault(descriptor, 0) || value.id != 0L) (composite as CompositeEncoderImpl).encodeLongElement(descriptor, 0, value.id)
+    // An id of 0 is omitted unless the format requests defaults.
+    if (composite.shouldEncodeElementDefault(descriptor, 0) || value.id != 0L) composite.encodeLongElement(descriptor, 0, value.id)
     composite.endStructure(descriptor)
   }
 }
