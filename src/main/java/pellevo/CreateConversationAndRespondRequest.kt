@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.immutableCopyOfStruct
 import com.squareup.wire.internal.sanitize
-import model_config.ModelMode as ModelMode2
+import model_config.ModelMode
 import okio.ByteString
 
 /**
@@ -54,7 +54,7 @@ public class CreateConversationAndRespondRequest(
   disable_memory: Boolean = false,
   force_side_by_side: Boolean = false,
   models_user_can_use: List<String> = emptyList(),
-  model_mode: ModelMode2? = null,
+  model_mode: ModelMode? = null,
   skip_response_cache: Boolean? = null,
   is_async_chat: Boolean = false,
   enable_nsfw: Boolean? = null,
@@ -509,7 +509,7 @@ public class CreateConversationAndRespondRequest(
   )
   // Tag 48 comes after tag 49's field in declaration and schema order. Wire tag order and
   // schemaIndex order are independent.
-  public val model_mode: ModelMode2? = model_mode
+  public val model_mode: ModelMode? = model_mode
 
   /**
    * Skip response cache
@@ -667,7 +667,7 @@ public class CreateConversationAndRespondRequest(
     disable_memory: Boolean = this.disable_memory,
     force_side_by_side: Boolean = this.force_side_by_side,
     models_user_can_use: List<String> = this.models_user_can_use,
-    model_mode: ModelMode2? = this.model_mode,
+    model_mode: ModelMode? = this.model_mode,
     skip_response_cache: Boolean? = this.skip_response_cache,
     is_async_chat: Boolean = this.is_async_chat,
     enable_nsfw: Boolean? = this.enable_nsfw,
@@ -964,7 +964,7 @@ public class CreateConversationAndRespondRequest(
         // Repeated strings are written one tagged entry per element, in list order. An empty list
         // contributes nothing.
         size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(49, value.models_user_can_use)
-        size += ModelMode2.ADAPTER.encodedSizeWithTag(48, value.model_mode)
+        size += ModelMode.ADAPTER.encodedSizeWithTag(48, value.model_mode)
         // Null adds nothing; false is still counted because this field has no identity omission.
         size += ProtoAdapter.BOOL.encodedSizeWithTag(50, value.skip_response_cache)
         if (value.is_async_chat != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(51,
@@ -1042,7 +1042,7 @@ public class CreateConversationAndRespondRequest(
         if (value.force_side_by_side != false) ProtoAdapter.BOOL.encodeWithTag(writer, 46,
             value.force_side_by_side)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 49, value.models_user_can_use)
-        ModelMode2.ADAPTER.encodeWithTag(writer, 48, value.model_mode)
+        ModelMode.ADAPTER.encodeWithTag(writer, 48, value.model_mode)
         ProtoAdapter.BOOL.encodeWithTag(writer, 50, value.skip_response_cache)
         if (value.is_async_chat != false) ProtoAdapter.BOOL.encodeWithTag(writer, 51,
             value.is_async_chat)
@@ -1083,7 +1083,7 @@ public class CreateConversationAndRespondRequest(
         // Tag 48 is written before tag 49 here because the forward encode emits 49 first and then
         // 48. Reversing keeps the two outputs byte-identical even though the tags are not in
         // ascending order.
-        ModelMode2.ADAPTER.encodeWithTag(writer, 48, value.model_mode)
+        ModelMode.ADAPTER.encodeWithTag(writer, 48, value.model_mode)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 49, value.models_user_can_use)
         if (value.force_side_by_side != false) ProtoAdapter.BOOL.encodeWithTag(writer, 46,
             value.force_side_by_side)
@@ -1180,7 +1180,7 @@ public class CreateConversationAndRespondRequest(
         var selected_file_text_content_end_position: Int? = null
         var disable_memory: Boolean = false
         var force_side_by_side: Boolean = false
-        var model_mode: ModelMode2? = null
+        var model_mode: ModelMode? = null
         var skip_response_cache: Boolean? = null
         var is_async_chat: Boolean = false
         var enable_nsfw: Boolean? = null
@@ -1249,7 +1249,7 @@ public class CreateConversationAndRespondRequest(
             // model_mode stays null, but re-encoding the message still writes the original number
             // back out.
             48 -> try {
-              model_mode = ModelMode2.ADAPTER.decode(reader)
+              model_mode = ModelMode.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import model_config.ModelMode as ModelMode2
+import model_config.ModelMode
 import okio.ByteString
 
 /**
@@ -28,7 +28,7 @@ class RequestMetadata(
     adapter = "model_config.ModelMode#ADAPTER",
     schemaIndex = 1,
   )
-  val mode: ModelMode2? = null,
+  val mode: ModelMode? = null,
   @field:WireField(
     tag = 3,
     adapter = "pellevo.UiLayout${'$'}Effort#ADAPTER",
@@ -46,7 +46,7 @@ class RequestMetadata(
 
   fun copy(
     model: String? = this.model,
-    mode: ModelMode2? = this.mode,
+    mode: ModelMode? = this.mode,
     effort: UiLayout.Effort? = this.effort,
     unknownFields: ByteString = this.unknownFields,
   ): RequestMetadata = RequestMetadata(model, mode, effort, unknownFields)
@@ -99,14 +99,14 @@ class RequestMetadata(
         var size = value.unknownFields.size
         // Null fields add 0, so an all-null message encodes to just its unknownFields.
         size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.model)
-        size += ModelMode2.ADAPTER.encodedSizeWithTag(2, value.mode)
+        size += ModelMode.ADAPTER.encodedSizeWithTag(2, value.mode)
         size += UiLayout.Effort.ADAPTER.encodedSizeWithTag(3, value.effort)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: RequestMetadata) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.model)
-        ModelMode2.ADAPTER.encodeWithTag(writer, 2, value.mode)
+        ModelMode.ADAPTER.encodeWithTag(writer, 2, value.mode)
         UiLayout.Effort.ADAPTER.encodeWithTag(writer, 3, value.effort)
         writer.writeBytes(value.unknownFields)
       }
@@ -114,13 +114,13 @@ class RequestMetadata(
       override fun encode(writer: ReverseProtoWriter, value: RequestMetadata) {
         writer.writeBytes(value.unknownFields)
         UiLayout.Effort.ADAPTER.encodeWithTag(writer, 3, value.effort)
-        ModelMode2.ADAPTER.encodeWithTag(writer, 2, value.mode)
+        ModelMode.ADAPTER.encodeWithTag(writer, 2, value.mode)
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.model)
       }
 
       override fun decode(reader: ProtoReader): RequestMetadata {
         var model: String? = null
-        var mode: ModelMode2? = null
+        var mode: ModelMode? = null
         var effort: UiLayout.Effort? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
@@ -128,7 +128,7 @@ class RequestMetadata(
             // An enum number this build does not know is not dropped: it is stored as a VARINT
             // unknown field under tag 2 and mode stays null, so re-encoding keeps the number.
             2 -> try {
-              mode = ModelMode2.ADAPTER.decode(reader)
+              mode = ModelMode.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }

@@ -19,7 +19,7 @@ import app.auth.client.MfaMethod
 import app.auth.client.ProfileTier
 import app.auth.client.UserCredential
 import logging.LogLevel
-import logging.Logger as Logger2
+import logging.Logger
 import ai.x.navigation.LoginArgs
 import app.result.Failure
 import app.result.Result
@@ -120,7 +120,7 @@ class GrokLoginComponent(
     }
 
     suspend fun loadMfaDevices(session: UserCredential): Result<Unit> {
-        Logger2.log(LogLevel.Debug, "GrokLoginComponent", "Handling pending session ${session.userId}")
+        Logger.log(LogLevel.Debug, "GrokLoginComponent", "Handling pending session ${session.userId}")
         stateFlow.update { it.copy(isMfaLoading = true) }
         val outcome: Result<Unit> =
             when (val result = authRepository.listMfaDevices()) {
@@ -168,7 +168,7 @@ class GrokLoginComponent(
                                 mfa = Mfa(options = emptyList(), selectedOption = null, code = null),
                             )
                         }
-                        Logger2.log(
+                        Logger.log(
                             LogLevel.Error,
                             "GrokLoginComponent",
                             "No MFA devices found for user ${session.userId}",
@@ -184,7 +184,7 @@ class GrokLoginComponent(
         // cleared it in their own updates.
         if (outcome is Failure) {
             stateFlow.update { it.copy(isMfaLoading = false) }
-            Logger2.log(
+            Logger.log(
                 LogLevel.Error,
                 "GrokLoginComponent",
                 "Failed to load MFA devices",
@@ -211,7 +211,7 @@ class GrokLoginComponent(
             return
         }
         // Only credentials that are not CustomCredential reach this failure path.
-        Logger2.log(
+        Logger.log(
             LogLevel.Error,
             "GrokLoginComponent",
             "Unexpected type of credential",
@@ -278,7 +278,7 @@ class GrokLoginComponent(
                 }
             }
         } catch (e: GoogleIdTokenParsingException) {
-            Logger2.log(
+            Logger.log(
                 LogLevel.Error,
                 "GrokLoginComponent",
                 "Received an invalid google id token response",
@@ -397,7 +397,7 @@ class GrokLoginComponent(
                 // Any status other than MfaRequired or Authenticated is treated as a failed login.
                 clearMessage()
                 val message = "Unexpected session status: ${session.sessionStatus}"
-                Logger2.log(LogLevel.Error, "GrokLoginComponent", message)
+                Logger.log(LogLevel.Error, "GrokLoginComponent", message)
                 eventChannel.send(LoginFailed)
             }
         }
