@@ -3,12 +3,12 @@ package tasklist
 import app.session.ActionLambda
 import app.task.ConfigHolder
 import app.task.TaskOverlayComponent
-import app.task.TaskOverlayFactory
+import app.task.TaskListComponentFactoryDelegate
 import com.arkivanov.decompose.ComponentContext
 
 /** The drawer's task list factory (RootComponent's TaskListComponentFactoryImpl): the user's tasks and their overlay. */
 class TaskListComponentFactoryImpl(
-    private val delegate: TaskOverlayFactory,
+    private val delegate: TaskListComponentFactoryDelegate,
 ) {
     fun create(componentContext: ComponentContext, callbacks: ActionLambda): ConfigHolder =
         TaskOverlayComponent(

@@ -88,7 +88,7 @@ import recentlydeleted.RecentlyDeletedComponentFactoryDelegate
 import recentlydeleted.RecentlyDeletedComponentFactoryImpl
 import root.RootScreenComponentFactoryDelegate
 import root.RootScreenComponentFactoryImpl
-import app.settings2.PermissionStateCompanion
+import app.settings2.GrokCustomizationComponentFactory
 import app.settings2.RootViewModel
 import rootsettings.RootSettingsComponentFactoryImpl
 import satisfaction.ReviewManagerFactory
@@ -106,7 +106,7 @@ import taskinfo.TaskInfoComponentFactoryDelegate
 import taskinfo.TaskInfoComponentFactoryImpl
 import app.tasks.ui.TaskStore
 import app.tasks3.TaskRepository
-import app.task.TaskOverlayFactory as TaskListComponentFactoryDelegate
+import app.task.TaskListComponentFactoryDelegate
 import tasklist.TaskListComponentFactoryImpl
 import app.tasks3.TaskUpsertDependencies
 import tasknotification.TaskNotificationComponentFactoryImpl
@@ -527,7 +527,7 @@ class RootComponent(
             parentComponent.featureConfigRepository,
             dependencies.systemPromptRepositoryProviderProvider,
         )
-        InstanceFactory.create<PermissionStateCompanion>(GrokCustomizationComponentFactoryImpl(grokCustomizationComponentFactoryDelegate))
+        InstanceFactory.create<GrokCustomizationComponentFactory>(GrokCustomizationComponentFactoryImpl(grokCustomizationComponentFactoryDelegate))
     }
 
     val rootSettingsComponentFactory = run {

@@ -14,7 +14,7 @@ import app.preferences.BooleanPreferenceDataStore
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import settings.GrokSettings
-import theme.Theme as ContextValue
+import theme.Theme
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -34,7 +34,7 @@ internal class GrokCustomizationComponent(
     private val featureFlags: FeatureConfigRepositoryImpl,
     coroutineContext: CoroutineContext,
     internal val remoteConfig: BooleanPreferenceDataStore,
-    permissionStateCompanion: PermissionStateCompanion
+    grokCustomizationComponentFactory: GrokCustomizationComponentFactory
 ) : ComponentContext by componentContext {
     @JvmField internal val coroutineScope = coroutineScope(coroutineContext)
     /**
@@ -43,7 +43,7 @@ internal class GrokCustomizationComponent(
      */
     internal val settingsFlow = MutableStateFlow(
         GrokSettingsState(
-            themeVariant = ContextValue.STANDARD,
+            themeVariant = Theme.STANDARD,
             userProfileData = null,
             subscriptionStatus = null,
             isTestSubscriptionsEnabled = false,
@@ -58,7 +58,7 @@ internal class GrokCustomizationComponent(
         )
     )
     private val settingsStateFlow = settingsFlow
-    @JvmField internal val settingsHandle = permissionStateCompanion.create(
+    @JvmField internal val settingsHandle = grokCustomizationComponentFactory.create(
         childContext("GrokCustomizationComponent")
     )
 

@@ -1,6 +1,6 @@
 package app.settings2
 
-import theme.Theme as ContextValue
+import theme.Theme
 import userprofile.UserProfileData
 
 /**
@@ -8,7 +8,7 @@ import userprofile.UserProfileData
  * theme means that source has not emitted yet.
  */
 data class GrokSettingsState(
-    val themeVariant: ContextValue?,
+    val themeVariant: Theme?,
     val userProfileData: UserProfileData?,
     val subscriptionStatus: String?,
     val isTestSubscriptionsEnabled: Boolean,

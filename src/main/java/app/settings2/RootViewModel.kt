@@ -23,7 +23,7 @@ internal class RootViewModel(
     val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
     val mainContext: CoroutineContextHolder,
     val booleanPreferenceDataStore: Provider<BooleanPreferenceDataStore>,
-    val contextProvider: Provider<PermissionStateCompanion>,
+    val contextProvider: Provider<GrokCustomizationComponentFactory>,
 ) {
     companion object
 }

@@ -1,7 +1,7 @@
 package grok.homeandhistory
 
 import app.providers.CoroutineContextHolder
-import app.settings2.PermissionStateCompanion
+import app.settings2.GrokCustomizationComponentFactory
 import history.HistoryComponentFactory
 import home.HomeComponentFactory
 import javax.inject.Provider
@@ -15,7 +15,7 @@ class ComponentFactories(
 	val homeComponentFactory: Provider<out HomeComponentFactory>,
 	val historyComponentFactory: Provider<out HistoryComponentFactory>,
 	val sharedConversationComponentFactory: Provider<out SharedConversationComponentFactory>,
-	val grokCustomizationComponentFactory: Provider<out PermissionStateCompanion>,
+	val grokCustomizationComponentFactory: Provider<out GrokCustomizationComponentFactory>,
 	val mainContext: CoroutineContextHolder,
 ) {
 	companion object

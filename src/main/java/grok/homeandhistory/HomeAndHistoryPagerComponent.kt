@@ -12,7 +12,7 @@ import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import config.GrokConfig
-import app.settings2.PermissionStateCompanion as GrokCustomizationComponentFactory
+import app.settings2.GrokCustomizationComponentFactory
 import history.HistoryComponentFactory
 import home.ConversationPage
 import home.HomeComponent

@@ -8,7 +8,7 @@ import app.grok.tasks.TaskRequestContext
 /**
  * Holds the dependencies needed to build task overlay components.
  */
-class TaskOverlayFactory(
+class TaskListComponentFactoryDelegate(
     val mainContext: CoroutineContextHolder,
     val taskOverlayComponentFactory: Provider<DefaultGrokTaskOverlayComponentFactory>,
     val repository: Provider<TaskRequestContext>,

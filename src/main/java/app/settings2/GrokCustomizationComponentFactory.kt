@@ -3,7 +3,7 @@ package app.settings2
 import com.arkivanov.decompose.ComponentContext
 
 /** Builds the customization (custom instructions) part of the settings screen; [SettingsHandle.open] shows it. */
-fun interface PermissionStateCompanion {
+fun interface GrokCustomizationComponentFactory {
     fun create(componentContext: ComponentContext): SettingsHandle
 }
 
