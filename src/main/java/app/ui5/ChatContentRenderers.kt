@@ -44,12 +44,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ai.x.grok.R
 import androidx.compose.material3.MaterialTheme
-import app.icons.AppIcon as HorizonIcon
-import app.icons.AppIcons as HorizonIcons
-import app.icons.IconSpec as DrawableIcon
-import app.theme.LocalAppTextStyles as LocalHorizonTypography
-import app.theme.LocalAppTextStylesFactory as LocalHorizonTypographyFactory
-import app.theme.LocalThemeMode as LocalThemeVariant
+import app.icons.AppIcon
+import app.icons.AppIcons
+import app.icons.IconSpec
+import app.theme.LocalAppTextStyles
+import app.theme.LocalAppTextStylesFactory
+import app.theme.LocalThemeMode
 import app.theme.appColors
 import app.theme.appTypography
 import app.theme.systemThemeMode
@@ -103,7 +103,7 @@ fun RichTextScope.renderSearchStep(
         is ToolUse -> R.drawable.text_editor_console
         is BrowsePage -> R.drawable.browse
     }
-    val icon = DrawableIcon(iconId, false)
+    val icon = IconSpec(iconId, false)
     val title = when (tool) {
         is XUserSearch -> "Searching 𝕏 for user ${tool.query}"
         is XSemanticSearch -> "Searching 𝕏 for ${tool.query}"
@@ -128,7 +128,7 @@ fun RichTextScope.renderSearchStep(
         horizontalArrangement = Arrangement.spacedBy(6.dp, Alignment.Start),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        HorizonIcon(icon, contentDescription = null, modifier = Modifier.size(20.dp))
+        AppIcon(icon, contentDescription = null, modifier = Modifier.size(20.dp))
         ProvideTextStyle(LocalTextStyle.current.copy(fontWeight = FontWeight.Medium)) {
             renderStepTitle(this@renderSearchStep, expanded, title)
         }
@@ -189,8 +189,8 @@ fun renderReasoningItem(
                 }
                 Text(header)
                 Spacer(Modifier.weight(1f))
-                HorizonIcon(
-                    if (expanded) HorizonIcons.ChevronUp else HorizonIcons.ChevronDown,
+                AppIcon(
+                    if (expanded) AppIcons.ChevronUp else AppIcons.ChevronDown,
                     contentDescription = null,
                     tint = appColors().textSecondary,
                 )
@@ -256,8 +256,8 @@ fun renderReasoningMessage(
     val textStyle = LocalTextStyle.current
     // Same fallback as resolveCardColor: local typography first, else one created for the theme
     // variant.
-    val typography = LocalHorizonTypography.current
-        ?: LocalHorizonTypographyFactory.current.create(LocalThemeVariant.current ?: systemThemeMode())
+    val typography = LocalAppTextStyles.current
+        ?: LocalAppTextStylesFactory.current.create(LocalThemeMode.current ?: systemThemeMode())
     // Merges the body style over the inherited style, so body values win where both set a field.
     CompositionLocalProvider(LocalTextStyle provides textStyle.merge(typography.body)) {
         renderMarkdownText(modifier, reasoningMessage, isStreaming, selectable, showCitations, isExpanded)

@@ -58,7 +58,7 @@ import com.halilibo.richtext.ui.RichTextStyle
 import com.halilibo.richtext.ui.string.RichTextStringStyle
 import footer.ResponseFooter
 import horizon.SharedTransitionScopeWrapper
-import horizon.localColorScheme as ColorSchemeProvider
+import horizon.localColorScheme
 
 @Composable
 fun ColumnScope.renderChatItem(
@@ -119,7 +119,7 @@ fun showCopyableText(modifier: Modifier = Modifier, text: String?, onCopyClicked
     Row(
         modifier = modifier
             .background(
-                ColorSchemeProvider.current.surfaceVariant,
+                localColorScheme.current.surfaceVariant,
                 MaterialTheme.shapes.medium.copy(bottomEnd = CornerSize(0), bottomStart = CornerSize(0)),
             )
             .padding(4.dp)
@@ -149,7 +149,7 @@ fun showPlaceholder(modifier: Modifier = Modifier) {
         Spacer(Modifier.width(4.dp))
         Text(
             text = stringResource(2131820773),
-            color = ColorSchemeProvider.current.textSecondary,
+            color = localColorScheme.current.textSecondary,
             fontSize = 12.sp,
         )
     }
@@ -174,7 +174,7 @@ fun showFeedbackRow(modifier: Modifier = Modifier, onClick: () -> Unit) {
         Spacer(Modifier.width(4.dp))
         Text(
             text = stringResource(2131820774),
-            color = ColorSchemeProvider.current.textSecondary,
+            color = localColorScheme.current.textSecondary,
             fontSize = 12.sp,
         )
     }

@@ -86,9 +86,9 @@ import components.SearchedImageChip
 import components.citationColors
 import components.citationPlaceholderSize
 import components.imagePlaceholderSize
-import app.theme.LocalThemeMode as LocalThemeVariant
+import app.theme.LocalThemeMode
 import horizon.SharedTransitionScopeWrapper
-import app.theme.systemThemeMode as systemThemeVariant
+import app.theme.systemThemeMode
 import pellevo.WebSearchResult
 import pellevo.XPost
 import app.icons.AppIcons
@@ -482,7 +482,7 @@ fun SharedTransitionScopeWrapper.renderGridCell(
             // Explicit app colors win. Otherwise colors are built for the current theme variant,
             // or for the system variant when none is set.
             val colors = LocalAppColors.current
-                ?: LocalAppColorsFactory.current.colorsFor(LocalThemeVariant.current ?: systemThemeVariant())
+                ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
             Box(modifier = Modifier.fillMaxSize().background(colors.placeholder))
         }
         when (item.type) {
@@ -504,7 +504,7 @@ fun BoxScope.renderSourcesHeader() {
     AppIcon(icon, null, iconModifier.offset(x = 1.dp), Color.Black.copy(alpha = 0.2f))
     val label = stringResource(2131820658)
     val colors = LocalAppColors.current
-        ?: LocalAppColorsFactory.current.colorsFor(LocalThemeVariant.current ?: systemThemeVariant())
+        ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())
     AppIcon(icon, label, iconModifier, colors.textPrimary.copy(alpha = 0.4f))
 }
 

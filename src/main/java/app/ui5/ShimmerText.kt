@@ -12,9 +12,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import app.palette.LocalAppColors as ColorSchemeLocals
-import app.palette.LocalAppColorsFactory as ColorSchemeProvider
-import app.theme.LocalThemeMode as LocalThemeVariant
+import app.palette.LocalAppColors
+import app.palette.LocalAppColorsFactory
+import app.theme.LocalThemeMode
 import app.theme.systemThemeMode
 import modifiers.rounded
 
@@ -24,8 +24,8 @@ import modifiers.rounded
  */
 @Composable
 fun resolveCardColor(): Color =
-    (ColorSchemeLocals.current
-        ?: ColorSchemeProvider.current.colorsFor(LocalThemeVariant.current ?: systemThemeMode())).surface
+    (LocalAppColors.current
+        ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())).surface
 
 /**
  * Default colours go card, faded card, card, so a lighter band sweeps across the box.
