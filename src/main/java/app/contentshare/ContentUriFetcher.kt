@@ -1,15 +1,15 @@
 package app.contentshare
 
 import android.net.Uri
-import app.coroutines.runSuspendCatching as suspendRunCatching
+import app.coroutines.runSuspendCatching
 import app.account.config
 import app.share.ShareImage
 import app.share.Sharer
 import download.ImageDownloader
 import download.SaveSharedImageAction
 import logging.LogLevel
-import logging.LoggedException as DownloadException
-import logging.Logger as Logger2
+import logging.LoggedException
+import logging.Logger
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -23,7 +23,7 @@ class ContentUriFetcher(
      * failures are reported, never thrown.
      */
     suspend fun fetchContentUri(source: String) {
-        suspendRunCatching(EmptyCoroutineContext) {
+        runSuspendCatching(EmptyCoroutineContext) {
             val request = Request.Builder().run {
                 url(source)
                 // Headers must be added before build(), since the built Request cannot be changed.
@@ -43,20 +43,20 @@ class ContentUriFetcher(
                 // A null URI counts as a failure even though no exception was raised, so nothing
                 // is shared.
                 val message = "Failed to download and get content URI for $source"
-                this.reportError(message, DownloadException(Logger2.format(message, null), null), null)
+                this.reportError(message, LoggedException(Logger.format(message, null), null), null)
                 return
             }
             // Only a non-null URI gets here.
             uriCache.share(ShareImage(uri.toString()))
         }.onFailure { exception ->
-            this.reportError(null, DownloadException(Logger2.format(null, "Error in onShareCtaActivated"), exception.cause), "Error in onShareCtaActivated")
+            this.reportError(null, LoggedException(Logger.format(null, "Error in onShareCtaActivated"), exception.cause), "Error in onShareCtaActivated")
         }
     }
 
     // Hands the error to every sink whose level lets errors through.
-    private fun reportError(message: String?, exception: DownloadException, tag: String?) {
+    private fun reportError(message: String?, exception: LoggedException, tag: String?) {
         // Every sink at Error level or lower gets the same error.
-        Logger2.sinks
+        Logger.sinks
             .values
             .filter { it.minLevel <= LogLevel.Error }
             .forEach { it.error(tag, exception, message ?: tag) }

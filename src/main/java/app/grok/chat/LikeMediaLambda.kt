@@ -1,7 +1,7 @@
 package app.grok.chat
 
 import logging.LogLevel
-import logging.Logger as Logger2
+import logging.Logger
 import app.media.post.PostId
 import app.result.Failure
 import app.result.Result
@@ -35,7 +35,7 @@ internal class LikeMediaLambda(
             // Failures are written only to sinks whose minimum level is Debug or lower; the result
             // itself is still returned unchanged below.
             (result as? Failure)?.throwable?.let { error ->
-                val sinks = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
+                val sinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                 val message = "Failed to create media post for media $caption"
                 for (sink in sinks) {
                     sink.debug("GrokMediaLikeNetworkDataSource", message, error)
@@ -59,7 +59,7 @@ internal class LikeMediaLambda(
                         // the post was already created.
                         val nestedResult = repository.awaitResult(postId)
                         (nestedResult as? Failure)?.throwable?.let { error ->
-                            val sinks = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
+                            val sinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                             val message = "Failed to like created post $postId"
                             for (sink in sinks) {
                                 sink.debug("GrokMediaLikeNetworkDataSource", message, error)
@@ -76,7 +76,7 @@ internal class LikeMediaLambda(
         } else {
             val result = repository.awaitResult(existingPostId)
             (result as? Failure)?.throwable?.let { error ->
-                val sinks = Logger2.sinks.values.filter { it.minLevel <= LogLevel.Debug }
+                val sinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                 val message = "Failed to like existing post $existingPostId"
                 for (sink in sinks) {
                     sink.debug("GrokMediaLikeNetworkDataSource", message, error)

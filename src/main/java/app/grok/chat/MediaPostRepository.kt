@@ -8,7 +8,7 @@ import app.result.onSuccess
 import image.api.model.ImagineMediaPost
 import image.api.model.toImagineMediaPost
 import kotlinx.coroutines.withContext
-import logging.Logger as Logger2
+import logging.Logger
 import pellevo.GetMediaPostResponse
 
 class MediaPostRepository(
@@ -25,9 +25,9 @@ class MediaPostRepository(
             .mapNotNull { it.post?.toImagineMediaPost() }
         // Logging does not change the returned result.
         imagineMediaPostResult.onSuccess {
-            Logger2.d("ImagineMediaPostRepository", "Successfully fetched media post: $postId")
+            Logger.d("ImagineMediaPostRepository", "Successfully fetched media post: $postId")
         }
-        imagineMediaPostResult.onFailure { Logger2.d("ImagineMediaPostRepository", "Failed to fetch media post: $postId", it) }
+        imagineMediaPostResult.onFailure { Logger.d("ImagineMediaPostRepository", "Failed to fetch media post: $postId", it) }
         return imagineMediaPostResult
     }
     companion object
