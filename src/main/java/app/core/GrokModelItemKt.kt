@@ -23,7 +23,7 @@ import app.palette.LocalAppColorsFactory
 import app.theme.LocalThemeMode
 import app.theme.systemThemeMode
 import app.util.themedWith
-import model_config.ModelMode as ModelMode2
+import model_config.ModelMode
 
 // Matches text inside square brackets or parentheses.
 val bracketPattern = Regex("[\\[(](.*?)[])]")
@@ -35,7 +35,7 @@ val bracketPattern = Regex("[\\[(](.*?)[])]")
 @Composable
 fun ModelItem(
     modelName: String,
-    modelMode: ModelMode2,
+    modelMode: ModelMode,
     isSelected: Boolean,
     isEnabled: Boolean,
     showBadge: Boolean,

@@ -1,6 +1,6 @@
 package app.core
 
-import model_config.ModelMode as ModelMode2
+import model_config.ModelMode
 import grok.model.GrokModelId
 
 /**
@@ -14,7 +14,7 @@ class ModelItem2 : ModelListItem {
 
   val id: GrokModelId
 
-  val mode: ModelMode2
+  val mode: ModelMode
 
   val name: String
 
@@ -23,7 +23,7 @@ class ModelItem2 : ModelListItem {
   val tags: String
 
   internal constructor(
-    mode: ModelMode2,
+    mode: ModelMode,
     id: GrokModelId,
     tags: String,
     name: String,
