@@ -9,11 +9,6 @@ private fun typingLauncherJob(previousText: String, scope: CoroutineScope, textS
     // Only a changed text starts a new animation; equal text leaves any running job alone.
     if (textState.value != previousText) {
         // An existing job, finished or still active, does not prevent a new launch
-        if (jobState.value != null) {
-            val job = jobState.value
-            // A launch happens whenever the text has changed, whatever the stored job's state.
-            if (job == null) return
-        }
         // The old job is not cancelled here; the new one replaces it in state.
         jobState.value = scope.launch {
             typingAnimationJob(previousText, textState, visibleTextState)
