@@ -456,7 +456,7 @@ class AppComponent2(
     )
 
     /**
-     * Wrapped through ne.e_2.a, unlike most factories here, which use ne.a_2.c.
+     * Wrapped in SingleCheck, unlike most factories here, which use DoubleCheck.
      */
     val grokRepositoryProvider = SingleCheck.provider(modelSelectorViewModelFactory)
 

@@ -67,8 +67,8 @@ fun PersonalityCard(
     val showBorder: Boolean = !isSelected || isActive
     // An active card gets a thicker accent border; any other card gets a thin outline.
     val (borderWidth, borderColor) = if (isActive) {
-        // The palette falls back to one built for the current theme variant, or for q0_2.K() when
-        // no variant is provided.
+        // The palette falls back to one built for the current theme variant, or for the system theme mode
+        // when no variant is provided.
         Pair(2.dp, (LocalAppColors.current ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())).accent)
     } else {
         Pair(1.dp, (LocalAppColors.current ?: LocalAppColorsFactory.current.colorsFor(LocalThemeMode.current ?: systemThemeMode())).border)

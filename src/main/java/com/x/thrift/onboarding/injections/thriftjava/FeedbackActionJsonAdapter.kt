@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
 /**
- * No toString override here, unlike the other adapters, so x_2's version applies.
+ * No toString override here, unlike the other adapters, so Object's toString applies.
  */
 public class FeedbackActionJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackAction>() {
 
