@@ -186,7 +186,7 @@ class ServiceStandIn {
     /** Media made or received here, by the relative path the servers name (WebStandIn serves it as the asset host). */
     val media: MutableMap<String, ByteArray> = ConcurrentHashMap()
     /** Every call's path with its headers, in order. */
-    val calls: MutableList<Pair<String, okhttp3.Headers>> = java.util.Collections.synchronizedList(mutableListOf())
+    val calls: MutableList<Pair<String, okhttp3.Headers>> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The sign-in page the auth URLs lead to (StandIns points it at WebStandIn's /oauth/authorize). */
     @Volatile var signInPage = "http://127.0.0.1/oauth/authorize"
