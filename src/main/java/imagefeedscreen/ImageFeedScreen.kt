@@ -150,7 +150,7 @@ fun ImageFeedScreen(
                     onTemplateTap = { component.handleEvent(it as AppEvent) },
                     categoryName = state.editingPromptFeedGroupId?.value,
                     selectedState = focusedImage,
-                    downloadStates = remember { mutableStateOf(emptyMap()) },
+                    headerOffsets = remember { mutableStateOf(emptyMap()) },
                 ),
             )
             // A sent prompt's group is scrolled up to once the feed holds it (its header, or where the header goes when it is

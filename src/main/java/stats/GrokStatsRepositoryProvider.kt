@@ -16,13 +16,13 @@ import network.NetworkApi
 class GrokStatsRepositoryProvider(
     private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val ioContext: IoContextProvider,
-    private val api: Provider<ClientRegistry>,
+    private val clientRegistry: Provider<ClientRegistry>,
     featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
     private val analytics: Provider<Analytics>,
 ) : Factory<NetworkApi> {
     override fun get(): NetworkApi =
         NetworkApi(
-            clients = api.get(),
+            clients = clientRegistry.get(),
             authSession = authInitialisationUseCase.get(),
             ioContext = ioContext.get(),
             analytics = analytics.get(),

@@ -25,7 +25,7 @@ class UserComponentHolder(
     fun getUserComponent(userId: GrokUserId): AppComponent2 =
         synchronized(lock) {
             userComponent.let { oldComponent ->
-                if (oldComponent == null || oldComponent.ageVerificationAction != userId) {
+                if (oldComponent == null || oldComponent.userId != userId) {
                     oldComponent?.let {
                         destroyUserComponent(oldComponent)
                     }
@@ -53,7 +53,7 @@ class UserComponentHolder(
          * Coroutines are cancelled before the cache is released.
          */
         private fun destroyUserComponent(component: AppComponent2) {
-            Logger.d("UserComponentProvider") { "Destroying the user component for ${component.ageVerificationAction}" }
+            Logger.d("UserComponentProvider") { "Destroying the user component for ${component.userId}" }
             // cancel all coroutines from a scope for the component
             component.scopeSource.cancel()
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class AnimateFlowCoroutine<T>(
     val stateHolder: Channel<T>,
-    val scope: Animatable<T, *>,
+    val animatable: Animatable<T, *>,
     val currentState: State<AnimationSpec<T>>,
     val onEnd: State<((T) -> Unit)?>,
 ) : suspend (CoroutineScope) -> Unit {
@@ -23,7 +23,7 @@ class AnimateFlowCoroutine<T>(
             receiver.launch(
                 block = AnimateToTargetCoroutine(
                     target,
-                    scope,
+                    animatable,
                     currentState,
                     onEnd,
                 ),

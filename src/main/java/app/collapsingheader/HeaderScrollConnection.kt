@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Velocity
  */
 internal class HeaderScrollConnection(
     private val state: CollapsingHeaderState,
-    private val scope: FlingBehavior,
+    private val flingBehavior: FlingBehavior,
 ) : NestedScrollConnection {
     /**
      * Upward scrolls (negative y) shrink the header before the child scrolls.
@@ -36,7 +36,7 @@ internal class HeaderScrollConnection(
     override suspend fun onPreFling(available: Velocity): Velocity {
         val velocity = available.y
         val consumed = when {
-            velocity < 0f -> state.animateFling(scope, velocity)
+            velocity < 0f -> state.animateFling(flingBehavior, velocity)
             else -> velocity
         }
         return Velocity(x = 0f, y = velocity.minus(consumed))
@@ -67,7 +67,7 @@ internal class HeaderScrollConnection(
     ): Velocity {
         val velocity = available.y
         val overConsumed = when {
-            velocity > 0f -> state.animateFling(scope, velocity)
+            velocity > 0f -> state.animateFling(flingBehavior, velocity)
             else -> velocity
         }
         return Velocity(x = 0f, y = velocity.minus(overConsumed))

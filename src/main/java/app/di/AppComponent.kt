@@ -87,7 +87,7 @@ class AppComponent(application: Application) {
 
     val permissionChecker: Provider<PermissionChecker> = Provider { PermissionChecker(application) }
 
-    val networkInfoProvider: Provider<ContentContext> = DoubleCheck.provider(Provider { ContentContext() })
+    val deviceInfoProvider: Provider<ContentContext> = DoubleCheck.provider(Provider { ContentContext() })
 
     /** The device's network state (app.network.ContentContext), kept current by NetworkStateCallback from its creation. */
     val networkStateProvider: Provider<app.network.ContentContext> = DoubleCheck.provider(Provider {
@@ -103,7 +103,7 @@ class AppComponent(application: Application) {
         DoubleCheck.provider(Provider { StatsigManager(application, scope.get()) })
 
     private val headerInterceptors =
-        HeaderInterceptorProvider(Provider { null }, HeaderInterceptorFactory(networkInfoProvider, authRequestHeaderProviders))
+        HeaderInterceptorProvider(Provider { null }, HeaderInterceptorFactory(deviceInfoProvider, authRequestHeaderProviders))
 
     /** The app's HTTP client: its requests carry the app's headers (user agent, the session's auth headers). */
     val grokOkHttpClient: Provider<OkHttpClient> =
@@ -174,7 +174,7 @@ class AppComponent(application: Application) {
     val userComponentHolder = UserComponentHolder(AppComponentFactory(this), computationContext.get())
 
     /** GrokActivity's supplier (ComponentFactory's activity map). */
-    val audioMessageRecorder: Provider<GrokActivity> = Provider {
+    val grokActivity: Provider<GrokActivity> = Provider {
         GrokActivity(
             DoubleCheck.lazy(grokAnalytics),
             DoubleCheck.lazy(featureConfigRepository),
@@ -185,7 +185,7 @@ class AppComponent(application: Application) {
     }
 
     /** The video download service's supplier (ComponentFactory's service map). */
-    val conversationStore: Provider<GrokGeneratedVideoDownloadService> =
+    val grokGeneratedVideoDownloadService: Provider<GrokGeneratedVideoDownloadService> =
         GrokGeneratedVideoDownloadServiceFactory(muxer, mainContext, ioContext, featureConfigRepository)
 
     /** The account authenticator service with its authenticator injected (ComponentFactory's service map). */

@@ -111,7 +111,7 @@ import app.voice2.VideoTrackManagerProvider
  */
 class AppComponent2(
     val parentComponent: AppComponent,
-    val ageVerificationAction: GrokUserId,
+    val userId: GrokUserId,
     val scopeSource: CoroutineScope
 ) {
 
@@ -201,10 +201,10 @@ class AppComponent2(
     val mediaLoggingMetadataTrackerHolderFactory = DoubleCheck.provider(MediaLoggingMetadataTrackerHolder)
 
     /**
-     * Built from the constructor's ageVerificationAction. It feeds the user-scoped preference
+     * Built from the constructor's userId. It feeds the user-scoped preference
      * store, the user database and the recurrence factory, so those follow whatever this yields.
      */
-    val userIdProvider = InstanceFactory.create(ageVerificationAction)
+    val userIdProvider = InstanceFactory.create(userId)
 
     /**
      * Preference storage shared by settings, age gating, share links, voice, FCM token and

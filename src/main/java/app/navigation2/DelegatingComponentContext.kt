@@ -17,7 +17,7 @@ import pages.PagerCallbacks
 class DelegatingComponentContext(
     val componentContext: ComponentContext,
     args: MediaPagerArgs,
-    val controller: MediaPagerComponentFactoryImpl,
+    val mediaPagerComponentFactory: MediaPagerComponentFactoryImpl,
     val callbacks: PagerCallbacks,
 ) : ComponentContext by componentContext {
     val navigation = PagesNavigation<MediaPageConfig>()
@@ -30,7 +30,7 @@ class DelegatingComponentContext(
         source = navigation,
         serializer = MediaPageConfig.serializer(),
         initialPages = { Pages(args.items.map(::MediaPageConfig), args.selectedIndex) },
-        childFactory = { config, context -> controller.create(context, config.item) },
+        childFactory = { config, context -> mediaPagerComponentFactory.create(context, config.item) },
     )
 
     /** The page shown, null while it isn't made. */

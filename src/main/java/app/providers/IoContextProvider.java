@@ -12,7 +12,6 @@ public final class IoContextProvider implements Provider<CoroutineDispatcher> {
 
     @Override
     public final CoroutineDispatcher get() {
-        CoroutineDispatcher dispatcher = (CoroutineDispatcher) SingletonProviders.SECOND_PROVIDER.get();
-        return dispatcher;
+        return SingletonProviders.SECOND_PROVIDER.get();
     }
 }

@@ -21,7 +21,7 @@ class LazyGridContent(
     val onTemplateTap: ((Any) -> Unit),
     val categoryName: String?,
     val selectedState: MutableState<GrokMedia?>,
-    val downloadStates: MutableState<Map<String, IntOffset>>
+    val headerOffsets: MutableState<Map<String, IntOffset>>
 ) : (LazyGridScope) -> Unit {
     
     override fun invoke(grid: LazyGridScope) {
@@ -32,7 +32,7 @@ class LazyGridContent(
         }
         (templates as Success).data.forEach { item ->
             val selected = selectedState.value
-            val totalDownloads = downloadStates.value[item.id.value] ?: IntOffset.Zero
+            val headerOffset = headerOffsets.value[item.id.value] ?: IntOffset.Zero
             // Item selection writes back to the shared state, which rebuilds the grid with the new
             // selection.
             val onSelect: (GrokMedia?) -> Unit = { selectedState.value = it }
@@ -48,7 +48,7 @@ class LazyGridContent(
                         isSelected = categoryName,
                         onClick = onTemplateTap,
                         loader = loader,
-                        totalDownloads = totalDownloads
+                        headerOffset = headerOffset
                     ).invoke()
                 }
             }

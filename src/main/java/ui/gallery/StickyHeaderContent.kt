@@ -17,7 +17,7 @@ class StickyHeaderContent(
     val isSelected: String?,
     val onClick: (Any) -> Unit,
     val loader: ImageLoader,
-    val totalDownloads: IntOffset
+    val headerOffset: IntOffset
 ) {
     
     @Composable
@@ -35,7 +35,7 @@ class StickyHeaderContent(
             Modifier
                 .padding(8.dp)
                 .zIndex(1f)
-                .offset { totalDownloads }
+                .offset { headerOffset }
         )
     }
 }

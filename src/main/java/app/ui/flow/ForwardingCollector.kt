@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 class ForwardingCollector(
     val `$this_forwardTo`: Flow<Any?>,
-    val collector: SnackbarHostState
+    val snackbarHostState: SnackbarHostState
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Collection suspends until the source flow completes or the caller's coroutine is
@@ -17,7 +17,7 @@ class ForwardingCollector(
             // showSnackbar suspends until the snackbar is dismissed or its action is taken, so the
             // next event waits; onAction runs only for the action, onResult for every outcome.
             val event = value as SnackbarEvent
-            val result = collector.showSnackbar(event.message, event.actionLabel)
+            val result = snackbarHostState.showSnackbar(event.message, event.actionLabel)
             if (result == SnackbarResult.ActionPerformed) {
                 event.onAction()
             }

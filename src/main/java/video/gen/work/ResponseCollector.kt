@@ -64,7 +64,7 @@ class ResponseCollector(
                         val audioUrls = response.audioUrls.map { MediaUrlResolver.baseUri.resolve(it).toString() }
                         // putIfAbsent keeps the first metadata recorded for a URL; later responses
                         // for the same URL do not overwrite it.
-                        worker.cache.videos.putIfAbsent(
+                        worker.mediaLoggingMetadataTracker.videos.putIfAbsent(
                             smallVideoUrl,
                             VideoLoggingMetadata(response.modelName, response.mode)
                         )

@@ -26,9 +26,9 @@ class ComponentFactory : AppComponentFactory() {
                 val appComponent = component() as AppComponent
                 // A single entry mapping GrokActivity to its supplier; other activity classes go
                 // through the default path.
-                activityProviders = mapOf(GrokActivity::class.java to appComponent.audioMessageRecorder)
+                activityProviders = mapOf(GrokActivity::class.java to appComponent.grokActivity)
                 serviceProviders = mapOf(
-                    GrokGeneratedVideoDownloadService::class.java to appComponent.conversationStore,
+                    GrokGeneratedVideoDownloadService::class.java to appComponent.grokGeneratedVideoDownloadService,
                     GrokAuthenticatorService::class.java to appComponent.grokAuthenticatorService,
                 )
             } else {

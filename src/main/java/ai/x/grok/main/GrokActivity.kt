@@ -80,7 +80,7 @@ public class GrokActivity(
         rootProviderFactory.create(this)
     }
     private val deviceInfo: DeviceInfo by lazy {
-        grokComponent.networkInfoProvider.get().deviceInfo.value
+        grokComponent.deviceInfoProvider.get().deviceInfo.value
     }
 
     // Attaches Google Play install referrer parameters to a signed-in session when the gate allows it.

@@ -30,7 +30,7 @@ class VideoGenerationWorker(
     private val service: CaldaZaChatRepository = userComponent.grokAuthServiceProvider.get()
 
     /** The generated videos' model and mode, for the analytics events about them. */
-    internal val cache: MediaLoggingMetadataTracker = userComponent.mediaLoggingMetadataTrackerHolderFactory.get()
+    internal val mediaLoggingMetadataTracker: MediaLoggingMetadataTracker = userComponent.mediaLoggingMetadataTrackerHolderFactory.get()
 
     override suspend fun doWork(): Result {
         val input = inputData.getString("input_data")
