@@ -18,11 +18,11 @@ import kotlin.coroutines.CoroutineContext
 class ChatViewModelFactory(
     private val grokConversationRepo: Provider<GrokConversationRepoImpl>,
     private val fileUploadRepository: Provider<ImageProcessor>,
-    private val inputController: Provider<AttachmentUploader>,
+    private val attachmentUploader: Provider<AttachmentUploader>,
     private val grokAnalytics: Provider<Analytics>,
     private val exceptionMessageUtil: Provider<ErrorMessageResolver>,
     private val attachmentMessageUtil: Provider<AttachmentMessageUtil>,
-    private val dependencyProvider: GrokAnalyticsProvider,
+    private val grokAnalyticsProvider: GrokAnalyticsProvider,
     private val grokSettings: Provider<GrokSettings>,
     private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
     private val activeConversationState: Provider<ActiveConversationState>,
@@ -37,7 +37,7 @@ class ChatViewModelFactory(
         return ChatViewModel(
             grokRepo = grokConversationRepo.get(),
             imageProcessor = fileUploadRepository.get(),
-            attachmentUploader = inputController.get(),
+            attachmentUploader = attachmentUploader.get(),
             analytics = grokAnalytics.get(),
             exceptionMessageUtil = exceptionMessageUtil,
             attachmentMessageUtil = attachmentMessageUtil,

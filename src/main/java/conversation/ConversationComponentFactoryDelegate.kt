@@ -21,7 +21,7 @@ class ConversationComponentFactoryDelegate(
     val modelSelectorController: Provider<ModelSelectorViewModel>,
     val ageGateManager: Provider<AgeGateManager>,
     val chatController: Provider<ChatViewModel>,
-    val inputController: Provider<AttachmentUploader>,
+    val attachmentUploader: Provider<AttachmentUploader>,
     val chatBackdropComponentFactory: Provider<*>,
     val chatComponentFactory: Provider<ChatComponentFactoryImpl>,
     val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,

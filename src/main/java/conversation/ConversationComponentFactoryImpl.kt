@@ -12,7 +12,7 @@ class ConversationComponentFactoryImpl(
     fun create(componentContext: ComponentContext, args: ConversationArgs, callbacks: ConversationCallbacks): DefaultGrokConversationComponent =
         with(delegate) {
             DefaultGrokConversationComponent(
-                componentContext, args, callbacks, modelSelectorController, ageGateManager.get(), chatController, inputController,
+                componentContext, args, callbacks, modelSelectorController, ageGateManager.get(), chatController, attachmentUploader,
                 featureConfigRepository.get(), grokAnalytics.get(), credentialsRepository.get(), mainContext.get(), context.get(),
                 voiceComponentFactory.get().delegateFactory, sharer.get(), searchSuggestions, homeBannerComponentFactory.get(),
             )

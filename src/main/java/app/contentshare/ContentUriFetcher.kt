@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 
 class ContentUriFetcher(
-    private val config: ImageDownloader,
-    val uriCache: Sharer
+    private val imageDownloader: ImageDownloader,
+    val sharer: Sharer
 ) {
     /**
      * Downloads the image at source with the auth headers attached, then shares its content URI;
@@ -27,16 +27,16 @@ class ContentUriFetcher(
             val request = Request.Builder().run {
                 url(source)
                 // Headers must be added before build(), since the built Request cannot be changed.
-                config.authRequestHeaderProviders.forEach { holder ->
+                imageDownloader.authRequestHeaderProviders.forEach { holder ->
                     (holder.client.config?.headers ?: emptyMap()).forEach { (key, value) -> addHeader(key, value) }
                 }
                 this.build()
             }
             // The download runs on the downloader's I/O context so a caller on the main thread is
             // not blocked.
-            withContext(config.ioContext) {
+            withContext(imageDownloader.ioContext) {
                 // The body never suspends, so it runs to its result here.
-                SaveSharedImageAction(config, request, source, null).invokeSuspend(Unit) as Uri?
+                SaveSharedImageAction(imageDownloader, request, source, null).invokeSuspend(Unit) as Uri?
             }
         }.onSuccess { uri: Uri? ->
             if (uri == null) {
@@ -47,7 +47,7 @@ class ContentUriFetcher(
                 return
             }
             // Only a non-null URI gets here.
-            uriCache.share(ShareImage(uri.toString()))
+            sharer.share(ShareImage(uri.toString()))
         }.onFailure { exception ->
             this.reportError(null, LoggedException(Logger.format(null, "Error in onShareCtaActivated"), exception.cause), "Error in onShareCtaActivated")
         }

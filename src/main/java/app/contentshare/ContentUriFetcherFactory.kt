@@ -11,9 +11,9 @@ import javax.inject.Provider
  */
 class ContentUriFetcherFactory(
     private val downloader: Provider<ImageDownloader>,
-    private val sessionProvider: Provider<Sharer>
+    private val sharer: Provider<Sharer>
 ) : Factory<ContentUriFetcher> {
-    override fun get(): ContentUriFetcher = newInstance(downloader.get(), sessionProvider.get())
+    override fun get(): ContentUriFetcher = newInstance(downloader.get(), sharer.get())
 
     companion object {
         // Lets callers build a fetcher from ready instances without going through providers.

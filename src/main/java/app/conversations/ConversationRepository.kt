@@ -19,7 +19,7 @@ import app.auth.AnonCredentialsGenerator
 
 class ConversationRepository(
     val config: RepositoryConfig,
-    val auth: ClientRegistry,
+    val clientRegistry: ClientRegistry,
     val analytics: Analytics,
     val authSession: AnonCredentialsGenerator,
     val dateFormatter: ResourceDateFormatter,
@@ -32,7 +32,7 @@ class ConversationRepository(
     }
     
     override suspend fun updateConversation(conversation: GrokHistoryItemId, title: String): Any = withContext(ioContext) {
-        val chatClient = auth.chatClient()
+        val chatClient = clientRegistry.chatClient()
         chatClient.executeRpc(authSession, analytics, "update_conversation") {
             UpdateConversation().execute(
                 UpdateConversationRequest(
@@ -59,7 +59,7 @@ class ConversationRepository(
         existing: List<ImageItem> = emptyList(),
     ): Result<LoadHistoryResponse> =
         when (val resp = withContext(ioContext) {
-            val chatClient = auth.chatClient()
+            val chatClient = clientRegistry.chatClient()
             chatClient.executeRpc(authSession, analytics, "list_conversations") {
                 ListConversations().execute(
                     ListConversationsRequest(
@@ -90,7 +90,7 @@ class ConversationRepository(
         }
     
     override suspend fun deleteConversation(conversation: GrokHistoryItemId): Any = withContext(ioContext) {
-        val chatClient = auth.chatClient()
+        val chatClient = clientRegistry.chatClient()
         chatClient.executeRpc(authSession, analytics, "soft_delete_conversation") {
             // The delete response is dropped and Unit returned, so callers see only success or
             // failure.
@@ -104,7 +104,7 @@ class ConversationRepository(
      * "update_conversation" event with renames.
      */
     override suspend fun setStarred(conversation: GrokHistoryItemId, starred: Boolean): Any = withContext(ioContext) {
-        val chatClient = auth.chatClient()
+        val chatClient = clientRegistry.chatClient()
         chatClient.executeRpc(authSession, analytics, "update_conversation") {
             UpdateConversation().execute(
                 UpdateConversationRequest(

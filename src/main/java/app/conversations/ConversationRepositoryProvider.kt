@@ -13,7 +13,7 @@ class ConversationRepositoryProvider(
         delegateFactory.let { factory ->
             ConversationRepository(
                 config = config,
-                auth = factory.api.get(),
+                clientRegistry = factory.api.get(),
                 analytics = factory.grokAnalytics.get(),
                 authSession = factory.authInitialisationUseCase.get(),
                 dateFormatter = factory.dateFormatter.get(),

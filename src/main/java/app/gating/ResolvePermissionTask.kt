@@ -32,7 +32,7 @@ class ResolvePermissionTask(
         try {
             when (val result = pendingE.await()) {
                 is Success -> {
-                    (owner.contentUriFetcher.uriCache as ShareLauncher).share(
+                    (owner.contentUriFetcher.sharer as ShareLauncher).share(
                         ShareVideo(result.value.toString()),
                     )
                 }

@@ -9,7 +9,7 @@ import common.isLoggedIn
 class ModelListUpdater(val component: ModelSelectorComponent) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         val loaded = (value as? Success<*>)?.value as? GrokModelSelectorState ?: return
-        val hasSuperGrokAccess = component.settingsStore.isSuperGrokSubscriber()
+        val hasSuperGrokAccess = component.accountSessionStore.isSuperGrokSubscriber()
         val selected = SelectedModelState(
             selectedModelName = loaded.selectedModelName ?: loaded.selectedModel.name,
             selectedModelMode = loaded.selectedModel.mode,
@@ -18,6 +18,6 @@ class ModelListUpdater(val component: ModelSelectorComponent) : suspend (Any?) -
             // The upsell shows only while ANDROID_SUPERGROK_MODELSELECTOR_ENABLED is on, to those without access.
             shouldShowUpsell = component.isSuperGrokModelSelectorEnabled && !hasSuperGrokAccess,
         )
-        component.state.value = SelectorUiState(component.settingsStore.isLoggedIn(), selected)
+        component.state.value = SelectorUiState(component.accountSessionStore.isLoggedIn(), selected)
     }
 }

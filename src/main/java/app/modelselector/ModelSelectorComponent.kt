@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 class ModelSelectorComponent(
     val componentContext: ComponentContext,
     val dependencies: GrokModelRepository,
-    val settingsStore: AccountSessionStore,
+    val accountSessionStore: AccountSessionStore,
     val featureFlags: FeatureConfigRepositoryImpl,
     mainContext: CoroutineContext,
 ) : ComponentContext by componentContext {
@@ -46,7 +46,7 @@ class ModelSelectorComponent(
     fun updateLoginState() {
         // The session is read once, before the update, so retries of the update lambda all use the
         // same value.
-        val loggedIn = settingsStore.isLoggedIn()
+        val loggedIn = accountSessionStore.isLoggedIn()
         state.update { current ->
             if (current is SelectorUiState) {
                 if (loggedIn) {

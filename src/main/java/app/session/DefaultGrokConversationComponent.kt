@@ -82,12 +82,12 @@ class DefaultGrokConversationComponent(
     internal val launchArgs: ConversationArgs,
     internal val callbacks: ConversationCallbacks,
     internal val modelSelectorController: Provider<ModelSelectorViewModel>,
-    internal val navigationHost: AgeGateManager,
+    internal val ageGateManager: AgeGateManager,
     internal val chatController: Provider<ChatViewModel>,
-    internal val inputController: Provider<AttachmentUploader>,
-    internal val grokApi: FeatureConfigRepositoryImpl,
+    internal val attachmentUploader: Provider<AttachmentUploader>,
+    internal val featureConfig: FeatureConfigRepositoryImpl,
     internal val analytics: Analytics,
-    internal val featureFlags: AccountSessionStore,
+    internal val accountSessionStore: AccountSessionStore,
     coroutineContext: CoroutineContext,
     internal val appContext: Context,
     voiceComponentDependencies: VoiceControllerDependencies,
@@ -219,7 +219,7 @@ class DefaultGrokConversationComponent(
         get() = launchArgs.toolbarState
 
     internal suspend fun loadShortIdToModelIdMap(): Map<String, String> {
-        val config = grokApi.getConfig(ConfigKey.SHORT_ID_TO_MODEL_ID_MAP)
+        val config = featureConfig.getConfig(ConfigKey.SHORT_ID_TO_MODEL_ID_MAP)
         // A config whose values are not strings gives an empty map instead of failing.
         return config.values.mapNotNull { (key, value) -> (value as? String)?.let { key to it } }.toMap()
     }
@@ -230,10 +230,10 @@ class DefaultGrokConversationComponent(
         // records showHome as the visibility to restore later.
         _state.update {
             it.copy(
-                isAttachmentMenuEnabled = if (featureFlags.config is UserCredential) {
+                isAttachmentMenuEnabled = if (accountSessionStore.config is UserCredential) {
                     true
                 } else {
-                    grokApi.checkGate(BooleanFlag.ANON_ATTACHMENT_MENU_ENABLED)
+                    featureConfig.checkGate(BooleanFlag.ANON_ATTACHMENT_MENU_ENABLED)
                 },
                 isHomeVisible = showHome,
                 wasHomeVisible = showHome,
@@ -302,7 +302,7 @@ class DefaultGrokConversationComponent(
             // Upload jobs are cancelled first. isResponding is cleared at once for the UI, and
             // only then is the in-flight request cancelled asynchronously on the chat's own scope.
             ConversationAction.Cancel -> {
-                inputController.get().cancelAllJobs()
+                attachmentUploader.get().cancelAllJobs()
                 val chatViewModel = chatViewModel
                 chatViewModel.analytics.track(AnalyticsEvent.CANCEL_INFLIGHT_MESSAGE_FOR_CURRENT_CONVERSATION)
                 chatViewModel._state.update { it.copy(messages = it.messages.settled(MessageStatus.STOPPED), isStreaming = false) }
@@ -312,7 +312,7 @@ class DefaultGrokConversationComponent(
             is ConversationAction.SelectionChanged -> _state.update { it.copy(selection = event.selection) }
             is ConversationAction.Attach -> _state.update { state ->
                 for (fileId in event.files) {
-                    inputController.get().uploadFile(fileId)
+                    attachmentUploader.get().uploadFile(fileId)
                 }
                 // Attachments are kept in a set. This makes a repeated file id a no-op only if
                 // Attachment equality covers fileId and source.
@@ -410,7 +410,7 @@ class DefaultGrokConversationComponent(
         if (sessionManager.state.value.connectionState != ConnectionStatus.Disconnected) {
             sessionManager.disconnect(NotificationKind.Navigation)
         }
-        inputController.get().cancelAllJobs()
+        attachmentUploader.get().cancelAllJobs()
         if (conversationId == null) createNewChat(showHome) else createChatWithId(conversationId, showHome)
     }
 

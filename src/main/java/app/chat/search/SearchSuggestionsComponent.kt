@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 
 class SearchSuggestionsComponent(
     componentContext: ComponentContext,
-    private val suggestionsSource: GrokSearchQueryRepository,
+    private val grokSearchQueryRepository: GrokSearchQueryRepository,
     private val pausedStatus: PausedStatus,
     mainContext: CoroutineContext,
-    private val suggestionsRepository: SuggestionSource,
+    private val suggestionSource: SuggestionSource,
     private val configLoader: SearchSuggestionsConfigLoader,
     private val featureFlags: FeatureConfigRepositoryImpl,
     private val analytics: Analytics
@@ -53,7 +53,7 @@ class SearchSuggestionsComponent(
         // collector.
         val config = configLoader.loadConfig()
 
-        suggestionsSource.grokSearchQueryFlow
+        grokSearchQueryRepository.grokSearchQueryFlow
             .debounce(config.debounceTimeout)
             .collectLatest { query ->
                 when {
@@ -70,7 +70,7 @@ class SearchSuggestionsComponent(
     }
 
     private suspend fun fetchSuggestions(query: String, max: Int) {
-        when (val result = suggestionsRepository.fetchSuggestions(query)) {
+        when (val result = suggestionSource.fetchSuggestions(query)) {
             is Success -> {
                 // Results are capped before highlighting, so only at most max items are processed.
                 val processed = result.value

@@ -26,7 +26,7 @@ class GrokConversationRepoFactory(
     private val featureConfigRepository: Provider<FeatureConfigRepositoryImpl>,
     private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val historyEvents: Provider<ConversationHistoryEvents>,
-    private val preferences: Provider<GrokTasksFlag>,
+    private val grokTasksFlag: Provider<GrokTasksFlag>,
     private val ioDispatcher: Provider<out CoroutineContext>
 ) : Provider<GrokConversationRepoImpl> {
     override fun get(): GrokConversationRepoImpl {
@@ -41,7 +41,7 @@ class GrokConversationRepoFactory(
             featureConfigRepository.get(),
             authInitialisationUseCase.get(),
             historyEvents.get(),
-            preferences.get(),
+            grokTasksFlag.get(),
             DefaultProvider.instance.get(),
             ioDispatcher.get()
         )
@@ -62,7 +62,7 @@ class GrokConversationRepoFactory(
             featureConfig: FeatureConfigRepositoryImpl,
             authInitialisation: AnonCredentialsGenerator,
             historyEvents: ConversationHistoryEvents,
-            preferences: GrokTasksFlag,
+            grokTasksFlag: GrokTasksFlag,
             json: Json,
             ioDispatcher: CoroutineContext
         ): GrokConversationRepoImpl = GrokConversationRepoImpl(
@@ -74,7 +74,7 @@ class GrokConversationRepoFactory(
             featureConfig,
             authInitialisation,
             historyEvents,
-            preferences,
+            grokTasksFlag,
             json,
             ioDispatcher
         )

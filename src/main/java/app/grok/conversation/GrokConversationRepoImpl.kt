@@ -55,7 +55,7 @@ class GrokConversationRepoImpl(
     private val featureConfig: FeatureConfigRepositoryImpl,
     internal val authInitialisation: AnonCredentialsGenerator,
     internal val historyEvents: ConversationHistoryEvents,
-    internal val preferences: GrokTasksFlag,
+    internal val grokTasksFlag: GrokTasksFlag,
     private val json: Json,
     internal val ioDispatcher: CoroutineContext
 ) {
