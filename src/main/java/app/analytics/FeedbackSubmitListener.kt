@@ -47,7 +47,7 @@ class FeedbackSubmitListener : DialogInterface.OnClickListener {
                 // positive rating is still tracked above.
                 if (task.isSuccessful) {
                     val info = task.result
-                    owner.surveyRepository.launchReviewFlow(owner.activity, info)
+                    owner.reviewManager.launchReviewFlow(owner.activity, info)
                         .addOnCompleteListener { Logger.i { "UserSatisfaction: Review flow completed" } }
                 }
             }

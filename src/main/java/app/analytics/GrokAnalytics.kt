@@ -38,7 +38,7 @@ public class GrokAnalytics(
   private val context: Context,
   private val conversationState: ActiveConversationState,
   private val credentials: AccountSessionStore,
-  private val sessionStore: FeatureConfigRepositoryImpl,
+  private val featureConfigRepository: FeatureConfigRepositoryImpl,
   private val statsig: StatsigManager,
   private val ioContext: CoroutineContext,
 ) : Analytics {

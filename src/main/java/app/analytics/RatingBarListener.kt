@@ -32,7 +32,7 @@ class RatingBarListener(val owner: SatisfactionSurveyManager, val task: Task<Rev
                 // is already tracked.
                 if (task.isSuccessful) {
                     val info = task.result
-                    owner.surveyRepository.launchReviewFlow(owner.activity, info)
+                    owner.reviewManager.launchReviewFlow(owner.activity, info)
                         .addOnCompleteListener { Logger.i { "UserSatisfaction: Review flow completed" } }
                 }
             } else {

@@ -20,8 +20,8 @@ import logging.Logger
 class SatisfactionSurveyManager(
   private val activityHolder: ActivityPermissionHolder,
   internal val store: Analytics,
-  internal val feedbackClient: FeatureConfigRepositoryImpl,
-  internal val surveyRepository: ReviewManager,
+  internal val featureConfigRepository: FeatureConfigRepositoryImpl,
+  internal val reviewManager: ReviewManager,
   internal val dataStoreProvider: DataStore<Preferences>,
   internal val scope: CoroutineScope,
   internal val dispatcher: CoroutineDispatcher,
@@ -61,24 +61,24 @@ class SatisfactionSurveyManager(
    * Asks Play for a review flow; the survey runs once the request completes, successful or not.
    */
   fun displayReview() {
-    surveyRepository.requestReviewFlow().addOnCompleteListener { task ->
+    reviewManager.requestReviewFlow().addOnCompleteListener { task ->
       scope.launch { SurveyFlowLambda(this@SatisfactionSurveyManager, task)(this) }
     }
   }
 
   suspend fun getPointsToShowRate(): Int {
-    val dataSource = feedbackClient.getConfigSource()
+    val dataSource = featureConfigRepository.getConfigSource()
     // Ordinal 0 reads the legacy flag and 1 reads SATISFACTION_SCORE. Any other value throws.
     // Reordering the enum changes which flag is used.
     return when (dataSource.ordinal) {
       0 ->
-        feedbackClient.getIntParameter(
+        featureConfigRepository.getIntParameter(
           defaultValue = 12,
           key = IntFlag.USER_SATISFACTION_POINTS_TO_SHOW_RATE_LEGACY,
           param = ClientHandle.GENERAL,
         )
       1 ->
-        feedbackClient.getIntParameter(
+        featureConfigRepository.getIntParameter(
           defaultValue = 12,
           key = IntFlag.SATISFACTION_SCORE,
           param = ClientHandle.GENERAL,

@@ -43,11 +43,11 @@ class SurveyFlowLambda(
 
     withContext(manager.dispatcher) {
       val featureGate =
-        manager.feedbackClient.checkGate(
+        manager.featureConfigRepository.checkGate(
           gate = BooleanFlag.ANDROID_FEEDBACK_UI_TO_INTERCOM_CHAT
         )
       val shouldUseStarRating2 =
-        manager.feedbackClient.checkGate(
+        manager.featureConfigRepository.checkGate(
           gate = BooleanFlag.ANDROID_FEEDBACK_UI_WITH_STAR_RATING
         )
 

@@ -41,7 +41,7 @@ class BindUseCases(
         // A new manager is built per binding because control and info belong to this specific
         // camera.
         val newCameraControlManager = CameraControlManager(cameraControl, cameraInfo, viewModel.dispatcher)
-        viewModel.listener = newCameraControlManager
+        viewModel.cameraControlManager = newCameraControlManager
         // Zoom changes from the bound camera are mirrored into UI state.
         newCameraControlManager.readOnlyZoomState.collectIn(viewModel.scope) { zoom ->
             viewModel.stateFlow.update {

@@ -68,7 +68,7 @@ class CameraControlManager(
     /**
      * Stays null until set from outside; focusAt does nothing but log until then.
      */
-    var resolution: SurfaceOrientedMeteringPointFactory? = null
+    var meteringPointFactory: SurfaceOrientedMeteringPointFactory? = null
 
     /**
      * Shows the focus indicator at [indicatorPosition] and focuses the camera at [focusPoint].
@@ -76,7 +76,7 @@ class CameraControlManager(
     fun focusAt(indicatorPosition: Offset, focusPoint: Offset) {
         // The indicator is shown before the focus request, and that update starts its one-second
         // hide timer.
-        resolution?.let {
+        meteringPointFactory?.let {
             zoomState.update { value ->
                 value.copy(
                     focusIndicatorPosition = indicatorPosition,

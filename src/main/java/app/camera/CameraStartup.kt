@@ -29,11 +29,11 @@ class CameraStartup(
         try {
             awaitCancellation()
         } catch (cause: Throwable) {
-            // Runs for any exit, including cancellation, so the camera is unbound and the listener
+            // Runs for any exit, including cancellation, so the camera is unbound and the control manager
             // dropped before the exception is rethrown.
             cameraProvider.unbindAll()
             with(viewModel) {
-                listener = null
+                cameraControlManager = null
                 resetUiState()
             }
 

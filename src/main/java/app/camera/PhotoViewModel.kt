@@ -29,16 +29,16 @@ import kotlinx.coroutines.withContext
 class PhotoViewModel(
     val scope: CoroutineScope,
     val repository: CameraConfig,
-    val config: CameraDevice,
+    val cameraDevice: CameraDevice,
     val dispatcher: CoroutineDispatcher,
     val coroutineContext: CoroutineContext,
     val context: Context,
-    val lifecycle: FrameConfigLoader
+    val frameConfigLoader: FrameConfigLoader
 ) {
 
     // State
     private val _state = MutableStateFlow(CameraState(currentCameraFacing = CameraFacing.BACK))
-    var listener: CameraControlManager? = null
+    var cameraControlManager: CameraControlManager? = null
 
     /**
      * LAZY: the context load runs only once initialJob is started or awaited.
@@ -103,12 +103,12 @@ class PhotoViewModel(
     }
 
     fun setZoom(f: Float) {
-        // Does nothing until listener is assigned.
-        listener?.zoomBy(f)
+        // Does nothing until cameraControlManager is assigned.
+        cameraControlManager?.zoomBy(f)
     }
 
     fun setPan(l: Offset, l2: Offset) {
-        listener?.focusAt(l, l2)
+        cameraControlManager?.focusAt(l, l2)
     }
 
     suspend fun updateMode(lifecycleOwner: LifecycleOwner) {
@@ -134,7 +134,7 @@ class PhotoViewModel(
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .setOutputImageFormat(ImageAnalysis.OUTPUT_IMAGE_FORMAT_RGBA_8888)
             .build()
-        val processor = config.create(jobValue)
+        val processor = cameraDevice.create(jobValue)
         // Flag shared with the analyzer callback
         val didContinue = Ref.BooleanRef()
         didContinue.element = true

@@ -17,7 +17,7 @@ class DeleteAllConversationsAction(private val owner: SettingsComponent) {
                 is Success -> {
                     // Local state is updated before the completion event, so listeners see an
                     // empty list.
-                    owner.conversationsRepository.publish(AllConversationsDeleted)
+                    owner.conversationHistoryEvents.publish(AllConversationsDeleted)
                     owner.eventChannel.send(DeleteAllConversationsCompletedEvent)
                 }
             }

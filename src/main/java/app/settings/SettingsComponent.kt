@@ -29,8 +29,8 @@ import kotlin.coroutines.CoroutineContext
 
 class SettingsComponent(
     componentContext: ComponentContext,
-    val grokApi: SettingsNavigation,
-    val conversationsRepository: ConversationHistoryEvents,
+    val settingsNavigation: SettingsNavigation,
+    val conversationHistoryEvents: ConversationHistoryEvents,
     val networkApi: NetworkApi,
     val accountSession: AccountSessionStore,
     val analytics: Analytics,
@@ -137,7 +137,7 @@ class SettingsComponent(
     }
 
     override fun onBackClicked() {
-        grokApi.onBack()
+        settingsNavigation.onBack()
     }
 
     override fun toggleTraining() {

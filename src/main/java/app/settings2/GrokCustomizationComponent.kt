@@ -26,7 +26,7 @@ import kotlin.coroutines.CoroutineContext
 internal class GrokCustomizationComponent(
     componentContext: ComponentContext,
     @JvmField internal val authHolder: Dispatcher2,
-    internal val settingsRepository: AuthServiceImpl,
+    internal val authService: AuthServiceImpl,
     @JvmField internal val grokAnalyticsTracker: Analytics,
     internal val credentialsProvider: AccountSessionStore,
     internal val userProfileSource: UserProfileStore,

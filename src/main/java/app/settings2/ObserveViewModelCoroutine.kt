@@ -4,5 +4,5 @@ package app.settings2
  * Only delegates to the repository refresh; this adds no state of its own.
  */
 internal suspend fun GrokCustomizationComponent.refreshSettings() {
-    settingsRepository.getUserCredentials()
+    authService.getUserCredentials()
 }

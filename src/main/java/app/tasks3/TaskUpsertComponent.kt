@@ -27,8 +27,8 @@ class TaskUpsertComponent(
   componentContext: ComponentContext,
   task:             GrokTask?,
   val getTaskDispatcher: TaskUpsertEnvironment,
-  val getDep: TaskRequestContext,
-  val getBehaviorState: Clock,
+  val taskRequestContext: TaskRequestContext,
+  val clock: Clock,
   val permissions: PermissionBase,
   coroutineContext: CoroutineContext) : ComponentContext by componentContext {
 
@@ -48,7 +48,7 @@ class TaskUpsertComponent(
     ) { saved ->
       // An existing task fills the form; a new one starts daily at the current time, basic mode, both notifications on.
       val initial = saved ?: task?.let { TaskFormState(false, it.title, it.prompt, it.recurrence, it.settings, false) }
-        ?: TaskFormState(true, "", "", Daily(getBehaviorState.now().toLocalDateTime(TimeZone.currentSystemDefault()).time.let { LocalTime(it.hour, it.minute) }),
+        ?: TaskFormState(true, "", "", Daily(clock.now().toLocalDateTime(TimeZone.currentSystemDefault()).time.let { LocalTime(it.hour, it.minute) }),
           GrokTaskSettings(GrokTaskModelMode.BASIC, true, true), false)
       MutableStateFlow(initial)
     }

@@ -37,8 +37,8 @@ class TaskUpsertSaveCoroutine(
       component.permissions.request(listOf(Permission.POST_NOTIFICATIONS), null)
     }
     val result: Result<Unit> = withContext(
-      component.getDep.context, CreateTaskFlow(
-          component.getDep, state.title, state.prompt, state.recurrence, state.settings))
+      component.taskRequestContext.context, CreateTaskFlow(
+          component.taskRequestContext, state.title, state.prompt, state.recurrence, state.settings))
     // The flag is cleared whether the save succeeded or failed, and before any event is sent.
     while (true) {
       val current = mutableStateFlow.value

@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ApplyVolumeCoroutine(private val service: DefaultGrokVoiceController, private val muted: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val currentChatSource: Participant? = service.firstRemoteParticipant()
-        if (currentChatSource != null) {
-            val chatSources = currentChatSource.audioTrackPublications
+        val participant: Participant? = service.firstRemoteParticipant()
+        if (participant != null) {
+            val chatSources = participant.audioTrackPublications
             if (chatSources != null) {
                 val pair = chatSources.firstOrNull()
                 if (pair != null) {

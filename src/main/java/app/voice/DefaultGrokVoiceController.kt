@@ -57,15 +57,15 @@ internal class DefaultGrokVoiceController(
     applicationScope: CoroutineScope,
     ioDispatcher: CoroutineDispatcher,
     private val analytics: Analytics,
-    val roomManager: VoiceRepository,
-    val voiceRepository: OkHttpClient,
+    val voiceRepository: VoiceRepository,
+    val okHttpClient: OkHttpClient,
     private val chatStream: ActiveConversationState,
     private val accountSessionStore: AccountSessionStore,
     val serviceLauncher: VoiceServiceManager,
-    private val voiceConfig: CameraApi,
-    private val sessionHolder: VideoTrackManager,
-    val connector: PingManager,
-    val audioPipeline: Json,
+    private val cameraApi: CameraApi,
+    private val videoTrackManager: VideoTrackManager,
+    val pingManager: PingManager,
+    val json: Json,
     val permissionChecker: PermissionChecker,
 ) : GrokVoiceController {
 
@@ -76,7 +76,7 @@ internal class DefaultGrokVoiceController(
      * The room is created lazily on first awaitRoom and then shared: every later call gets the
      * same instance, and a failure in createRoom is rethrown to every waiter.
      */
-    private val tokenFetcher: Deferred<Room> = scope.async(start = CoroutineStart.LAZY) {
+    private val deferredRoom: Deferred<Room> = scope.async(start = CoroutineStart.LAZY) {
         StartCoroutine(this@DefaultGrokVoiceController).invoke(this)
     }
     val readinessMonitor = RoomStateHolder(scope)
@@ -122,7 +122,7 @@ internal class DefaultGrokVoiceController(
             currentConfig(),
             (accountSessionStore.getCredential() as? UserCredential)?.userId,
         )
-        val result = roomManager.getToken(settings, conversationId?.id)
+        val result = voiceRepository.getToken(settings, conversationId?.id)
         // Success and failure are checked independently rather than with an else. On success
         // errorOrNull is expected to be null, so only the first block runs.
         if (result is Success) {
@@ -163,7 +163,7 @@ internal class DefaultGrokVoiceController(
     }
 
     private suspend fun loadConfig() {
-        val config = roomManager.loadVoiceConfig()
+        val config = voiceRepository.loadVoiceConfig()
         updateState { it.copy(config = config) }
         if (currentConfig().remoteConfig.enabled) {
             // collect never returns while the stream is open, so this coroutine stays suspended
@@ -181,7 +181,7 @@ internal class DefaultGrokVoiceController(
         val value = enabled ?: !state.value.cameraOn
         setCameraEnabled(value)
         scope.launch {
-            if (value) sessionHolder.publish(awaitRoom()) else sessionHolder.unpublish(awaitRoom())
+            if (value) videoTrackManager.publish(awaitRoom()) else videoTrackManager.unpublish(awaitRoom())
             // The agent is told whether to look (session.update enable_vision).
             VisionSessionUpdateContinuation(this@DefaultGrokVoiceController, value)()
         }
@@ -197,7 +197,7 @@ internal class DefaultGrokVoiceController(
         scope.launch { setMicrophoneMuted(muted) }
     }
 
-    override fun modeConfig(): CameraApi = voiceConfig
+    override fun modeConfig(): CameraApi = cameraApi
 
     override fun connect() {
         logDebug("connect")
@@ -207,7 +207,7 @@ internal class DefaultGrokVoiceController(
 
     override fun disconnect(source: NotificationKind) {
         logDebug("disconnect from source: $source")
-        connector.onDisconnect(source)
+        pingManager.onDisconnect(source)
         val startTime = state.value.timingStats.startTime
         // A start time of 0 means timing never started, so the duration is sent as null instead of
         // a value measured from the epoch.
@@ -402,7 +402,7 @@ internal class DefaultGrokVoiceController(
 
     fun getConnectionState(): ConnectionStatus = state.value.connectionState
 
-    suspend fun awaitRoom(): Room = tokenFetcher.await()
+    suspend fun awaitRoom(): Room = deferredRoom.await()
 
     fun currentConfig() = state.value.config
 

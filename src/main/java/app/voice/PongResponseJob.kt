@@ -16,7 +16,7 @@ internal class PongResponseJob(private val controller: DefaultGrokVoiceControlle
      */
     suspend fun run() {
         // Cancel and restart ping timeout job
-        controller.connector.cancelPingJob()
+        controller.pingManager.cancelPingJob()
 
         val currentState = controller.getConnectionState()
         if (currentState != ConnectionStatus.Connected) {

@@ -6,7 +6,7 @@ internal class SelectVoiceCoroutine(private val service: DefaultGrokVoiceControl
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The config is loaded before the state changes, so state never holds a selection without
         // its config.
-        val fromId = service.roomManager.setVoice(voice.id.value)
+        val fromId = service.voiceRepository.setVoice(voice.id.value)
 
         // Retries the compare-and-set so a concurrent state change is not lost.
         while (true) {

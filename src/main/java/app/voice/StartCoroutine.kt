@@ -36,7 +36,7 @@ internal class StartCoroutine(private val service : DefaultGrokVoiceController) 
         val audioHandler = AudioSwitchHandler(context)
         audioHandler.start()
         val audioOptions = AudioOptions(audioHandler = audioHandler)
-        val overrides = LiveKitOverrides(okHttpClient = service.voiceRepository, audioOptions = audioOptions)
+        val overrides = LiveKitOverrides(okHttpClient = service.okHttpClient, audioOptions = audioOptions)
         val settings = RoomOptions()
         val applicationContext = context.applicationContext
         // LiveKit.create (its body was inlined here): the room with these options and overrides.

@@ -43,18 +43,18 @@ internal class VoiceEventCollector(
                     // only resets the UI state.
                     Room.State.DISCONNECTED -> {
                         if (locked != null) {
-                            val connector = controller.connector
-                            connector.pingJob?.cancel()
-                            connector.pingJob = null
+                            val pingManager = controller.pingManager
+                            pingManager.pingJob?.cancel()
+                            pingManager.pingJob = null
                             // With no connectJob the disconnect is tracked as unintentional;
                             // otherwise the stored disconnectReason is sent, or no params when it
                             // is null.
-                            if (connector.retryJob == null) {
-                                connector.analytics.track(AnalyticsEvent.VOICE_MODE_DISCONNECTED, mapOf("source" to "unintentional"))
+                            if (pingManager.retryJob == null) {
+                                pingManager.analytics.track(AnalyticsEvent.VOICE_MODE_DISCONNECTED, mapOf("source" to "unintentional"))
                             } else {
-                                val reason = connector.connection
+                                val reason = pingManager.disconnectSource
                                 val params: Map<String, String> = if (reason != null) mapOf("source" to reason.value) else emptyMap()
-                                connector.analytics.track(AnalyticsEvent.VOICE_MODE_DISCONNECTED, params)
+                                pingManager.analytics.track(AnalyticsEvent.VOICE_MODE_DISCONNECTED, params)
                             }
                         }
                         // The conversation id survives only while the agent is still speaking;
@@ -110,7 +110,7 @@ internal class VoiceEventCollector(
                         val dataString = event.data.toString(Charsets.UTF_8)
                         config.forEach { logger -> logger.debug("DefaultGrokVoiceController", "Realtime server event data: $dataString", null) }
                         // An event of a type the app does not know decodes to null and is ignored.
-                        when (val realtime = runCatching { controller.audioPipeline.decodeFromString(RealtimeEvent.serializer(), dataString) }.getOrNull()) {
+                        when (val realtime = runCatching { controller.json.decodeFromString(RealtimeEvent.serializer(), dataString) }.getOrNull()) {
                             is Ping -> controller.scope.launch { PongResponseJob(controller).run() }
                             is ConversationCreated -> controller.state.update { it.copy(conversationId = realtime.conversation.id) }
                             is InputAudioBufferSpeechStarted -> controller.logEventWithParams(AnalyticsEvent.VOICE_MODE_USER_SPOKEN)

@@ -24,14 +24,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class VoiceModeViewModel(
-    private val screenState: ComponentContext,
+    private val componentContext: ComponentContext,
     private val settingsLauncher: SettingsLauncher,
     val voiceConnection: GrokVoiceController,
-    private val navigator: AgeGateManager,
-    private val settingsProvider: AccountSessionStore,
+    private val ageGateManager: AgeGateManager,
+    private val accountSessionStore: AccountSessionStore,
     private val permissionManager: PermissionBase,
     coroutineContext: CoroutineContext
-) : ComponentContext by screenState {
+) : ComponentContext by componentContext {
 
     /**
      * All launches below run in this scope, built from the injected context.
@@ -51,12 +51,12 @@ class VoiceModeViewModel(
     }.stateIn(scope, SharingStarted.Eagerly, null))
 
     init {
-        val lifecycle = screenState.lifecycle
+        val lifecycle = componentContext.lifecycle
         // Two observers are registered on the same lifecycle, told apart by the last argument, 0
         // or 1.
         lifecycle.subscribe(VoiceStateStepper(lifecycle, this, 0))
 
-        val lifecycle2 = screenState.lifecycle
+        val lifecycle2 = componentContext.lifecycle
         lifecycle2.subscribe(VoiceStateStepper(lifecycle2, this, 1))
 
         // The initial nudge is filled in asynchronously, so stateFlow first emits a null nudge.

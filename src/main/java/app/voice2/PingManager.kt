@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The job and connection fields are public and mutable with no locking. Callers coordinate their
+ * The job and disconnectSource fields are public and mutable with no locking. Callers coordinate their
  * use.
  */
 public class PingManager(
@@ -18,7 +18,7 @@ public class PingManager(
 ) {
   public var pingJob: Job? = null
   public var retryJob: Job? = null
-  public var connection: NotificationKind? = null
+  public var disconnectSource: NotificationKind? = null
 
   /**
    * Each call reloads the voice config, so a changed value applies to the next delay.
@@ -44,7 +44,7 @@ public class PingManager(
    * reported with this source (clearPendingAfterDelay).
    */
   public fun onDisconnect(source: NotificationKind) {
-    connection = source
+    disconnectSource = source
     retryJob = scope.launch { clearPendingAfterDelay(this@PingManager) }
   }
 }

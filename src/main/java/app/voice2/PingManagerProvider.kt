@@ -11,7 +11,7 @@ public class PingManagerProvider(
   private val grokVoiceRepo: Provider<VoiceRepository>,
 ) : Provider<PingManager> {
   /**
-   * Builds a new PingManager on every call, so job and connection fields are never shared between
+   * Builds a new PingManager on every call, so job and disconnectSource fields are never shared between
    * instances from separate calls.
    */
   override fun get(): PingManager {

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 class TimeoutSource(
   private val source: BufferedSource,
-  private val timeoutWatchdog: CacheRequest,
+  private val cacheRequest: CacheRequest,
   private val buffer: BufferedSink
 ) : Source {
   private var closed = false
@@ -27,7 +27,7 @@ class TimeoutSource(
       // The closed flag makes sure abort is called on the cache request at most once.
       if (!closed) {
         closed = true
-        timeoutWatchdog.abort()
+        cacheRequest.abort()
       }
       throw e
     }
@@ -47,7 +47,7 @@ class TimeoutSource(
   override fun close() {
     if (!closed && !discard(ExchangeCodec.DISCARD_STREAM_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)) {
       closed = true
-      timeoutWatchdog.abort()
+      cacheRequest.abort()
     }
     source.close()
   }

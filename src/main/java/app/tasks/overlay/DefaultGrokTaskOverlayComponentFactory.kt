@@ -14,8 +14,8 @@ class DefaultGrokTaskOverlayComponentFactory(private val dependencies: TaskOverl
         return DefaultGrokTaskOverlayComponent(
             componentContext = componentContext,
             childFactory = childFactory,
-            taskStore = dependencies.infoComponentFactory.get(),
-            taskRepository = dependencies.upsertComponentFactory.get()
+            taskStore = dependencies.taskStore.get(),
+            taskRepository = dependencies.taskRepository.get()
         )
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider
  * it is created.
  */
 class TaskOverlayDependencies(
-    val infoComponentFactory: Provider<TaskStore>,
-    val upsertComponentFactory: Provider<TaskRepository>,
+    val taskStore: Provider<TaskStore>,
+    val taskRepository: Provider<TaskRepository>,
 ) {
 }

@@ -35,8 +35,8 @@ internal class GetTokenContinuation(
             logger.debug(null, message, null)
         }
 
-        val response = repository.service.livekitClient().executeRpc(
-            repository.session,
+        val response = repository.clientRegistry.livekitClient().executeRpc(
+            repository.anonCredentialsGenerator,
             repository.analytics,
             "get_token"
         ) {

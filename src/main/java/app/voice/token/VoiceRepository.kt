@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.first
 
 class VoiceRepository(
     preferencesDataStore: UserPreferencesDataStoreFactory,
-    val service: ClientRegistry,
-    val session: AnonCredentialsGenerator,
+    val clientRegistry: ClientRegistry,
+    val anonCredentialsGenerator: AnonCredentialsGenerator,
     val analytics: Analytics,
     private val configRepository: GrokVoiceConfigLoader,
     private val nordeRoRepository: AgeGateManager,

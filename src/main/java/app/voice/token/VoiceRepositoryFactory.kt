@@ -13,7 +13,7 @@ import javax.inject.Provider
 
 class VoiceRepositoryFactory(
     private val userPreferencesDataStoreFactory: Provider<UserPreferencesDataStoreFactory>,
-    private val service: Provider<ClientRegistry>,
+    private val clientRegistry: Provider<ClientRegistry>,
     private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val grokAnalytics: Provider<Analytics>,
     private val configRepository: VoiceConfigLoaderProvider,
@@ -25,8 +25,8 @@ class VoiceRepositoryFactory(
      */
     override fun get(): VoiceRepository = VoiceRepository(
         preferencesDataStore = userPreferencesDataStoreFactory.get(),
-        service = service.get(),
-        session = authInitialisationUseCase.get(),
+        clientRegistry = clientRegistry.get(),
+        anonCredentialsGenerator = authInitialisationUseCase.get(),
         analytics = grokAnalytics.get(),
         configRepository = configRepository.get() as GrokVoiceConfigLoader,
         nordeRoRepository = nordeRoRepository.get(),
