@@ -15,11 +15,11 @@ import retrofit2.Retrofit
  */
 class ApiServiceProvider(
     private val dataGatewayInterceptor: Provider<DataGatewayInterceptor>,
-    private val configProvider: HeaderInterceptorProvider
+    private val headerInterceptorProvider: HeaderInterceptorProvider
 ) : Factory<DataGatewayApiService> {
     override fun get(): DataGatewayApiService {
         val dataGatewayInterceptor = dataGatewayInterceptor.get()
-        val config = configProvider.get()
+        val config = headerInterceptorProvider.get()
 
         // The interceptor is added before configure(config) runs, so it is registered ahead of
         // whatever configure adds.

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
  * Keeps one UserConfigStore per userId for this instance's lifetime; entries are never removed.
  */
 class DataGatewayDataStoreImpl(
-    val context: Context, val scope: CoroutineScope, val keyValueStore: CoroutineContext
+    val context: Context, val scope: CoroutineScope, val ioContext: CoroutineContext
 ) {
     private val userStores = mutableMapOf<String, UserConfigStore>()
     private val mutex = Mutex()

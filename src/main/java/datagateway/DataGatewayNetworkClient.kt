@@ -12,7 +12,7 @@ import logging.Logger
 class DataGatewayNetworkClient(
     val configStore: DataGatewayConfigStoreImpl,
     val apiService: DataGatewayApiService,
-    val requestHolder: DataGatewayInterceptor,
+    val interceptor: DataGatewayInterceptor,
     val sdkInfo: SdkInfo,
     val ioContext: CoroutineContext,
 ) {
@@ -21,7 +21,7 @@ class DataGatewayNetworkClient(
     ): Result<String> {
         Logger.d(TAG) { "Fetching config for user: ${metadata.userData.userId}" }
         // The metadata is stored before the request so it is in place while the call runs.
-        requestHolder.set(metadata)
+        interceptor.set(metadata)
         // Failures, including an error while reading the body, come back as a failed Result
         // instead of being thrown.
         return runSuspendCatching(EmptyCoroutineContext) {

@@ -30,13 +30,13 @@ class DataGatewayNetworkClientProvider(
         fun newInstance(
             configStore: DataGatewayConfigStoreImpl,
             apiService: DataGatewayApiService,
-            requestHolder: DataGatewayInterceptor,
+            interceptor: DataGatewayInterceptor,
             sdkInfo: SdkInfo,
             ioContext: CoroutineContext,
         ): DataGatewayNetworkClient = DataGatewayNetworkClient(
             configStore,
             apiService,
-            requestHolder,
+            interceptor,
             sdkInfo,
             ioContext,
         )

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 class DataStoreProvider(
     private val context: InstanceFactory<Context>,
     private val scope: InstanceFactory<CoroutineScope>,
-    private val keyValueStoreProvider: IoContextProvider
+    private val ioContextProvider: IoContextProvider
 ) : Factory<DataGatewayDataStoreImpl> {
     override fun get(): DataGatewayDataStoreImpl = DataGatewayDataStoreImpl(
         context = context.get(),
         scope = scope.get(),
-        keyValueStore = keyValueStoreProvider.get()
+        ioContext = ioContextProvider.get()
     )
 
     companion object

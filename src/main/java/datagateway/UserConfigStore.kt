@@ -16,7 +16,7 @@ class UserConfigStore(store: DataGatewayDataStoreImpl, private val userId: Strin
     // One preferences file per user, run on the store's scope plus its coroutine context.
     val lazyDataStore = PreferenceDataStoreFactory.create(
         corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() },
-        scope = store.scope + store.keyValueStore,
+        scope = store.scope + store.ioContext,
         produceFile = { store.context.preferencesDataStoreFile("data_gateway_config_$userId") }
     )
     val configKey = stringPreferencesKey("config")

@@ -27,7 +27,7 @@ class ImageDownloader(
     @JvmField val context: Context,
     internal val authRequestHeaderProviders: Set<@JvmSuppressWildcards ClientHolder>,
     internal val ioContext: CoroutineContext,
-    private val scope: CoroutineDispatcher,
+    private val dispatcher: CoroutineDispatcher,
     private val config: DownloadConfig,
     private val analytics: Analytics,
 ) {
@@ -161,7 +161,7 @@ class ImageDownloader(
     ) {
         // Runs on the given dispatcher, since a Toast needs a thread with a Looper and the default
         // context is for I/O.
-        coroutineScope.launch(scope) {
+        coroutineScope.launch(dispatcher) {
             Toast.makeText(context, messageResId, Toast.LENGTH_SHORT).show()
         }
     }

@@ -26,7 +26,7 @@ class ImageDownloaderFactory(
             context = context.get(),
             authRequestHeaderProviders = authRequestHeaderProviders.get(),
             ioContext = ioContext.get(),
-            scope = Dispatchers.Main,
+            dispatcher = Dispatchers.Main,
             config = configProvider.get(),
             analytics = analyticsProvider.get(),
         )
@@ -41,7 +41,7 @@ class ImageDownloaderFactory(
             context: Context,
             authRequestHeaderProviders: Set<@JvmSuppressWildcards ClientHolder>,
             ioContext: CoroutineContext,
-            scope: CoroutineDispatcher,
+            dispatcher: CoroutineDispatcher,
             config: DownloadConfig,
             analytics: Analytics,
         ): ImageDownloader {
@@ -49,7 +49,7 @@ class ImageDownloaderFactory(
                 context = context,
                 authRequestHeaderProviders = authRequestHeaderProviders,
                 ioContext = ioContext,
-                scope = scope,
+                dispatcher = dispatcher,
                 config = config,
                 analytics = analytics,
             )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ImageEditNetworkServiceFactory(
     private val coroutineScope: Provider<CoroutineScope>,
-    private val grpcService: Provider<ClientRegistry>,
+    private val clientRegistry: Provider<ClientRegistry>,
     private val analytics: Provider<Analytics>,
     private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val ioContext: IoContextProvider,
@@ -22,7 +22,7 @@ class ImageEditNetworkServiceFactory(
     override fun get(): ConversationRepository =
         ConversationRepository(
             coroutineScope.get(),
-            grpcService.get(),
+            clientRegistry.get(),
             analytics.get(),
             authInitialisationUseCase.get(),
             ioContext.get(),

@@ -21,12 +21,12 @@ import rpc.executeRpc
  */
 class NetworkApi(
     private val clients: ClientRegistry,
-    private val authSession: AnonCredentialsGenerator,
+    private val anonCredentialsGenerator: AnonCredentialsGenerator,
     private val ioContext: CoroutineContext,
     private val analytics: Analytics,
 ) {
     suspend fun getUserSettings(): Result<GrokUserSettings> = withContext(ioContext) {
-        when (val result = clients.settingsClient().executeRpc(authSession, analytics, "get_user_settings") { GetUserSettings().execute(Unit) }) {
+        when (val result = clients.settingsClient().executeRpc(anonCredentialsGenerator, analytics, "get_user_settings") { GetUserSettings().execute(Unit) }) {
             is Failure -> result
             is Success -> Success(result.value.toGrokUserSettings())
         }
@@ -34,7 +34,7 @@ class NetworkApi(
 
     /** Sends the three settings under the names UserSettings gives them; the answer's settings are not read back. */
     suspend fun updateUserSettings(settings: GrokUserSettings): Result<Unit> = withContext(ioContext) {
-        clients.settingsClient().executeRpc(authSession, analytics, "set_user_settings") {
+        clients.settingsClient().executeRpc(anonCredentialsGenerator, analytics, "set_user_settings") {
             SetUserSettingsRequest(
                 preferences = mapOf(
                     "excludeFromTraining" to !settings.includeInTraining,
@@ -47,12 +47,12 @@ class NetworkApi(
     }
 
     suspend fun deleteAccount(): Result<Unit> = withContext(ioContext) {
-        clients.authFrontendClient().executeRpc(authSession, analytics, "soft_delete_user") { SoftDeleteUser().execute(Unit) }
+        clients.authFrontendClient().executeRpc(anonCredentialsGenerator, analytics, "soft_delete_user") { SoftDeleteUser().execute(Unit) }
     }
 
     /** Deletes the user's conversations page by page; the first failed call stops it and is returned. */
     suspend fun deleteAllConversations(): Result<Unit> = withContext(ioContext) {
-        clients.chatClient().executeRpc(authSession, analytics, "delete_all_conversations") {
+        clients.chatClient().executeRpc(anonCredentialsGenerator, analytics, "delete_all_conversations") {
             do {
                 val page = ListConversations().execute(ListConversationsRequest(page_size = PAGE_SIZE))
                 page.conversations.forEach { DeleteConversation().execute(DeleteConversationRequest(conversation_id = it.conversation_id)) }

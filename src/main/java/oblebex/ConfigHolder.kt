@@ -22,8 +22,8 @@ internal suspend fun AuthServiceImpl.getFullUserProfile(
     credential: UserCredential
 ): Result<UserCredential> = withContext(ioContext) {
     val userResult = clientProvider.authFrontendClient().executeRpc(
-        keyStore.get(),
-        transport,
+        anonCredentialsGenerator.get(),
+        analytics,
         "get_user"
     ) { client -> client.GetUser().execute(Unit) }
 
@@ -48,7 +48,7 @@ internal suspend fun AuthServiceImpl.getFullUserProfile(
     } else if (profileImageAssetId.isBlank()) {
         profileImageAssetId
     } else {
-        when (val fileUri = fetchFileUri(keyStore.get(), profileImageAssetId)) {
+        when (val fileUri = fetchFileUri(anonCredentialsGenerator.get(), profileImageAssetId)) {
             is Success -> fileUri.value
             is Failure -> user.profileImage
         }
@@ -60,8 +60,8 @@ internal suspend fun AuthServiceImpl.getFullUserProfile(
     // the profile still succeeds.
     val subscriptions = when (
         val subscriptionsResult = clientProvider.subscriptionsClient().executeRpc(
-            keyStore.get(),
-            transport,
+            anonCredentialsGenerator.get(),
+            analytics,
             "get_subscriptions"
         ) { client -> client.GetSubscriptions().execute(GetSubscriptionsRequest()) }
     ) {

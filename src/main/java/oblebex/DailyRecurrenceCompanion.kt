@@ -19,8 +19,8 @@ import rpc.executeRpc
 internal suspend fun AuthServiceImpl.listMfaDevices(): Result<List<MfaDevice>> = withContext(ioContext) {
     when (
         val result = clientProvider.authFrontendClient().executeRpc(
-            keyStore.get(),
-            transport,
+            anonCredentialsGenerator.get(),
+            analytics,
             "list_mfa_devices"
         ) { client -> client.listMfaDevices() }
     ) {

@@ -14,8 +14,8 @@ internal suspend fun AuthServiceImpl.updateXSubscriptions() {
     withContext(ioContext) {
         when (
             val result = clientProvider.authFrontendClient().executeRpc(
-                keyStore.get(),
-                transport,
+                anonCredentialsGenerator.get(),
+                analytics,
                 "update_x_subscriptions"
             ) { client -> client.refreshXSubscriptionStatus() }
         ) {

@@ -17,7 +17,7 @@ internal suspend fun AuthServiceImpl.fetchFileUri(
     val fileUri = when (
         val metadataResult = clientProvider.chatClient().executeRpc(
             callMetadata,
-            transport,
+            analytics,
             "get_file_metadata"
         ) { client -> client.getProfileImageUrl(uri) }
     ) {

@@ -15,7 +15,7 @@ import app.navigation.Loading as NavLoading
             return when (state) {
                 is CredentialLoading -> NavLoading
                 is LoadedCredential -> Loaded(
-                    state.credential?.options ?: GrokUserId.EMPTY,
+                    state.credential?.grokUserId ?: GrokUserId.EMPTY,
                     null
                 )
             }

@@ -23,7 +23,7 @@ class GrokStatsRepositoryProvider(
     override fun get(): NetworkApi =
         NetworkApi(
             clients = clientRegistry.get(),
-            authSession = authInitialisationUseCase.get(),
+            anonCredentialsGenerator = authInitialisationUseCase.get(),
             ioContext = ioContext.get(),
             analytics = analytics.get(),
         )

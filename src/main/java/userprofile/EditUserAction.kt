@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import rpc.executeRpc
 
 class EditUserAction(
-    private val useCase: UserProfileStore,
+    private val userProfileStore: UserProfileStore,
     val firstName: String?,
     val lastName: String?,
 ) : suspend (CoroutineScope) -> Result<Any> {
@@ -13,9 +13,9 @@ class EditUserAction(
      * The edit runs through executeRpc under the "edit_user" operation name.
      */
     override suspend fun invoke(scope: CoroutineScope): Result<Any> =
-        useCase.clientRegistry.authFrontendClient().executeRpc(
-            useCase.credentialsGenerator,
-            useCase.analytics,
+        userProfileStore.clientRegistry.authFrontendClient().executeRpc(
+            userProfileStore.credentialsGenerator,
+            userProfileStore.analytics,
             "edit_user",
         ) { EditUserCoroutine(firstName, lastName).invoke(it) }
 }

@@ -8,7 +8,7 @@ import rpc.executeRpc
 
 @OptIn(ExperimentalTime::class)
 class SetBirthDateAction(
-    private val useCase: UserProfileStore,
+    private val userProfileStore: UserProfileStore,
     private val birthDate: Instant,
 ) : suspend (CoroutineScope) -> Result<Any> {
     /**
@@ -16,9 +16,9 @@ class SetBirthDateAction(
      * argument is not used by this action.
      */
     override suspend fun invoke(scope: CoroutineScope): Result<Any> =
-        useCase.clientRegistry.authFrontendClient().executeRpc(
-            useCase.credentialsGenerator,
-            useCase.analytics,
+        userProfileStore.clientRegistry.authFrontendClient().executeRpc(
+            userProfileStore.credentialsGenerator,
+            userProfileStore.analytics,
             "set_birth_date",
         ) { SetBirthDateCoroutine(birthDate).invoke(it) }
 }

@@ -13,7 +13,7 @@ class UserProfileManagerFactory(
     private val authInitialisationUseCase: Provider<AnonCredentialsGenerator>,
     private val ioContext: IoContextProvider,
     private val coroutineScope: Provider<CoroutineScope>,
-    private val grokGrpcService: Provider<ClientRegistry>,
+    private val clientRegistry: Provider<ClientRegistry>,
     private val grokAnalytics: Provider<Analytics>,
     private val authService: Provider<AuthServiceImpl>,
     private val credentialsRepository: Provider<AccountSessionStore>
@@ -24,7 +24,7 @@ class UserProfileManagerFactory(
      * instances are shared depends on those providers, not on this factory.
      */
     override fun get(): UserProfileStore = UserProfileStore(
-        clientRegistry = grokGrpcService.get(),
+        clientRegistry = clientRegistry.get(),
         credentialsGenerator = authInitialisationUseCase.get(),
         analytics = grokAnalytics.get(),
         authService = authService.get(),

@@ -282,7 +282,7 @@ public class GrokAnalytics(
   }
 
   private fun identifyUser(credentials: ClientConfig) {
-    Firebase.analytics.setUserId(credentials.options.value)
+    Firebase.analytics.setUserId(credentials.grokUserId.value)
     when (credentials) {
       is AnonCredentials -> Intercom.client().loginUnidentifiedUser()
       is UserCredential -> {

@@ -21,7 +21,7 @@ class AnonCredentialsGenerator(
     val context: Context,
     val credentialsStore: AccountSessionStore,
     val analytics: Analytics,
-    val sessionProvider: AuthServiceImpl,
+    val authService: AuthServiceImpl,
     val mainDispatcher: CoroutineContext,
     val ioDispatcher: CoroutineContext,
 ) {
@@ -51,7 +51,7 @@ class AnonCredentialsGenerator(
         }
 
         if (userCredential == null || isLimitedAnonUser) {
-            when (val result = sessionProvider.createAnonUser()) {
+            when (val result = authService.createAnonUser()) {
                 is Success -> {
                     credentialsStore.syncSession(result.value)
                     Logger.d { "$this - Anonymous credentials generated and stored." }

@@ -15,7 +15,7 @@ class AnonCredentialsGeneratorFactory(
     val appContext: Provider<Context>,
     val credentialsRepository: Provider<AccountSessionStore>,
     val grokAnalytics: Provider<Analytics>,
-    val sessionProvider: Provider<AuthServiceImpl>,
+    val authServiceProvider: Provider<AuthServiceImpl>,
     val mainDispatcher: CoroutineContextHolder,
     val ioDispatcher: IoContextProvider,
 ) : Provider<AnonCredentialsGenerator> {
@@ -24,7 +24,7 @@ class AnonCredentialsGeneratorFactory(
             appContext.get(),
             credentialsRepository.get(),
             grokAnalytics.get(),
-            sessionProvider.get(),
+            authServiceProvider.get(),
             mainDispatcher.get(),
             ioDispatcher.get(),
         )
@@ -39,7 +39,7 @@ class AnonCredentialsGeneratorFactory(
             appContext: Provider<Context>,
             credentialsRepository: Provider<AccountSessionStore>,
             grokAnalytics: Provider<Analytics>,
-            sessionProvider: Provider<AuthServiceImpl>,
+            authServiceProvider: Provider<AuthServiceImpl>,
             mainDispatcher: CoroutineContextHolder,
             ioDispatcher: IoContextProvider,
         ): AnonCredentialsGeneratorFactory {
@@ -47,7 +47,7 @@ class AnonCredentialsGeneratorFactory(
                 appContext,
                 credentialsRepository,
                 grokAnalytics,
-                sessionProvider,
+                authServiceProvider,
                 mainDispatcher,
                 ioDispatcher,
             )

@@ -36,14 +36,14 @@ import rpc.executeRpc
 
 public class AuthServiceImpl(
     val clientProvider: ClientRegistry,
-    val transport: Analytics,
-    val keyStore: Lazy<AnonCredentialsGenerator>,
+    val analytics: Analytics,
+    val anonCredentialsGenerator: Lazy<AnonCredentialsGenerator>,
     val credentials: AccountSessionStore,
     val ioContext: CoroutineContext
 ) {
     public suspend fun createSession(request: CreateSessionRequest): Result<CreateSessionResult> {
         val result = clientProvider.authFrontendClient().executeRpc(
-            keyStore.get(), transport, "create_session"
+            anonCredentialsGenerator.get(), analytics, "create_session"
         ) { CreateSessionCall(request).invoke(it) }
         // The message string is only built when a sink is enabled at debug level.
         Logger.d("ObleBexServiceImpl") { "createSession result: $result" }
@@ -96,7 +96,7 @@ public class AuthServiceImpl(
         val create = CreateAnonUserCall(publicKey = user2PublicKey.toByteString())
         // No credentials generator is passed, since an anonymous user has no credentials yet.
         val response = clientProvider.authFrontendClient()
-            .executeRpc(null, this.transport, "create_anon_user") { create.invoke(it) }
+            .executeRpc(null, this.analytics, "create_anon_user") { create.invoke(it) }
         return when (response) {
             is Failure -> response
             is Success -> {
@@ -147,7 +147,7 @@ public class AuthServiceImpl(
         Logger.d("ObleBexServiceImpl") { "Getting auth URL for provider: $providerType, domain: $domain" }
 
         val response = clientProvider.authFrontendClient()
-            .executeRpc(null, transport, "get_auth_url") {
+            .executeRpc(null, analytics, "get_auth_url") {
                 GetAuthUrlCall(OAuthConfig(provider_type = providerType, domain = domain), state = "").invoke(it)
             }
 

@@ -5,15 +5,15 @@ import kotlinx.coroutines.CoroutineScope
 import rpc.executeRpc
 
 /**
- * Runs FinishMfaCall through executeRpc with the session provider's key store and transport,
+ * Runs FinishMfaCall through executeRpc with the auth service's credentials generator and analytics,
  * under the "finish_mfa_verification" label.
  */
-class FinishMfaWithSession(private val sessionProvider: AuthServiceImpl, private val code: String) :
+class FinishMfaWithSession(private val authService: AuthServiceImpl, private val code: String) :
     suspend (CoroutineScope) -> Result<Unit> {
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
-        return sessionProvider.clientProvider.authFrontendClient().executeRpc(
-            sessionProvider.keyStore.get(),
-            sessionProvider.transport,
+        return authService.clientProvider.authFrontendClient().executeRpc(
+            authService.anonCredentialsGenerator.get(),
+            authService.analytics,
             "finish_mfa_verification",
         ) { FinishMfaCall(code).invoke(it) }
     }

@@ -16,8 +16,8 @@ public class StartMfaVerificationAction(
      */
     public suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         val client = service.clientProvider.authFrontendClient()
-        val metadata = service.keyStore.get()
-        val analytics = service.transport
+        val metadata = service.anonCredentialsGenerator.get()
+        val analytics = service.analytics
         val r = client.executeRpc(
             metadata, analytics, "start_mfa_verification"
         ) { it.startMfaVerification(input) }

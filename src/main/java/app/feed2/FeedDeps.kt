@@ -8,7 +8,7 @@ import app.inject.ContextProvider
  */
 class FeedDeps(
     val store: ContextProvider?,
-    val mainContext: ComponentStore
+    val componentStore: ComponentStore
 ) {
     companion object
 }

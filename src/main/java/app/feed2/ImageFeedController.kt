@@ -23,10 +23,10 @@ import logging.Logger
 import scheduling.SuspendingOneTimeTaskScheduler
 
 class ImageFeedController(
-    val config: ContentContext,
+    val networkState: ContentContext,
     val scope: CoroutineScope,
     val connection: ImagineSocketSession,
-    val flags: ScopeBoundService,
+    val imageWebSocketRegistry: ScopeBoundService,
 ) {
 
     var foregrounded = false
@@ -34,7 +34,7 @@ class ImageFeedController(
     private val mutex = Mutex()
 
     /** The feed is visible while a screen that shows it is started. */
-    val visibility: Flow<FeedVisibility> = flags.flow.map { if (it) FeedVisibility.Visible else FeedVisibility.Hidden }
+    val visibility: Flow<FeedVisibility> = imageWebSocketRegistry.flow.map { if (it) FeedVisibility.Visible else FeedVisibility.Hidden }
 
     // Holds the pending delayed disconnect, if any.
     val disconnectQueue = SuspendingOneTimeTaskScheduler(scope)
@@ -43,7 +43,7 @@ class ImageFeedController(
         // Starts reacting to the flag flow as soon as the controller exists, in the controller's
         // scope.
         // Wanted: drop any scheduled disconnect and connect; not wanted: schedule the disconnect.
-        flags.flow.collectIn(scope, FlowCollector { wanted ->
+        imageWebSocketRegistry.flow.collectIn(scope, FlowCollector { wanted ->
             if (wanted) {
                 disconnectQueue.releaseAndClose()
                 connect()
@@ -53,10 +53,10 @@ class ImageFeedController(
         })
 
         // While wanted, the network coming back is a reconnection trigger.
-        flags.flow.transformLatest { wanted ->
+        imageWebSocketRegistry.flow.transformLatest { wanted ->
             if (wanted) {
                 emitAll(
-                    config.networkInfo.map { it.connectionState }.distinctUntilChanged().drop(1)
+                    networkState.networkInfo.map { it.connectionState }.distinctUntilChanged().drop(1)
                         .filter { it == NetworkStatus.Connected },
                 )
             }
@@ -77,7 +77,7 @@ class ImageFeedController(
             when {
                 // Flag is re-read here, after the delay; if it has turned on meanwhile the
                 // connection is kept.
-                flags.flow.value -> {}
+                imageWebSocketRegistry.flow.value -> {}
                 else -> {
                     val sinks = Logger.sinks.values.filter { it.minLevel <= LogLevel.Debug }
                     for (sink in sinks) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ImageFeedControllerProvider(
     private val coroutineScope: Provider<CoroutineScope>,
-    private val dataSource: Provider<ScopeBoundService>,
+    private val imageWebSocketRegistry: Provider<ScopeBoundService>,
     private val networkInfoProvider: Provider<ContentContext>,
     private val sharedSocketManager: Provider<ImagineSocketSession>,
 ) : Factory<ImageFeedController> {
@@ -22,20 +22,20 @@ class ImageFeedControllerProvider(
             networkInfoProvider.get(),
             coroutineScope.get(),
             sharedSocketManager.get(),
-            dataSource.get(),
+            imageWebSocketRegistry.get(),
         )
     }
 
     companion object {
         /**
-         * Argument order differs from the provider's fields: config, scope, connection, flags,
-         * matching the controller's constructor.
+         * Argument order differs from the provider's fields: networkState, scope, connection,
+         * imageWebSocketRegistry, matching the controller's constructor.
          */
         fun newInstance(
-            config: ContentContext,
+            networkState: ContentContext,
             scope: CoroutineScope,
             connection: ImagineSocketSession,
-            flags: ScopeBoundService,
-        ): ImageFeedController = ImageFeedController(config, scope, connection, flags)
+            imageWebSocketRegistry: ScopeBoundService,
+        ): ImageFeedController = ImageFeedController(networkState, scope, connection, imageWebSocketRegistry)
     }
 }

@@ -8,7 +8,7 @@ class ScheduleDisconnect(private val controller: ImageFeedController) {
     suspend operator fun invoke() {
         // Only schedules while foregrounded and while the flag is off.
         if (!controller.foregrounded) return
-        if (controller.flags.flow.value) return
+        if (controller.imageWebSocketRegistry.flow.value) return
 
         // Releases any already pending disconnect first so only one is ever queued.
         controller.disconnectQueue.releaseAndClose()

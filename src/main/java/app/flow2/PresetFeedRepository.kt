@@ -17,14 +17,14 @@ import paging.State as FeedSnapshot
 import kotlin.coroutines.CoroutineContext
 
 class PresetFeedRepository(config: MediaServiceProvider, scope: CoroutineScope, context: CoroutineContext) {
-    val database: MediaPostFeedSource
+    val feedSource: MediaPostFeedSource
     val feedState: StateFlow<FeedGroup>
 
     init {
         val factory = config.factory
         // Page size 20; the gateway and storage are resolved once, at construction.
-        database = MediaPostFeedSource(factory.gatewayProvider.get(), 20, factory.storageProvider.get())
-        val state = database.state
+        feedSource = MediaPostFeedSource(factory.gatewayProvider.get(), 20, factory.storageProvider.get())
+        val state = feedSource.state
         // distinctUntilChanged skips groups equal to the last one; Lazily starts collecting on the
         // first subscriber.
         feedState = state.map { toPresetFeedGroup(it) }

@@ -10,8 +10,8 @@ class ActionStatusCollector(private val requirementId: Int, private val owner: N
      * Saves the birth year first so the age group read next reflects it.
      */
     suspend operator fun invoke() {
-        owner.nordeRoRepository.saveBirthYear(requirementId)
-        val actualStatus = owner.nordeRoRepository.getAgeGroup()
+        owner.ageGateManager.saveBirthYear(requirementId)
+        val actualStatus = owner.ageGateManager.getAgeGroup()
         // An age group outside the accepted set shows the failure dialog and stops; the action is
         // never continued.
         if (actualStatus !in requirement.ageVerificationRequirement.acceptableStatuses) {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Exposes dialog state as a StateFlow and one-off UI events as a SharedFlow.
  */
-class NordeRoViewModel(val nordeRoRepository: AgeGateManager, val permissionChecker: PermissionChecker, val coroutineScope: CoroutineScope) {
+class NordeRoViewModel(val ageGateManager: AgeGateManager, val permissionChecker: PermissionChecker, val coroutineScope: CoroutineScope) {
     val state = MutableStateFlow(
         State(uiState = null),
     )
@@ -66,7 +66,7 @@ class NordeRoViewModel(val nordeRoRepository: AgeGateManager, val permissionChec
             return null
         }
 
-        val actualStatus = nordeRoRepository.getAgeGroup()
+        val actualStatus = ageGateManager.getAgeGroup()
         return if (actualStatus in requirement.acceptableStatuses) {
             null
         } else {

@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope
  * Resolves each dependency from its Provider on every get(), so each call builds a new view model.
  */
 class NordeRoViewModelFactory(
-    val nordeRoRepository: Provider<AgeGateManager>,
+    val ageGateManager: Provider<AgeGateManager>,
     val permissionChecker: Provider<PermissionChecker>,
     val coroutineScope: Provider<CoroutineScope>,
 ) : Factory<NordeRoViewModel> {
     override fun get(): NordeRoViewModel {
         return newInstance(
-            nordeRoRepository.get(),
+            ageGateManager.get(),
             permissionChecker.get(),
             coroutineScope.get(),
         )
@@ -27,12 +27,12 @@ class NordeRoViewModelFactory(
          * Builds the view model directly from already resolved dependencies.
          */
         fun newInstance(
-            nordeRoRepository: AgeGateManager,
+            ageGateManager: AgeGateManager,
             permissionChecker: PermissionChecker,
             coroutineScope: CoroutineScope,
         ): NordeRoViewModel {
             return NordeRoViewModel(
-                nordeRoRepository,
+                ageGateManager,
                 permissionChecker,
                 coroutineScope,
             )

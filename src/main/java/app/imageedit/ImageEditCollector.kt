@@ -17,7 +17,7 @@ class ImageEditCollector(
     override suspend fun invoke() {
         // collect suspends until the conversation flow completes or fails; conversationId is the
         // edited asset's id.
-        service.session.startConversation(prompt, imageUrl, request).collect { result ->
+        service.conversationRepository.startConversation(prompt, imageUrl, request).collect { result ->
             service.onEditResponse(result, resultRef, imageUrl, prompt, conversationId)
         }
     }

@@ -12,15 +12,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ImageEditFactory(
         val coroutineScope: Provider<CoroutineScope>,
-        val appStateProvider: Provider<ImageEditController>,
-        val imageEditNetworkService: Provider<ConversationRepository>,
+        val imageEditController: Provider<ImageEditController>,
+        val conversationRepository: Provider<ConversationRepository>,
         val grokAnalytics: Provider<Analytics>
 ) : Factory<ImageEditSession> {
         /**
          * Each session gets its own fresh EditSessionState, while the scope and the other
          * dependencies come from their providers.
          */
-        override fun get() = ImageEditSession(coroutineScope.get(), imageEditNetworkService.get(),
-                EditSessionState(), appStateProvider.get(), grokAnalytics.get())
+        override fun get() = ImageEditSession(coroutineScope.get(), conversationRepository.get(),
+                EditSessionState(), imageEditController.get(), grokAnalytics.get())
 
 }

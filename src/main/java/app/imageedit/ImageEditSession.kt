@@ -20,12 +20,12 @@ import tracking.trackWithProperties
 
 /**
  * One image edit session (the feed's "DefaultImageEditController"): the edit conversations
- * ([session]), what each asset's conversation is ([conversationStore]), each asset's edits
+ * ([conversationRepository]), what each asset's conversation is ([conversationStore]), each asset's edits
  * ([editStates]) and the edit running for each asset ([activeRequestTracker]).
  */
 class ImageEditSession(
     val scope: CoroutineScope,
-    val session: ConversationRepository,
+    val conversationRepository: ConversationRepository,
     val conversationStore: EditSessionState,
     val activeRequestTracker: ImageEditController,
     val analytics: Analytics,

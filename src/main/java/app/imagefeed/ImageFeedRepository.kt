@@ -55,7 +55,7 @@ class ImageFeedRepository(
   seedConfig: SeedConfigVariant,
   internal val presetFeedRepository: PresetFeedRepository,
   internal val imageGenerator: ImagineSocketSession,
-  internal val requestTracker: ImageCacheStore,
+  internal val imageCacheStore: ImageCacheStore,
   internal val analytics: Analytics,
   private val mediaLoggingTracker: MediaLoggingMetadataTracker,
   dispatcher: CoroutineContext,
@@ -119,7 +119,7 @@ class ImageFeedRepository(
     // The local list is cleared before the reset event is sent, so the UI empties even if sending
     // fails.
     feedGroups.update { emptyList() }
-    presetFeedRepository.database.refresh()
+    presetFeedRepository.feedSource.refresh()
     loadState.clear()
     analytics.track(AnalyticsEvent.IMAGE_FEED_RESET)
     return imageGenerator.sendAndAwait(buildConversationItem(RealtimeContent(ContentType.RESET, properties = null)))
@@ -231,7 +231,7 @@ class ImageFeedRepository(
     // Without any prompt group, "load more" means more presets rather than another socket request.
     if (!hasPendingGroups()) {
       analytics.track(AnalyticsEvent.IMAGE_FEED_LOAD_MORE_IMAGES)
-      presetFeedRepository.database.append()
+      presetFeedRepository.feedSource.append()
       return Result.success(Unit)
     }
     val feedGroup = getCurrentFeedGroup() ?: return Result.success(Unit)

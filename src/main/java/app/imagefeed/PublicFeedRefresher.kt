@@ -26,7 +26,7 @@ class PublicFeedRefresher(private val owner: ImageFeedRepository) {
         val presetFeedRepository = owner.presetFeedRepository
         // Loading starts before collection, and every refresh replaces the earlier collector
         // with a new one.
-        presetFeedRepository.database.refresh()
+        presetFeedRepository.feedSource.refresh()
         collectorJob?.cancel()
         collectorJob = owner.scope.launch {
             presetFeedRepository.feedState.collect(ImageResponseCollector(owner, 2))

@@ -22,8 +22,8 @@ class UploadImageJob(
         // localContentUri unset.
         @Suppress("UNCHECKED_CAST")
         val uri = withContext(
-            store.requestTracker.scope,
-            SaveImageToCacheTask(request, store.requestTracker, null) as suspend CoroutineScope.() -> Uri?,
+            store.imageCacheStore.scope,
+            SaveImageToCacheTask(request, store.imageCacheStore, null) as suspend CoroutineScope.() -> Uri?,
         )
         val requestId = request.requestId
         val activeAppPageState = store.loadState

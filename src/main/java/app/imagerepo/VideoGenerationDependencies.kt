@@ -22,13 +22,13 @@ class VideoGenerationDependencies(
     /** Like operations */
     val likeRepository: Provider<GrokMediaLikeRepository>,
     /** File upload operations for local images */
-    val fileUploadRepository: Provider<ImageProcessor>,
+    val imageProcessor: Provider<ImageProcessor>,
     /** Media post operations */
     val mediaPostRepository: Provider<MediaPostRepository>,
     /** Analytics tracking for Video Generation Screen */
     val grokAnalytics: Provider<Analytics>,
     /** Mute state for audio/video playback */
-    val mainVideoMuteStateManager: Provider<PlaybackController>,
+    val playbackController: Provider<PlaybackController>,
     /** Boolean preference storage */
     val booleanPreferenceDataStore: Provider<PreferenceStore>,
     /** Feature flags repository for checking feature toggles. */
@@ -48,8 +48,8 @@ class VideoGenerationDependencies(
 class VideoGenerationViewModelFactory(private val dependencies: VideoGenerationDependencies) {
     fun create(scope: CoroutineScope, seedConfig: SeedConfig): VideoGenerationViewModel = with(dependencies) {
         VideoGenerationViewModel(
-            scope, seedConfig, videoGenerationRepository.get(), likeRepository.get(), fileUploadRepository.get(),
-            mediaPostRepository.get(), grokAnalytics.get(), mainVideoMuteStateManager.get(), booleanPreferenceDataStore.get(),
+            scope, seedConfig, videoGenerationRepository.get(), likeRepository.get(), imageProcessor.get(),
+            mediaPostRepository.get(), grokAnalytics.get(), playbackController.get(), booleanPreferenceDataStore.get(),
             featureConfigRepository.get(), computeContext.get(),
         )
     }

@@ -30,7 +30,7 @@ internal suspend fun FetchAuthUrl(
             if (!isWorkOS) {
                 // The cookie is written both to selection and to the login state, and the two must
                 // stay in step.
-                viewModel.selectionHolder.selection = authUrl.sessionCookie
+                viewModel.sessionCookieStorage.selection = authUrl.sessionCookie
 
                 viewModel.stateFlow.update { currentState ->
                     currentState.copy(
@@ -48,7 +48,7 @@ internal suspend fun FetchAuthUrl(
 
         is Failure -> {
             // Clearing selection on failure keeps a stale cookie from being reused.
-            viewModel.selectionHolder.selection = null
+            viewModel.sessionCookieStorage.selection = null
             Logger.e(
                 tag = "GrokLoginComponent",
             ) { "Failed to get auth URL: ${result.throwable}" }

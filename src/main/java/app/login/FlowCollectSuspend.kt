@@ -12,17 +12,17 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-/** Enables the back callback [flowSource] while no dialog (existing methods, MFA) is shown. */
+/** Enables the back callback [backCallback] while no dialog (existing methods, MFA) is shown. */
 internal class FlowCollectSuspend(
-    val viewModel: GrokLoginComponent, val flowSource: BackCallback,
+    val viewModel: GrokLoginComponent, val backCallback: BackCallback,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var label: Int = 0
     /**
-     * The collector feeds each mapped state into flowSource.
+     * The collector feeds each mapped state into backCallback.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return FlowCollectSuspend(viewModel, flowSource, completion as Continuation<Any?>)
+        return FlowCollectSuspend(viewModel, backCallback, completion as Continuation<Any?>)
     }
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
@@ -37,7 +37,7 @@ internal class FlowCollectSuspend(
                 val source = viewModel.stateFlow
                 // The state is mapped to whether no dialog is shown, and repeats are dropped.
                 val flow = source.map { it.existingSignInMethods == null && it.mfa == null }.distinctUntilChanged()
-                val collector = FlowCollector<Boolean> { flowSource.isEnabled = it }
+                val collector = FlowCollector<Boolean> { backCallback.isEnabled = it }
                 label = 1
                 // Runs the suspending call with this continuation; yields COROUTINE_SUSPENDED or the result.
                 if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended

@@ -11,16 +11,16 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Sends a GoogleSignInAction with the request and client over the view model's event channel.
+ * Sends a GoogleSignInAction with the request and option over the view model's event channel.
  */
 internal class GoogleSignInSuspend(
     val viewModel: GrokLoginComponent,
-    val request: GetCredentialRequest, val client: CredentialOption,
+    val request: GetCredentialRequest, val option: CredentialOption,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var label: Int = 0
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return GoogleSignInSuspend(viewModel, request, client, completion as Continuation<Any?>)
+        return GoogleSignInSuspend(viewModel, request, option, completion as Continuation<Any?>)
     }
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
@@ -33,7 +33,7 @@ internal class GoogleSignInSuspend(
             0 -> {
                 result.getOrThrow()
                 val channel = viewModel.eventChannel
-                val action = RequestCredential(request, client)
+                val action = RequestCredential(request, option)
                 // Label 1 means the send is pending; resuming rethrows a failed send and finishes.
                 label = 1
                 // Runs the suspending call with this continuation; yields COROUTINE_SUSPENDED or the result.

@@ -54,7 +54,7 @@ class GrokLoginComponent(
     internal val host: () -> Unit,
     internal val authRepository: AuthServiceImpl,
     internal val sessionHandler: AccountSessionStore,
-    internal val selectionHolder: SessionCookieStorage,
+    internal val sessionCookieStorage: SessionCookieStorage,
     internal val analytics: Analytics,
     internal val featureConfigRepository: FeatureConfigRepositoryImpl,
     mainContext: CoroutineContext,
@@ -106,7 +106,7 @@ class GrokLoginComponent(
     ) {
         stateFlow.update {
             val login = it.login
-            it.copy(login = login.copy(sessionCookie = selectionHolder.selection, args = args))
+            it.copy(login = login.copy(sessionCookie = sessionCookieStorage.selection, args = args))
         }
         val code = args.code
         // A code and an error in the same args are both handled independently. The exchange runs
@@ -338,7 +338,7 @@ class GrokLoginComponent(
         trackEvent(event = AnalyticsEvent.AUTH_SKIP_TAPPED, parameters = emptyMap())
         // The shared selection is cleared before leaving, so a later login screen does not start
         // with a stale choice.
-        selectionHolder.selection = null
+        sessionCookieStorage.selection = null
         host()
     }
 
@@ -376,7 +376,7 @@ class GrokLoginComponent(
     }
 
     override fun resetLogin() {
-        selectionHolder.selection = null
+        sessionCookieStorage.selection = null
         // Reset clears the login and MFA state but keeps existingSignInMethods and isLoading as
         // they are.
         stateFlow.update { it.copy(login = Login(), mfa = null) }
@@ -385,7 +385,7 @@ class GrokLoginComponent(
     /** Storing a confirmed session moves the root to its user, which destroys this component: its handling still ends. */
     suspend fun handleSession(session: UserCredential): Unit = withContext(NonCancellable) {
         // The selection is cleared before the session is handled, whichever status follows.
-        selectionHolder.selection = null
+        sessionCookieStorage.selection = null
         sessionHandler.syncSession(session)
         when (session.sessionStatus) {
             ProfileTier.Pending -> {

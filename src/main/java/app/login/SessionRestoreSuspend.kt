@@ -76,15 +76,15 @@ internal class SessionRestoreSuspend(
         val flow = viewModel.stateFlow
         if (checkCookie) {
             // Runs once the delay has finished.
-            val cookie = viewModel.selectionHolder.selection
+            val cookie = viewModel.sessionCookieStorage.selection
             // Only presence of the cookie is logged, never its value.
             val cookieState = if (cookie != null) "<redacted>" else "null"
             Logger.d("GrokLoginComponent") { "Checking session cookie $cookieState" }
             val needLoginFail = flow.value.login.args?.sessionCookie == null
             // The cookie is cleared only when the login arguments carry no session cookie but the
             // host still has one.
-            if (needLoginFail && viewModel.selectionHolder.selection != null) {
-                viewModel.selectionHolder.selection = null
+            if (needLoginFail && viewModel.sessionCookieStorage.selection != null) {
+                viewModel.sessionCookieStorage.selection = null
                 while (true) {
                     val value = flow.value
                     // Retried until compareAndSet wins, so concurrent updates to the state are not

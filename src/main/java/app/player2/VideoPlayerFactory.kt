@@ -5,14 +5,14 @@ import dagger.internal.Factory
 import javax.inject.Provider
 
 class VideoPlayerFactory(
-    val mediaSourceFactory: Provider<PlayerHolder>
+    val playerHolderProvider: Provider<PlayerHolder>
 ) : Factory<VideoPlayerComposables> {
 
     /**
      * Each call builds a new VideoPlayerComposables around the holder fetched at that moment.
      */
     override fun get(): VideoPlayerComposables {
-        val playerHolder = mediaSourceFactory.get()
+        val playerHolder = playerHolderProvider.get()
         return VideoPlayerComposables(playerHolder)
     }
 

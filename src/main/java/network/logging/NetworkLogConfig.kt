@@ -10,16 +10,16 @@ import kotlinx.coroutines.launch
 
 /**
  * Reports the device's network changes to analytics: made once at app start, it runs NetworkLogCheckJob, which
- * follows [settings]' network state while the ANDROID_NETWORK_LOGGING_ENABLED gate is on.
+ * follows [networkState] while the ANDROID_NETWORK_LOGGING_ENABLED gate is on.
  */
 class NetworkLogConfig(
-    val settings: ContentContext,
+    val networkState: ContentContext,
     val analytics: Analytics,
     val featureConfig: FeatureConfigRepositoryImpl,
     val scope: CoroutineScope,
 ) {
     init {
-        scope.launch { NetworkLogCheckJob(this@NetworkLogConfig, settings).run() }
+        scope.launch { NetworkLogCheckJob(this@NetworkLogConfig, networkState).run() }
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class NetworkLogProvider(
   private val scope: Provider<CoroutineScope>,
-  private val settingsProvider: Provider<ContentContext>,
+  private val networkStateProvider: Provider<ContentContext>,
   private val grokAnalytics: Lazy<Analytics>,
   private val featureConfigRepository: Lazy<FeatureConfigRepositoryImpl>,
 ) : Provider<NetworkLogConfig> {
@@ -18,7 +18,7 @@ internal class NetworkLogProvider(
    * is cached here.
    */
   override fun get(): NetworkLogConfig = newInstance(
-    settings = settingsProvider.get(),
+    networkState = networkStateProvider.get(),
     analytics = grokAnalytics.get(),
     featureConfig = featureConfigRepository.get(),
     scope = scope.get(),
@@ -28,12 +28,12 @@ internal class NetworkLogProvider(
     // Lets callers that already hold the dependencies build a config without going through the
     // providers.
     fun newInstance(
-      settings: ContentContext,
+      networkState: ContentContext,
       analytics: Analytics,
       featureConfig: FeatureConfigRepositoryImpl,
       scope: CoroutineScope,
     ): NetworkLogConfig = NetworkLogConfig(
-      settings = settings,
+      networkState = networkState,
       analytics = analytics,
       featureConfig = featureConfig,
       scope = scope,

@@ -67,14 +67,14 @@ class PresetFeedRepositoryTest {
             MediaServiceProvider(MediaServiceDependencies({ gateway }, { MediaLoggingMetadataTracker() })), scope, Dispatchers.Default,
         )
 
-        repository.database.refresh()
+        repository.feedSource.refresh()
         val first = withTimeout(20_000) { repository.feedState.first { it.items.isNotEmpty() } }
         assertEquals(FeedGroupId("PRESET_FEED_GROUP"), first.id)
         assertEquals(listOf("p1"), first.items.map { it.postId })
         assertEquals("https://assets.example/p1.jpg", first.items.single().image?.url)
         assertEquals(MediaPostSource.MEDIA_POST_SOURCE_PUBLIC, requests.first().filter?.source)
 
-        repository.database.append()
+        repository.feedSource.append()
         val all = withTimeout(20_000) { repository.feedState.first { it.items.size == 3 } }
         assertEquals("c2", requests.last().cursor)
         assertEquals(listOf("c2+p1", "c2+p3", "p1"), all.items.map { it.localJobId }.sorted())

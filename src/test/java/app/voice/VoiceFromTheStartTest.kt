@@ -153,7 +153,7 @@ class VoiceFromTheStartTest {
         val room = awaitValue { LiveKitStandIn.rooms.lastOrNull()?.let(LiveKitStandIn::of)?.takeIf { it.token != null } }
         room.admit()
 
-        val user = runBlocking { (app as GrokApplication).component().credentialsRepository.get().getCredential() }!!.options
+        val user = runBlocking { (app as GrokApplication).component().credentialsRepository.get().getCredential() }!!.grokUserId
         val camera = (app as GrokApplication).component().userComponentHolder.getUserComponent(user).cameraPermissionControllerProviderProvider.get()
         val photo = CameraSession::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(camera) as PhotoViewModel
 

@@ -102,7 +102,7 @@ class ProfileFromTheStartTest {
         picker { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("01011990"))
         picker(clickable("OK")).config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { (runBlocking { store.getCredential() } as? UserCredential)?.birthDate.toString() == "1990-01-01T00:00:00Z" }
-        val ageGate = application.component().userComponentHolder.getUserComponent(user.options).ageGateManagerProvider.get()
+        val ageGate = application.component().userComponentHolder.getUserComponent(user.grokUserId).ageGateManagerProvider.get()
         // The age gate reads the user profile store, which takes the saved date a moment after the account's store.
         awaitUntil { runBlocking { ageGate.getAgeGroup() } == AgeStatus.OVER_AGE }
     }

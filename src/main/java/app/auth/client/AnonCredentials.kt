@@ -14,7 +14,7 @@ data class AnonCredentials(
 ) : ClientConfig {
     override val baseUrl: String get() = userId
 
-    override val options: GrokUserId get() = GrokUserId(userId)
+    override val grokUserId: GrokUserId get() = GrokUserId(userId)
 
     override val headers: Map<String, String>
         get() = mapOf("x-anon-user-id" to userId, "x-challenge" to challenge, "x-signature" to signature)

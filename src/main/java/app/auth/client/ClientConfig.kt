@@ -9,7 +9,7 @@ sealed interface ClientConfig {
 
     val baseUrl: String
 
-    val options: GrokUserId
+    val grokUserId: GrokUserId
 
     val headers: Map<String, String>
 

@@ -107,7 +107,7 @@ data class UserCredential(
 
     override val baseUrl: String get() = userId
 
-    override val options: GrokUserId = GrokUserId(userId)
+    override val grokUserId: GrokUserId = GrokUserId(userId)
 
     /**
      * The same token is sent under both sso and sso-rw cookies.

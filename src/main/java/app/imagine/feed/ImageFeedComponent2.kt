@@ -54,10 +54,10 @@ import kotlin.coroutines.CoroutineContext
 class ImageFeedComponent2(
   componentContext: ComponentContext,
   private val output: ScreenCallbacks,
-  private val imageEditor: GrokMediaLikeRepository,
+  private val likeRepository: GrokMediaLikeRepository,
   videoGenerationRepository: VideoGenerationRepository,
-  private val feedController: MediaActionHandler,
-  private val configController: FeatureSettingsLoader,
+  private val actionHandler: MediaActionHandler,
+  private val featureSettingsLoader: FeatureSettingsLoader,
   private val imagineAnalytics: Analytics,
   private val mediaLogger: ImageAnalyticsLogger,
   context: CoroutineContext,
@@ -85,7 +85,7 @@ ComponentContext by componentContext {
   init {
     // Re-emits whenever either the liked posts or the video generations change, pairing each post
     // with its generation entry, or null when there is none.
-    combine(imageEditor.likedPosts, videoGenerationRepository.videoGenerationStates, ::Pair)
+    combine(likeRepository.likedPosts, videoGenerationRepository.videoGenerationStates, ::Pair)
       .map { (likedPosts, videoGenerations) ->
         likedPosts.map { post -> FeedItem(post, videoGenerations[post.imageUrl]) }
       }
@@ -102,7 +102,7 @@ ComponentContext by componentContext {
         }
       }
       .launchIn(coroutineScope)
-    feedController.events
+    actionHandler.events
       .onEach { event ->
         when (event) {
           is DismissGatingEvent,
@@ -146,7 +146,7 @@ ComponentContext by componentContext {
     // Config starts as a default ImagineFeatureConfig and is replaced once loadSettings returns;
     // the other collectors do not wait for it.
     coroutineScope.launch {
-      val config = configController.loadSettings()
+      val config = featureSettingsLoader.loadSettings()
       _uiState.update {
         it.copy(config = config)
       }
@@ -200,7 +200,7 @@ ComponentContext by componentContext {
         }
       }
       is OnMediaActionClickedAction -> {
-        feedController.handleAction(
+        actionHandler.handleAction(
           action = event.action,
           imageWithPrompt = event.imageWithPrompt,
           videoState = event.video,
@@ -214,12 +214,12 @@ ComponentContext by componentContext {
         }
       }
       is OnObserveLikesAction -> {
-        imageEditor.observeLikes()
+        likeRepository.observeLikes()
       }
       is OnTaskOverlayAction -> {
         output.onNavigateBack()
       }
-      is OnActionRequirementEventAction -> feedController.onEvent(event.event)
+      is OnActionRequirementEventAction -> actionHandler.onEvent(event.event)
       OnClearStateAction -> {
         clearState()
       }

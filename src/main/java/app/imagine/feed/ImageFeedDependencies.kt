@@ -20,19 +20,19 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Groups the providers the factory needs, read with get() at creation time; imagineConfigController
- * and localGalleryController are held directly, yet the factory still calls get() on them.
+ * and realtimeSessionProvider are held directly, yet the factory still calls get() on them.
  */
 class ImageFeedDependencies(
     val imageFeedControllerFactory: Provider<ImageFeedControllerFactoryImpl>,
     val imagineConfigController: FeatureSettingsProvider,
     val imageGenWebSocketConnectionRegistry: Provider<ScopeBoundService>,
     val actionHandler: Provider<MediaActionHandler>,
-    val mainMediaRepositoryFactory: Provider<VideoGenerationViewModelFactory>,
-    val localGalleryController: RealtimeSessionProvider,
-    val templatesRepository: Provider<FeatureConfigController>,
+    val videoGenerationViewModelFactory: Provider<VideoGenerationViewModelFactory>,
+    val realtimeSessionProvider: RealtimeSessionProvider,
+    val featureConfigController: Provider<FeatureConfigController>,
     val likeRepository: Provider<GrokMediaLikeRepository>,
     val grokAnalytics: Provider<Analytics>,
-    val nordeRoRepository: Provider<AgeGateManager>,
+    val ageGateManager: Provider<AgeGateManager>,
     val videoGenerationRepository: Provider<VideoGenerationRepository>,
     val credentialsRepository: Provider<AccountSessionStore>,
     val booleanPreferenceDataStore: Provider<PreferenceStore>,

@@ -7,7 +7,7 @@ class MuxAudioVideoJob(
     private val videoFile: File,
     private val audioFile: File,
     private val outputFile: File,
-    private val pipeline: Muxer
+    private val muxer: Muxer
 ) {
     /**
      * Both inputs must exist and the output must not; missing parent directories of the output are
@@ -20,15 +20,15 @@ class MuxAudioVideoJob(
         outputFile.parentFile?.mkdirs()
 
         // The temporary files are deleted in finally blocks even if transcoding or muxing throws.
-        val m4aFile = createTempFile(pipeline.context)
+        val m4aFile = createTempFile(muxer.context)
         try {
-            pipeline.aacTranscoder.transcode(audioFile.absolutePath, m4aFile.absolutePath)
+            muxer.aacTranscoder.transcode(audioFile.absolutePath, m4aFile.absolutePath)
 
-            val muxerInput = createTempFile(pipeline.context)
+            val muxerInput = createTempFile(muxer.context)
             try {
                 mergeTracks(videoFile.absolutePath, m4aFile.absolutePath, muxerInput.absolutePath)
                 // muxerJob gets the original video alongside the muxed intermediate.
-                pipeline.muxerJob.run(videoFile, muxerInput, outputFile)
+                muxer.muxerJob.run(videoFile, muxerInput, outputFile)
             } finally {
                 muxerInput.delete()
             }
