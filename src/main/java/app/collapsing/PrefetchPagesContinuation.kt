@@ -17,7 +17,7 @@ suspend fun prefetchPages(
 ) {
     if (pageIndex == 0) return
     if (pageIndex <= (collapsingPages as q0_2).f()) return
-    headerState.animateToCollapsed()
+    headerState.collapse()
     val lastIndex = state.h().n - 1
     state.f(lastIndex, 0)
     (collapsingPages as q0_2).g(pageIndex)

@@ -27,6 +27,16 @@ public class CloseableRegistry {
         }
     }
 
+    public fun close() {
+        if (closed) return
+        closed = true
+        synchronized(lock) {
+            for (closeable in keyToCloseables.values) closeQuietly(closeable)
+            for (closeable in closeables) closeQuietly(closeable)
+            closeables.clear()
+        }
+    }
+
     public companion object {
         @JvmStatic
         public fun closeQuietly(closeable: AutoCloseable?) {

@@ -319,7 +319,7 @@ fun RatingQuestionContent(
  * Builds okio Options from each string written as a JSON string literal, so a reader can match
  * encoded names with a single select call.
  */
-fun writeJsonStrings(vararg ss: String) {
+fun writeJsonStrings(vararg ss: String): Options {
     try {
         val byteStrings = arrayOfNulls<ByteString>(ss.size)
         val buffer = Buffer()
@@ -364,7 +364,7 @@ fun writeJsonStrings(vararg ss: String) {
         }
         // Every slot was filled by the loop, so requireNoNulls passes; Options.of may still reject
         // the set of byte strings.
-        Options.of(*byteStrings.requireNoNulls())
+        return Options.of(*byteStrings.requireNoNulls())
     } catch (e: IOException) {
         throw AssertionError(e)
     }

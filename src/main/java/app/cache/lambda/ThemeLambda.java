@@ -60,7 +60,7 @@ public final class ThemeLambda implements Ff.e_2 {
                 // The semantics block is rebuilt only when checked or enabled changes, or on first
                 // composition. Otherwise the remembered instance is reused.
                 if (changed || remembered == n_2.b) {
-                    remembered = new CurrencyAdapter(this.checked, this.enabled);
+                    remembered = new ControlSwitchSemantics(this.checked, this.enabled);
                     composerImpl.i0(remembered);
                 }
                 Ff.c_2 semanticsBlock = (Ff.c_2) remembered;

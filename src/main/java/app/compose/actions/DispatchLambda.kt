@@ -496,9 +496,9 @@ class DispatchLambda : Function1<Any?, Any?> {
             // counts toward the fling velocity.
             VelocityTracking.addPointerInput(drag, change, 0L)
             val node = thirdCapture as PointerInputNode
-            val density = NodeLookup.requireLayoutNode(node).densityHolder.density()
-            // The density is passed as the maximum velocity for both axes, packed into one long.
-            val offset = drag.computeVelocity(FloatPacking.pack(density, density))
+            val maximumVelocity = NodeLookup.requireLayoutNode(node).viewConfiguration.maximumFlingVelocity
+            // The maximum fling velocity caps both axes, packed into one long.
+            val offset = drag.computeVelocity(FloatPacking.pack(maximumVelocity, maximumVelocity))
             val xTracker = drag.xTracker
             // Both axis trackers are cleared and the last position reset after computing, so the
             // next drag starts with no samples left from this gesture.
