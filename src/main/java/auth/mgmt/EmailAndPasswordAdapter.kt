@@ -59,11 +59,11 @@ class EmailAndPasswordAdapter(
   }
 
   /**
-   * Redaction copies both email and password unchanged; only unknown fields are removed.
+   * Redaction keeps the email and empties the password; unknown fields are removed.
    */
   override fun redact(`value`: EmailAndPassword): EmailAndPassword = EmailAndPassword(
     value.email,
-    value.clearTextPassword,
+    "",
     ByteString.EMPTY
   )
 }

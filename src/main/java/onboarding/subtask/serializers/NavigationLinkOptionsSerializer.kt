@@ -18,7 +18,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
 /**
  * KSerializer for the [NavigationLinkOptions] object
@@ -39,11 +38,11 @@ object NavigationLinkOptionsSerializer : GeneratedSerializer<NavigationLinkOptio
         get() = serialDescriptor
 
     /**
-     * Index 1 is a list of strings; element order must match the descriptor.
+     * Index 1 is a list of rich text pairs; element order must match the descriptor.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
 		SubtaskDataReferenceSerializer.nullable,
-	    ListSerializer(StringSerializer).nullable,
+	    ListSerializer(RichTextQuantityPairSerializer).nullable,
 	    LongSerializer.nullable,
 	    LongSerializer.nullable,
     )
@@ -52,7 +51,7 @@ object NavigationLinkOptionsSerializer : GeneratedSerializer<NavigationLinkOptio
 		val descriptor = descriptor
 		val localInput = decoder.beginStructure(descriptor)
 		var local0: SubtaskDataReference? = null
-		var local1: List<String?>? = null
+		var local1: List<RichTextQuantityPair>? = null
 		var local2: Long? = null
 		var local3: Long? = null
 		var label = true
@@ -60,9 +59,7 @@ object NavigationLinkOptionsSerializer : GeneratedSerializer<NavigationLinkOptio
 			when (val discriminator = localInput.decodeElementIndex(descriptor)) {
 				CompositeDecoder.DECODE_DONE -> label = false
 				0 -> local0 = localInput.decodeNullableSerializableElement(descriptor, 0, SubtaskDataReferenceSerializer, local0)
-				// The local is typed List<String?> though the child serializer yields non-null
-				// strings.
-				1 -> local1 = localInput.decodeNullableSerializableElement(descriptor, 1, ListSerializer(StringSerializer), local1)
+				1 -> local1 = localInput.decodeNullableSerializableElement(descriptor, 1, ListSerializer(RichTextQuantityPairSerializer), local1)
 				2 -> local2 = localInput.decodeNullableSerializableElement(descriptor, 2, LongSerializer, local2)
 				3 -> local3 = localInput.decodeNullableSerializableElement(descriptor, 3, LongSerializer, local3)
 				else -> throw UnknownFieldException(discriminator)
@@ -72,7 +69,7 @@ object NavigationLinkOptionsSerializer : GeneratedSerializer<NavigationLinkOptio
 		// No required fields, so no !! checks are needed here.
 		return NavigationLinkOptions(
 			local0,
-			local1 as List<RichTextQuantityPair>?,
+			local1,
 			local2,
 			local3
 		)
@@ -89,7 +86,7 @@ object NavigationLinkOptionsSerializer : GeneratedSerializer<NavigationLinkOptio
 			localOutput.encodeNullableSerializableElement(descriptor, 0, SubtaskDataReferenceSerializer, value.countSubtaskDataReference)
 		}
 	    if (localOutput.shouldEncodeElementDefault(descriptor, 1) || value.labelConditionalText != null) {
-			localOutput.encodeNullableSerializableElement(descriptor, 1, ListSerializer(StringSerializer), value.labelConditionalText as List<String>?)
+			localOutput.encodeNullableSerializableElement(descriptor, 1, ListSerializer(RichTextQuantityPairSerializer), value.labelConditionalText)
 		}
 	    if (localOutput.shouldEncodeElementDefault(descriptor, 2) || value.minEnableCount != null) {
 			localOutput.encodeNullableSerializableElement(descriptor, 2, LongSerializer, value.minEnableCount)

@@ -1,6 +1,8 @@
 package onboarding.subtask.serializers
 
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.NavigationLinkOptions
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.RichText
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.RichTextQuantityPair
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.StatusTextQuantityPair
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
@@ -20,6 +22,13 @@ class StatusTextQuantityPairSerializerTest {
         assertEquals(value, json.decodeFromString(StatusTextQuantityPairSerializer, text))
         val counted = StatusTextQuantityPair(threshold = 2, text = RichText())
         assertEquals(counted, json.decodeFromString(StatusTextQuantityPairSerializer, json.encodeToString(StatusTextQuantityPairSerializer, counted)))
+    }
+
+    @Test
+    fun navigationLinkOptionsKeepTheirLabelTexts() {
+        val options = NavigationLinkOptions(labelConditionalText = listOf(RichTextQuantityPair(2, RichText(text = "Next"))))
+        val text = json.encodeToString(NavigationLinkOptionsSerializer, options)
+        assertEquals(options, json.decodeFromString(NavigationLinkOptionsSerializer, text))
     }
 
     @Test

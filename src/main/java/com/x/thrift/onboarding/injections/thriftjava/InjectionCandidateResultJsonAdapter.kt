@@ -10,11 +10,6 @@ import com.squareup.moshi.Moshi
  */
 class InjectionCandidateResultJsonAdapter(moshi: Moshi) : JsonAdapter<InjectionCandidateResult>() {
 
-    init {
-        // This adapter cannot be constructed; creation always fails.
-        throw NullPointerException()
-    }
-
     /**
      * The first argument equals the length of the literal (46 characters); keep the two in step if
      * the text changes.

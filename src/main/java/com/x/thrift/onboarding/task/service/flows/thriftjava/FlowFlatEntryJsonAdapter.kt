@@ -7,10 +7,6 @@ import com.squareup.moshi.JsonWriter
 public class FlowFlatEntryJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<FlowFlatEntry>() {
-  init {
-    // Construction always fails.
-    throw NullPointerException()
-  }
   override fun fromJson(reader: JsonReader): FlowFlatEntry? = throw UnsupportedOperationException()
 
   override fun toJson(writer: JsonWriter, value: FlowFlatEntry?): Unit = throw UnsupportedOperationException()
