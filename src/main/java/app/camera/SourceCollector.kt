@@ -2,7 +2,7 @@ package app.camera
 
 import app.permission.StateHolder
 import kotlinx.coroutines.CoroutineScope
-import result.runSuspendCatching
+import app.coroutines.runSuspendCatching
 import kotlin.coroutines.EmptyCoroutineContext
 
 class SourceCollector(
@@ -13,6 +13,6 @@ class SourceCollector(
      * this call.
      */
     suspend fun collect(scope: CoroutineScope) = runSuspendCatching(EmptyCoroutineContext) {
-        PreviewCollector(scope = scope, source = source).run()
+        PreviewCollector(scope = scope, jobOwner = source).collect()
     }
 }

@@ -66,7 +66,7 @@ internal class SearchContentLambda private constructor(
         val composerImpl = composer as p3.t_2
         if (items.isNotEmpty()) {
             composerImpl.X(885898027)
-            val title = (source as ConversationTitleItem).title
+            val title = (source as ConversationTitleItem).conversationTitle
             val modifier = androidx.compose.foundation.layout.d_2.c(B3.v_2.Companion, 1.0f)
             SearchContentKt.SearchResultList(
                 items, title, extra as K2.F0_2, onItemClick,

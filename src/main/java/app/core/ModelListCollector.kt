@@ -17,20 +17,20 @@ internal class ModelListCollector(
                 val value2 = value as Result
                 val modelListData =
                     if (value2 is Failure) ExpandedErrorState(
-                            viewModel.state.value.isExpanded()
+                            viewModel.uiState.value.isExpanded()
                     )
                     else {
                         if (value2 is Success) {
                             // Expansion is read from the view model's live state because
                             // repository results carry no expansion flag.
-                            val expanded = viewModel.state.value.isExpanded()
+                            val expanded = viewModel.uiState.value.isExpanded()
                             val list = (value2.value as GrokModelSelectorState).models
                             // Each repository model is copied into a ModelItem, so equality checks
                             // on the list compare field values.
                             val arrayList = list.map { model ->
                                 ModelItem(
                                     model.mode,
-                                    model.id,
+                                    model.modelId,
                                     model.name,
                                     model.description,
                                     model.tags,

@@ -5,6 +5,7 @@ import app.result.Result
 import app.result.Success
 import grok.model.GrokConversationId
 import pellevo.Conversation
+import pellevo.GetConversationResponse
 import pellevo.ListResponsesResponse
 import helpers.valueOrNull
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +49,7 @@ internal class ConversationResponsesLoader(
         if (result != null) {
             // A failed conversation fetch leaves conversation null rather than failing the whole
             // load.
-            conversation = valueOrNull(result) as Conversation?
+            conversation = (valueOrNull(result) as GetConversationResponse?)?.conversation
         }
 
         // Waiting only after the conversation fetch lets the two requests overlap.
