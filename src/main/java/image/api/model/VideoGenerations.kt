@@ -46,6 +46,7 @@ data class VideoGenerations(
             .firstOrNull()
 
         return localGenerationError ?: remoteVideoGenerations
-            .firstOrNull() as SuccessVideoState?
+            .filterIsInstance<SuccessVideoState>()
+            .firstOrNull()
     }
 }
