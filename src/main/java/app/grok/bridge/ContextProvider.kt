@@ -4,8 +4,8 @@ import android.content.Context
 import app.ui2.UiUtils
 
 class ContextProvider(
-    @JvmField val context: ne.b_2,
-) : ne.c_2 {
+    @JvmField val context: ne.b_2<*>,
+) : ne.c_2<Any?> {
 
     /**
      * Evaluates on every get, returning the instant-app check for the supplied Context.
