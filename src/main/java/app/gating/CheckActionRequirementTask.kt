@@ -24,9 +24,9 @@ class CheckActionRequirementTask(
         // Emitted before liking so listeners see it even if the like fails.
         owner.eventFlow.emit(ContentContext)
         val likeResult = owner.likeRepository.likeImage(
-            imageLabel = request.fullPrompt,
-            imageId = request.image.id,
-            fileHash = request.imagePostId,
+            imageUrl = request.image.url,
+            caption = request.fullPrompt,
+            originalPostId = request.imagePostId?.value,
         )
         if (likeResult is Success) {
             // The like result's id becomes the continuation id, saved only when ThemeUtils enables

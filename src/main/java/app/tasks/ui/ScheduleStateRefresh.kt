@@ -17,14 +17,14 @@ private class ScheduleStateRefresh(
         scope.stateFlow.update {
             when (result) {
                 is Success -> it.copy(
-                    results = result.value.results + it.results,
+                    results = it.results + result.value.results,
                     nextPage = result.value.nextPage,
-                    isRefreshable = false,
+                    isLoadingMore = false,
                 )
 
                 is Failure -> {
                     // On failure nextPage is cleared, so no further page will be requested.
-                    it.copy(nextPage = null, isRefreshable = false)
+                    it.copy(nextPage = null, isLoadingMore = false)
                 }
             }
         }

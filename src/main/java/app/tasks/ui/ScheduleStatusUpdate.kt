@@ -31,7 +31,7 @@ private class ScheduleStatusUpdate(
                         }
                     )
 
-                    it.copy(task = task, isUpdatingStatus = false)
+                    it.copy(task = task, isPausing = false)
                 }
 
                 // Callbacks run after the state update, so listeners see the new status.
@@ -39,8 +39,8 @@ private class ScheduleStatusUpdate(
             }
 
             is Failure -> {
-                scope.stateFlow.update { it.copy(isUpdatingStatus = false) }
-                // isUpdatingStatus is cleared first, so the control is usable again when the
+                scope.stateFlow.update { it.copy(isPausing = false) }
+                // isPausing is cleared first, so the control is usable again when the
                 // failure event arrives.
                 scope.events.send(TaskModalEvent.PAUSE_FAILED)
             }
