@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.unit.toSize
+import app.flow.TileLoadResult
 
 class BitmapDrawLambda(
     private val state: ImageContentState,
@@ -15,7 +16,7 @@ class BitmapDrawLambda(
         if (!state.isReady()) return
         for (item in state.getItems()) {
             // Tiles whose painter is still null are skipped, leaving their area undrawn.
-            val painter = item.painter ?: continue
+            val painter = (item as TileLoadResult).painter ?: continue
             val bounds = item.tile.bounds
 
             // Draw each loaded tile at its own offset within the image.

@@ -97,7 +97,7 @@ class MultiCaseFunction(
             2 -> {
                 val context = p1 as Context
                 val source = arg as ResourceImageSource
-                context.resources.openRawResource(source.resourceId).use { stream ->
+                context.resources.openRawResource(source.id).use { stream ->
                     BitmapRegionDecoder.newInstance(stream, false)!!
                 }
             }

@@ -8,7 +8,7 @@ import Yg.P_2
 import Yg.b_2
 
 data class ResourceImageSource(
-    private val id: Int,
+    val id: Int,
     private val preview: h_2,
 ) : ImageDataSource {
     /**

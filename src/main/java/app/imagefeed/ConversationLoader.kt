@@ -17,7 +17,7 @@ class ConversationLoader(
     suspend fun load(): Result<Unit> = withContext(EmptyCoroutineContext) {
         runCatching {
             store.loadState.activeFeedGroupsState.collectLatest {
-                store.fetchLatest(conversationId)
+                store.fetchLatest()
             }
         }
     }
