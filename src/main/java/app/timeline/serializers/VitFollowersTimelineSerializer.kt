@@ -43,8 +43,8 @@ object VitFollowersTimelineSerializer : GeneratedSerializer<VitFollowersTimeline
 
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.VitFollowersTimeline", this, 1).apply {
-            // The element is declared non-optional, yet deserialize still tolerates its absence
-            // and leaves the value null.
+            // The element is declared non-optional: the constructor that deserialize calls rejects
+            // input without it.
             addElement("value", false)
         }
 

@@ -21,7 +21,7 @@ public abstract class LambdaCache {
       ComposeLambda inst4 = ComposeLambda.TopBarContent;
       topBarLambda = new composable.ComposableLambda(-307480776, inst4, false);
       // The snackbar wrapper uses SnackbarContentLambda, not a ComposeLambda kind.
-      SnackbarContentLambda inst5 = SnackbarContentLambda.INSTANCE;
+      kotlin.jvm.functions.Function3 inst5 = SnackbarContentLambdaKt.getSnackbarContentLambda();
       snackbarLambda = new composable.ComposableLambda(-1900195210, inst5, false);
    }
 }
