@@ -14,7 +14,7 @@ internal class ModelListCollector(
     override suspend fun emit(value: Any?) {
         when (nativeKey) {
             0 -> {
-                val value2 = value as Result
+                val value2 = value as Result<*>
                 val modelListData =
                     if (value2 is Failure) ExpandedErrorState(
                             viewModel.uiState.value.isExpanded()
@@ -53,7 +53,7 @@ internal class ModelListCollector(
             else -> {
                 // Keys other than 0 pass the state through the view model's mapping before
                 // forwarding it.
-                downstream.emit(viewModel.mapToState(value as ExpandableState))
+                downstream.emit(viewModel.mapToUiState(value as ExpandableState))
             }
         }
     }

@@ -73,7 +73,7 @@ constructor(
     }
   }
 
-  private suspend fun mapToUiState(
+  internal suspend fun mapToUiState(
     state: ExpandableState
   ): Expandable {
     return when (state) {
